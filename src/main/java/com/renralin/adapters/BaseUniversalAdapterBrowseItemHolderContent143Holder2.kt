@@ -1,0 +1,20 @@
+package com.renralin.adapters
+
+import com.renralin.adapters.items.ContentHolder
+import com.renralin.databinding.ItemContentBinding
+
+internal class BaseUniversalAdapterBrowseItemHolderContent143Holder2(
+    private val holder: BaseUniversalAdapter.BrowseItemHolder,
+    private val adapter: BaseUniversalAdapter
+) : () -> ContentHolder {
+    override fun invoke(): ContentHolder {
+        // Throws ClassCastException if the holder binding is not an ItemContentBinding.
+        val binding = holder.binding as ItemContentBinding
+        // Only openUrl and hideKeyboard are forwarded.
+        return ContentHolder(
+            binding = binding,
+            openUrl = adapter.openUrl,
+            hideKeyboard = adapter.hideKeyboard
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.renralin.adapters
+
+import com.renralin.adapters.items.ExceptionHolder
+import com.renralin.databinding.ItemErrorBinding
+
+internal class BaseUniversalAdapterBrowseItemHolderExceptionHolder2(
+    private val holder: BaseUniversalAdapter.BrowseItemHolder,
+    private val adapter: BaseUniversalAdapter
+) : () -> ExceptionHolder {
+    override fun invoke(): ExceptionHolder {
+        // Uses the same ItemErrorBinding type as the error factory; only the holder class built
+        // from it differs.
+        val binding = holder.binding as ItemErrorBinding
+        return ExceptionHolder(
+            binding = binding,
+            tryAgain = adapter.tryAgain
+        )
+    }
+}

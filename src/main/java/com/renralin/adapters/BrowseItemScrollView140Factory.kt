@@ -1,0 +1,13 @@
+package com.renralin.adapters
+
+import com.renralin.adapters.items.ScrollView140Holder
+import com.renralin.databinding.ItemScrollview140Binding
+
+internal class BrowseItemScrollView140Factory(private val holder: BaseUniversalAdapter.BrowseItemHolder, private val adapter: BaseUniversalAdapter) : () -> ScrollView140Holder {
+    /**
+     * The adapter members, including _position, are read when invoke runs, not when the factory is
+     * built, so the holder gets their values at that moment. Any other binding type makes the cast
+     * throw ClassCastException.
+     */
+    override fun invoke(): ScrollView140Holder = ScrollView140Holder(holder.binding as ItemScrollview140Binding, adapter.stopAllPlayers, adapter.screenOn, adapter.openUrl, openBrowser = adapter.openBrowser, onFullVideo = adapter.onFullVideo, openFullVideoFromWebView = adapter.openFullVideoFromWebView, closeFullVideoFromWebView = adapter.closeFullVideoFromWebView, position = adapter._position, validateForm = adapter.validateForm, loadNextPage = adapter.loadNextPage, onEndOfScroll = adapter.scrollStarted, ignoreStatusBar = adapter.ignoreStatusBar, loadTabItem = adapter.loadTabItem, hideSoftKeyboard = adapter.hideKeyboard, openExistedPage = adapter.openExistedPage, added156DynamicContainer = adapter.added156DynamicContainerTyped, showPermissions = adapter.requestCameraPermissionFromWebView, onStoryTap = adapter.goToNextStory, storyTapEnabled = adapter.isStoryTapEnabled, skeletonLoader = adapter.skeletonLoader, loadReals = adapter.loadReals)
+}

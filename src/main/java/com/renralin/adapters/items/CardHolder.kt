@@ -1,0 +1,6 @@
+package com.renralin.adapters.items
+
+/**
+ * Only wraps the given CardUI; it has no binding logic.
+ */
+class CardHolder(val ui: CardUI)

@@ -1,0 +1,8 @@
+package com.renralin.adapters.items
+
+/**
+ * A Boolean callback that ignores its argument and does nothing.
+ */
+object CardUI2 : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {}
+}

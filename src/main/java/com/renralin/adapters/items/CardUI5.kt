@@ -1,0 +1,8 @@
+package com.renralin.adapters.items
+
+/**
+ * A no-arg callback that does nothing when invoked.
+ */
+object CardUI5 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,10 @@
+package com.renralin.adapters.items
+
+import com.renralin.model.TrendingItem
+
+/**
+ * A (TrendingItem, Int) callback that ignores both arguments.
+ */
+object CardUI9 : (TrendingItem, Int) -> Unit {
+    override fun invoke(p1: TrendingItem, p2: Int) {}
+}

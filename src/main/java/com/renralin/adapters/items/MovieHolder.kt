@@ -1,0 +1,8 @@
+package com.renralin.adapters.items
+
+/**
+ * Holds only the MovieUI it was given.
+ */
+class MovieHolder(
+    val ui:MovieUI
+)

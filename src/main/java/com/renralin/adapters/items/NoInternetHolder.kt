@@ -1,0 +1,29 @@
+package com.renralin.adapters.items
+
+import com.renralin.databinding.ItemNoInternetBinding
+import com.renralin.extentions.displayHeight
+import com.renralin.extentions.px
+import com.renralin.model.TrendingItem
+import com.renralin.model.Type
+
+class NoInternetHolder(private val binding: ItemNoInternetBinding, private val tryAgain: () -> Unit) :
+  BaseFlexHolder(binding.root) {
+
+  var item: TrendingItem? = null
+  var _position: Int = 0
+
+  override fun bind(item: Type, position: Int) {
+    _position = position
+    // Throws ClassCastException for any other Type, so the !! below always succeeds.
+    this.item = item as TrendingItem
+
+    binding.wrap.let { wrap ->
+      wrap.layoutParams.height =
+        binding.root.context.displayHeight.minus(((if (this.item!!.withHeader) 104 else 0) + 100).px)
+      wrap.requestLayout()
+    }
+    binding.button.setOnClickListener {
+      tryAgain.invoke()
+    }
+  }
+}

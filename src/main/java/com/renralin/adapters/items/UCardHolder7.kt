@@ -1,0 +1,12 @@
+package com.renralin.adapters.items
+
+import kotlin.jvm.functions.Function1
+
+/**
+ * No-op callback taking an Int; stateless, so one instance is shared.
+ */
+internal object UCardHolder7 : Function1<Int, Unit> {
+    override fun invoke(p1: Int) {
+
+    }
+}

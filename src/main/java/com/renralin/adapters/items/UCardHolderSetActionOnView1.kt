@@ -1,0 +1,12 @@
+package com.renralin.adapters.items
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * No-op action; stateless, so one shared instance serves every caller.
+ */
+internal object UCardHolderSetActionOnView1 : Function0<Unit> {
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,11 @@
+package com.renralin.adapters.items
+
+import com.renralin.adapters.UniversalAdapter
+import kotlinx.coroutines.delay
+
+// Clears the adapter's touch flag after a one-second pause.
+internal suspend fun UCardHolderSetActionOnView21() {
+    // Suspends without blocking; if the caller is cancelled here, the flag stays set.
+    delay(1000)
+    UniversalAdapter.setTouch(false)
+}

@@ -1,0 +1,40 @@
+package com.renralin.api
+
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.renralin.model.ComplexCommand
+import com.renralin.model.TrendingItem
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Url
+
+interface SuperApi {
+    /**
+     * Both the Call and its body are nullable, so callers must handle null at each level.
+     */
+    @GET
+    fun getData(@Url url: String): Call<TrendingItem?>?
+
+    @GET
+    fun getDataForTabs(@Url url: String): Call<List<TrendingItem?>?>?
+
+    @GET
+    fun getDataAppRoute(@Url url: String): Call<String?>?
+
+    @GET
+    fun getDataFcm(@Url url: String): Call<Boolean?>?
+
+    @GET
+    fun getDataComplex(@Url url: String): Call<ComplexCommand?>?
+
+    @POST
+    fun postDataComplex(
+        @Url url: String,
+        @Body body: JsonObject,
+    ): Call<ComplexCommand?>?
+
+    @POST
+    fun postDataEmpty(@Url url: String): Call<JsonElement?>?
+}

@@ -1,0 +1,73 @@
+package com.renralin.helpers
+
+import org.json.JSONException
+import org.json.JSONObject
+
+class PureHelper (private val sharedPreferencesHelper: SharedPreferencesHelper,val remoteConfigHelper: RemoteConfigHelper) {
+    /**
+     * This is the event name passed to track for trailer views.
+     */
+    val USER_WATCHED_MOVIE_TRAILER = "User watched movie trailer"
+    private val KEY_MOVIE_TITLE = "Title"
+
+    /**
+     * A null or empty Mars token clears and stops; any other token updates first and then starts.
+     */
+    fun initState() {
+        if (sharedPreferencesHelper.marsToken.isNullOrEmpty()) {
+            clearToken()
+            stopPure()
+        } else {
+            updateToken()
+            startPure()
+        }
+    }
+
+    fun startPure() {
+        associateMetadata()
+    }
+
+    fun updateToken() {
+        // The token is read but not used further.
+        sharedPreferencesHelper.getFCMToken().length
+    }
+
+    fun clearToken() {
+
+    }
+
+    fun stopPure() {
+    }
+    fun associateMetadata() {
+        val jsonObject = JSONObject()
+        try {
+            jsonObject.put("userRegisterType", "")
+            jsonObject.put("userName", "")
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+        remoteConfigHelper.config.isEnablePure
+    }
+
+    fun watchTrailer(movieTitle: String?) {
+        // A null or empty title sends no event.
+        if (movieTitle.isNullOrEmpty()) {
+            return
+        }
+        val jsonObject = JSONObject()
+        try {
+            jsonObject.put(KEY_MOVIE_TITLE, movieTitle)
+        } catch (ignored: Exception) {
+        }
+        track(jsonObject, USER_WATCHED_MOVIE_TRAILER)
+    }
+    private fun track(jsonObject: JSONObject, eventName: String) {
+    }
+
+    companion object {
+        /**
+         * This URL is always an empty string.
+         */
+        val userDataUrl = ""
+    }
+}

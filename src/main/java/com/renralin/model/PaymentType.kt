@@ -1,0 +1,6 @@
+package com.renralin.model
+
+/**
+ * Data class equality and hashing depend on Id alone.
+ */
+data class PaymentType(val Id: Int)

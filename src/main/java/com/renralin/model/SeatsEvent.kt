@@ -1,0 +1,10 @@
+package com.renralin.model
+
+/**
+ * All fields are var, so mutating one changes equality and hash.
+ */
+data class SeatsEvent(
+    var number: Int,
+    var PrintName: String,
+    var price: Float
+)

@@ -1,0 +1,10 @@
+package com.renralin.model
+
+/**
+ * No defaults: every surcharge needs a price, a name and the optional flag.
+ */
+data class Surcharge(
+    val PriceDouble: Int,
+    val Name: String,
+    val IsOptional: Boolean
+)

@@ -1,0 +1,16 @@
+package com.renralin.model
+
+/**
+ * This class represent a tab in the tabs, also it is the body of the tab
+ */
+open class TypeTabItem(
+
+    var isSelected: Boolean = false,
+
+    var title: String? = null,
+
+    var url: String? = null,
+
+    var items : List<TrendingItem > = arrayListOf()
+
+): Type()

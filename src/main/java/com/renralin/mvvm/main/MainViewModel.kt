@@ -1,0 +1,379 @@
+package com.renralin.mvvm.main
+
+import android.content.Intent
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.renralin.NavigationController
+import com.renralin.PublishState
+import com.renralin.extentions.Result
+import com.renralin.helpers.NetworkHelper
+import com.renralin.model.Alert
+import com.renralin.model.ComplexCommand
+import com.renralin.model.WalletUrl
+import com.renralin.mvvm.main.base.BaseViewModal
+import com.renralin.usecases.GetAppRoute
+import com.renralin.usecases.GetComplexUrl
+import com.renralin.usecases.GetFcmTokenUseCase
+import com.renralin.usecases.GetStringDataUseCase
+import com.renralin.usecases.PostBodyUseCase
+import com.renralin.usecases.PostComplexUrl
+import com.renralin.usecases.PostDataEmptyUseCase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import javax.inject.Inject
+
+/**
+ * Runs network use cases on Dispatchers.IO and reports back through LiveData, so every update here
+ * uses postValue, which unlike setValue may be called off the main thread.
+ */
+class MainViewModel @Inject constructor(
+    val navigationController: NavigationController,
+    val networkHelper: NetworkHelper,
+    private val postDataEmptyUseCase: PostDataEmptyUseCase,
+    private val postBodyUseCase: PostBodyUseCase,
+    private val getFcmTokenUseCase: GetFcmTokenUseCase,
+    private val getAppRouteUseCase: GetAppRoute,
+    private val getComplexUrlUseCase: GetComplexUrl,
+    private val postComplexUrlUseCase:PostComplexUrl,
+    private val getStringDataUseCase:GetStringDataUseCase
+) : BaseViewModal() {
+    var isFcmToketSending: Boolean = false
+
+    var isLoadedApp: Boolean = false
+    var back: Int = 0
+    var urlAfterRequestPostNotifications: String? = null
+    var calendarIntentAfterRequestPermissions: Intent? = null
+    var urlAfterRequest: String? = null
+    var urlDeepLinkAfterLoading: String? = null
+    var isSkipActionAfterDeeplink: Boolean = false
+
+    var fcmTokenSendingSuccess: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+
+    var openAlert: MutableLiveData<Alert> = MutableLiveData()
+    var returnButtonState:MutableLiveData<String> = MutableLiveData()
+    var publishRequestState: MutableLiveData<PublishState> = MutableLiveData()
+
+    /**
+     * A null or empty url returns without calling block, so the caller gets no callback; block
+     * otherwise runs on an IO thread.
+     */
+    fun postData(url: String?, block: (Result<JsonElement>) -> Unit) = viewModelScope.launch(Dispatchers.IO) {
+
+        if (url.isNullOrEmpty()) return@launch
+
+        val request: Result<JsonElement> = postDataEmptyUseCase(postDataEmptyUseCase.Params(url = url))
+
+        block(request)
+    }
+
+    /**
+     * Routes are opened at once only after isLoadedApp is set; otherwise just the latest one is
+     * kept, and a later route replaces an earlier pending one.
+     */
+    fun getAppRoute(url: String) = viewModelScope.launch(Dispatchers.IO) {
+        if (url.isEmpty()) return@launch
+
+        when (val result = getAppRouteUseCase(getAppRouteUseCase.Params(url = url))) {
+            is Result.Ok -> {
+
+                if (isLoadedApp) {
+                    Log.e("getAppRoute", "Open now " + result.value)
+                    navigationController.openURL(result.value)
+                } else {
+                    // The app is not ready yet; the route is opened once loading finishes
+                    urlDeepLinkAfterLoading = result.value
+                    Log.e("getAppRoute", "Open later after start " + result.value)
+                }
+                Log.i("getAppRoute", result.value.toString())
+            }
+            is Result.ServerError -> {
+                val errorMessage = result.error.errorBody?.string() ?: ""
+                Log.i("getAppRoute", errorMessage)
+            }
+            is Result.Error -> {
+                val errorMessage = result.error.errorBody?.string() ?: ""
+                Log.i("getAppRoute", errorMessage)
+            }
+            is Result.Timeout -> {
+                Log.i("getAppRoute", "Timeout")
+
+            }
+            is Result.NoInternet -> {
+                Log.i("getAppRoute", "NoInternet")
+
+            }
+            is Result.Exception -> {
+                Log.i("getAppRoute", "Exception")
+
+            }
+        }
+    }
+
+    fun postPageComplex(url: String, body: JsonObject) = viewModelScope.launch(Dispatchers.IO) {
+        if (url.isEmpty()) return@launch
+        when (val result =
+            postComplexUrlUseCase(postComplexUrlUseCase.Params(url = url, body = body))) {
+            is Result.Ok -> {
+                val commands: ComplexCommand? = result.value
+                // A null command or null url list opens nothing, but the response is still logged
+                // below.
+                commands?.urls?.let { list ->
+                    for (url in list) {
+                        navigationController.openURL(url)
+                        // Give the dismiss transition time before opening the next URL
+                        if (url.contains("transition=dismiss"))
+                        {
+                            Log.e("TEST", "delay(700)")
+                            // delay suspends only this coroutine, and if viewModelScope is
+                            // cancelled during it, the remaining URLs are never opened.
+                            delay(700)
+                        }
+                    }
+                }
+
+                Log.i("getComplexUrl", result.value.toString())
+            }
+            is Result.ServerError -> {
+                val errorMessage = result.error.errorBody?.string() ?: ""
+                Log.i("getComplexUrl", errorMessage)
+            }
+            is Result.Error -> {
+                val errorMessage = result.error.errorBody?.string() ?: ""
+                Log.i("getComplexUrl", errorMessage)
+            }
+            is Result.Timeout -> {
+                Log.i("getComplexUrl", "Timeout")
+            }
+            is Result.NoInternet -> {
+                Log.i("getComplexUrl", "NoInternet")
+
+            }
+            is Result.Exception -> {
+                Log.i("getComplexUrl", "Exception")
+
+            }
+        }
+    }
+
+    fun getPageComplex(url: String) = viewModelScope.launch(Dispatchers.IO) {
+        if (url.isEmpty()) return@launch
+        when (val result =
+            getComplexUrlUseCase(getComplexUrlUseCase.Params(url = url))) {
+            is Result.Ok -> {
+                // A null command or url list ends the coroutine without opening anything.
+                val commands: ComplexCommand = result.value ?: return@launch
+                val list = commands.urls ?: return@launch
+                for (url in list) {
+                    navigationController.openURL(url)
+
+                    // Give the dismiss transition time before opening the next URL
+                    if (url.contains("transition=dismiss"))
+                    {
+                        Log.e("TEST", "delay(700)")
+                        delay(700)
+                    }
+
+                }
+            }
+            is Result.ServerError -> {
+                val errorMessage = result.error.errorBody?.string() ?: ""
+                Log.i("getComplexUrl", errorMessage)
+            }
+            is Result.Error -> {
+                val errorMessage = result.error.errorBody?.string() ?: ""
+                Log.i("getComplexUrl", errorMessage)
+            }
+            is Result.Timeout -> {
+                Log.i("getComplexUrl", "Timeout")
+            }
+            is Result.NoInternet -> {
+                Log.i("getComplexUrl", "NoInternet")
+
+            }
+            is Result.Exception -> {
+                Log.i("getComplexUrl", "Exception")
+
+            }
+        }
+    }
+
+    fun getWalletJson(url: String) = viewModelScope.launch(Dispatchers.IO) {
+        if (url.isEmpty()) return@launch
+
+        when (val result = getStringDataUseCase(getStringDataUseCase.Params(url = url))) {
+            is Result.Ok -> {
+                // A null body is not posted, so walletJson keeps its previous value.
+                val json = result.value ?: return@launch
+                walletJson.postValue(json)
+            }
+            is Result.ServerError -> {
+                val errorMessage = result.error.errorBody?.string() ?: ""
+                Log.i("getWalletJson", errorMessage)
+            }
+            is Result.Error -> {
+                val errorMessage = result.error.errorBody?.string() ?: ""
+                Log.i("getWalletJson", errorMessage)
+            }
+            is Result.Timeout -> {
+                Log.i("getWalletJson", "Timeout")
+
+            }
+            is Result.NoInternet -> {
+                Log.i("getWalletJson", "NoInternet")
+
+            }
+            is Result.Exception -> {
+                Log.i("getWalletJson", "Exception")
+
+            }
+        }
+    }
+
+    /**
+     * Declared after the methods that use them, but property initialisers run at construction,
+     * before any method can be called.
+     */
+    var walletJson: MutableLiveData<String> = MutableLiveData()
+    var walletUrl: MutableLiveData<WalletUrl> = MutableLiveData()
+
+    fun getWalletUrl(url: String) = viewModelScope.launch(Dispatchers.IO) {
+        if (url.isEmpty()) return@launch
+
+        when (val result = getStringDataUseCase(getStringDataUseCase.Params(url = url))) {
+            is Result.Ok -> {
+                val json = result.value ?: return@launch
+
+                // optString yields an empty string for a missing key, so an absent "error" arrives
+                // as "" rather than null.
+                val status = JSONObject(json).optString("status")
+                val data = JSONObject(json).optString("data")
+                val error = JSONObject(json).optString("error")
+
+
+                walletUrl.postValue(WalletUrl(status = status, data = data, error = error))
+                Log.e("TEST WALLET", "$status\n$data\n$error")
+            }
+            is Result.ServerError -> {
+                val errorMessage = result.error.errorBody?.string() ?: ""
+                Log.i("getWalletJson", errorMessage)
+            }
+            is Result.Error -> {
+                val errorMessage = result.error.errorBody?.string() ?: ""
+                Log.i("getWalletJson", errorMessage)
+            }
+            is Result.Timeout -> {
+                Log.i("getWalletJson", "Timeout")
+
+            }
+            is Result.NoInternet -> {
+                Log.i("getWalletJson", "NoInternet")
+
+            }
+            is Result.Exception -> {
+                Log.i("getWalletJson", "Exception")
+
+            }
+        }
+    }
+
+    /**
+     * Publishes the request outcome for deep before any branch runs, so observers see success or
+     * failure even when the alert or navigation that follows is skipped.
+     */
+    fun postBody(url: String?, body: JsonObject, deep: String) = viewModelScope.launch(Dispatchers.IO) {
+        if (url.isNullOrEmpty()) return@launch
+
+        val request = postBodyUseCase(postBodyUseCase.Params(url = url, body = body))
+        if (request is Result.Ok)
+        {
+            publishRequestState.postValue(PublishState(deep, true))
+        }
+        else {
+            publishRequestState.postValue(PublishState(deep, false))
+        }
+        when(request) {
+            is Result.Ok -> {
+                navigationController.openURL(request.value)
+            }
+            is Result.Error -> {
+                var body = request.error.errorBody?.string() ?: ""
+
+                // A JSON error body carries the readable text in "message"
+                if (body.startsWith("{")) {
+                    // Only a string "message" replaces the body: {"message":"Card declined"} gives
+                    // "Card declined", while {"message":42} keeps the whole raw body.
+                    body = (JSONObject(body).opt("message") as? String) ?: body
+                }
+                Log.i("Errrrrrror", body)
+                openAlert.postValue(Alert("Error",body))
+                // With an empty deep, only the alert is shown and no return-button state is
+                // posted.
+                if (deep.isEmpty()) return@launch
+                returnButtonState.postValue(deep)
+            }
+            is Result.ServerError -> {
+                var body = request.error.errorBody?.string() ?: ""
+
+                if (body.startsWith("{")) {
+                    body = (JSONObject(body).opt("message") as? String) ?: body
+                }
+                Log.i("Errrrrrror", body)
+                openAlert.postValue(Alert("Error",body))
+                if (deep.isEmpty()) return@launch
+                returnButtonState.postValue(deep)
+            }
+            is Result.Timeout -> {
+                openAlert.postValue(Alert("Error", "Timeout"))
+                returnButtonState.postValue(deep)
+            }
+            is Result.Exception -> {
+                var message = request.exception.message ?: ""
+
+                if (message.startsWith("{")) {
+                    message = (JSONObject(message).opt("message") as? String) ?: message
+                }
+                Log.i("Errrrrrror", message)
+                openAlert.postValue(Alert("Error",message))
+
+                if (deep.isEmpty()) return@launch
+                returnButtonState.postValue(deep)
+            }
+            is Result.NoInternet -> {
+                openAlert.postValue(Alert("Error", "No Internet"))
+                returnButtonState.postValue(deep)
+
+            }
+        }
+    }
+
+    /**
+     * Allows one token request at a time; calls made while one is in flight are dropped, not
+     * queued.
+     */
+    fun sendFcmToken(urlToken: String) {
+
+        // The flag is checked and set before launching, so a second call made before the coroutine
+        // starts still returns here.
+        if (isFcmToketSending) return
+
+        isFcmToketSending = true
+
+        viewModelScope.launch(Dispatchers.IO) {
+
+            val result = getFcmTokenUseCase(getFcmTokenUseCase.Params(urlToken = urlToken))
+
+            // Non-Ok results post nothing, so observers only ever hear of a success or a null
+            // value, which is sent as false.
+            if (result is Result.Ok) {
+                fcmTokenSendingSuccess.postValue(result.value ?: false)
+            }
+
+            // Cleared whatever the result, so the next call may retry after a failed send.
+            isFcmToketSending = false
+        }
+    }
+}

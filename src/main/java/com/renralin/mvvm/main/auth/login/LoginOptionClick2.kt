@@ -1,0 +1,35 @@
+package com.renralin.mvvm.main.auth.login
+
+import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.renralin.databinding.BottomDialogOtherLoginBinding
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+internal class LoginOptionClick2(
+    private val owner: LoginOptionLambda2,
+    private val otherBinding: BottomDialogOtherLoginBinding,
+    private val loginActionText: String,
+    private val dialog: BottomSheetDialog,
+    private val loginTypeArray: Ref.ObjectRef<out Array<String>>
+) : View.OnClickListener {
+    override fun onClick(it: View?) {
+        // The owner holds this flag for all option listeners, so one tap blocks every option for
+        // one second.
+        if (!owner.isTouch) {
+            owner.isTouch = true
+            // The flag is reset on Main, the same thread that reads it in onClick.
+            GlobalScope.launch(Dispatchers.Main) {
+                delay(1000)
+                owner.isTouch = false
+            }
+            // If viewModel is null, nothing starts, but the sheet still closes.
+            owner.fragment.viewModel?.viaFirebasePhone()
+            dialog.dismiss()
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.renralin.mvvm.main.base
+
+interface SoundListener {
+    fun loss()
+    fun gain()
+}

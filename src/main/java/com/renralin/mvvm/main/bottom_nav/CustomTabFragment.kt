@@ -1,0 +1,118 @@
+package com.renralin.mvvm.main.bottom_nav
+
+import com.renralin.RenraLin
+import com.renralin.adapters.UniversalAdapter
+import com.renralin.helpers.GAHelper
+import com.renralin.mvvm.main.MainActivity
+import com.renralin.mvvm.main.custom.CustomFragment
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+open class CustomTabFragment(
+        var link: String? = "",
+        var position: Int? = 0,
+        val backgroundColor: String = "#FCFCFC",
+        val enableHeader: Boolean = false,
+        val gaEvantType: GAHelper.GAEventType = GAHelper.GAEventType.CustomTab
+) : CustomFragment() {
+
+    var isOpenStartLink = false
+
+    /**
+     * Returns "" when viewModel is null. A non-empty refreshUrl wins. Otherwise a "?" is appended
+     * to link when it has none, e.g. "page" becomes "page?", and a null link becomes "?".
+     */
+    override fun getUrl(): String {
+        var res = ""
+        viewModel?.let {
+            if (it.refreshUrl.isNotEmpty()) {
+                res = it.refreshUrl
+            } else {
+                res = link ?: ""
+                if (!res.contains("?"))
+                    res += "?"
+            }
+        }
+        return res
+    }
+
+    override fun enableHeader(): Boolean {
+        return enableHeader
+    }
+
+    override fun getTabPosition(): Int {
+        return position ?: 0
+    }
+
+    /**
+     * Only tab 0 opens the start link. It is skipped in performance mode and when the activity is
+     * not MainActivity or fromPush is true or null.
+     */
+    override fun openStartLink() {
+        if (position == 0) {
+            viewModel?.let {
+                if (it.isPerformanceEnable) return
+            }
+            if ((activity as? MainActivity)?.fromPush != false) return
+            viewModel?.let {
+                if (it.remoteConfigHelper.enableAppStartLink()) {
+                    if (isOpenStartLink) return
+                    // Set before the null check, so a missing link is not retried by this
+                    // instance.
+                    isOpenStartLink = true
+                    val link = it.dataSender.appFeatures?.appStartLink
+                    if (link != null) {
+                        UniversalAdapter.setTouch(true)
+                        // GlobalScope is not tied to the fragment, so the reset runs after one
+                        // second even if the fragment is gone.
+                        GlobalScope.launch(Dispatchers.Main) {
+                            delay(1000)
+                            UniversalAdapter.setTouch(false)
+                        }
+                        it.navigationController.openURL(link)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun initPure() {
+        if (position == 0) (context?.applicationContext as? RenraLin)?.initPure()
+    }
+
+    override fun getBgColor(): String {
+        return backgroundColor
+    }
+
+    /**
+     * Only position 0 loads and sends a screen view. The result is false without a viewModel.
+     */
+    override fun needLoad(): Boolean {
+        if (viewModel != null) {
+            val isOnline = position == 0
+            if (isOnline) {
+                viewModel?.let {
+                    it.gaHelper.sendScreenView(gaEvantType, activity)
+                }
+            }
+            return isOnline
+        }
+        return false
+    }
+
+    override fun getTypeForFA(): String {
+        // Throws if the event type is null.
+        return gaEvantType.type!!.toLowerCase()
+    }
+
+    override fun isSwipeRefresh(): Boolean {
+        return true
+    }
+
+    companion object {
+        var needToLoad = false
+    }
+}

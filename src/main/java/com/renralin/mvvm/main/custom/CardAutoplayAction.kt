@@ -1,0 +1,12 @@
+package com.renralin.mvvm.main.custom
+
+import com.renralin.adapters.UniversalAdapter
+
+/**
+ * Zero-argument action that starts autoplay on the holder's card view.
+ */
+class CardAutoplayAction (private val viewHolder: UniversalAdapter.BrowseItemHolder): (() -> Unit) {
+    override fun invoke() {
+        viewHolder.uCardHolder.onAutoplay()
+    }
+}

@@ -1,0 +1,7 @@
+package com.renralin.mvvm.main.custom
+
+import com.renralin.model.InputAction
+
+interface InputActionAvailable {
+    fun setInputAction(inputAction: InputAction)
+}

@@ -1,0 +1,5 @@
+package com.renralin.mvvm.main.custom
+
+interface PressActionAvailable {
+    fun setPressAction(pressId: String)
+}

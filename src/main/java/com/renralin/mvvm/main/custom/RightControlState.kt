@@ -1,0 +1,8 @@
+package com.renralin.mvvm.main.custom
+
+enum class RightControlState {
+    None,
+    Prompter,
+    Filter,
+    Share
+}

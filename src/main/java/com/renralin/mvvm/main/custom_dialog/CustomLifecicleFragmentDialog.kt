@@ -1,0 +1,316 @@
+package com.renralin.mvvm.main.custom_dialog
+
+import android.Manifest
+import android.app.Activity.RESULT_OK
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.renralin.RenraLin
+import com.renralin.WebView150BlockTag
+import com.renralin.adapters.UniversalAdapter
+import com.renralin.extentions.FindingViewType
+import com.renralin.extentions.defaultIfNullOrEmpty
+import com.renralin.extentions.findViews
+import com.renralin.mvvm.fullscreenvideo.FullScreenActivityFromWebView
+import com.renralin.mvvm.fullscreenvideo.FullscreenVideoActivity
+import com.renralin.mvvm.main.MainActivity
+import com.renralin.util.KeyboardUtil
+
+open class CustomLifecicleFragmentDialog : CustomObservableFragmentDialog() {
+    /**
+     * Read once. It is "" when there are no arguments or no "url" key.
+     */
+    val urlArg: String by lazy { arguments?.getString("url") ?: "" }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
+        val vm = viewModel ?: return null
+        val mBinding = binding ?: return null
+
+        observe()
+
+        // Everything in this block runs only while isCreated is false. A recreated view only
+        // re-registers observers and resets the domain URL below.
+        if (!isCreated) {
+            isCreated = true
+
+            // set params from args
+            arguments?.let {
+                // The view model takes url, fromUrl and from from the arguments, and is marked as
+                // detail, only when url is still empty. Missing keys become "".
+                if (url.isEmpty()) {
+                    vm.isDetail = true
+
+                    vm.url = it.getString("url").defaultIfNullOrEmpty("")
+                    vm.fromUrl = it.getString("fromUrl").defaultIfNullOrEmpty("")
+                    vm.from = it.getString("from").defaultIfNullOrEmpty("")
+                }
+
+                // Bundle.getBoolean gives false when the key is absent, so loading is off unless a
+                // caller asks for it.
+                vm.needLoad = it.getBoolean("needLoad")
+
+                vm.bg = it.getString("bg")
+            }
+            mBinding.viewModel = vm
+
+            setScreenBackground(vm.bg)
+
+            mBinding.rv.apply {
+                isNestedScrollingEnabled = false
+                layoutManager = LinearLayoutManager(context)
+
+                val app = context.applicationContext as? RenraLin
+                val isViewModelPerformanceEnable = vm.isPerformanceEnable
+
+                adapter = UniversalAdapter(
+                    onPauseVideo = { pauseVideo() },
+                    onStartLoading = { pauseVideo() },
+                    onRetryClick = { vm.refresh(url) },
+                    onOpenUrl = { link ->
+                        val urlNavigate = if (link.contains("?")) {
+                            "$link&fromUrl=$url&from=&isDialog="
+                        } else {
+                            "$link?&fromUrl=$url&from=&isDialog="
+                        }
+                        vm.navigationController.openURL(urlNavigate)
+                    },
+                    onOpenBrowserUrl = { url ->
+                        vm.navigationController.openBrowser(url)
+                    },
+                    onKeepScreenOn = { keep ->
+                        if (keep)
+                            activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+                        else
+                            activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+                    },
+                    onPlayFullScreenVideo = { videoLink, videoSeek, videoPosition, isVideoHorizontal ->
+                        pauseVideo()
+
+                        val intent = Intent(context, FullscreenVideoActivity::class.java)
+                        intent.putExtra("url", videoLink)
+                        intent.putExtra("seek", videoSeek)
+                        intent.putExtra("position", videoPosition)
+                        intent.putExtra("isHorizontal", isVideoHorizontal)
+
+                        try {
+                            // Started on the activity, so the result goes to the activity's
+                            // onActivityResult. Code 7000 is the one onActivityResult below
+                            // handles itself. A failure to start is ignored and playback stays
+                            // paused.
+                            activity?.startActivityForResult(intent, 7000)
+                        } catch (e: Exception) {
+
+                        }
+                    },
+                    onPlayFullScreenVideo127 = { view, callback ->
+                        MainActivity.webViewVideo = view
+                        MainActivity.webViewVideoCallBack = callback
+
+                        val intent = Intent(context, FullScreenActivityFromWebView::class.java)
+
+                        try {
+                            // MainActivity's static fields must be set before launch. Code 9000 is
+                            // not 7000, so its result takes the web view path below.
+                            activity?.startActivityForResult(intent, 9000)
+                        } catch (e: Exception) {
+
+                        }
+                    },
+                    onCloseFullScreenVideo127 = {
+                        MainActivity.fullScreenActivity?.finish()
+                    },
+                    changeTabs = { url, type, index ->
+                        vm.getDataForTabs(url, type, index)
+                    },
+                    onScrollLocked = { lock ->
+                        setLocked(lock)
+                    },
+                    onClickNavigateFormBlock = { formGroupId ->
+                        vm.navigationController.sendDeeplink(
+                            "page/validate-form",
+                            "formGroupId=$formGroupId"
+                        )
+                    },
+                    app = app,
+                    isPerformanceEnable = isViewModelPerformanceEnable,
+                    loadHorizontalScrollMore = { url, smallBlockModelLoading ->
+                        val fullUrl = if (url.startsWith("http")) url else remoteConfigHelper.MarsConfig().marsUrl + url
+                        if (smallBlockModelLoading == null)
+                            loadNextPage(fullUrl)
+                        else
+                            loadHorizontalScroll(fullUrl, smallBlockModelLoading)
+                    },
+                    onTappedWebView = {
+                        KeyboardUtil.hideKeyboard(activity)
+                    },
+                    onPaging = { url, type, position ->
+                        val fullUrl = if (url.startsWith("http")) url else remoteConfigHelper.MarsConfig().marsUrl + url
+                        loadItemTab(fullUrl, type, position)
+                    },
+                    onTappedScrollView = {
+                        KeyboardUtil.hideKeyboard(activity)
+                    },
+                    onOpenExistedPage = { url, pageId, pageType ->
+                        vm.navigationController.openExistedPage(url, pageId, pageType)
+                    },
+                    onDynamicContainerElement = { model ->
+                        if (model.id.isNotBlank() && activity is MainActivity) {
+                            (activity as MainActivity).mDynamicContainerMap?.put(model.id, model)
+                        }
+                    },
+                    onAskPermission = {
+                        if (activity is MainActivity) {
+                            (activity as MainActivity).permissionHelper?.requestPermissionsIfNeeded(
+                                activity as? MainActivity, 2400, listOf(
+                                    Manifest.permission.CAMERA
+                                )
+                            )
+                        }
+                    },
+                    isIgnoreRefresh = { false },
+                    isStoriesBlockExpanded = { true },
+                    onRequestLoadingData = { nextPagePath, skeletonHolder ->
+                        vm.getLoadingData(nextPagePath) { data ->
+                            mBinding.root.handler?.post {
+                                // Posted through the root view's handler, which is null while the
+                                // view is detached, so data arriving then is dropped.
+                                setSkeletonContainerData(nextPagePath, data, skeletonHolder)
+                            }
+                        }
+                    },
+                    getNextStories = { storyUrl, storyCount, storyElement ->
+                        val loadUrl = "$storyUrl?index=$storyCount"
+                        val fullUrl = if (loadUrl.startsWith("http")) loadUrl else remoteConfigHelper.MarsConfig().marsUrl + loadUrl
+
+                        loadReals(fullUrl, storyCount, storyElement)
+                    }
+                )
+                // The typed reference is kept so onDestroyView can still release video after the
+                // RecyclerView's adapter is cleared.
+                this@CustomLifecicleFragmentDialog.adapter = mBinding.rv.adapter as? UniversalAdapter
+                // A return inside apply leaves onCreateView itself, so it also skips setDomenUrl
+                // below. The isLoaded flag makes refresh run at most once across this branch, the
+                // detail branch, onSlide and onSlideCollapsed.
+                if (needLoad()) {
+                    if (isLoaded)
+                        return mBinding.root
+                    isLoaded = true
+                    refresh()
+                }
+
+                if (vm.isDetail && vm.isPerformanceEnable) {
+                    if (isLoaded)
+                        return mBinding.root
+                    isLoaded = true
+
+                    refresh()
+                }
+            }
+        }
+        // Runs on every view creation, unless an early return above skipped it.
+        vm.mapper.setDomenUrl(remoteConfigHelper.MarsConfig().marsUrl)
+        return mBinding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        setPause(false)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        onLifecycleAd(
+            onPause = true
+        )
+
+        setPause(true)
+        // Video state is saved before the player is paused, so the saved state reflects playback
+        // as it was.
+        saveVideoState()
+        pauseVideo()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        onLifecycleAd(
+            onResume = true
+        )
+
+        // While a deeplink is open, the saved-video-state flag is left set.
+        if (isOpenDeeplink()) {
+            return
+        }
+        viewModel?.setSaveVideoState(false)
+    }
+
+    override fun onDestroyView() {
+        onLifecycleAd(
+            onDestroyView = true
+        )
+
+        // The RecyclerView drops its adapter first, but the kept reference still releases video
+        // against the same RecyclerView before the items are emptied.
+        binding?.rv?.adapter = null
+        val mBinding = binding ?: return
+        adapter?.releaseVideo(mBinding.rv)
+        setItemsStructure(arrayListOf())
+
+        super.onDestroyView()
+    }
+
+    override fun onSlide(bottomSheet: View, slideOffset: Float) {
+        // Loads on the first full expansion only (slideOffset exactly 1). Partial slides never
+        // trigger it.
+        if (!isLoaded && slideOffset == 1f) {
+            isLoaded = true
+            refresh()
+        }
+    }
+
+    override fun onSlideCollapsed() {
+        if (isLoaded)
+            return
+        isLoaded = true
+        refresh()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        if (requestCode == 7000) {
+            // Any non-OK result from the fullscreen player is ignored.
+            if (resultCode != RESULT_OK)
+                return
+
+            onPlay(data)
+        } else {
+            // Every other request code, including 9000 and 2400, goes to the first WebView150
+            // block found. Other such blocks never receive it.
+            onActivityResultForWeb(requestCode, resultCode, data)
+        }
+    }
+
+    fun onActivityResultForWeb(requestCode: Int, resultCode: Int, data: Intent?) {
+        val mBinding = binding ?: return
+        val webViews = arrayListOf<View>()
+        findViews(
+            mBinding.root,
+            "",
+            FindingViewType.VIEW_WEB_VIEW_150,
+            webViews
+        )
+        ((webViews.firstOrNull()?.tag) as? WebView150BlockTag)
+            ?.webView
+            ?.webView?.onActivityResult(requestCode, resultCode, data)
+    }
+}

@@ -1,0 +1,13 @@
+package com.renralin.mvvm.main.dxpayment
+
+import android.content.DialogInterface
+
+internal class ObserveLetLambda1(
+        private val text: String,
+        private val observer: DxPaymentFragmentObserve2) : DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        // The text is not used here; cancelling leads to the dismiss handling.
+        observer.fragment.dxPaymentFlowBottomDialog?.cancel()
+    }
+}

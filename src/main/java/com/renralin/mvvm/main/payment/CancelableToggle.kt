@@ -1,0 +1,11 @@
+package com.renralin.mvvm.main.payment
+
+/**
+ * Passes the flag to the payment flow dialog's setCancelable. This does nothing while that dialog
+ * is null.
+ */
+class CancelableToggle(private val owner: PaymentFlowDialogScope) : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        owner.fragment.paymentFlowBottomDialog?.setCancelable(p1)
+    }
+}

@@ -1,0 +1,38 @@
+package com.renralin.mvvm.main.payment
+
+import com.renralin.helpers.GAHelper
+import com.renralin.model.Purchase
+import com.renralin.model.SeatsEvent
+
+class CheckoutTransactionAction(
+    private val setup: PaymentFlowBottomDialogSetup,
+    private val viewModel: PaymentViewModel
+) : (String) -> Unit {
+    override fun invoke(tId: String) {
+        setup.fragment.isChangePaymentShown = false
+        // The id is stored on the fragment first, and checkout reads it back from there.
+        setup.fragment.transactionId = tId
+        viewModel.checkoutTransaction(setup.fragment.transactionId)
+        viewModel.gaHelper.sendScreenView(GAHelper.GAEventType.CHECKOUT, setup.fragment.activity)
+        viewModel.ticketsCategoriesPurchase?.let { purchase ->
+            if (purchase.eCommerce.originalTitle.isNotEmpty()) {
+                val cs = Purchase(
+                    title = purchase.eCommerce.originalTitle,
+                    screen = purchase.eCommerce.screen,
+                    movieId = "${purchase.eCommerce.movieId}",
+                    categories = arrayListOf()
+                )
+                // One event entry per seat. With no posted ticket, the list stays empty.
+                viewModel.postTicketValue?.seats?.forEach { seat ->
+                    cs.categories?.add(SeatsEvent(seat.number, seat.printName, seat.price))
+                }
+                cs.time = purchase.eCommerce.startTime
+                cs.affiliation = purchase.eCommerce.cinema
+                viewModel.gaHelper.sendChooseSeatsStep(
+                    cs,
+                    setup.fragment.activity
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.renralin.mvvm.main.payment
+
+import android.content.DialogInterface
+
+/**
+ * Does nothing itself. The AlertDialog still closes after a button click.
+ */
+internal object NoOpClickListener2 : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+    }
+}

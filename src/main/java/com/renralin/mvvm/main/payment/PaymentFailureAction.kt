@@ -1,0 +1,21 @@
+package com.renralin.mvvm.main.payment
+
+class PaymentFailureAction(
+    private val setup: PaymentFlowBottomDialogSetup,
+    private val viewModel: PaymentViewModel
+) : (String) -> Unit {
+    override fun invoke(error: String) {
+        // The failure is reported only when movie data exists. A missing title becomes an empty
+        // string.
+        viewModel.trendingMovie?.let {
+            it.data?.let {
+                viewModel.mixpanelHelper.tickets_order_failure(
+                    it.movieId.toString(),
+                    it.title ?: "",
+                    error,
+                    setup.fragment.method
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.renralin.mvvm.main.payment
+
+import com.renralin.model.Seat
+
+/**
+ * Gives the seat's seats string to callers that expect a (Seat) -> String function.
+ */
+object PaymentFragmentCheckoutClickSeatsSelector : (Seat) -> String {
+    override fun invoke(seat: Seat): String {
+        return seat.seats
+    }
+}

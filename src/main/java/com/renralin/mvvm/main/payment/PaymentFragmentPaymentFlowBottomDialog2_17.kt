@@ -1,0 +1,40 @@
+package com.renralin.mvvm.main.payment
+
+import com.renralin.helpers.GAHelper
+
+import kotlin.jvm.internal.Lambda
+
+internal class PaymentFragmentPaymentFlowBottomDialog2_17(
+    private val fragment: PaymentFragment,
+    private val viewModel: PaymentViewModel
+) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        // Same steps as PaymentFragmentPaymentFlowBottomDialog2_15. Nothing runs without ticketId,
+        // and the success screen also needs the checkout value and ticket categories.
+        viewModel.ticketId?.also { ticketId ->
+            viewModel.checkoutTransactionValue?.also { checkoutTransactionValue ->
+                viewModel.ticketsCategoriesPurchase?.also {
+                    val ui = fragment.paymentFlowBottomDialogUI
+                    ui.paymentSuccessUI.enableViewTicketBtn()
+                    ui.startPaymentSuccess(
+                        ticketId,
+                        checkoutTransactionValue,
+                        viewModel.countOfTickets
+                    )
+                }
+            }
+
+            viewModel.gaHelper.sendScreenView(
+                GAHelper.GAEventType.PAYMENT_SUCCESS,
+                fragment.activity
+            )
+
+            // Skipped when trendingMovie is null. A missing title is sent as "".
+            viewModel.trendingMovie?.also {
+                viewModel.mixpanelHelper.tickets_order_successful(
+                    it.data.movieId.toString(), it.data.title ?: ""
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.renralin.mvvm.main.payment.views
+
+/**
+ * Calling this has no effect, whatever the order or count of calls.
+ */
+internal object PaymentFlowBottomDialogUICallback12 : Function0<Unit> {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.renralin.mvvm.main.payment.views
+
+/**
+ * A single shared instance; calling it reads and writes no state.
+ */
+internal object PaymentFlowBottomDialogUICallback14 : Function0<Unit> {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.renralin.mvvm.main.payment.views
+
+/**
+ * One shared stateless instance; each call returns Unit and nothing else.
+ */
+internal object PaymentFlowBottomDialogUICallback17 : Function0<Unit> {
+    override fun invoke() {
+    }
+}

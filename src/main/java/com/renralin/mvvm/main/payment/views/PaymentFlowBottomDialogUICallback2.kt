@@ -1,0 +1,9 @@
+package com.renralin.mvvm.main.payment.views
+
+/**
+ * Ignores its string argument, the empty string included, and keeps no state.
+ */
+internal object PaymentFlowBottomDialogUICallback2 : Function1<String, Unit> {
+    override fun invoke(it: String) {
+    }
+}

@@ -1,0 +1,11 @@
+package com.renralin.mvvm.main.payment.views
+
+import com.renralin.model.CheckoutTransaction
+
+/**
+ * Ignores the transaction passed in; nothing about it is read or kept.
+ */
+internal object PaymentFlowBottomDialogUICallback21 : Function1<CheckoutTransaction, Unit> {
+    override fun invoke(it: CheckoutTransaction) {
+    }
+}

@@ -1,0 +1,9 @@
+package com.renralin.mvvm.main.payment.views
+
+/**
+ * Holds no state; every invocation returns Unit with no side effects.
+ */
+internal object PaymentFlowBottomDialogUICallback25 : Function0<Unit> {
+    override fun invoke() {
+    }
+}

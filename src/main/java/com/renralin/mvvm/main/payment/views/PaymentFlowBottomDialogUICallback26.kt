@@ -1,0 +1,9 @@
+package com.renralin.mvvm.main.payment.views
+
+/**
+ * Ignores its string argument, whether empty or not, and returns at once.
+ */
+internal object PaymentFlowBottomDialogUICallback26 : Function1<String, Unit> {
+    override fun invoke(it: String) {
+    }
+}

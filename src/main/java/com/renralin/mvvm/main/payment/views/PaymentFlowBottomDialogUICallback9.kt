@@ -1,0 +1,9 @@
+package com.renralin.mvvm.main.payment.views
+
+/**
+ * Holds no state, so repeated calls leave nothing behind between them.
+ */
+internal object PaymentFlowBottomDialogUICallback9 : Function0<Unit> {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,30 @@
+package com.renralin.mvvm.main.ticket
+
+import com.ixridor.sdk.interfaces.AdListener
+import com.ixridor.sdk.pub.views.AdInline
+import com.renralin.extentions.gone
+import com.renralin.helpers.GAHelper
+import com.renralin.model.Advertisement
+
+class AdLoadHandler(
+        private val advertisement: Advertisement,
+        private val fragment: TicketDialogFragment
+    ) : AdListener {
+        /**
+         * On failure adLoaded is cleared and the big QR code is shown instead.
+         */
+        override fun onAdLoadFail(p0: AdInline?, p1: String?) {
+            fragment.viewModel?.adLoaded = false
+            fragment.showBigQr()
+        }
+
+        /**
+         * Only a successful load hides the spinner and is reported as displayed, with a lowercased
+         * event type.
+         */
+        override fun onAdLoadSuccess(p0: AdInline?) {
+            fragment.viewModel?.adLoaded = true
+            fragment.binding?.adsProgress?.gone()
+            fragment.viewModel?.gaHelper?.sendAdDisplayed(advertisement.externalId, fragment.activity, GAHelper.GAEventType.TICKET.type.toLowerCase())
+        }
+    }

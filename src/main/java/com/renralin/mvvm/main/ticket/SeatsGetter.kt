@@ -1,0 +1,13 @@
+package com.renralin.mvvm.main.ticket
+
+import com.renralin.model.Seat
+
+/**
+ * Counterpart to SeatRowGetter; yields the seats string, not the row.
+ */
+object SeatsGetter : (Seat) -> String {
+    override fun invoke(p1: Seat): String {
+        return p1.seats
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.renralin.usecases
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+
+abstract class UseCase<T, R>() {
+    /**
+     * A null param is allowed and reaches background unchanged.
+     */
+    operator fun invoke(param: T? = null): R? {
+        var result: R? = null
+        // The launched coroutine runs asynchronously, so the returned value is usually still null.
+        GlobalScope.launch(Dispatchers.Main) {
+            // async runs in the Main dispatcher context it inherits, and result is set only after
+            // background finishes.
+            result = async { background(param) }.await()
+        }
+        return result
+    }
+
+    abstract suspend fun background(param: T?): R?
+}

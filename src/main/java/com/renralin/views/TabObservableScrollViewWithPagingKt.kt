@@ -1,0 +1,19 @@
+@file:JvmName("TabObservableScrollViewWithPagingKt")
+
+package com.renralin.views
+
+import android.view.ViewManager
+
+import org.jetbrains.anko.internals.AnkoInternals
+
+/**
+ * Anko builder: applies the theme only when it is non-zero and runs init before adding the view to
+ * the parent.
+ */
+inline fun ViewManager.tabObservableScrollViewWithPaging(theme: Int = 0, init: TabObservableScrollViewWithPaging.() -> Unit): TabObservableScrollViewWithPaging {
+    val context = AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(this), theme)
+    val view = TabObservableScrollViewWithPaging(context)
+    view.init()
+    AnkoInternals.addView(this, view)
+    return view
+}
