@@ -1,0 +1,101 @@
+package com.renralin.launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * Starts the app the way a launcher would, inside Robolectric: resolves the MAIN/LAUNCHER activity from the
+ * manifest (or -Dlaunch.activity=...), runs it to RESUMED, prints its view tree and saves a PNG.
+ * Not a test (no *Test name): run it with Launch.main, see the README. The PNG needs Robolectric's native
+ * graphics (-Drobolectric.graphicsMode=NATIVE, set by the pom); with LEGACY only the view tree is printed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppLauncher {
+
+    @Test
+    public void launch() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String activityName = System.getProperty("launch.activity", "");
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+        if (activityName.isEmpty()) {
+            ResolveInfo info = context.getPackageManager().resolveActivity(intent, 0);
+            if (info == null) {
+                throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest; pass -Dlaunch.activity=");
+            }
+            activityName = info.activityInfo.name;
+        }
+        Class<? extends Activity> activityClass = Class.forName(activityName).asSubclass(Activity.class);
+        intent.setClassName(context, activityName);
+        System.out.println("launch: application " + context.getClass().getName() + ", activity " + activityName);
+
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = controller.get().getWindow().getDecorView();
+        System.out.println("launch: view tree of " + activityName + " (" + root.getWidth() + "x" + root.getHeight() + " px)");
+        dump(root, "  ");
+
+        if (!"NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
+            System.out.println("launch: no screenshot: -Drobolectric.graphicsMode is not NATIVE");
+            controller.pause().stop().destroy();
+            return;
+        }
+        File dir = new File(System.getProperty("launch.out", "target/screenshots"));
+        dir.mkdirs();
+        File png = new File(dir, activityClass.getSimpleName() + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("launch: screenshot " + png.getAbsolutePath());
+        controller.pause().stop().destroy();
+    }
+
+    private static void dump(View view, String indent) {
+        StringBuilder line = new StringBuilder(indent).append(view.getClass().getName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                line.append(" id/").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (Resources.NotFoundException e) {
+                line.append(" id=0x").append(Integer.toHexString(view.getId()));
+            }
+        }
+        line.append(" [").append(view.getLeft()).append(',').append(view.getTop()).append(' ')
+                .append(view.getWidth()).append('x').append(view.getHeight()).append(']');
+        if (view.getVisibility() != View.VISIBLE) {
+            line.append(view.getVisibility() == View.GONE ? " GONE" : " INVISIBLE");
+        }
+        if (view instanceof TextView) {
+            line.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        System.out.println(line);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(group.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+}
