@@ -10,14 +10,14 @@ import retrofit2.http.Url
 
 interface MarsApi {
     @GET
-    fun getAppConfig(@Url url: String): Call<MarsAppConfig?>?
+    fun getAppConfig(@Url url: String): Call<MarsAppConfig>
 
     @POST
     fun postData(
         @Url url: String,
         @Body body: JsonObject,
-    ): Call<String?>?
+    ): Call<String>
 
     @GET
-    fun getStringData(@Url url: String): Call<String?>?
+    fun getStringData(@Url url: String): Call<String>
 }

@@ -11,30 +11,27 @@ import retrofit2.http.POST
 import retrofit2.http.Url
 
 interface SuperApi {
-    /**
-     * Both the Call and its body are nullable, so callers must handle null at each level.
-     */
     @GET
-    fun getData(@Url url: String): Call<TrendingItem?>?
+    fun getData(@Url url: String): Call<TrendingItem>
 
     @GET
-    fun getDataForTabs(@Url url: String): Call<List<TrendingItem?>?>?
+    fun getDataForTabs(@Url url: String): Call<List<TrendingItem>>
 
     @GET
-    fun getDataAppRoute(@Url url: String): Call<String?>?
+    fun getDataAppRoute(@Url url: String): Call<String>
 
     @GET
-    fun getDataFcm(@Url url: String): Call<Boolean?>?
+    fun getDataFcm(@Url url: String): Call<Boolean>
 
     @GET
-    fun getDataComplex(@Url url: String): Call<ComplexCommand?>?
+    fun getDataComplex(@Url url: String): Call<ComplexCommand>
 
     @POST
     fun postDataComplex(
         @Url url: String,
         @Body body: JsonObject,
-    ): Call<ComplexCommand?>?
+    ): Call<ComplexCommand>
 
     @POST
-    fun postDataEmpty(@Url url: String): Call<JsonElement?>?
+    fun postDataEmpty(@Url url: String): Call<JsonElement>
 }

@@ -24,14 +24,14 @@ suspend fun <T : Any> Call<T>.awaitResult(): Result<T> =
                 // an error result.
                 val result = when (response.code()) {
                     HttpURLConnection.HTTP_OK -> {
-                        Result.Ok<T?>(response.body(), response.raw())
+                        Result.Ok(response.body() as T, response.raw())
                     }
                     HttpURLConnection.HTTP_NO_CONTENT -> Result.NoContent(
-                        response.body(),
+                        response.body() as T,
                         response.raw()
                     )
                     else -> {
-                        val httpError = HttpError(response, (call?.request() as Request).url().toString())
+                        val httpError = HttpError(response, (call?.request() as Request).url.toString())
                         when (response.code()) {
                             HttpURLConnection.HTTP_FORBIDDEN -> Result.Forbidden(
                                 httpError,
