@@ -1,3 +1,4 @@
+// Stand-in for the app's Mars backend, run by the start command and the tests (see the class comment).
 package stub.mars;
 
 import com.google.gson.Gson;
