@@ -60,7 +60,7 @@ public class FragmentPrivacyBindingImpl extends FragmentPrivacyBinding implement
         @Override
         public void onChange() {
             // Inverse of viewModel.isCheckedSpecialOffers
-            boolean isCheckedSpecialOffersViewModelIsCheckedSpecialOffersGetValue = androidx.databinding.adapters.CompoundButtonBindingAdapter.isChecked(checkSpecial);
+            boolean isCheckedSpecialOffersViewModelIsCheckedSpecialOffersGetValue = checkSpecial.isChecked();
             // viewModel
             com.renralin.mvvm.main.onboarding.privacy.PrivacyViewModel viewModel = mViewModel;
             // viewModel.isCheckedSpecialOffers != null

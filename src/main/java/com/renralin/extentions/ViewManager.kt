@@ -18,7 +18,9 @@ import im.delight.android.webview.AdvancedWebView
 import me.zhanghai.android.materialratingbar.MaterialRatingBar
 
 import org.jetbrains.anko.backgroundColorResource
+import org.jetbrains.anko.alignParentBottom
 import org.jetbrains.anko.backgroundResource
+import org.jetbrains.anko.centerInParent
 import org.jetbrains.anko.custom.ankoView
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.imageResource

@@ -13,12 +13,14 @@ import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.EventListener
 import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.createMediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.source.dash.DashMediaSource
@@ -155,14 +157,14 @@ class CustomPlayerView(
             // This flag is set only when app is present, before the player exists.
             this.isInitPlayer = true
             val bandwidthMeter = DefaultBandwidthMeter()
-            val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory(bandwidthMeter)
+            val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory()
             trackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
 
             val loadControl = DefaultLoadControl()
 
             player = ExoPlayerFactory.newSimpleInstance(ankoContext.ctx, DefaultRenderersFactory(ankoContext.ctx, DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON), trackSelector, loadControl)
 
-            player?.addListener(object : Player.EventListener {
+            player?.addListener(object : EventListener {
 
                 override fun onTimelineChanged(timeline: Timeline?, manifest: Any?, reason: Int) {
                 }
@@ -232,7 +234,7 @@ class CustomPlayerView(
                     this@CustomPlayerView.onPlayerError(error?.cause.toString())
                 }
 
-                override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {
+                override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
                 }
 
                 override fun onSeekProcessed() {
@@ -256,14 +258,14 @@ class CustomPlayerView(
         app?.let {
             this.isInitPlayer = true
             val bandwidthMeter = DefaultBandwidthMeter()
-            val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory(bandwidthMeter)
+            val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory()
             trackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
 
             val loadControl = DefaultLoadControl()
 
             player = ExoPlayerFactory.newSimpleInstance(ankoContext.ctx, DefaultRenderersFactory(ankoContext.ctx, DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON), trackSelector, loadControl)
 
-            player?.addListener(object : Player.EventListener {
+            player?.addListener(object : EventListener {
 
                 override fun onTimelineChanged(timeline: Timeline?, manifest: Any?, reason: Int) {
                 }
@@ -319,7 +321,7 @@ class CustomPlayerView(
                     this@CustomPlayerView.onPlayerError(error?.cause.toString())
                 }
 
-                override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {
+                override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
                 }
 
                 override fun onSeekProcessed() {
@@ -484,6 +486,7 @@ class CustomPlayerView(
     // prefixed with a dot. SmoothStreaming and DASH load manifests without the bandwidth meter and
     // chunks with it. Any other type throws.
     private fun buildMediaSource(uri: Uri, overrideExtension: String?): MediaSource {
+        val mediaDataSourceFactory = mediaDataSourceFactory!!
         val type = if (TextUtils.isEmpty(overrideExtension))
             Util.inferContentType(uri)
         else

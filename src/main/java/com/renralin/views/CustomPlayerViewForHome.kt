@@ -17,12 +17,14 @@ import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.EventListener
 import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.createMediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.source.dash.DashMediaSource
@@ -199,7 +201,7 @@ class CustomPlayerViewForHome(
             player = ExoPlayerFactory.newSimpleInstance(ankoContext.ctx, renderersFactory, trackSelector,
                     loadControl)
 
-            player?.addListener(object : Player.EventListener {
+            player?.addListener(object : EventListener {
                 override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {
 
                 }
@@ -275,7 +277,7 @@ class CustomPlayerViewForHome(
 
                 }
 
-                override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {
+                override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
 
                 }
 
@@ -445,6 +447,7 @@ class CustomPlayerViewForHome(
 
 
     private fun buildMediaSource(uri: Uri, overrideExtension: String?): MediaSource {
+        val mediaDataSourceFactory = mediaDataSourceFactory!!
 
         // prepare always passes null here, so the type comes from the URI alone.
         @C.ContentType val type = if (TextUtils.isEmpty(overrideExtension)) Util.inferContentType(uri) else Util.inferContentType(".$overrideExtension")
