@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
 
-class KeyboardUtilKtx(
+open class KeyboardUtilKtx(
     act: Activity,
     private val onChange: (Int) -> Unit
 ) {
