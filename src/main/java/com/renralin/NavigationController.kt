@@ -98,7 +98,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
         fragmentManager.addOnBackStackChangedListener {
             Handler(Looper.getMainLooper()).postDelayed({
                 val lastFragment = getLastFragment()
-                (lastFragment as? SlideFragment)?.setShowingFragment(true)
+                (lastFragment as? SlideFragment)?.isShowingFragment = true
             }, 10)
         }
     }
@@ -107,7 +107,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
 
     fun add(fragment: Fragment, tag: String, isAnimationEnable: Boolean = true) {
         val lastFragment = getLastFragment()
-        (lastFragment as? SlideFragment)?.setShowingFragment(false)
+        (lastFragment as? SlideFragment)?.isShowingFragment = false
         with (fragmentManager.beginTransaction()) {
             if (!app.sharedPreferencesHelper.isPerformanceEnable() && isAnimationEnable)
                 setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit)
@@ -365,7 +365,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
                         (activity as? MainActivity)?.permissionHelper?.enableNotifications()
                         openURL(url)
                     } else {
-                        (activity as? MainActivity)?.viewModel?.setUrlAfterRequestPostNotifications(url)
+                        (activity as? MainActivity)?.viewModel?.urlAfterRequestPostNotifications = url
                         (activity as? MainActivity)?.permissionHelper?.requestPermissionsIfNeeded(ctx, 2500, arrayListOf(Manifest.permission.POST_NOTIFICATIONS))
                     }
 
@@ -392,7 +392,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
                 openURL(url)
             }
             "action/pinchprivacy" -> {
-                val userDataUrl = PureHelper.getUserDataUrl()
+                val userDataUrl = PureHelper.userDataUrl
                 val customTabsIntent = CustomTabsIntent.Builder()
                     .setUrlBarHidingEnabled(true)
                     .build()
@@ -428,7 +428,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
                     }
                     openURL(url)
                 } else {
-                    (activity as? MainActivity)?.viewModel?.setUrlAfterRequest(url)
+                    (activity as? MainActivity)?.viewModel?.urlAfterRequest = url
                     (activity as? MainActivity)?.permissionHelper?.requestPermissionsIfNeeded(activity, 199, permissions)
                 }
             }
@@ -453,7 +453,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
                 val url = data.getQueryParameter("url") ?: return
                 if(!isBluetoothEnabled(activity)) {
                     val enableBtIntent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
-                    (activity as? MainActivity)?.viewModel?.setUrlAfterRequest(url)
+                    (activity as? MainActivity)?.viewModel?.urlAfterRequest = url
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         val permissions = arrayListOf(Manifest.permission.BLUETOOTH_CONNECT)
                         if ((activity as? MainActivity)?.permissionHelper?.isPermissionsGranted(activity, permissions) != true) {
@@ -515,7 +515,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
                         startCalendarActivity(getCalendarIntent(data))
                         getCalendarIntent(data)
                     } else {
-                        (activity as? MainActivity)?.viewModel?.setCalendarIntentAfterRequestPermissions(getCalendarIntent(data))
+                        (activity as? MainActivity)?.viewModel?.calendarIntentAfterRequestPermissions = getCalendarIntent(data)
                         (activity as? MainActivity)?.permissionHelper?.requestPermissionsIfNeeded(activity, 2000,
                             requestPermissions)
                     }
@@ -993,7 +993,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
             "modal" -> {
                 if (fragment is SlideFragment) {
                     val  rearFront = RearFrontFragment()
-                    rearFront.setFrontFragment(fragment)
+                    rearFront.frontFragment = fragment
                     val bundle = Bundle()
                     bundle.putBoolean("isFirstDialog", true) // always
                     bundle.putBoolean("isCollapsed", false)
@@ -1036,7 +1036,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
                     }
                 }
             }
-            rearFront.setRearFragment(customFragment)
+            rearFront.rearFragment = customFragment
         }
         if (firstCustomUrl.isNotEmpty() || frontUrl.isNotEmpty()) {
             val customFragmentDialog = CustomPageFragmentDialog()
@@ -1047,11 +1047,11 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
                 }
                 bundle.putBoolean("frontNeedsTitle", frontNeedsTitle)
             }
-            rearFront.setFrontFragment(customFragmentDialog)
+            rearFront.frontFragment = customFragmentDialog
         }
         rearFront.arguments = Bundle().also { bundle ->
             bundle.putBoolean("isFirstDialog", isDialog)
-            bundle.putBoolean("isCollapsed", rearFront.getRearFragment() != null)
+            bundle.putBoolean("isCollapsed", rearFront.rearFragment != null)
         }
         add(rearFront, "rearFront", false)
     }
@@ -1063,7 +1063,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
                 CustomFragment()
             }
 
-            firstDialog.setScrollEnable(false)
+            firstDialog.isScrollEnable = false
 
             firstDialog.arguments = Bundle().also {
                 it.putString("url", url)
@@ -1086,7 +1086,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
             val dialog  = KinoDialogFragment()
             targetFragment?.let { dialog.setTargetFragment(it, 4009) }
 
-            dialog.setFragment(f)
+            dialog.fragment = f
 
             dialog.arguments = Bundle().also {
                 it.putBoolean("isWhite", isWhite)

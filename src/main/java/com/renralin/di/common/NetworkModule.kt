@@ -401,10 +401,10 @@ class NetworkModule {
         // characters of the default locale, so "en_US" gives "en"; a locale string shorter than
         // two characters throws.
         val requestBuilder = request.newBuilder()
-            .header("time_format", if ((application as RenraLin).is24HourFormat()) "24" else "12")
+            .header("time_format", if ((application as RenraLin).is24HourFormat) "24" else "12")
             .header("locale", Locale.getDefault().toString().substring(0..1))
             .header("mobile_platform", "android")
-            .header("allowed_permissions", (application as? RenraLin)?.permissions ?: "")
+            .header("allowed_permissions", (application as? RenraLin)?.getPermissions() ?: "")
 
             .header(
                 "os_version",
@@ -430,10 +430,10 @@ class NetworkModule {
 
         // This mirrors the headers set above, value for value; change both together.
         Log.d("Http", "\nHeaders for ${request.url}:\n" +
-                "time_format ${if (application.is24HourFormat()) "24" else "12"}\n" +
+                "time_format ${if (application.is24HourFormat) "24" else "12"}\n" +
                 "locale: ${Locale.getDefault().toString().substring(0..1)}\n" +
                 "mobile_platform: android\n" +
-                "allowed_permissions: ${(application as? RenraLin)?.permissions ?: ""}\n" +
+                "allowed_permissions: ${(application as? RenraLin)?.getPermissions() ?: ""}\n" +
                 "os_version: Android ${Build.VERSION_CODES::class.java.fields.getOrNull(SDK_INT)?.name ?: "unknown"} - ${Build.VERSION.RELEASE}($SDK_INT)\n" +
                 "model: ${Build.BRAND} ${Build.MODEL}\n" +
                 "manufacturer: ${Build.MANUFACTURER}\n" +

@@ -191,7 +191,7 @@ class MainActivity : DaggerAppCompatActivity(), Auth {
             }
 
             AudioManager.AUDIOFOCUS_GAIN, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT -> {
-                (applicationContext as? RenraLin)?.setSoundOn(true)
+                (applicationContext as? RenraLin)?.soundOn = true
                 (supportFragmentManager.findFragmentById(R.id.container) as? SoundListener)?.gain()
             }
         }
@@ -261,7 +261,7 @@ class MainActivity : DaggerAppCompatActivity(), Auth {
         val openNotificationLink =
             intent.extras?.getString("url") ?: intent.extras?.getString("openNotificationLink")
         openNotificationLink?.let {
-            viewModel?.setUrlDeepLinkAfterLoading(it)
+            viewModel?.urlDeepLinkAfterLoading = it
         }
         viewModel?.navigationController?.sendDeeplink("splash")
         setupForInsets()
@@ -621,11 +621,11 @@ class MainActivity : DaggerAppCompatActivity(), Auth {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         when (keyCode) {
             KeyEvent.KEYCODE_VOLUME_UP -> {
-                (applicationContext as? RenraLin)?.setSoundOn(true)
+                (applicationContext as? RenraLin)?.soundOn = true
                 (supportFragmentManager.findFragmentById(R.id.container) as? SoundListener)?.gain()
             }
             KeyEvent.KEYCODE_VOLUME_DOWN -> {
-                (applicationContext as? RenraLin)?.setSoundOn(true)
+                (applicationContext as? RenraLin)?.soundOn = true
                 (supportFragmentManager.findFragmentById(R.id.container) as? SoundListener)?.gain()
             }
         }
@@ -842,7 +842,7 @@ class MainActivity : DaggerAppCompatActivity(), Auth {
                             Log.d("TEST", "checkDeepLink $url")
                             if (!url.startsWith(scheme, true)) url = "$scheme://$url"
                             if (isOpenAfterLoading) {
-                                viewModel?.setUrlDeepLinkAfterLoading(url)
+                                viewModel?.urlDeepLinkAfterLoading = url
                             } else {
                                 Log.d("TEST", "checkDeepLink $url")
                                 viewModel?.navigationController?.openDeeplink(url.toUri(), true)

@@ -791,7 +791,7 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 	}
 
 	private fun pauseOrHide() {
-		onLifecycleAd(isCreated = true)
+		onLifecycleAd(isPause = true)
 		isPause = true
 
 		saveVideoState()
@@ -808,7 +808,7 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 	}
 
 	private fun resumeOrShow() {
-		onLifecycleAd(isVisible = true)
+		onLifecycleAd(isResume = true)
 		isPause = false
 		if (isStoriesFragment) {
 			// The keep-screen-on flag for stories is set 100 ms after resuming.
@@ -840,7 +840,7 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 	override fun onDestroyView() {
 		activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 		UniversalAdapter.storyAnimationProcess = false
-		onLifecycleAd(isDestroyed = true)
+		onLifecycleAd(isDestroy = true)
 		// Videos are released before super.onDestroyView, while the binding's rv is still
 		// available.
 		val b = binding ?: return

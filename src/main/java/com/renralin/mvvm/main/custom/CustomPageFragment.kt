@@ -26,8 +26,8 @@ import com.renralin.mvvm.main.MainActivity
  */
 open class CustomPageFragment() : CustomLifecicleFragment(), Exitable, Refreshable, ReturnableState, GetDatable, Expanded {
 
-    override val url: String
-        get() {
+    override fun getUrl(): String
+        {
             // Empty when there is no view model. A refresh url set by refresh() wins over the link
             // argument.
             val viewModel = this.viewModel ?: return ""
@@ -44,8 +44,8 @@ open class CustomPageFragment() : CustomLifecicleFragment(), Exitable, Refreshab
 
     override fun enableHeader(): Boolean = enableHeaderArg
 
-    override val tabPosition: Int
-        get() = positionArg
+    override fun getTabPosition(): Int
+        = positionArg
 
     override fun initPure() {
         // Only the fragment in tab position 0 triggers the app-wide initPure, so it runs once

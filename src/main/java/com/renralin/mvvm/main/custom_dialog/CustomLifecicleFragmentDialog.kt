@@ -230,7 +230,7 @@ open class CustomLifecicleFragmentDialog : CustomObservableFragmentDialog() {
     override fun onPause() {
         super.onPause()
         onLifecycleAd(
-            onPause = true
+            isPause = true
         )
 
         setPause(true)
@@ -243,7 +243,7 @@ open class CustomLifecicleFragmentDialog : CustomObservableFragmentDialog() {
     override fun onResume() {
         super.onResume()
         onLifecycleAd(
-            onResume = true
+            isResume = true
         )
 
         // While a deeplink is open, the saved-video-state flag is left set.
@@ -255,7 +255,7 @@ open class CustomLifecicleFragmentDialog : CustomObservableFragmentDialog() {
 
     override fun onDestroyView() {
         onLifecycleAd(
-            onDestroyView = true
+            isDestroy = true
         )
 
         // The RecyclerView drops its adapter first, but the kept reference still releases video

@@ -50,10 +50,10 @@ class KinoDialogFragment : BaseFragment<KinoDialogViewModel, FragmentDialogBindi
             ViewModelProvider(this, viewModelFactory).get(KinoDialogViewModel::class.java)
     }
 
-    override val UI: Int
-        get() = R.layout.fragment_dialog
-    override val viewModelClass: Class<KinoDialogViewModel>
-        get() = KinoDialogViewModel::class.java
+    override fun getUI(): Int
+        = R.layout.fragment_dialog
+    override fun getViewModelClass(): Class<KinoDialogViewModel>
+        = KinoDialogViewModel::class.java
 
 
     override fun onCreateView(

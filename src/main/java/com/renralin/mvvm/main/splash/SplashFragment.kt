@@ -73,7 +73,7 @@ class SplashFragment : DaggerFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        (context?.applicationContext as? RenraLin)?.marsConfigRecieved = false
+        (context?.applicationContext as? RenraLin)?.isMarsConfigRecieved = false
         (context?.applicationContext as? RenraLin)?.fetchRemoteConfig()
 
         val view = inflater.inflate(R.layout.fragment_splash, container, false)
@@ -202,7 +202,7 @@ class SplashFragment : DaggerFragment() {
             registerInternetListener()
         }
         else {
-            RenraLin.setScreenHeight(getDisplayHeight())
+            RenraLin.screenHeight = getDisplayHeight()
             textError?.text = ""
             unregisterInternetListener()
 
@@ -255,14 +255,14 @@ class SplashFragment : DaggerFragment() {
     internal fun goToStartPage(startPage: String) {
         navigationController.openURL(startPage)
         // Mark the app as loaded
-        (activity as? MainActivity)?.viewModel?.setLoadedApp(true)
+        (activity as? MainActivity)?.viewModel?.isLoadedApp = true
 
         // Open the deeplink that is pending after loading, if any
         val urlDeepLinkAfterLoading = (activity as? MainActivity)?.viewModel?.urlDeepLinkAfterLoading
         // The pending deeplink is cleared before opening it, so it is opened only once.
         if (urlDeepLinkAfterLoading != null) {
             (activity as? MainActivity)?.viewModel?.urlDeepLinkAfterLoading = null
-            (activity as? MainActivity)?.viewModel?.setSkipActionAfterDeeplink(true)
+            (activity as? MainActivity)?.viewModel?.isSkipActionAfterDeeplink = true
             navigationController.openURL(urlDeepLinkAfterLoading)
         }
     }

@@ -41,7 +41,7 @@ import com.renralin.mvvm.main.custom.Loadedable
 import com.renralin.mvvm.main.custom.Scrollable140Holder
 import javax.inject.Inject
 
-class TabsFragment : BaseFragment<TabsViewModel, FragmentTabsBinding>(),
+open class TabsFragment : BaseFragment<TabsViewModel, FragmentTabsBinding>(),
     Exitable,
     GetDatable {
     private val fragments: MutableMap<Int, Fragment> = mutableMapOf()
@@ -306,10 +306,10 @@ class TabsFragment : BaseFragment<TabsViewModel, FragmentTabsBinding>(),
         activeFragment = fragment
     }
 
-    override val viewModelClass = TabsViewModel::class.java
+    override fun getViewModelClass() = TabsViewModel::class.java
 
-    override val ui: Int
-        get() = R.layout.fragment_tabs
+    override fun getUI(): Int
+        = R.layout.fragment_tabs
 
     override fun canExit(): Boolean = true
 
