@@ -451,7 +451,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
             "action/bluetooth" -> {
                 postResetButtonState(data)
                 val url = data.getQueryParameter("url") ?: return
-                if(!isBluetoothEnabled(activity)) {
+                if(!activity.isBluetoothEnabled()) {
                     val enableBtIntent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
                     (activity as? MainActivity)?.viewModel?.urlAfterRequest = url
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

@@ -172,7 +172,7 @@ open class RenraLin : AdServiceListener(), HasAndroidInjector {
         } else {
             removePermissions("location")
         }
-        if (isBluetoothEnabled(this)) {
+        if (isBluetoothEnabled()) {
             setPermissions("bluetooth")
         } else {
             removePermissions("bluetooth")

@@ -108,3 +108,5 @@ fun CharSequence?.defaultObject(def: CharSequence): String =
             else
                 it.toString()
         } ?: def.toString()
+
+fun String?.defaultIfNullOrEmpty(default: String): String = if (isNullOrEmpty()) default else this

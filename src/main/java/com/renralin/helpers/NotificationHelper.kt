@@ -41,7 +41,7 @@ object NotificationHelper {
         resultIntent: Intent?
     ) {
         val manager = notificationManager(context)
-        val color = context.colorBrand
+        val color = context.getColorBrand()
 
         val builder = NotificationCompat.Builder(context, channel)
             .setSmallIcon(resIcon)

@@ -14,7 +14,7 @@ import com.google.gson.Gson
 import com.renralin.RenraLin
 import com.renralin.api.MarsApi
 import com.renralin.api.SuperApi
-import com.renralin.extentions.bluetoothAdapter
+import com.renralin.extentions.getBluetoothAdapter
 import com.renralin.extentions.dp
 import com.renralin.helpers.RemoteConfigHelper
 import com.renralin.helpers.SharedPreferencesHelper
@@ -356,7 +356,7 @@ class NetworkModule {
         val carrier = networkOperatorName.normalizeHeader()
 
         // bluetooth
-        val bluetooth = application.bluetoothAdapter?.let {
+        val bluetooth = application.getBluetoothAdapter()?.let {
             // A null adapter means the device has no Bluetooth and is reported as "not_supported".
             if (it.isEnabled) "true" else "false"
         } ?: "not_supported"

@@ -151,7 +151,7 @@ class MainActivity : DaggerAppCompatActivity(), Auth {
                 builder.setCancelable(false)
                 builder.create()
                 builder.show().apply {
-                    setTextColorBrand()
+                    setTextColorBrand(this)
                 }
             }
         }
@@ -239,7 +239,7 @@ class MainActivity : DaggerAppCompatActivity(), Auth {
                         }
                         create()
                     }.show().apply {
-                        setTextColorBrand()
+                        setTextColorBrand(this)
                     }
                 }
                 return
@@ -548,7 +548,7 @@ class MainActivity : DaggerAppCompatActivity(), Auth {
                     builder.setCancelable(false)
                     builder.create()
                     builder.show().apply {
-                        setTextColorBrand()
+                        setTextColorBrand(this)
                     }
                 }
 
@@ -729,7 +729,7 @@ class MainActivity : DaggerAppCompatActivity(), Auth {
                     }
                     builder.create()
                     builder.show().apply {
-                        setTextColorBrand()
+                        setTextColorBrand(this)
                     }
                 }
             }
@@ -755,7 +755,7 @@ class MainActivity : DaggerAppCompatActivity(), Auth {
                 }
                 builder.create()
                 builder.show().apply {
-                    setTextColorBrand()
+                    setTextColorBrand(this)
                 }
             }
         }.addOnFailureListener {
@@ -767,7 +767,7 @@ class MainActivity : DaggerAppCompatActivity(), Auth {
             }
             builder.create()
             builder.show().apply {
-                setTextColorBrand()
+                setTextColorBrand(this)
             }
         }
     }

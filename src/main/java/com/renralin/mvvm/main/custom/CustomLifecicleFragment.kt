@@ -30,7 +30,7 @@ import com.renralin.extentions.FindingViewType
 import com.renralin.extentions.clear160Slider
 import com.renralin.extentions.clearAllVideos
 import com.renralin.extentions.colorAccent
-import com.renralin.extentions.colorBrand
+import com.renralin.extentions.getColorBrand
 import com.renralin.extentions.default
 import com.renralin.extentions.findViews
 import com.renralin.extentions.px
@@ -724,7 +724,7 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 						)
 						id = R.id.swipeRefreshView
 						addView(view)
-						setColorSchemeColors(context.colorBrand)
+						setColorSchemeColors(context.getColorBrand())
 						setDistanceToTriggerSync(250.px)
 						// Pull-to-refresh reloads the first 150 web view found under root. If
 						// there is none, the whole fragment is refreshed.
