@@ -1,0 +1,93 @@
+package com.renralin
+
+import android.graphics.Color
+import android.view.Gravity
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.Gson
+import com.renralin.di.common.NetworkModule
+import com.renralin.enums.TrendingType
+import com.renralin.helpers.SharedPreferencesHelper
+import com.renralin.mappers.Mapper
+import com.renralin.extentions.px
+import com.renralin.model.*
+import okhttp3.Cookie
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** The rules the app's own helpers carry: the backend address, the page mapping, the tokens. */
+@RunWith(AndroidJUnit4::class)
+class OwnHelpersTest {
+    private val app = ApplicationProvider.getApplicationContext<RenraLin>()
+
+    @Test
+    fun marsUrlIsTheDeveloperUrlWhenSetElseTheDefault() {
+        val prefs = app.sharedPreferencesHelper
+        val config = app.remoteConfigHelper.MarsConfig()
+        prefs.saveDevMarsUrl("")
+        val default = app.getString(R.string.app_mars_url).removeSuffix("/")
+        assertEquals(if (default.startsWith("http")) default else "https://$default", config.marsUrl)
+        prefs.saveDevMarsUrl("localhost:8443")
+        assertEquals("https://localhost:8443", config.marsUrl)
+        assertEquals("https://localhost:8443/api/AppConfig", config.marsAppconfigUrl)
+    }
+
+    @Test
+    fun tokensMoveBetweenPreferencesAndCookies() {
+        val prefs = app.sharedPreferencesHelper
+        val jar = NetworkModule().MyCookieJar(prefs)
+        prefs.removeLoginInfo()
+        prefs.saveNewToken("old-one")
+        prefs.saveOldToken()
+        val url = "https://mars.example/api".toHttpUrl()
+        jar.saveFromResponse(url, listOf(Cookie.parse(url, "session=s1")!!,
+            Cookie.parse(url, "${SharedPreferencesHelper.MARS_TOKEN_COOKIE}=m1; Max-Age=3600")!!))
+        assertTrue(prefs.isMarsTokenExist)
+        // The first request drops session cookies, keeps the rest and carries the old token.
+        assertEquals(setOf("token=old-one", "mars_token=m1"), jar.loadForRequest(url).map { "${it.name}=${it.value}" }.toSet())
+        prefs.removeOldToken()
+        prefs.removeOldTokenFromCookie()
+        assertFalse(prefs.isToken())
+        assertEquals(listOf("mars_token"), jar.loadForRequest(url).map { it.name })
+        prefs.removeLoginInfo()
+        assertFalse(prefs.isMarsTokenExist)
+    }
+
+    @Test
+    fun mapperTypesEachBlockFamily() {
+        val page = Gson().fromJson("""{"type":140,"items":[
+            {"type":141,"style":{"columnWidth":6,"hasShadow":true,"padding":{"left":10,"right":10}},"items":[
+              {"type":143,"text":"Hello you","style":{"font":{"color":"red","weight":"bold"},"contentAlign":{"horizontal":"center"}},
+               "attributes":[{"name":"link","value":"app://page/x","position":6,"length":3}]},
+              {"type":142,"image":"/img/a.png","shape":"square","style":{"columnWidth":4}}]},
+            {"type":144,"state":"normal","states":[{"title":"Go"}],"link":"app://action/api"},
+            {"type":152,"tabs":[{"title":"A","items":[{"type":151,"url":"/next"}]}]},
+            {"type":162,"value":"3","maxValue":5,"items":[{"image":"/star.png"}]}]}""", TrendingItem::class.java)
+        val mapper = Mapper(1200, listOf(StyleColor("red", "#FF0000", "#FF0000")), Gson()).apply { domenUrl = "https://mars.example" }
+        val screen = mapper.mapToView(mutableListOf(page)).single() as Type140ScrollViewTyped
+        val container = screen.items[0] as Type141ContainerTyped
+        assertEquals(TrendingType.CONTAINER_141_WITH_SHADOW.type, container.type)
+        assertEquals(600, container._width)
+        val text = container.items[0] as Type143Content
+        assertEquals(600 - 10.px - 10.px, text._width)
+        assertEquals(Color.RED, text.tColor)
+        assertEquals(Gravity.CENTER_HORIZONTAL, text.hAlign)
+        assertEquals("app://page/x", text.linkAttribute?.value)
+        assertEquals("0-0-0", text._deep)
+        val media = container.items[1] as Type142Media
+        assertEquals("https://mars.example/img/a.png", media.image)
+        assertEquals(media._width, media._height)
+        val button = screen.items[1] as Type144Button
+        assertEquals("app://action/api", button.action)
+        assertEquals("0-1", button._deep)
+        val loading = (screen.items[2] as Type152TabFlexTyped).tabs[0].items[0] as Type151FlexLoading
+        assertEquals("https://mars.example/next", loading.url)
+        val rate = screen.items[3] as Type162RateControlTyped
+        assertEquals(3, rate.currentValue)
+        assertEquals("https://mars.example/star.png", rate.items[0].image)
+    }
+}
