@@ -21,9 +21,11 @@ fun ImageView.loadMovieWithColor(url: String, averageColor: String?, imageWidth:
         .into(this)
 }
 
-fun ImageView.loadMovie(url: String?) {
+fun ImageView.load(url: String?) {
     Glide.with(this).load(url).into(this)
 }
+
+fun ImageView.loadMovie(url: String?) = load(url)
 
 fun ImageView.loadUserCircle(url: String?) {
     Glide.with(this).load(url).circleCrop().into(this)

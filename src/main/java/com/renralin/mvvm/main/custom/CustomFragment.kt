@@ -19,7 +19,7 @@ import com.renralin.databinding.FragmentCustomBinding
 import com.renralin.enums.TrendingType
 import com.renralin.extentions.clear160Slider
 import com.renralin.extentions.clearAllVideos
-import com.renralin.extentions.colorAccent
+import com.renralin.extentions.getColorAccent
 import com.renralin.extentions.defaultIfNullOrEmpty
 import com.renralin.extentions.hideKeyboard
 import com.renralin.extentions.px
@@ -450,7 +450,7 @@ open class CustomFragment : BaseFragment<CustomViewModel, FragmentCustomBinding>
                     )
                 swipeRefreshLayout.layoutParams = params
                 swipeRefreshLayout.addView(view)
-                swipeRefreshLayout.setColorSchemeColors(container.context.colorAccent)
+                swipeRefreshLayout.setColorSchemeColors(container.context.getColorAccent())
                 // The pull distance is given in dp and converted to pixels, so it stays about the
                 // same physical length across screen densities.
                 swipeRefreshLayout.setDistanceToTriggerSync(250.px)

@@ -29,7 +29,7 @@ import com.renralin.enums.TrendingType
 import com.renralin.extentions.FindingViewType
 import com.renralin.extentions.clear160Slider
 import com.renralin.extentions.clearAllVideos
-import com.renralin.extentions.colorAccent
+import com.renralin.extentions.getColorAccent
 import com.renralin.extentions.getColorBrand
 import com.renralin.extentions.default
 import com.renralin.extentions.findViews
@@ -268,7 +268,7 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 
 		if (this.isSwipeRefresh) enableSwipeRefresh() else disableSwipeRefresh()
 		binding.swipe.apply {
-			setColorSchemeColors(context.colorAccent)
+			setColorSchemeColors(context.getColorAccent())
 			// The 250 pull distance is converted to pixels with px.
 			setDistanceToTriggerSync(250.px)
 			setOnRefreshListener {
