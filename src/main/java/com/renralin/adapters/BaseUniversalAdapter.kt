@@ -140,150 +140,92 @@ open class BaseUniversalAdapter(
     inner class BrowseItemHolder(val type: TrendingType = TrendingType.NONE, val binding: ViewDataBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        val emptyHolder: EmptyHolder by lazy {
-            EmptyHolder(binding as ItemEmptyBinding)
-        }
+        val emptyHolder: EmptyHolder by lazy(BaseUniversalAdapterBrowseItemHolderEmptyHolder2(this))
 
-        val timeoutHolder: TimeoutHolder by lazy {
-            TimeoutHolder(binding as ItemTimeoutBinding, this@BaseUniversalAdapter)
-        }
+        val timeoutHolder: TimeoutHolder by lazy(BrowseItemTimeoutFactory(this, this@BaseUniversalAdapter))
 
-        val noInternetHolder: NoInternetHolder by lazy {
-            NoInternetHolder(binding as ItemNoInternetBinding, this@BaseUniversalAdapter)
-        }
+        val noInternetHolder: NoInternetHolder by lazy(NoInternetHolderFactory(this, this@BaseUniversalAdapter))
 
-        val errorHolder: ErrorHolder by lazy {
-            ErrorHolder(binding as ItemErrorBinding, this@BaseUniversalAdapter)
-        }
+        val errorHolder: ErrorHolder by lazy(BaseUniversalAdapterBrowseItemHolderErrorHolder2(this, this@BaseUniversalAdapter))
 
         // Uses ItemErrorBinding on purpose; createItemHolder inflates item_error for EXCEPTION as
         // well as for ERROR.
-        val exceptionHolder: ExceptionHolder by lazy {
-            ExceptionHolder(binding as ItemErrorBinding, this@BaseUniversalAdapter)
-        }
+        val exceptionHolder: ExceptionHolder by lazy(BaseUniversalAdapterBrowseItemHolderExceptionHolder2(this, this@BaseUniversalAdapter))
 
-        val view139Holder: View139Holder by lazy {
-            View139Holder(binding as ItemView139Binding, this@BaseUniversalAdapter)
-        }
+        val view139Holder: View139Holder by lazy(BrowseItemView139Factory(this, this@BaseUniversalAdapter))
 
-        val scrollView140Holder: ScrollView140Holder by lazy {
-            ScrollView140Holder(binding as ItemScrollview140Binding, this@BaseUniversalAdapter)
-        }
+        val scrollView140Holder: ScrollView140Holder by lazy(BrowseItemScrollView140Factory(this, this@BaseUniversalAdapter))
 
-        val container141Holder: FlexContainerHolder by lazy {
-            FlexContainerHolder(binding as ItemContainerFlexBinding, this@BaseUniversalAdapter)
-        }
+        val container141Holder: FlexContainerHolder by lazy(BaseUniversalAdapterBrowseItemHolderContainer141Holder2(this, this@BaseUniversalAdapter))
 
-        val containerWithShadow141Holder: FlexContainerWithShadowHolder by lazy {
-            FlexContainerWithShadowHolder(binding as ItemContainerFlexWithShadowBinding, this@BaseUniversalAdapter)
-        }
+        val containerWithShadow141Holder: FlexContainerWithShadowHolder by lazy(BaseUniversalAdapterBrowseItemHolderContainerWithShadow141Holder2(this, this@BaseUniversalAdapter))
 
-        val media142Holder: Media142Holder by lazy {
-            Media142Holder(binding as ItemMedia142Binding, this@BaseUniversalAdapter)
-        }
+        val media142Holder: Media142Holder by lazy(Media142HolderFactory(this, this@BaseUniversalAdapter))
 
-        val mediaWithShadow142Holder: Media142WithShadowHolder by lazy {
-            Media142WithShadowHolder(binding as ItemMedia142WithShadowBinding, this@BaseUniversalAdapter)
-        }
+        val mediaWithShadow142Holder: Media142WithShadowHolder by lazy(MediaWithShadow142HolderFactory(this, this@BaseUniversalAdapter))
 
-        val content143Holder: ContentHolder by lazy {
-            ContentHolder(binding as ItemContentBinding, this@BaseUniversalAdapter)
-        }
+        val content143Holder: ContentHolder by lazy(BaseUniversalAdapterBrowseItemHolderContent143Holder2(this, this@BaseUniversalAdapter))
 
-        val contentWithShadow143Holder: ContentWithShadowHolder by lazy {
-            ContentWithShadowHolder(binding as ItemContentWithShadowBinding, this@BaseUniversalAdapter)
-        }
+        val contentWithShadow143Holder: ContentWithShadowHolder by lazy(BaseUniversalAdapterBrowseItemHolderContentWithShadow143Holder2(this, this@BaseUniversalAdapter))
 
         val button144Holder: Button144Holder by lazy {
-            Button144Holder(binding as ItemButton144Binding, this@BaseUniversalAdapter)
+            Button144Holder(binding as ItemButton144Binding, openUrl = openUrl, validateForm = validateForm)
         }
 
-        val editText146Holder: EditText146Holder by lazy {
-            EditText146Holder(binding as ItemEdittext146Binding, this@BaseUniversalAdapter)
-        }
+        val editText146Holder: EditText146Holder by lazy(BaseUniversalAdapterBrowseItemHolderEditText146Holder2(this, this@BaseUniversalAdapter))
 
-        val switch147Holder: Switch147Holder by lazy {
-            Switch147Holder(binding as ItemSwitch147Binding, this@BaseUniversalAdapter)
-        }
+        val switch147Holder: Switch147Holder by lazy(BrowseItemSwitch147Factory(this, this@BaseUniversalAdapter))
 
-        val scrollList148Holder: ScrollList148Holder by lazy {
-            ScrollList148Holder(binding as ItemScrolllist148Binding, this@BaseUniversalAdapter)
-        }
+        val scrollList148Holder: ScrollList148Holder by lazy(BrowseItemScrollList148Factory(this, this@BaseUniversalAdapter))
 
-        val flextabs149Binding: FlexTabs149Holder by lazy {
-            FlexTabs149Holder(binding as ItemFlextabs149Binding, this@BaseUniversalAdapter)
-        }
+        val flextabs149Binding: FlexTabs149Holder by lazy(FlexTabs149HolderFactory(this, this@BaseUniversalAdapter))
 
-        val flexWebView150Holder: FlexWebView150Holder by lazy {
-            FlexWebView150Holder(binding as ItemFlexWebView150Binding, this@BaseUniversalAdapter)
-        }
+        val flexWebView150Holder: FlexWebView150Holder by lazy(BaseUniversalAdapterBrowseItemHolderFlexWebView150Holder2(this, this@BaseUniversalAdapter))
 
-        val loading151Holder: Loading151Holder by lazy {
-            Loading151Holder(binding as ItemLoading151Binding, this@BaseUniversalAdapter)
-        }
+        val loading151Holder: Loading151Holder by lazy(Loading151HolderFactory(this, this@BaseUniversalAdapter))
 
-        val tabFlex152Holder: FlexTab152Holder by lazy {
-            FlexTab152Holder(binding as ItemFlextab152Binding, this@BaseUniversalAdapter)
-        }
+        val tabFlex152Holder: FlexTab152Holder by lazy(BrowseItemTabFlex152Factory(this, this@BaseUniversalAdapter))
 
-        val dynamicContainer156Holder: DynamicContainer156Holder by lazy {
-            DynamicContainer156Holder(binding as ItemDynamicContainer156Binding, this@BaseUniversalAdapter)
-        }
+        val dynamicContainer156Holder: DynamicContainer156Holder by lazy(BaseUniversalAdapterBrowseItemHolderDynamicContainer156Holder2(this, this@BaseUniversalAdapter))
 
         val zStackContainer157Holder: ZStack157ContainerHolder by lazy {
-            ZStack157ContainerHolder(binding as ItemZStackContainer157Binding, this@BaseUniversalAdapter)
+            ZStack157ContainerHolder(binding as ItemZStackContainer157Binding, stopAllPlayers, screenOn, openUrl, openBrowser,
+                onFullVideo, validateForm, hideKeyboard, openFullVideoFromWebView, closeFullVideoFromWebView, setLocked,
+                scrollStarted, openExistedPage, added156DynamicContainerTyped, requestCameraPermissionFromWebView,
+                goToNextStory, isStoryTapEnabled, skeletonLoader, loadNextPage, loadReals)
         }
 
-        val progress158Holder: Progress158Holder by lazy {
-            Progress158Holder(binding as ItemProgress158Binding, this@BaseUniversalAdapter)
-        }
+        val progress158Holder: Progress158Holder by lazy(Progress158HolderFactory(this, this@BaseUniversalAdapter))
 
-        val skeletonLoader159Holder: SkeletonLoader159ContainerHolder by lazy {
-            SkeletonLoader159ContainerHolder(binding as ItemSkeletonLoaderContainer159Binding, this@BaseUniversalAdapter)
-        }
+        val skeletonLoader159Holder: SkeletonLoader159ContainerHolder by lazy(BrowseItemSkeletonLoader159Factory(this, this@BaseUniversalAdapter))
 
-        val slides160Holder: Slides160Holder by lazy {
-            Slides160Holder(binding as ItemSlides160Binding, this@BaseUniversalAdapter)
-        }
+        val slides160Holder: Slides160Holder by lazy(BrowseItemSlides160Factory(this, this@BaseUniversalAdapter))
 
         val circleIcons161Holder: CircleIcons161Holder by lazy {
-            // Unlike most holders, this one and inlineAd166Holder are built without the adapter,
-            // so they cannot reach its callbacks.
-            CircleIcons161Holder(binding as ItemCircleicons161Binding)
+            // Its icons' taps go out through the adapter's openUrl.
+            CircleIcons161Holder(binding as ItemCircleicons161Binding, openUrl = openUrl)
         }
 
-        val rateControl162Holder: RateControl162Holder by lazy {
-            RateControl162Holder(binding as ItemRateControl162Binding, this@BaseUniversalAdapter)
-        }
+        val rateControl162Holder: RateControl162Holder by lazy(RateControl162HolderFactory(this, this@BaseUniversalAdapter))
 
-        val phoneNumber164Holder: PhoneInput164Holder by lazy {
-            PhoneInput164Holder(binding as ItemPhonenamber164Binding, this@BaseUniversalAdapter)
-        }
+        val phoneNumber164Holder: PhoneInput164Holder by lazy(PhoneNumber164HolderFactory(this, this@BaseUniversalAdapter))
 
-        val phoneCode165Holder: PhoneCode165Holder by lazy {
-            PhoneCode165Holder(binding as ItemPhoneCode165Binding, this@BaseUniversalAdapter)
-        }
+        val phoneCode165Holder: PhoneCode165Holder by lazy(PhoneCode165HolderFactory(this, this@BaseUniversalAdapter))
 
-        val inlineAd166Holder: InlineAd166Holder by lazy {
-            InlineAd166Holder(binding as ItemInlineAd166Binding)
-        }
+        val inlineAd166Holder: InlineAd166Holder by lazy(InlineAd166HolderFactory(this))
 
         val walletButton167Holder: WalletButton167Holder by lazy {
-            WalletButton167Holder(binding as ItemWalletButton167Binding, this@BaseUniversalAdapter)
+            WalletButton167Holder(binding as ItemWalletButton167Binding, openUrl = openUrl)
         }
 
-        val reals169Holder: Reals169Holder by lazy {
-            Reals169Holder(binding as ItemReals169Binding, this@BaseUniversalAdapter)
-        }
+        val reals169Holder: Reals169Holder by lazy(Reals169HolderFactory(this, this@BaseUniversalAdapter))
 
-        val marsImage170Holder: Mars170ImageHolder by lazy {
-            Mars170ImageHolder(binding as ItemMarsImage170Binding, this@BaseUniversalAdapter)
-        }
+        val marsImage170Holder: Mars170ImageHolder by lazy(MarsImage170HolderFactory(this, this@BaseUniversalAdapter))
 
         // Returns the holder matching type. Unmapped types get emptyHolder, which only works
         // because createItemHolder inflates item_empty for any viewType it does not recognise.
-        fun getBaseFlexHolder(): BaseFlexHolder {
-            return when (type) {
+        val baseFlexHolder: BaseFlexHolder
+            get() = when (type) {
                 TrendingType.EMPTY -> emptyHolder
                 TrendingType.TIMEOUT -> timeoutHolder
                 TrendingType.NO_INTERNET -> noInternetHolder
@@ -320,11 +262,10 @@ open class BaseUniversalAdapter(
                 TrendingType.MARS_IMAGE_170 -> marsImage170Holder
                 else -> emptyHolder
             }
-        }
 
         // Only these six types expose a JavaHolder; every other type returns null.
-        fun getJavaHolder(): JavaHolder? {
-            return when (type) {
+        val javaHolder: JavaHolder?
+            get() = when (type) {
                 TrendingType.SCROLLVIEW_140 -> scrollView140Holder
                 TrendingType.MEDIA_142 -> media142Holder
                 TrendingType.MEDIA_142_WITH_SHADOW -> mediaWithShadow142Holder
@@ -333,7 +274,6 @@ open class BaseUniversalAdapter(
                 TrendingType.BUTTON_144 -> button144Holder
                 else -> null
             }
-        }
     }
 
     // Generic FrameLayout cell, inflated the same way for every view type. containerPosition
@@ -378,7 +318,7 @@ open class BaseUniversalAdapter(
         itemHolder?.let {
             // Compares the numeric type codes, not enum identity.
             if (it.type.type == TrendingType.CONTAINER_141.type) {
-                val containerHolder = it.getBaseFlexHolder() as? FlexContainerHolder
+                val containerHolder = it.baseFlexHolder as? FlexContainerHolder
                 containerHolder?.let { baseHolder ->
                     // Containers aligned with vertical "justify" take the full height
                     if (baseHolder.item?.style?.align?.vertical == "justify") {
@@ -822,6 +762,6 @@ open class BaseUniversalAdapter(
     // Accepts a null RecyclerView and returns null for it. The lookup also yields null for
     // positions whose type has no JavaHolder.
     fun getJavaHolderByPosition(rv: RecyclerView?, position: Int): JavaHolder? {
-        return (rv?.findViewHolderForAdapterPosition(position) as? BrowseItemHolder)?.getJavaHolder()
+        return (rv?.findViewHolderForAdapterPosition(position) as? BrowseItemHolder)?.javaHolder
     }
 }

@@ -19,7 +19,7 @@ internal class BaseUniversalAdapterBrowseItemHolderContainerWithShadow141Holder2
             openUrl = adapter.openUrl,
             openBrowser = adapter.openBrowser,
             isPerformanceEnable = adapter.isPerformanceEnable,
-            position = adapter._position,
+            positionParent = adapter._position,
             hideKeyboard = adapter.hideKeyboard,
             openExistedPage = adapter.openExistedPage,
             added156DynamicContainerTyped = adapter.added156DynamicContainerTyped,

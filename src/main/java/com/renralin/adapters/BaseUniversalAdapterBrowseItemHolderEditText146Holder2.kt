@@ -13,8 +13,8 @@ internal class BaseUniversalAdapterBrowseItemHolderEditText146Holder2(
         // editor-action callback.
         return EditText146Holder(
             binding = binding,
-            onTextChanged = adapter.validateForm,
-            onEditorActionListener = adapter.openUrl,
+            validateForm = adapter.validateForm,
+            openUrl = adapter.openUrl,
             hideKeyboard = adapter.hideKeyboard
         )
     }

@@ -80,17 +80,17 @@ class UniversalAdapter(
         state = AdapterState.Success
         // Sliders and videos of the old holders are cleared before the holders are dropped so
         // nothing keeps playing off screen.
-        getCreatedItemHolderList().forEach {
+        createdItemHolderList.forEach {
             it.itemView.clear160Slider()
             it.itemView.clearAllVideos()
         }
-        getCreatedItemHolderList().clear()
+        createdItemHolderList.clear()
         this.trendingItems = trendingItems
         trendingItems.forEachIndexed { i, it ->
             val holder = createItemHolder(parent, it.type)
             // Holders are created and bound eagerly, in list order, with their index as position.
             holder.baseFlexHolder?.bind(it, i)
-            getCreatedItemHolderList().add(holder)
+            createdItemHolderList.add(holder)
             if (it.type == TrendingType.CONTAINER_141.type) {
                 (holder.baseFlexHolder as? FlexContainerHolder)?.let {
                     // A container aligned vertically with "justify" stretches to the parent's full
@@ -111,7 +111,7 @@ class UniversalAdapter(
         trendingItems.forEachIndexed { i, it ->
             val holder = createItemHolder(parent, it.type)
             holder.baseFlexHolder?.bind(it, i)
-            getCreatedItemHolderList().add(holder)
+            createdItemHolderList.add(holder)
             if (it.type == TrendingType.CONTAINER_141.type) {
                 (holder.baseFlexHolder as? FlexContainerHolder)?.let {
                     if (it.item?.style?.align?.vertical == "justify") {
@@ -271,9 +271,9 @@ class UniversalAdapter(
         }
         // The data list and the created holder list are trimmed separately. The notification index
         // comes from the holder list.
-        if (getCreatedItemHolderList().isNotEmpty()) {
-            getCreatedItemHolderList().removeAt(getCreatedItemHolderList().size - 1)
-            notifyItemRemoved(getCreatedItemHolderList().size)
+        if (createdItemHolderList.isNotEmpty()) {
+            createdItemHolderList.removeAt(createdItemHolderList.size - 1)
+            notifyItemRemoved(createdItemHolderList.size)
         }
     }
     fun replaceGroup(

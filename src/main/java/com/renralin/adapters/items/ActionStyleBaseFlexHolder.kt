@@ -48,13 +48,19 @@ abstract class ActionStyleBaseFlexHolder(view: View,
 
     var itemActionStyled: FlexType? = null
 
-    val appStyle = view.context.getAppStyles()
+    @get:JvmName("appStyleValue") val appStyle = view.context.getAppStyles()
+    fun getAppStyle() = appStyle
 
-    abstract val viewForMargin: ViewGroup?
-    abstract val viewForPadding: ConstraintLayout?
-    abstract val backgroundView: View
-    abstract val foregroundView: View
-    abstract val block: LinearLayout?
+    abstract fun getViewForMargin(): ViewGroup?
+    abstract fun getViewForPadding(): ConstraintLayout?
+    abstract fun getBackgroundView(): View
+    abstract fun getForegroundView(): View
+    abstract fun getBlock(): LinearLayout?
+    @get:JvmName("viewForMarginView") val viewForMargin get() = getViewForMargin()
+    @get:JvmName("viewForPaddingView") val viewForPadding get() = getViewForPadding()
+    @get:JvmName("backgroundViewView") val backgroundView get() = getBackgroundView()
+    @get:JvmName("foregroundViewView") val foregroundView get() = getForegroundView()
+    @get:JvmName("blockView") val block get() = getBlock()
 
     var shadowSize = 0
 
@@ -100,8 +106,8 @@ abstract class ActionStyleBaseFlexHolder(view: View,
 
         // containers can't be rounded more than half of their smaller side
         if (itemTypeZero == TrendingType.CONTAINER_141.type || itemTypeZero == TrendingType.Z_STACK_157.type) {
-            val width = itemActionStyled?.get_width() ?: 0
-            val height = itemActionStyled?.get_height() ?: 0
+            val width = itemActionStyled?._width ?: 0
+            val height = itemActionStyled?._height ?: 0
 
             if (width > 0 && height > 0) {
                 // Clamp to one less than half the smaller side. With sides of 100 and 60 after
@@ -116,7 +122,7 @@ abstract class ActionStyleBaseFlexHolder(view: View,
 
         // Circle media overrides the clamp with half the width.
         if ((itemActionStyled as? Type142Media)?.shape == "circle") {
-            bottomLeftRadius = (itemActionStyled?.get_width() ?: 0) / 2
+            bottomLeftRadius = (itemActionStyled?._width ?: 0) / 2
         }
 
         val bottomLeft = if (bottomLeftRadius < 0) {
@@ -165,7 +171,7 @@ abstract class ActionStyleBaseFlexHolder(view: View,
     open fun setSize() {
         val left = itemActionStyled?.style?.margin?.left ?: 0
         val right = itemActionStyled?.style?.margin?.right ?: 0
-        val width = itemActionStyled?.get_width() ?: 0
+        val width = itemActionStyled?._width ?: 0
         // A missing columnWidth counts as 12, so only an explicit 0 selects wrap-content.
         val columnWidth = itemActionStyled?.style?.columnWidth ?: 12f
         if (columnWidth == 0f) {

@@ -78,19 +78,19 @@ class FlexContainerWithShadowHolder(
     val parent: ConstraintLayout
         get() = binding.wrap
 
-    override val viewForMargin: ConstraintLayout
-        get() = binding.container
-    override val viewForPadding: ConstraintLayout
-        get() = binding.wrap
+    override fun getViewForMargin(): ConstraintLayout =
+        binding.container
+    override fun getViewForPadding(): ConstraintLayout =
+        binding.wrap
 
-    override val foregroundView: ConstraintLayout
-        get() = binding.wrap
+    override fun getForegroundView(): ConstraintLayout =
+        binding.wrap
 
-    override val backgroundView: ConstraintLayout
-        get() = binding.wrap
+    override fun getBackgroundView(): ConstraintLayout =
+        binding.wrap
 
-    override val block: LinearLayout
-        get() = binding.block
+    override fun getBlock(): LinearLayout =
+        binding.block
 
     val cardView: CardCustomView
         get() = binding.card

@@ -43,16 +43,16 @@ class FlexWebView150Holder(
 ) :
     ActionStyleBaseFlexHolder(binding.root) {
 
-    override val viewForMargin: ConstraintLayout
-        get() = binding.wrap
-    override val viewForPadding: ConstraintLayout
-        get() = binding.wrap
-    override val foregroundView: ConstraintLayout
-        get() = binding.wrap
-    override val backgroundView: ConstraintLayout
-        get() = binding.wrap
-    override val block: LinearLayout
-        get() = binding.block
+    override fun getViewForMargin(): ConstraintLayout =
+        binding.wrap
+    override fun getViewForPadding(): ConstraintLayout =
+        binding.wrap
+    override fun getForegroundView(): ConstraintLayout =
+        binding.wrap
+    override fun getBackgroundView(): ConstraintLayout =
+        binding.wrap
+    override fun getBlock(): LinearLayout =
+        binding.block
 
     var item: Type150FlexWebView? = null
     var lastPositionY = 0f

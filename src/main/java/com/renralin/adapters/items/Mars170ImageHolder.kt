@@ -48,16 +48,16 @@ class Mars170ImageHolder(
     var playerView: VideoPlayerFor170? = null
     protected var player: View? = null
 
-    override val viewForPadding: ConstraintLayout
-        get() = binding.container
-    override val foregroundView: View
-        get() = binding.clickForeground
-    override val backgroundView: View
-        get() = binding.container
-    override val viewForMargin: ViewGroup
-        get() = binding.cardViewWrapContainer
-    override val block: LinearLayout
-        get() = binding.block
+    override fun getViewForPadding(): ConstraintLayout =
+        binding.container
+    override fun getForegroundView(): View =
+        binding.clickForeground
+    override fun getBackgroundView(): View =
+        binding.container
+    override fun getViewForMargin(): ViewGroup =
+        binding.cardViewWrapContainer
+    override fun getBlock(): LinearLayout =
+        binding.block
     val image: ImageView
         get() = binding.image
     val playerWrap: MaterialCardView
