@@ -369,10 +369,10 @@ open class BaseUniversalAdapter(
             }
             // Video start runs right away on attach, not inside the posted block.
             if (it.itemView != null) {
-                starAllVideosIfAutostart(it.itemView)
+                it.itemView.starAllVideosIfAutostart()
             }
             if (it.itemView != null) {
-                startFirstVideoIn160Holder(it.itemView)
+                it.itemView.startFirstVideoIn160Holder()
             }
         }
     }
@@ -404,7 +404,7 @@ open class BaseUniversalAdapter(
             }
             if (it.itemView != null) {
                 // Runs for every type, after the type-specific release above.
-                stopAllVideo(it.itemView, true)
+                it.itemView.stopAllVideo(true)
             }
         }
         // Called last, so the holder is still in the list lookup state while cleanup runs.
