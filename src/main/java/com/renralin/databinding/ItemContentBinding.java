@@ -1,0 +1,68 @@
+package com.renralin.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.renralin.R;
+
+public abstract class ItemContentBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout block;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final TextView text;
+
+  protected ItemContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout block, ConstraintLayout container, TextView text) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.block = block;
+    this.container = container;
+    this.text = text;
+  }
+
+  @NonNull
+  public static ItemContentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemContentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemContentBinding>inflateInternal(inflater, R.layout.item_content, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemContentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemContentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemContentBinding>inflateInternal(inflater, R.layout.item_content, null, false, component);
+  }
+
+  public static ItemContentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemContentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemContentBinding)bind(component, view, R.layout.item_content);
+  }
+}

@@ -1,0 +1,82 @@
+package com.renralin.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.renralin.R;
+
+public class ItemInlineAd166BindingImpl extends ItemInlineAd166Binding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.wrap, 1);
+        sViewsWithIds.put(R.id.backgroundView, 2);
+        sViewsWithIds.put(R.id.imagePlaceholder, 3);
+        sViewsWithIds.put(R.id.webWrap, 4);
+        sViewsWithIds.put(R.id.adViewContainer, 5);
+        sViewsWithIds.put(R.id.inlineAdView, 6);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public ItemInlineAd166BindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    private ItemInlineAd166BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (android.widget.FrameLayout) bindings[5]
+                , (android.view.View) bindings[2]
+                , (android.widget.LinearLayout) bindings[0]
+                , (android.widget.ImageView) bindings[3]
+                , (com.ixridor.sdk.pub.views.AdInline) bindings[6]
+                , (com.google.android.material.card.MaterialCardView) bindings[4]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+        );
+        this.block.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
