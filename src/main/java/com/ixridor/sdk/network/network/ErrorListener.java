@@ -1,0 +1,5 @@
+package com.ixridor.sdk.network.network;
+
+public interface ErrorListener {
+    void onError(NetworkTask task, NetworkError error);
+}

@@ -1,0 +1,124 @@
+package com.ixridor.sdk.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.ixridor.sdk.containers.BaseCoreContainer;
+import com.ixridor.sdk.mraid.properties.MraidSupportsProperty;
+import com.ixridor.sdk.network.entities.Dimen;
+import com.ixridor.sdk.network.utils.CoreUtils;
+
+import java.util.UUID;
+
+/**
+ * Helpers for sizes, screens, intents and ad markup. dpToPx and pxToDp use the density of the last
+ * created ad view (BaseCoreContainer.deviceDensity).
+ */
+public class Utils {
+
+    public interface StatusBarSizeListener {
+        void onStatusBarVisibilityChange(boolean isStatusBarVisible);
+    }
+
+    public static int dpToPx(int dp) {
+        return CoreUtils.dpToPx(dp, BaseCoreContainer.deviceDensity);
+    }
+
+    public static int pxToDp(int px) {
+        return CoreUtils.pxToDp(px, BaseCoreContainer.deviceDensity);
+    }
+
+    public static int generateViewId() {
+        return View.generateViewId();
+    }
+
+    public static String generateUniqueId(View view) {
+        return view.getClass().getSimpleName() + "_" + UUID.randomUUID();
+    }
+
+    /**
+     * The display size in pixels, without the system bars.
+     */
+    public static Dimen pullScreenSize(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return new Dimen(metrics.widthPixels, metrics.heightPixels);
+    }
+
+    /**
+     * The device's default banner size, in pixels.
+     */
+    public static Dimen createDefaultDimen(Context context) {
+        float density = context.getResources().getDisplayMetrics().density;
+        return new Dimen(CoreUtils.dpToPx((int) getWidthDeviceType(context), density),
+                CoreUtils.dpToPx((int) getHeightDeviceType(context), density));
+    }
+
+    /**
+     * Default banner width in dp: 728 on tablets, 320 on phones.
+     */
+    public static float getWidthDeviceType(Context context) {
+        return CoreUtils.isTablet(context) ? 728 : 320;
+    }
+
+    /**
+     * Default banner height in dp: 90 on tablets, 50 on phones.
+     */
+    public static float getHeightDeviceType(Context context) {
+        return CoreUtils.isTablet(context) ? 90 : 50;
+    }
+
+    public static int getStatusBarHeight(Context context) {
+        int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return resourceId > 0 ? context.getResources().getDimensionPixelSize(resourceId) : 0;
+    }
+
+    /**
+     * Reports whether the status bar shows: hidden only in a full-screen activity window.
+     */
+    public static void determineStatusBarVisibility(Context context, StatusBarSizeListener listener) {
+        if (context instanceof Activity && ((Activity) context).getWindow() != null) {
+            int flags = ((Activity) context).getWindow().getAttributes().flags;
+            listener.onStatusBarVisibilityChange((flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) == 0);
+        }
+    }
+
+    public static boolean isIntentAvailable(Context context, Intent intent) {
+        return !context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty();
+    }
+
+    public static boolean isCalendarSupported(Context context) {
+        Intent intent = new Intent(Intent.ACTION_INSERT).setType(MraidSupportsProperty.ANDROID_CALENDAR_CONTENT_TYPE);
+        return isIntentAvailable(context, intent);
+    }
+
+    /**
+     * True when the page reports the very markup that was loaded, i.e. nothing ran or rendered.
+     */
+    public static boolean isContentSame(String initialContent, String content) {
+        return initialContent == null ? content == null : content != null && initialContent.trim().equals(content.trim());
+    }
+
+    /**
+     * Wraps an ad tag into a full page, with the MRAID script when the ad uses it.
+     */
+    public static String wrapJavascriptContent(String content, boolean hasMraid) {
+        return "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1, user-scalable=no\"/>"
+                + (hasMraid ? "<script src=\"mraid.js\"></script>" : "")
+                + "<style>body{margin:0;padding:0;}</style></head><body>" + content + "</body></html>";
+    }
+
+    /**
+     * Opens the url in a browser outside the app.
+     */
+    public static void openBrowser(Context context, String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+}
