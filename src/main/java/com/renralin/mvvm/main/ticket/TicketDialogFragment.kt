@@ -648,9 +648,10 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
         adView.modalPresentationStyle = AdformEnum.AnimationType.FADE
         adView.isDimOverlayEnabled = false
 
-        adView.adClickListener = object : AdClickListener() {
-            override fun onAdClicked(banner: AdInline?, redirectUrl: String?) {
-                super.onAdClicked(banner, redirectUrl)
+        adView.adClickListener = object : AdClickListener {
+            override fun onAdLeftApplication(banner: AdInline?) {}
+
+            override fun onAdClick(banner: AdInline?) {
                 // These ids come from the fragment's ticket field, and non-numeric ids are sent as
                 // 0.
                 viewModel?.mixpanelHelper?.ad_tap("Ticket", ticketAd.externalId.toIntOrNull() ?: 0, ticket?.ticket?.movieId?.toIntOrNull() ?: 0, ticket?.ticket?.cinemaId?.toIntOrNull() ?: 0)
@@ -658,10 +659,10 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
             }
         }
 
-        adView.listener = object : AdListener() {
-            override fun onAdLoaded(banner: AdInline) {
-                super.onAdLoaded(banner)
+        adView.listener = object : AdListener {
+            override fun onAdLoadFail(banner: AdInline?, error: String?) {}
 
+            override fun onAdLoadSuccess(banner: AdInline?) {
                 binding?.adsProgress?.show(false)
                 binding?.qrWrap?.show(true)
                 binding?.expired?.visible()
