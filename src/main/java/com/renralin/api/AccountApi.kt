@@ -25,14 +25,14 @@ interface AccountApi {
     @FormUrlEncoded
     @POST("Account/Login/Post")
     fun login(
-        @Field("UserName") username: String,
-        @Field("Email") email: String,
-        @Field("Password") password: String,
-        @Field("TokenFb") tokenFb: String,
-        @Field("TokenGoogle") tokenGoogle: String,
+        @Field("UserName") username: String?,
+        @Field("Email") email: String?,
+        @Field("Password") password: String?,
+        @Field("TokenFb") tokenFb: String?,
+        @Field("TokenGoogle") tokenGoogle: String?,
         @Field("SpecialOffers") specialOffers: Boolean,
-        @Field("PhoneToken") phoneToken: String,
-        @Field("FirebasePhoneToken") firebasePhoneToken: String
+        @Field("PhoneToken") phoneToken: String?,
+        @Field("FirebasePhoneToken") firebasePhoneToken: String?
     ): Call<LoginInfo>
 
     @GET("Account/GetAppCinemas/Get")
@@ -75,7 +75,7 @@ interface AccountApi {
     @POST("Account/UserData/Post")
     fun postUserData(
         @Field("Email") email: String,
-        @Field("Phone") phone: String,
+        @Field("Phone") phone: String?,
         @Field("Name") name: String
     ): Call<EditProfileInfo>
 

@@ -13,6 +13,6 @@ interface AnaliticsApi {
     @POST("Analytics/Event/Post")
     fun postAnalytics(
         @Field("Name") name: String,
-        @Field("ItemId") itemId: String
+        @Field("ItemId") itemId: String?
     ): Call<Void>
 }

@@ -20,9 +20,9 @@ class CollectionRepo @Inject constructor(private val collectionApi: CollectionAp
     fun collectionItem(collectionId: Long, movieId: String, savedPlace: String? = null): Call<Boolean> {
         return collectionApi.collectionItem(
             MovieToCollectionData(
-                movieId = movieId,
-                collectionId = collectionId,
-                savedPlace = savedPlace
+                MovieId = movieId,
+                CollectionId = collectionId,
+                SavedPlace = savedPlace
             )
         )
     }
@@ -34,9 +34,9 @@ class CollectionRepo @Inject constructor(private val collectionApi: CollectionAp
     ): Call<Boolean> {
         return collectionApi.collectionItemCall(
             MovieToCollectionData(
-                movieId = movieId,
-                collectionId = collectionId,
-                savedPlace = savedPlace
+                MovieId = movieId,
+                CollectionId = collectionId,
+                SavedPlace = savedPlace
             )
         )
     }

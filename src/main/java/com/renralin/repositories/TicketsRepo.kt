@@ -84,8 +84,8 @@ class TicketsRepo @Inject constructor(
      * The request is unpacked into its transactionId, name and codes fields for the API call.
      */
     fun useExternalCards(useExternalCardsRequest: UseExternalCardsRequest): Call<CheckoutTransaction> {
-        return ticketsApi.useExternalCards(useExternalCardsRequest.transactionId, useExternalCardsRequest.name,
-            useExternalCardsRequest.codes)
+        return ticketsApi.useExternalCards(useExternalCardsRequest.TransactionId, useExternalCardsRequest.Name,
+            useExternalCardsRequest.Codes)
     }
 
     fun paidTickets(transactionId: String, responseCode: String): Call<Ticket> {

@@ -19,7 +19,7 @@ class UserRepo @Inject constructor(private val userApi: UserApi) {
      * ticketId may be null and is forwarded as is. Both arguments are bound by name, not position.
      */
     fun searchUsers(query: String, ticketId: String?): Call<List<PrompterUser>> {
-        return userApi.searchUsers(search = query, ticketId = ticketId)
+        return userApi.searchUsers(query = query, ticketId = ticketId)
     }
 
 

@@ -11,5 +11,5 @@ class GetReviewBlackListUseCase @Inject constructor(
     /**
      * Returns the stored list of Long ids as is. The param is unused.
      */
-    override fun execute(param: Unit): List<Long> = sharedPreferencesHelper.getReviewBlackList()
+    override fun execute(param: Unit?): List<Long> = sharedPreferencesHelper.getReviewBlackList()
 }

@@ -18,7 +18,7 @@ class GetReviewsUseCase @Inject constructor(
     override suspend fun execute(params: Params?): Result<List<Review>>? {
         return params?.let {
             it.movieId?.let { movieId ->
-                reviewRepo.getReviews(id = movieId, take = it.take, skip = it.skip).awaitResult()
+                reviewRepo.getReviews(movieId = movieId, take = it.take, skip = it.skip).awaitResult()
             }
         }
     }

@@ -9,9 +9,9 @@ import javax.inject.Inject
 
 class GetShowtimesUseCase @Inject constructor(
     val movieRepo: MovieRepo
-) : AsyncUseCaseWithoutCorotuines<GetShowtimesUseCase.Params?, Result<ShowtimeResponse?>?>() {
+) : AsyncUseCaseWithoutCorotuines<GetShowtimesUseCase.Params?, Result<ShowtimeResponse>?>() {
 
-    override suspend fun execute(params: Params?): Result<ShowtimeResponse?>? {
+    override suspend fun execute(params: Params?): Result<ShowtimeResponse>? {
         // An empty date picks the repo overload without a date. Any other string, even whitespace,
         // is passed on as the date.
         return params?.let { movie ->

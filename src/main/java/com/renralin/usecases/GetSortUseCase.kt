@@ -11,5 +11,5 @@ class GetSortUseCase @Inject constructor(
     /**
      * Reads the stored sort value synchronously. The Unit param is ignored.
      */
-    override fun execute(param: Unit): String = sharedPreferencesHelper.getSort()
+    override fun execute(param: Unit?): String = sharedPreferencesHelper.getSort()
 }

@@ -11,5 +11,5 @@ class GetSpecialOffersUseCase @Inject constructor(
     /**
      * Reads the stored value via getSpecial synchronously. The param is ignored.
      */
-    override fun execute(param: Unit): String = sharedPreferencesHelper.getSpecial()
+    override fun execute(param: Unit?): String = sharedPreferencesHelper.getSpecial()
 }

@@ -9,13 +9,13 @@ import javax.inject.Inject
 
 class GetTicketsCategoriesUseCase @Inject constructor(
     val movieRepo: MovieRepo
-) : AsyncUseCaseWithoutCorotuines<GetTicketsCategoriesUseCase.Params?, Result<TicketsCategoriesPurchase?>?>() {
+) : AsyncUseCaseWithoutCorotuines<GetTicketsCategoriesUseCase.Params?, Result<TicketsCategoriesPurchase>?>() {
 
     /**
      * Only a null params returns null. id is a non-null Long, so every other params reaches
      * getTicketsCategories and is awaited.
      */
-    override suspend fun execute(params: Params?): Result<TicketsCategoriesPurchase?>? {
+    override suspend fun execute(params: Params?): Result<TicketsCategoriesPurchase>? {
         return params?.let { params ->
             params.id?.let { id ->
                 movieRepo.getTicketsCategories(id).awaitResult()

@@ -11,5 +11,5 @@ class GetTokenUseCase @Inject constructor(
     /**
      * The result is nullable, so callers must handle a null token.
      */
-    override fun execute(param: Unit): String? = sharedPreferencesHelper.getToken()
+    override fun execute(param: Unit?): String? = sharedPreferencesHelper.getToken()
 }

@@ -13,7 +13,7 @@ import javax.inject.Inject
 class GetUserDataUseCase @Inject constructor(val accountRepo: AccountRepo) : AsyncUseCaseWithoutCorotuines<GetUserDataUseCase.Params, Result<EditProfileInfo>>() {
     inner class Params()
 
-    override suspend fun execute(params: Params): Result<EditProfileInfo> {
+    override suspend fun execute(params: Params?): Result<EditProfileInfo> {
         val userData = accountRepo.getUserData()
         return userData.awaitResult()
     }

@@ -9,8 +9,8 @@ import javax.inject.Inject
 /**
  * Passes false to getUserFeatures; GetUserFeaturesAfterRefand is identical except it passes true.
  */
-class GetUserFeatures @Inject constructor(private val aboutRepo: AboutRepo) : AsyncUseCaseWithoutCorotuines<Unit, Result<UserFeatures?>>() {
-    override suspend fun execute(params: Unit): Result<UserFeatures?> {
+class GetUserFeatures @Inject constructor(private val aboutRepo: AboutRepo) : AsyncUseCaseWithoutCorotuines<Unit, Result<UserFeatures>>() {
+    override suspend fun execute(params: Unit?): Result<UserFeatures> {
         val userFeatures = aboutRepo.getUserFeatures(false)
         return userFeatures.awaitResult()
     }

@@ -9,8 +9,8 @@ import javax.inject.Inject
 /**
  * Same as GetUserFeatures, but passes true to getUserFeatures instead of false.
  */
-class GetUserFeaturesAfterRefand @Inject constructor(private val aboutRepo: AboutRepo) : AsyncUseCaseWithoutCorotuines<Unit, Result<UserFeatures?>>() {
-    override suspend fun execute(params: Unit): Result<UserFeatures?> {
+class GetUserFeaturesAfterRefand @Inject constructor(private val aboutRepo: AboutRepo) : AsyncUseCaseWithoutCorotuines<Unit, Result<UserFeatures>>() {
+    override suspend fun execute(params: Unit?): Result<UserFeatures> {
         val userFeatures = aboutRepo.getUserFeatures(true)
         return userFeatures.awaitResult()
     }

@@ -7,7 +7,7 @@ import javax.inject.Inject
 
 class PostAnaliticsUseCase @Inject constructor(
     val analiticsRepo: AnaliticsRepo
-) : AsyncUseCaseWithoutCorotuines<PostAnaliticsUseCase.Params, Result<Void?>>() {
+) : AsyncUseCaseWithoutCorotuines<PostAnaliticsUseCase.Params, Result<Void>>() {
 
     inner class Params(val name: String, val id: String?)
 
@@ -15,7 +15,7 @@ class PostAnaliticsUseCase @Inject constructor(
      * A null params returns null without calling the repository, and a null id is passed through
      * unchanged.
      */
-    override suspend fun execute(params: Params?): Result<Void?>? {
+    override suspend fun execute(params: Params?): Result<Void>? {
         val name = params?.name ?: return null
         val id = params.id
 

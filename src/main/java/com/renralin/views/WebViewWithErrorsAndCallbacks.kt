@@ -16,6 +16,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import android.view.ViewManager
+import org.jetbrains.anko.internals.AnkoInternals
 
 class WebViewWithErrorsAndCallbacks @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,
                                                               defStyleAttr: Int = 0) : WebView(
@@ -183,4 +185,17 @@ class WebViewWithErrorsAndCallbacks @JvmOverloads constructor(context: Context, 
         onStarted = { false }
         onFinish = { }
     }
+}
+
+/**
+ * Anko DSL builder: creates a [WebViewWithErrorsAndCallbacks], applies [init] and adds it to this manager.
+ */
+inline fun ViewManager.webViewWithErrorsAndCallbacks(theme: Int = 0, init: WebViewWithErrorsAndCallbacks.() -> Unit = {}): WebViewWithErrorsAndCallbacks {
+    // With theme 0 the manager's context is used without wrapping.
+    val ctx = AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(this), theme)
+    val view = WebViewWithErrorsAndCallbacks(ctx)
+    // init runs before addView, so it configures the view while still detached.
+    view.init()
+    AnkoInternals.addView(this, view)
+    return view
 }

@@ -7,6 +7,6 @@ import com.renralin.model.Seat
  */
 object PaymentFragmentCheckoutClickRowSelector : (Seat) -> String {
     override fun invoke(seat: Seat): String {
-        return seat.row
+        return seat.Row
     }
 }

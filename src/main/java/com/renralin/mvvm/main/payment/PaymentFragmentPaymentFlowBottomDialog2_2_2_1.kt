@@ -9,6 +9,6 @@ import kotlin.jvm.internal.Lambda
  */
 internal object JM_PaymentFragmentPaymentFlowBottomDialog2_2_2_1 : Lambda<String>(1), (Seats) -> String {
     override fun invoke(seats: Seats): String {
-        return seats.printName
+        return seats.PrintName
     }
 }

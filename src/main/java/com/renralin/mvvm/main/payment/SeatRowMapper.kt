@@ -7,6 +7,6 @@ import com.renralin.model.Seat
  */
 internal object SeatRowMapper : (Seat) -> String {
     override fun invoke(seat: Seat): String {
-        return seat.row
+        return seat.Row
     }
 }

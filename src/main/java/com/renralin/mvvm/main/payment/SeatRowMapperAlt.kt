@@ -7,6 +7,6 @@ import com.renralin.model.Seat
  */
 internal object SeatRowMapperAlt : (Seat) -> String {
     override fun invoke(seat: Seat): String {
-        return seat.row
+        return seat.Row
     }
 }

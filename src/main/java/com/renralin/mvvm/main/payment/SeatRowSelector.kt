@@ -6,6 +6,6 @@ package com.renralin.mvvm.main.payment
  */
 object SeatRowSelector : Function1<com.renralin.model.Seat, String> {
     override fun invoke(it: com.renralin.model.Seat): String {
-        return it.row
+        return it.Row
     }
 }

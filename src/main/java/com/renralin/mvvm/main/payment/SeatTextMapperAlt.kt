@@ -7,6 +7,6 @@ import com.renralin.model.Seat
  */
 internal object SeatTextMapperAlt : (Seat) -> String {
     override fun invoke(seat: Seat): String {
-        return seat.seats
+        return seat.Seats
     }
 }

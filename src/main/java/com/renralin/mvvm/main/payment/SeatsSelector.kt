@@ -8,6 +8,6 @@ import com.renralin.model.Seat
  */
 object SeatsSelector : Function1<Seat, String> {
     override fun invoke(it: Seat): String {
-        return it.seats
+        return it.Seats
     }
 }

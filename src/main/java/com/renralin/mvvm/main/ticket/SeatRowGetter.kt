@@ -7,7 +7,7 @@ import com.renralin.model.Seat
  */
 object SeatRowGetter : (Seat) -> String {
     override fun invoke(p1: Seat): String {
-        return p1.row
+        return p1.Row
     }
 
 }

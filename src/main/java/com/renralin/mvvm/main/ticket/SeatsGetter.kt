@@ -7,7 +7,7 @@ import com.renralin.model.Seat
  */
 object SeatsGetter : (Seat) -> String {
     override fun invoke(p1: Seat): String {
-        return p1.seats
+        return p1.Seats
     }
 
 }

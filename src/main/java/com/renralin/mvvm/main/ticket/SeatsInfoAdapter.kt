@@ -86,8 +86,8 @@ class SeatsInfoAdapter(
         }
 
         fun bind(seat: Seat) {
-            row.text = seat.row
-            seats.text = seat.seats.trim()
+            row.text = seat.Row
+            seats.text = seat.Seats.trim()
         }
     }
 }
