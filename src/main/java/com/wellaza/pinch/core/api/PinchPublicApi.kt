@@ -13,37 +13,33 @@ import java.security.NoSuchAlgorithmException
  * Every call here delegates to ApiClient.instance.
  */
 object PinchPublicApi {
-    fun getApiKey(): String = ApiClient.instance.apiKey()
+    val apiKey: String get() = ApiClient.instance.apiKey()
 
-    fun getAppContext(): Context = ApiClient.instance.appContext()
+    val appContext: Context get() = ApiClient.instance.appContext()
 
-    fun getGrantedConsents(): List<Int> = ApiClient.instance.grantedConsents()
+    val grantedConsents: List<Int> get() = ApiClient.instance.grantedConsents()
 
-    fun getLogLevel(): LogLevel = ApiClient.instance.logLevel()
+    var logLevel: LogLevel
+        get() = ApiClient.instance.logLevel()
+        set(value) = ApiClient.instance.setLogLevel(value)
 
-    fun getMessagingId(): String? = ApiClient.instance.messagingId()
+    var messagingId: String?
+        get() = ApiClient.instance.messagingId()
+        set(value) = ApiClient.instance.setMessagingId(value)
 
     @Throws(NoSuchAlgorithmException::class, JSONException::class)
     fun getPrivacyDashboard(consent: Int): String =
         ApiClient.instance.privacyDashboard(consent)
 
-    fun getPrivacyTermsUrl(): String = ApiClient.instance.privacyTermsUrl()
+    val privacyTermsUrl: String get() = ApiClient.instance.privacyTermsUrl()
 
-    fun getStarted(): Boolean = ApiClient.instance.isStarted()
+    val started: Boolean get() = ApiClient.instance.isStarted()
 
     @Throws(NoSuchAlgorithmException::class, JSONException::class)
     fun getSustainabilityDashboard(): String = ApiClient.instance.sustainabilityDashboard()
 
     fun grant(consents: List<Int>, onFinished: (success: Boolean) -> Unit) {
         ApiClient.instance.grant(consents, onFinished)
-    }
-
-    fun setLogLevel(logLevel: LogLevel) {
-        ApiClient.instance.setLogLevel(logLevel)
-    }
-
-    fun setMessagingId(value: String?) {
-        ApiClient.instance.setMessagingId(value)
     }
 
     /**

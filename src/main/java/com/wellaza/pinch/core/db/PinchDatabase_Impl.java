@@ -82,7 +82,7 @@ public final class PinchDatabase_Impl extends PinchDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -119,7 +119,7 @@ public final class PinchDatabase_Impl extends PinchDatabase {
       // first table that differs returns a failure naming that entity with expected and found
       // shapes, and the remaining tables are not checked.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The capacity of 18 matches the column count and is only a sizing hint.
         final HashMap<String, TableInfo.Column> _columnsBeaconEvent = new HashMap<String, TableInfo.Column>(18);
         // The fourth argument is the column's position in the primary key: 1 for a sole key, 0 for

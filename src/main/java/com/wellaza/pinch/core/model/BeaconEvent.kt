@@ -1,9 +1,9 @@
 package com.wellaza.pinch.core.model
 
 import com.wellaza.pinch.core.scan.beacon.packet.BeaconPacket
-import com.wellaza.pinch.core.manager.PermissionState
-import com.wellaza.pinch.core.manager.RemoteConfig
-import com.wellaza.pinch.core.util.time.TimeUtils
+import com.wellaza.pinch.core.permission.PermissionState
+import com.wellaza.pinch.core.service.RemoteConfig
+import com.wellaza.pinch.core.util.TimeUtils
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -41,7 +41,7 @@ class BeaconEvent(
                     beaconPacket.minor.toInt(),
                     beaconPacket.macAddress,
                     beaconPacket.rssi,
-                    TimeUtils.toTimestamp(beaconPacket.timestamp),
+                    TimeUtils.convertTimestamp(beaconPacket.timestamp),
                     beaconPacket.calibratedPower,
                     if (scanLocation) PermissionState.getInstance().getLastLocation() else null
                 )
