@@ -9,13 +9,13 @@ import javax.inject.Inject
 
 class GetDxUrlUseCase @Inject constructor(
     val ticketsRepo: TicketsRepo
-) : AsyncUseCaseWithoutCorotuines<GetDxUrlUseCase.Params, Result<Dx?>>() {
+) : AsyncUseCaseWithoutCorotuines<GetDxUrlUseCase.Params, Result<Dx>>() {
 
     /**
      * Null params returns null with no request; otherwise waits for getDxUrl, whose Result may
      * itself carry null.
      */
-    override suspend fun execute(params: Params?): Result<Dx?>? {
+    override suspend fun execute(params: Params?): Result<Dx>? {
         return params?.let {
             ticketsRepo.getDxUrl(it.showId).awaitResult()
         }

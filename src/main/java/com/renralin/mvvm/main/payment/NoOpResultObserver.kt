@@ -8,5 +8,5 @@ import com.renralin.extentions.Result
  * Observer for results whose content is ignored; every value is dropped.
  */
 private object NoOpResultObserver : Observer<Result<Void>> {
-    override fun onChanged(result: Result<Void>?) = Unit
+    override fun onChanged(result: Result<Void>) = Unit
 }

@@ -7,6 +7,6 @@ import com.renralin.extentions.Result
  * Ignores every result, including null.
  */
 internal object VoidResultObserver : Observer<Result<Void?>> {
-    override fun onChanged(result: Result<Void?>?) {
+    override fun onChanged(result: Result<Void?>) {
     }
 }
