@@ -142,12 +142,12 @@ abstract class BaseAdapter<E : Type, B : ViewDataBinding> constructor(
         // bind also receives the bindings of the Empty, NoInternet, Timeout, Error and Exception
         // rows, not only B. Subclasses must check the binding type before casting it.
         when (holder) {
-            is BaseViewHolder -> holder.binding?.let { bind(entry, it ,position) }
-            is EmptyViewHolder -> holder.binding?.let { bind(entry, it ,position) }
-            is NoInternetViewHolder -> holder.binding?.let { bind(entry, it ,position) }
-            is TimeoutViewHolder -> holder.binding?.let { bind(entry, it ,position) }
-            is ErrorViewHolder -> holder.binding?.let { bind(entry, it ,position) }
-            is ExceptionViewHolder -> holder.binding?.let { bind(entry, it ,position) }
+            is BaseAdapter<*, *>.BaseViewHolder -> holder.binding?.let { bind(entry, it ,position) }
+            is BaseAdapter<*, *>.EmptyViewHolder -> holder.binding?.let { bind(entry, it ,position) }
+            is BaseAdapter<*, *>.NoInternetViewHolder -> holder.binding?.let { bind(entry, it ,position) }
+            is BaseAdapter<*, *>.TimeoutViewHolder -> holder.binding?.let { bind(entry, it ,position) }
+            is BaseAdapter<*, *>.ErrorViewHolder -> holder.binding?.let { bind(entry, it ,position) }
+            is BaseAdapter<*, *>.ExceptionViewHolder -> holder.binding?.let { bind(entry, it ,position) }
         }
     }
 
