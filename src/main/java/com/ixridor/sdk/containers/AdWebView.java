@@ -66,6 +66,11 @@ public class AdWebView extends WebView {
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 return openUrl(request.getUrl().toString());
             }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return openUrl(url);
+            }
         });
         setWebChromeClient(new WebChromeClient() {
             @Override
