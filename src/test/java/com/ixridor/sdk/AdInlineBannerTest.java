@@ -123,7 +123,7 @@ public class AdInlineBannerTest {
     }
 
     @Test
-    public void contractBodyCarriesSizeAndTapOpensBrowser() throws Exception {
+    public void contractBodyCarriesSizeTapOpensBrowserAndBannerRefreshes() throws Exception {
         AdInline adView = new AdInline(activity);
         adView.setMasterTagId(77);
         adView.setAdSize(new AdSize(300, 250));
@@ -154,6 +154,13 @@ public class AdInlineBannerTest {
         assertTrue(shadowOf(banner).getWebViewClient().shouldOverrideUrlLoading(banner, url));
         assertEquals(List.of("click", "left"), clicks);
         assertEquals(url, shadowOf(activity).getNextStartedActivity().getDataString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        waitFor(() -> server.getImpressionCount() == 2);
+
+        assertEquals(2, server.getContractBodies().size());
+        assertEquals(List.of("success", "success"), events);
+        assertTrue(findWebView(adView) != banner);
     }
 
     @Test
