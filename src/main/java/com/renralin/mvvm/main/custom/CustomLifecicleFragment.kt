@@ -29,8 +29,8 @@ import com.renralin.enums.TrendingType
 import com.renralin.extentions.FindingViewType
 import com.renralin.extentions.clear160Slider
 import com.renralin.extentions.clearAllVideos
-import com.renralin.extentions.colorAccent
-import com.renralin.extentions.colorBrand
+import com.renralin.extentions.getColorAccent
+import com.renralin.extentions.getColorBrand
 import com.renralin.extentions.default
 import com.renralin.extentions.findViews
 import com.renralin.extentions.px
@@ -268,7 +268,7 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 
 		if (this.isSwipeRefresh) enableSwipeRefresh() else disableSwipeRefresh()
 		binding.swipe.apply {
-			setColorSchemeColors(context.colorAccent)
+			setColorSchemeColors(context.getColorAccent())
 			// The 250 pull distance is converted to pixels with px.
 			setDistanceToTriggerSync(250.px)
 			setOnRefreshListener {
@@ -724,7 +724,7 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 						)
 						id = R.id.swipeRefreshView
 						addView(view)
-						setColorSchemeColors(context.colorBrand)
+						setColorSchemeColors(context.getColorBrand())
 						setDistanceToTriggerSync(250.px)
 						// Pull-to-refresh reloads the first 150 web view found under root. If
 						// there is none, the whole fragment is refreshed.
@@ -791,7 +791,7 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 	}
 
 	private fun pauseOrHide() {
-		onLifecycleAd(isCreated = true)
+		onLifecycleAd(isPause = true)
 		isPause = true
 
 		saveVideoState()
@@ -808,7 +808,7 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 	}
 
 	private fun resumeOrShow() {
-		onLifecycleAd(isVisible = true)
+		onLifecycleAd(isResume = true)
 		isPause = false
 		if (isStoriesFragment) {
 			// The keep-screen-on flag for stories is set 100 ms after resuming.
@@ -840,7 +840,7 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 	override fun onDestroyView() {
 		activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 		UniversalAdapter.storyAnimationProcess = false
-		onLifecycleAd(isDestroyed = true)
+		onLifecycleAd(isDestroy = true)
 		// Videos are released before super.onDestroyView, while the binding's rv is still
 		// available.
 		val b = binding ?: return
