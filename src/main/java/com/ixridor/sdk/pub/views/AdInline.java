@@ -109,8 +109,12 @@ public class AdInline extends BaseCoreContainer implements Ad, Observer {
     }
 
     protected final AbsLoaderController loaderController = new AbsLoaderController(getContext()) {
+        /**
+         * Restarts the refresh loop, so a repeated loadAd() never runs two loops side by side.
+         */
         @Override
         protected void onLoad() {
+            refreshService.stopService();
             refreshService.startService();
         }
 
