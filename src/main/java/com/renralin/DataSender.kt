@@ -326,7 +326,7 @@ class DataSender(val activity: AppCompatActivity, val remoteConfigHelper: Remote
         {
             body += "Row Seats <BR>"
             // One line per seat entry: row, three spaces, then seats.
-            seats.forEach { body += it.row + "   " + it.seats + "<BR>" }
+            seats.forEach { body += it.Row + "   " + it.Seats + "<BR>" }
         }
 
         if(remoteConfigHelper.isSupportEmailAppVersion()) body += context.getString(R.string.email_app_version) + ": " + appVersion + " (1126)<BR>"

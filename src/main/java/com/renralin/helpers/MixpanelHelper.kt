@@ -1959,7 +1959,7 @@ class MixpanelHelper(val sharedPreferencesHelper: SharedPreferencesHelper, val a
                         // Caller properties are put after the user keys, so a Property named
                         // "User", "User ID" or "User name" replaces them. A later item with the
                         // same name replaces an earlier one.
-                        jsonProps.put(item.name, item.value)
+                        jsonProps.put(item.Name, item.Value)
                     }
                 }
                 // "From" and "Pressed Favorite" are put last, so they override a same-named
@@ -2122,7 +2122,7 @@ class MixpanelHelper(val sharedPreferencesHelper: SharedPreferencesHelper, val a
                 while (it.hasNext()) {
                     val item = it.next()
                     // As in view_appeared, a Property may overwrite the user keys set above it.
-                    jsonProps.put(item.name, item.value)
+                    jsonProps.put(item.Name, item.Value)
                 }
             }
             track(name, jsonProps)

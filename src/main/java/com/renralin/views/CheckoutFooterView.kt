@@ -145,7 +145,7 @@ class CheckoutFooterView(private val title: Int, private val payClick: () -> Uni
     fun enable(checkoutTransaction: CheckoutTransaction){
         // Any other defaultPayment value leaves both backgrounds as they were and only enables the
         // buttons.
-        when(checkoutTransaction.defaultPayment){
+        when(checkoutTransaction.DefaultPayment){
             "vipps" -> {
                 changeBtn.setBgResource(R.drawable.button_vipps_left)
                 changeBtn.setVippsIcon(false)

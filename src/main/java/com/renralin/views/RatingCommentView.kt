@@ -92,13 +92,13 @@ class RatingCommentView : RelativeLayout {
 
     private lateinit var titleView: TextView
 
-    private lateinit var ratingView: MaterialRatingBar
-    private lateinit var ratingText: TextView
-    private lateinit var submit: TextView
+    lateinit var ratingView: MaterialRatingBar
+    lateinit var ratingText: TextView
+    lateinit var submit: TextView
 
     private lateinit var nameView: TextView
     private lateinit var ratedDate: TextView
-    private lateinit var finishText: TextView
+    lateinit var finishText: TextView
     private lateinit var backText: TextView
 
     private lateinit var ratingWrap: LinearLayout
@@ -582,13 +582,13 @@ class RatingCommentView : RelativeLayout {
         resultWrap.slideInRight(0L)
         resultWrap.visible()
         // A review with no rating shows an empty bar (0F).
-        resultRating.rating = (review.rating) ?: 0F
-        ratedDate.text = "${getString(R.string.Rated_on)} ${review.addedAt}"
-        resultText.text = review.comment
-        nameView.text = review.userName
+        resultRating.rating = (review.Rating) ?: 0F
+        ratedDate.text = "${getString(R.string.Rated_on)} ${review.AddedAt}"
+        resultText.text = review.Comment
+        nameView.text = review.UserName
         // A null subtitle leaves the previous subtitle text and visibility unchanged. An empty
         // subtitle hides the view.
-        review.subtitle?.let {
+        review.Subtitle?.let {
             subtitleText.text = it
             subtitleText.show(it.isNotEmpty())
         }
@@ -655,10 +655,10 @@ class RatingCommentView : RelativeLayout {
         setDescListener()
         this.review = review
 
-        resultRating.rating = (review.rating) ?: 0F
-        ratedDate.text = "${getString(R.string.Rated_on)} ${review.addedAt}"
-        resultText.text = review.comment
-        nameView.text = review.userName
+        resultRating.rating = (review.Rating) ?: 0F
+        ratedDate.text = "${getString(R.string.Rated_on)} ${review.AddedAt}"
+        resultText.text = review.Comment
+        nameView.text = review.UserName
 
         // The finish button and spinner return to their idle state after a comment post or skip.
         finishText.visible()
@@ -705,8 +705,8 @@ class RatingCommentView : RelativeLayout {
 
         // Because isEdit was just set, this fills in the existing rating without posting it. A
         // null rating becomes 0F, which leaves submit disabled.
-        rating = (review.rating) ?: 0F
-        commentText.setTextEdit(review.comment)
+        rating = (review.Rating) ?: 0F
+        commentText.setTextEdit(review.Comment)
     }
 
     fun deleteReviewSuccess() {

@@ -131,8 +131,8 @@ class SortingBottomDialogUI(
                             ankoView({ SelectedTextView(it) }, 0) {
                                 // The tag carries the model value that the show-results handler
                                 // uses to map a selected chip back to its SortingType.
-                                tag = sortingType.value
-                                text = sortingType.name
+                                tag = sortingType.Value
+                                text = sortingType.Name
                                 backgroundResource = R.drawable.button_white
                                 padding = dip(10)
                                 textSize = 16f
@@ -142,7 +142,7 @@ class SortingBottomDialogUI(
 
                                 // Stores the model's initial selection, then applies it through
                                 // select so the chip starts in the matching state.
-                                setSelectedTextView(sortingType.isSelected)
+                                setSelectedTextView(sortingType.IsSelected)
                                 select(isSelectedTextView())
 
 
@@ -183,8 +183,8 @@ class SortingBottomDialogUI(
                         filters.forEach { filter ->
 
                             ankoView({ SelectedTextView(it) }, 0) {
-                                tag = filter.value
-                                text = filter.name
+                                tag = filter.Value
+                                text = filter.Name
                                 backgroundResource = R.drawable.button_white
                                 padding = dip(10)
                                 textSize = 16f
@@ -192,7 +192,7 @@ class SortingBottomDialogUI(
                                 gravity = Gravity.CENTER
                                 bold()
 
-                                setSelectedTextView(filter.isSelected)
+                                setSelectedTextView(filter.IsSelected)
                                 select(isSelectedTextView())
 
                                 setOnClickListener {
@@ -246,7 +246,7 @@ class SortingBottomDialogUI(
                         // group was never built because its list was empty, null is passed. If
                         // several models share a value, the first one in the list wins.
                         clickShowResult(
-                            sortingTypes.firstOrNull() { it.value == sortingFlow?.children?.firstOrNull { (it as SelectedTextView).isSelectedTextView() }?.tag },
+                            sortingTypes.firstOrNull() { it.Value == sortingFlow?.children?.firstOrNull { (it as SelectedTextView).isSelectedTextView() }?.tag },
                             filters.firstOrNull { it.value == filterFlow?.children?.firstOrNull { (it as SelectedTextView).isSelectedTextView() }?.tag },
                             saveFiltersSwitchView?.isChecked ?: false
                         )

@@ -80,7 +80,7 @@ class ButtonsHolder(
         fun updateSmallButton(view: LinearLayout, button: Item126Button) {
             view.removeAllViews()
 
-            val icon = if (button.isSelected) button.selectedImage else button.image
+            val icon = if (button.IsSelected) button.SelectedImage else button.Image
             when (icon) {
                 "FollowedIcon" -> {
                     val imageDoneIconFree = ImageView(context)
@@ -153,7 +153,7 @@ class ButtonsHolder(
         val wrap = LinearLayout(context)
         // A selected button gets the gray border. An unselected one gets the accent fill. The
         // click handler repeats this rule, and the two must stay in sync.
-        wrap.background = if (button.isSelected) {
+        wrap.background = if (button.IsSelected) {
             ContextCompat.getDrawable(context, R.drawable.button_transparent_with_gray_border)
         } else wrap.buttonAccent
         wrap.gravity = Gravity.CENTER
@@ -165,10 +165,10 @@ class ButtonsHolder(
         wrap.margin(right = 16)
         //add icon
         wrap.removeAllViews()
-        val s1 = if (button.isSelected) button.selectedImage else button.image
+        val s1 = if (button.IsSelected) button.SelectedImage else button.Image
         // Any buttonId containing "edituserdata" shows the edit icon, whatever image the button
         // names. Unknown icon names add no icon.
-        val icon = if (button.buttonId?.contains("edituserdata") == true) "EditIcon" else s1
+        val icon = if (button.ButtonId?.contains("edituserdata") == true) "EditIcon" else s1
         when (icon) {
             "FollowedIcon" -> {
                 val imageDoneIconFree = ImageView(context)
@@ -219,7 +219,7 @@ class ButtonsHolder(
             }
         }
         //add title
-        val s2 = if (button.isSelected) button.selectedTitle else button.title
+        val s2 = if (button.IsSelected) button.SelectedTitle else button.Title
         val titleButton = s2 ?: ""
         // An empty title leaves an icon-only button.
         if (titleButton.isNotEmpty()) {
@@ -229,7 +229,7 @@ class ButtonsHolder(
             textView.bold()
             textView.maxLines = 1
             textView.endEllipsize()
-            val textColor = if (button.isSelected) {
+            val textColor = if (button.IsSelected) {
                 textView.context.colorAccent
             } else {
                 ContextCompat.getColor(context, R.color.white)
@@ -247,27 +247,27 @@ class ButtonsHolder(
                 UniversalAdapter.isTouch = false
             }
 
-            val actionS = button.action
+            val actionS = button.Action
             val action = actionS ?: ""
             // A non-empty action takes priority. The link is used only when the action is null or
             // empty.
             if (action.isNotEmpty()) {
                 //to do action
                 if (!isGuest) {
-                    button.isSelected = !button.isSelected
+                    button.IsSelected = !button.IsSelected
                 }
-                doAction(action, button.isSelected, position)
+                doAction(action, button.IsSelected, position)
                 //change button view
 
                 if (!isGuest) {
                     // updateSmallButton removes every child of wrap, including the title. That is
                     // why the title is added again below.
                     updateSmallButton(wrap, button)
-                    wrap.background = if (button.isSelected) {
+                    wrap.background = if (button.IsSelected) {
                         ContextCompat.getDrawable(context, R.drawable.button_transparent_with_gray_border)
                     } else wrap.buttonAccent
 
-                    val s3 = if (button.isSelected) button.selectedTitle else button.title
+                    val s3 = if (button.IsSelected) button.SelectedTitle else button.Title
                     val newTitle = s3 ?: ""
                     // This tests the title from build time, not newTitle. A button built without a
                     // title never gains one on click.
@@ -276,7 +276,7 @@ class ButtonsHolder(
                         textView.text = newTitle
                         textView.textSize = 18f
                         textView.bold()
-                        val textColor = if (button.isSelected) {
+                        val textColor = if (button.IsSelected) {
                             textView.context.colorAccent
                         } else {
                             ContextCompat.getColor(context, R.color.white)
@@ -286,7 +286,7 @@ class ButtonsHolder(
                     }
                 }
             } else {
-                val linkS = button.link
+                val linkS = button.Link
                 val link = linkS ?: ""
                 if (link.isNotEmpty()) openUrl(link)
             }
@@ -305,7 +305,7 @@ class ButtonsHolder(
         val wrap = RelativeLayout(context)
         wrap.layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         icons.forEachIndexed { index, iconButton ->
-            val iconS = iconButton.image
+            val iconS = iconButton.Image
             if (!iconS.isNullOrEmpty()) {
                 val icon = CircleImageView(wrap.context)
                 val layoutParams = RelativeLayout.LayoutParams(48.px, 48.px)
@@ -321,7 +321,7 @@ class ButtonsHolder(
                 wrap.addView(icon)
             }
 
-            val text = iconButton.text
+            val text = iconButton.Text
             // Text entries take the same slot as image entries. An entry with both image and text
             // stacks the text circle over the image.
             if (!text.isNullOrEmpty()) {
@@ -384,7 +384,7 @@ class ButtonsHolder(
         val wrap = LinearLayout(context)
         // The main button uses left-side shapes and the "more" button right-side ones, with only a
         // 2 gap between them. Together they read as one split button.
-        wrap.background = if (button.isSelected) {
+        wrap.background = if (button.IsSelected) {
             wrap.context.getDrawableCompat(R.drawable.button_transparent_left)
         } else {
             wrap.context.leftAccent
@@ -395,7 +395,7 @@ class ButtonsHolder(
         wrap.layoutParams = layoutParams
         wrap.margin(right = 2)
         //add icon
-        val s1 = if (button.isSelected) button.selectedImage else button.image
+        val s1 = if (button.IsSelected) button.SelectedImage else button.Image
         val icon = s1
         // Only the share icon is drawn here. Other image names give a title-only button.
         if (icon == "ShareIcon") {
@@ -406,7 +406,7 @@ class ButtonsHolder(
             wrap.addView(imageShareIconBtn)
         }
         //add title
-        val s2 = if (button.isSelected) button.selectedTitle else button.title
+        val s2 = if (button.IsSelected) button.SelectedTitle else button.Title
         var titleButton: String? = s2 ?: ""
         // textView stays null when the title is empty. In that case a click changes only the
         // background.
@@ -416,7 +416,7 @@ class ButtonsHolder(
             textView.text = titleButton
             textView.textSize = 16f
             textView.bold()
-            val textColor = if (button.isSelected) {
+            val textColor = if (button.IsSelected) {
                 textView.context.colorAccent
             } else {
                 ContextCompat.getColor(context, R.color.white)
@@ -425,14 +425,14 @@ class ButtonsHolder(
             wrap.addView(textView)
         }
         wrap.setOnClickListener {
-            val actionS = button.action
+            val actionS = button.Action
             val action = actionS ?: ""
             if (action.isNotEmpty()) {
                 //to do action
-                button.isSelected = !button.isSelected
-                doAction(action, button.isSelected, position)
+                button.IsSelected = !button.IsSelected
+                doAction(action, button.IsSelected, position)
                 //change button view
-                wrap.background = if (button.isSelected) {
+                wrap.background = if (button.IsSelected) {
                     wrap.context.getDrawableCompat(R.drawable.button_transparent_left)
                 } else {
                     wrap.context.leftAccent
@@ -440,14 +440,14 @@ class ButtonsHolder(
 
                 // This updates the existing title view in place, unlike addOneButton, which
                 // rebuilds its children.
-                val color = if (button.isSelected) wrap.context.colorAccent
+                val color = if (button.IsSelected) wrap.context.colorAccent
                 else ContextCompat.getColor(context, R.color.white)
                 textView?.setTextColor(color)
-                val s3 = if (button.isSelected) button.selectedTitle else button.title
+                val s3 = if (button.IsSelected) button.SelectedTitle else button.Title
                 textView?.text = s3 ?: ""
 
             } else {
-                val linkS = button.link
+                val linkS = button.Link
                 val link = linkS ?: ""
                 if (link.isNotEmpty()) openUrl(link)
             }
@@ -508,7 +508,7 @@ class ButtonsHolder(
             textView.layoutParams = lp
             // Entries show only the plain title. Their action is never used; a tap opens the link,
             // if any.
-            textView.text = button.title
+            textView.text = button.Title
             textView.textSize = 16f
             textView.gravity = Gravity.CENTER_VERTICAL
             textView.setBackgroundResource(R.color.white)
@@ -522,7 +522,7 @@ class ButtonsHolder(
                     delay(1000)
                     UniversalAdapter.isTouch = false
                 }
-                val linkS = button.link
+                val linkS = button.Link
                 val link = linkS ?: ""
                 if (link.isNotEmpty()) openUrl(link)
                 // The sheet is dismissed even when the entry has no link.

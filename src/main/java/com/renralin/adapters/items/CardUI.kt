@@ -74,7 +74,7 @@ import org.jetbrains.anko.wrapContent
  * String "Title", or the casts below throw.
  */
 class CardUI(
-    private val itemClick: (
+    val itemClick: (
         item: Any,
         view: AnkoComponent<ViewGroup>?,
         uuid: String?,
@@ -95,25 +95,25 @@ class CardUI(
     var isAutoplay: Boolean = false
 ) : AnkoComponent<ViewGroup>, SoundListener {
 
-    private lateinit var ankoContext: AnkoContext<ViewGroup>
+    lateinit var ankoContext: AnkoContext<ViewGroup>
     lateinit var cardView: CardCustomView
-    private lateinit var card: ConstraintLayout
+    lateinit var card: ConstraintLayout
     lateinit var imageView: ImageView
-    private lateinit var prefixView: TextView
-    private lateinit var titleView: TextView
-    private lateinit var subtitle: TextView
-    private lateinit var buttonWrap: RelativeLayout
-    private lateinit var button: CardView
-    private lateinit var buttonText: TextView
-    private lateinit var playButton: RelativeLayout
-    private lateinit var playerProgress: ProgressBar
+    lateinit var prefixView: TextView
+    lateinit var titleView: TextView
+    lateinit var subtitle: TextView
+    lateinit var buttonWrap: RelativeLayout
+    lateinit var button: CardView
+    lateinit var buttonText: TextView
+    lateinit var playButton: RelativeLayout
+    lateinit var playerProgress: ProgressBar
     var playerView: CustomPlayerViewForHome? = null
-    private lateinit var playerWrap: LinearLayout
+    lateinit var playerWrap: LinearLayout
     private var player: View? = null
     // Stays -1 until bind, so a click before bind reports position -1.
-    private var position = -1
+    var position = -1
     lateinit var trendingItem: TrendingItem
-    private lateinit var imageShadow: View
+    lateinit var imageShadow: View
     var isPrepare = false
     var isPause = false
 
@@ -1091,7 +1091,7 @@ class CardUI(
     // True only when this row allows autoplay and the item itself has autoPlay set.
     fun isAutoplayFun():Boolean{
         if(isAutoplay){
-        if(trendingItem.autoPlay){
+        if(trendingItem.AutoPlay){
             return true
         }
         }

@@ -124,8 +124,8 @@ class MediaHolder(
                 if (!trendingItem.items[position].video.isNullOrEmpty()) {
                     // The item's autoPlay flag is set once, so each video autoplays at most once
                     // while these items are bound.
-                    if (!trendingItem.items[position].autoPlay && isAutoplay) {
-                        trendingItem.items[position].autoPlay = true
+                    if (!trendingItem.items[position].AutoPlay && isAutoplay) {
+                        trendingItem.items[position].AutoPlay = true
                         // A null job counts as completed, so only a pending delayed play is
                         // cancelled. That leaves at most one outstanding launch.
                         if (!(job?.isCompleted ?: true)) {

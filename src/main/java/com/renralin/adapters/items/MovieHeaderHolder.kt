@@ -34,8 +34,8 @@ class MovieHeaderHolder(
         val rating = Gson().fromJson(Gson().toJson(trendingItem.rating), Rating::class.java)
         // -1 marks a missing rating. Both -1 and 0 fail the > 0 checks, so the stars, divider and
         // text stay hidden.
-        val ratingValue = rating?.value?:-1f
-        val ratingText = rating?.text.default("")
+        val ratingValue = rating?.Value?:-1f
+        val ratingText = rating?.Text.default("")
 
         binding.rating.supportProgressTintList = ColorStateList.valueOf(binding.rating.context.getColorAccent())
         binding.rating.supportSecondaryProgressTintList = ColorStateList.valueOf(binding.rating.context.getColorAccent())
@@ -69,7 +69,7 @@ class MovieHeaderHolder(
         if (trendingItem.button != null){
             // Same Gson round-trip, turning the button into a MovieHeaderButton.
             val button = Gson().fromJson(Gson().toJson(trendingItem.button), MovieHeaderButton::class.java)
-            val image = button.image ?: ""
+            val image = button.Image ?: ""
             // Image names are matched exactly and case-sensitively. Any other value sets no icon
             // or content description here.
             when(image){
@@ -86,7 +86,7 @@ class MovieHeaderHolder(
                     binding.action.contentDescription = binding.action.context.resources.getString(R.string.More)
                 }
             }
-            val url = button.link ?: ""
+            val url = button.Link ?: ""
             // With an empty link, no click listener is attached.
             if (url.isNotEmpty()){
                 binding.action.setOnClickListener {

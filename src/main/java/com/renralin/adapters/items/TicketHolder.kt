@@ -96,7 +96,7 @@ class TicketHolder(private val binding: ItemTicketBinding,
             // Avatar slots fill from the right. One user uses plus; two use avatar3 and plus;
             // three use avatar2, avatar3 and plus. avatar1 stays gone in every branch.
             size == 1 -> {
-                val url1 = sharedWithUsers?.get(0)?.avatar
+                val url1 = sharedWithUsers?.get(0)?.Avatar
                 binding.avatar1.gone()
                 binding.avatar2.gone()
                 binding.avatar3.gone()
@@ -105,8 +105,8 @@ class TicketHolder(private val binding: ItemTicketBinding,
                 binding.plusText.gone()
             }
             size == 2 -> {
-                val url1 = sharedWithUsers?.get(0)?.avatar
-                val url2 = sharedWithUsers?.get(1)?.avatar
+                val url1 = sharedWithUsers?.get(0)?.Avatar
+                val url2 = sharedWithUsers?.get(1)?.Avatar
                 binding.avatar1.gone()
                 binding.avatar2.gone()
                 binding.avatar3.visible()
@@ -116,9 +116,9 @@ class TicketHolder(private val binding: ItemTicketBinding,
                 binding.plusText.gone()
             }
             size == 3 -> {
-                val url1 = sharedWithUsers?.get(0)?.avatar
-                val url2 = sharedWithUsers?.get(1)?.avatar
-                val url3 = sharedWithUsers?.get(2)?.avatar
+                val url1 = sharedWithUsers?.get(0)?.Avatar
+                val url2 = sharedWithUsers?.get(1)?.Avatar
+                val url3 = sharedWithUsers?.get(2)?.Avatar
                 binding.avatar1.gone()
                 binding.avatar2.visible()
                 binding.avatar2.loadUserCircle(url1 + 100.performance(isPerformanceEnable) + "x" + 100.performance(isPerformanceEnable) + ".jpg")
@@ -131,8 +131,8 @@ class TicketHolder(private val binding: ItemTicketBinding,
             // Beyond three users, only the first two avatars are loaded and the rest are counted.
             // For example, five users gives "+3".
             size > 3 -> {
-                val url1 = sharedWithUsers?.get(0)?.avatar
-                val url2 = sharedWithUsers?.get(1)?.avatar
+                val url1 = sharedWithUsers?.get(0)?.Avatar
+                val url2 = sharedWithUsers?.get(1)?.Avatar
                 binding.avatar1.gone()
                 binding.avatar2.visible()
                 binding.avatar2.loadUserCircle(url1 + 100.performance(isPerformanceEnable) + "x" + 100.performance(isPerformanceEnable) + ".jpg")
@@ -143,8 +143,8 @@ class TicketHolder(private val binding: ItemTicketBinding,
                 binding.plusText.visible()
             }
             size > 11 -> {
-                val url1 = sharedWithUsers?.get(0)?.avatar
-                val url2 = sharedWithUsers?.get(1)?.avatar
+                val url1 = sharedWithUsers?.get(0)?.Avatar
+                val url2 = sharedWithUsers?.get(1)?.Avatar
                 binding.avatar1.gone()
                 binding.avatar2.visible()
                 binding.avatar2.loadUserCircle(url1 + 100.performance(isPerformanceEnable) + "x" + 100.performance(isPerformanceEnable) + ".jpg")

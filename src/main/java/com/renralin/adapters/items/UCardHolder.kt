@@ -763,12 +763,12 @@ class UCardHolder(
         // The tag is read once, when the listener is attached, not at click time. Callers must set
         // view.tag before calling this, as the button branches do, or sendOptions receives "".
         val tag = view.tag as? String ?: ""
-        val type = act.type ?: ""
-        val target = act.target ?: ""
-        val replaceGroupId = act.replaceGroupId ?: ""
-        val url = act.options?.url ?: ""
-        val method = act.options?.method
-        val body = act.options?.json
+        val type = act.Type ?: ""
+        val target = act.Target ?: ""
+        val replaceGroupId = act.ReplaceGroupId ?: ""
+        val url = act.Options?.url ?: ""
+        val method = act.Options?.method
+        val body = act.Options?.json
         val bodyValue = body?.value
 
         view.setOnClickListener {
@@ -821,11 +821,11 @@ class UCardHolder(
                                 openBrowser.invoke(url)
                             }
                             "" -> {
-                                val opt = act.options ?: return@setOnClickListener
+                                val opt = act.Options ?: return@setOnClickListener
                                 sendOptions.invoke(opt, tag, positionParent, position, target, replaceGroupId)
                             }
                             "replaceGroup" -> {
-                                val opt = act.options ?: return@setOnClickListener
+                                val opt = act.Options ?: return@setOnClickListener
                                 sendOptions.invoke(opt, tag, positionParent, position, target, replaceGroupId)
                             }
                             "replacePage" -> {
@@ -833,7 +833,7 @@ class UCardHolder(
                                 // With a body the full options go through sendOptions, as for the
                                 // other api targets.
                                 if (body == null) replacePage.invoke(url) else {
-                                    val opt = act.options ?: return@setOnClickListener
+                                    val opt = act.Options ?: return@setOnClickListener
                                     sendOptions.invoke(opt, tag, positionParent, position, target, replaceGroupId)
                                 }
                             }

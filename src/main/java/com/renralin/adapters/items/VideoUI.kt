@@ -354,10 +354,10 @@ class VideoUI(private val itemClick: (item: Any?, ui: AnkoComponent<ViewGroup>, 
         // A JSON round trip turns the button field into Item37Button. A null button serialises to
         // "null", which parses back to null, hence the safe calls below.
         val item = Gson().fromJson(Gson().toJson(tItem.button), Item37Button::class.java)
-        val action = item?.action ?: ""
+        val action = item?.Action ?: ""
         // Local state captured by the click listener. Each bind resets it from the item, and
         // toggles are not written back to tItem.button.
-        var isSelected = item?.isSelected ?: false
+        var isSelected = item?.IsSelected ?: false
         actionView.show(action.isNotEmpty())
         setActionView(isSelected)
 

@@ -74,11 +74,11 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
     var ticketsFragment: CustomTabFragment? = null
     var programsFragment: CustomTabFragment? = null
     var profileFragment: CustomTabFragment? = null
-    private lateinit var ankoContext: AnkoContext<BottomNavFragment>
+    lateinit var ankoContext: AnkoContext<BottomNavFragment>
     private var qBadgeView: QBadgeView? = null
 
     private lateinit var behavior: BottomSheetBehavior<FrameLayout>
-    private lateinit var paymentFlowBottomDialogUI: PaymentFlowBottomDialogUI
+    lateinit var paymentFlowBottomDialogUI: PaymentFlowBottomDialogUI
 
     val app by lazy {
         ankoContext.ctx.applicationContext as RenraLin
@@ -210,7 +210,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
                 }
                 is Result.Ok -> {
                     it.value?.let { ticket ->
-                        viewModel.bookParking(ticket.ticket.id, viewModel.getCarLpn())
+                        viewModel.bookParking(ticket.Ticket.id, viewModel.getCarLpn())
                     }
                 }
             }
@@ -265,7 +265,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
                         val longDate = formater.parse(formater.format(date))
                         // expirationDate must match "yyyy-MM-dd'T'HH:mm:ss", otherwise parse
                         // throws ParseException, which is not caught here.
-                        val ticketLongDate = formater.parse(ticketReturn.ticket.expirationDate)
+                        val ticketLongDate = formater.parse(ticketReturn.Ticket.expirationDate)
 
 
                         val currentTime = longDate.time
@@ -755,9 +755,9 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
 
     fun goToHelp(from: String) {
         viewModel.getNavigationController().goToHelp(
-                from, "vipps", viewModel.getMovieId(), viewModel.getShowId(), viewModel.getCheckoutTransaction()?.transactionId,
-                viewModel.getCheckoutTransaction()?.screen, "",
-                viewModel.getCheckoutTransaction()?.seatsInfo?.seats)
+                from, "vipps", viewModel.getMovieId(), viewModel.getShowId(), viewModel.getCheckoutTransaction()?.TransactionId,
+                viewModel.getCheckoutTransaction()?.Screen, "",
+                viewModel.getCheckoutTransaction()?.SeatsInfo?.seats)
     }
 
     fun changeCinema() {

@@ -31,7 +31,7 @@ class BottomNavTicketObserver(val ui: BottomNavFragmentUI) : Observer<Result<Tic
             if (ticketFuture != null) {
                 ui.viewModel.ticket = ticketFuture
                 CustomTabFragment.setNeedToLoad(true)
-                ui.viewModel.ticketId = ticketFuture.ticket.ticketId
+                ui.viewModel.ticketId = ticketFuture.Ticket.ticketId
                 // Read before pureBuyTicket(), so later steps use this value even if that call
                 // changes it.
                 val checkoutTransaction = ui.viewModel.checkoutTransaction
@@ -44,8 +44,8 @@ class BottomNavTicketObserver(val ui: BottomNavFragmentUI) : Observer<Result<Tic
                     run { delay(1000) }
                     // Parking takes precedence. The success screen and the order-successful event
                     // happen only when parking is not offered.
-                    if (ticketFuture.ticket.parkingDiscountEnabled && ui.viewModel.parkingEnabled) {
-                        ui.paymentFlowBottomDialogUI?.startParking(ticketFuture.ticket.ticketId)
+                    if (ticketFuture.Ticket.parkingDiscountEnabled && ui.viewModel.parkingEnabled) {
+                        ui.paymentFlowBottomDialogUI?.startParking(ticketFuture.Ticket.ticketId)
                         ui.viewModel.gaHelper.sendScreenView(
                             GAHelper.GAEventType.PARKING,
                             (ui.ankoContext.owner as BottomNavFragment).activity
@@ -76,15 +76,15 @@ class BottomNavTicketObserver(val ui: BottomNavFragmentUI) : Observer<Result<Tic
                             }
                         }
 
-                        if (ticketFuture.eCommerce != null) ui.viewModel.mixpanelHelper.tickets_order_successful(
-                            ticketFuture.eCommerce.movieId.toString(),
-                            ticketFuture.eCommerce.title
+                        if (ticketFuture.ECommerce != null) ui.viewModel.mixpanelHelper.tickets_order_successful(
+                            ticketFuture.ECommerce.movieId.toString(),
+                            ticketFuture.ECommerce.title
                         )
                     }
 
                     // The e-commerce report is sent on both the parking and non-parking paths. It
                     // is skipped when originalTitle is empty.
-                    val eCommerce = ticketFuture.eCommerce
+                    val eCommerce = ticketFuture.ECommerce
                     if (eCommerce != null && eCommerce.originalTitle.isNotEmpty()) {
                         val purchase: Purchase = Purchase(
                             eCommerce.transactionId,

@@ -143,14 +143,14 @@ class BottomNavViewModel @Inject constructor(val sharedPreferencesHelper: Shared
         val result = GetUserFeatures.invoke()
         if(result is Result.Ok<*>) {
             val userFeatures = result.value as UserFeatures?
-            userFeatures?.forceReview?.let {
+            userFeatures?.ForceReview?.let {
                 // This runs whenever forceReview is non-null, whatever its value, and passes the
                 // whole UserFeatures object to the review screen.
                 withContext(Dispatchers.Main) {
                     navigationController.goToReview(userFeatures)
                 }
             }
-            userFeatures?.hasActiveTicket?.let {
+            userFeatures?.HasActiveTicket?.let {
                 withContext(Dispatchers.Main) {
                     dataSender.showBadge(it)
                 }
@@ -166,7 +166,7 @@ class BottomNavViewModel @Inject constructor(val sharedPreferencesHelper: Shared
         if(result is Result.Ok<*>) {
             result.value?.let {
                 val userFeatures = it as UserFeatures
-                userFeatures.hasActiveTicket?.let {
+                userFeatures.HasActiveTicket?.let {
                     withContext(Dispatchers.Main) {
                         dataSender.showBadge(it)
                     }
@@ -186,7 +186,7 @@ class BottomNavViewModel @Inject constructor(val sharedPreferencesHelper: Shared
             // An Ok result with a null Link, or a null link inside it, is reported as an empty
             // string rather than as an error.
             val linkResult = result.value as Link?
-            postDeeplinkOK.postValue(linkResult?.link ?: "")
+            postDeeplinkOK.postValue(linkResult?.Link ?: "")
         }else if(result is Result.NoInternet){
             postDeeplinNoInternet.postValue(true)
         }

@@ -142,7 +142,7 @@ open class CustomFragmentDialog: BaseFragment<CustomViewModel, FragmentCustomDia
                                             "My Tickets")
 
                                     analitics?.let {
-                                        viewModel.postAnalitics("ItemIsClicked", it.server)
+                                        viewModel.postAnalitics("ItemIsClicked", it.Server)
 
                                         viewModel.gaHelper.sendItemClicked(position, it.ga,
                                                 activity as? Activity,
@@ -213,7 +213,7 @@ open class CustomFragmentDialog: BaseFragment<CustomViewModel, FragmentCustomDia
                                 }
                             }
 
-                            if (item.isEndItemForFirstRequestLocal) {
+                            if (item.IsEndItemForFirstRequestLocal) {
                                 // If the last item of the first page already fits on screen, no
                                 // scroll will ever reach the end. The next page is requested here
                                 // instead.
@@ -226,7 +226,7 @@ open class CustomFragmentDialog: BaseFragment<CustomViewModel, FragmentCustomDia
 
                             val type = item.type
                             if (type == TrendingType.UCARD.type || type == TrendingType.VIDEO.type || type == TrendingType.CARD.type) {
-                                if (item.videoUrl.isNotEmpty()) {
+                                if (item.VideoUrl.isNotEmpty()) {
                                     (parentFragment as? KinoDialogFragment)?.binding?.scroll?.addAutoplayItems(item)
                                     (parentFragment as? RearFrontFragment)?.binding?.scroll?.addAutoplayItems(item)
                                 }
@@ -746,11 +746,11 @@ open class CustomFragmentDialog: BaseFragment<CustomViewModel, FragmentCustomDia
             context?.let {
                 viewModel.sendAnalytics.observe(viewLifecycleOwner, Observer<AnalyticsMix> {
                     it?.let { mix ->
-                        mix.name?.let { name ->
+                        mix.Name?.let { name ->
                             viewModel.mixpanelHelper.view_appeared(
                                     name,
                                     getTabPosition() != -1,
-                                    mix.properties,
+                                    mix.Properties,
                                     if (getTabPosition() == -1) viewModel.from else null,
                                     viewModel.favorite
                             )
@@ -959,7 +959,7 @@ open class CustomFragmentDialog: BaseFragment<CustomViewModel, FragmentCustomDia
                 viewModel.isFilterItem().observe(viewLifecycleOwner, Observer {
                     if (it == null) return@Observer
 
-                    (viewModel.currentFilter.value as? Filter)?.name?.let { name ->
+                    (viewModel.currentFilter.value as? Filter)?.Name?.let { name ->
                         adapter?.addFilterItem(name)
 
                         // The event is reset only when a filter name was found.

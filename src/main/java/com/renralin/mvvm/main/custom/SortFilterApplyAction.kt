@@ -26,17 +26,17 @@ class SortFilterApplyAction(private val dialog: BottomSheetDialog,
                 // Only an applied choice is saved for this url; otherwise it changes just the
                 // current value.
                 if (apply) {
-                    owner.viewModel.saveSortByUrl(owner.customFragmentDialog.url, it.value)
+                    owner.viewModel.saveSortByUrl(owner.customFragmentDialog.url, it.Value)
                 }
                 owner.viewModel.currentSortingType.value = it
             }
             filter?.let {
                 if (apply) {
-                    owner.viewModel.saveFilterByUrl(owner.customFragmentDialog.url, it.value)
+                    owner.viewModel.saveFilterByUrl(owner.customFragmentDialog.url, it.Value)
                 }
                 owner.viewModel.currentFilter.value = it
             }
-            owner.viewModel.mixpanelHelper.filters_changed(filter?.value.default(""), type?.value.default(""), (owner.viewModel.currentDate.value as? Date)?.value.default(""), apply)
+            owner.viewModel.mixpanelHelper.filters_changed(filter?.Value.default(""), type?.Value.default(""), (owner.viewModel.currentDate.value as? Date)?.Value.default(""), apply)
             owner.customFragmentDialog.refresh()
         }
     }

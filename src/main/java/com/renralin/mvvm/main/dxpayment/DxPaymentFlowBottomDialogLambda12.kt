@@ -11,7 +11,7 @@ internal class DxPaymentFlowBottomDialogLambda12(
         // The dialog is always cancelled, even when there is no ticket to share.
         initializer.fragment.dxPaymentFlowBottomDialog?.cancel()
         viewModel.ticket?.let { ticket ->
-            viewModel.branchHelper.shareTicket(ctx, ticket.ticket)
+            viewModel.branchHelper.shareTicket(ctx, ticket.Ticket)
         }
     }
 }

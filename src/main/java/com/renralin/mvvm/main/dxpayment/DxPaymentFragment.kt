@@ -113,8 +113,8 @@ class DxPaymentFragment : BaseFragment<DxPaymentViewModel, FragmentTransparentBi
                                 // request carries it. flush writes it to storage.
                                 val cm = CookieManager.getInstance()
                                 cm.setCookie(
-                                    dx.cookie.domain,
-                                    "${dx.cookie.name}=${dx.cookie.value};"
+                                    dx.Cookie.domain,
+                                    "${dx.Cookie.name}=${dx.Cookie.value};"
                                 )
                                 cm.flush()
                             } else {
@@ -124,14 +124,14 @@ class DxPaymentFragment : BaseFragment<DxPaymentViewModel, FragmentTransparentBi
                                 CookieManager.getInstance().apply {
                                     removeSessionCookie()
                                     setCookie(
-                                        dx.cookie.domain,
-                                        "${dx.cookie.name}=${dx.cookie.value};"
+                                        dx.Cookie.domain,
+                                        "${dx.Cookie.name}=${dx.Cookie.value};"
                                     )
                                 }
                                 CookieSyncManager.getInstance().sync()
                             }
 
-                            dxPreLoadWebView?.loadUrl(dx.url)
+                            dxPreLoadWebView?.loadUrl(dx.Url)
                         }
                 }
             })

@@ -70,15 +70,15 @@ class FilterFragment : BaseFragment<FilterViewModel, FragmentFilterBinding>() {
 
                     sortingValue.forEach { type ->
                         addView(SelectedTextView(context).apply {
-                            tag = type.value
-                            text = type.name
+                            tag = type.Value
+                            text = type.Name
                             backgroundResource = R.drawable.button_white
                             setPadding(context.dip(10), context.dip(10), context.dip(10), context.dip(10))
                             textSize = 16f
                             textColorResource = R.color.movie_subtitle
                             gravity = Gravity.CENTER
                             bold()
-                            this.isSelectedTextView = type.isSelected
+                            this.isSelectedTextView = type.IsSelected
 
                             select(this.isSelectedTextView)
 
@@ -101,15 +101,15 @@ class FilterFragment : BaseFragment<FilterViewModel, FragmentFilterBinding>() {
 
                     filtersValue.forEach { filter ->
                         addView(SelectedTextView(context).apply {
-                            tag = filter.value
-                            text = filter.name
+                            tag = filter.Value
+                            text = filter.Name
                             backgroundResource = R.drawable.button_white
                             setPadding(context.dip(10), context.dip(10), context.dip(10), context.dip(10))
                             textSize = 16f
                             textColorResource = R.color.movie_subtitle
                             gravity = Gravity.CENTER
                             bold()
-                            this.isSelectedTextView = filter.isSelected
+                            this.isSelectedTextView = filter.IsSelected
 
                             select(this.isSelectedTextView)
 
@@ -164,13 +164,13 @@ class FilterFragment : BaseFragment<FilterViewModel, FragmentFilterBinding>() {
 
             // Tags hold each item's value, so the selection is mapped back to its model by value.
             // With nothing selected this is null, and Gson writes it as the text "null".
-            val sortingFilter = sortingValue.find { it.value == filterType }
+            val sortingFilter = sortingValue.find { it.Value == filterType }
 
             val filterTag = dataBinding.filtersFlow.children.find { element ->
                 (element as SelectedTextView).isSelectedTextView
             }?.tag
 
-            val filter = filtersValue.find { it.value == filterTag }
+            val filter = filtersValue.find { it.Value == filterTag }
 
             val saveFilter = dataBinding.saveFilter.isChecked
 

@@ -9,7 +9,7 @@ class CategoryCheckoutAction(
     override fun invoke() {
         // First external-card category that is not fully paid yet
         var category: Category? = null
-        val categories = viewModel.checkoutTransactionValue?.categories
+        val categories = viewModel.checkoutTransactionValue?.Categories
         if (categories != null) {
             for (cat in categories) {
                 // A category counts as done when paid equals count. For example, 2 of 2 is skipped

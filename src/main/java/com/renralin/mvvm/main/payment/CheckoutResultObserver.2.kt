@@ -49,8 +49,8 @@ class CheckoutResultObserver(
             is Result.Ok -> {
                 // On success, phone and email are copied from preferences into the transaction
                 // before the local checkout step. A null transaction skips the copy.
-                viewModel.checkoutTransactionValue?.phone = viewModel.preferencesHelper.getContactPhone()
-                viewModel.checkoutTransactionValue?.email = viewModel.preferencesHelper.userEmail
+                viewModel.checkoutTransactionValue?.Phone = viewModel.preferencesHelper.getContactPhone()
+                viewModel.checkoutTransactionValue?.Email = viewModel.preferencesHelper.userEmail
                 fragment.paymentFlowBottomDialogUI.checkoutClickLocal()
             }
 

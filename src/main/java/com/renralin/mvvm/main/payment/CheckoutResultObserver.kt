@@ -67,7 +67,7 @@ private class CheckoutResultObserver<T>(
                 with(viewModel) {
                     saveStartTime()
                     with(fragment) {
-                        paymentFlowBottomDialogUI.chooseSeatsUI.setTransaction(checkoutTransaction.transactionId)
+                        paymentFlowBottomDialogUI.chooseSeatsUI.setTransaction(checkoutTransaction.TransactionId)
                         // Without a categories purchase, the transaction is stored and the start
                         // time saved, but the flow does not advance.
                         ticketsCategoriesPurchase?.let { categoriesPurchase ->
@@ -77,7 +77,7 @@ private class CheckoutResultObserver<T>(
                                 // With a seat map, the user picks seats. Otherwise checkout opens
                                 // directly and chooseSeatsClick is invoked with the transaction
                                 // ID, skipping the seat map.
-                                if (categoriesPurchase.showSeatMap) {
+                                if (categoriesPurchase.ShowSeatMap) {
                                     paymentFlowBottomDialogUI.startChooseSeats()
                                     gaHelper.sendScreenView(
                                         GAHelper.GAEventType.SEATMAP,
@@ -87,7 +87,7 @@ private class CheckoutResultObserver<T>(
                                 } else {
                                     paymentFlowBottomDialogUI.startCheckout(true)
                                     paymentFlowBottomDialogUI.chooseSeatsClick.invoke(
-                                        checkoutTransaction.transactionId
+                                        checkoutTransaction.TransactionId
                                     )
                                 }
                             }

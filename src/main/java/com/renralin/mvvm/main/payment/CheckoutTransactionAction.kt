@@ -15,19 +15,19 @@ class CheckoutTransactionAction(
         viewModel.checkoutTransaction(setup.fragment.transactionId)
         viewModel.gaHelper.sendScreenView(GAHelper.GAEventType.CHECKOUT, setup.fragment.activity)
         viewModel.ticketsCategoriesPurchase?.let { purchase ->
-            if (purchase.eCommerce.originalTitle.isNotEmpty()) {
+            if (purchase.ECommerce.originalTitle.isNotEmpty()) {
                 val cs = Purchase(
-                    title = purchase.eCommerce.originalTitle,
-                    screen = purchase.eCommerce.screen,
-                    movieId = "${purchase.eCommerce.movieId}",
+                    title = purchase.ECommerce.originalTitle,
+                    screen = purchase.ECommerce.screen,
+                    movieId = "${purchase.ECommerce.movieId}",
                     categories = arrayListOf()
                 )
                 // One event entry per seat. With no posted ticket, the list stays empty.
                 viewModel.postTicketValue?.seats?.forEach { seat ->
-                    cs.categories?.add(SeatsEvent(seat.number, seat.printName, seat.price))
+                    cs.categories?.add(SeatsEvent(seat.number, seat.PrintName, seat.price))
                 }
-                cs.time = purchase.eCommerce.startTime
-                cs.affiliation = purchase.eCommerce.cinema
+                cs.time = purchase.ECommerce.startTime
+                cs.affiliation = purchase.ECommerce.cinema
                 viewModel.gaHelper.sendChooseSeatsStep(
                     cs,
                     setup.fragment.activity

@@ -13,9 +13,9 @@ import com.renralin.mvvm.main.base.setTextColorAccent
  * Handles a gift card lookup. Success moves to the PIN step, and failures mark the number field.
  */
 class GiftcardResultObserver(
-    private val fragment: PaymentFragment,
+    val fragment: PaymentFragment,
     private val context: Context,
-    private val viewModel: PaymentViewModel
+    val viewModel: PaymentViewModel
 ) : Observer<Result<Giftcard>> {
 
     override fun onChanged(result: Result<Giftcard>) {
@@ -51,7 +51,7 @@ class GiftcardResultObserver(
                 // An Ok with a null value is ignored.
                 result.value?.let { giftcard ->
                     viewModel.giftcard = giftcard
-                    fragment.giftcardNumber = giftcard.number
+                    fragment.giftcardNumber = giftcard.Number
                     // The PIN view is bound with the gift card and transaction before that step is
                     // started.
                     fragment.giftcardDialogUI?.bindPin(giftcard, viewModel.checkoutTransactionValue)
@@ -62,8 +62,8 @@ class GiftcardResultObserver(
                         fragment.activity
                     )
                     viewModel.mixpanelHelper.giftcard_pin_view_appeared(
-                        giftcard.number,
-                        giftcard.pinEnabled
+                        giftcard.Number,
+                        giftcard.PinEnabled
                     )
                 }
             }

@@ -21,8 +21,8 @@ class PaymentEcommerceCoroutine(
         handler.fragment.paymentFlowBottomDialogUI.showPaymentTextFinish()
         // The one-second pause keeps the finish text visible before the screen changes.
         delay(1000)
-        if (yourTickets.parkingDiscountEnabled && handler.viewModel.parkingEnabled) {
-            handler.fragment.paymentFlowBottomDialogUI.startParking(yourTickets.ticketId)
+        if (yourTickets.ParkingDiscountEnabled && handler.viewModel.parkingEnabled) {
+            handler.fragment.paymentFlowBottomDialogUI.startParking(yourTickets.TicketId)
             handler.viewModel.gaHelper.sendScreenView(
                 GAHelper.GAEventType.PARKING,
                 handler.fragment.activity

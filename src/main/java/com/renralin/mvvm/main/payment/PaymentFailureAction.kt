@@ -8,7 +8,7 @@ class PaymentFailureAction(
         // The failure is reported only when movie data exists. A missing title becomes an empty
         // string.
         viewModel.trendingMovie?.let {
-            it.data?.let {
+            it.Data?.let {
                 viewModel.mixpanelHelper.tickets_order_failure(
                     it.movieId.toString(),
                     it.title ?: "",

@@ -70,11 +70,11 @@ private class PaymentFlowResultObserver<T>(
                 if (checkoutTransaction != null) {
                     viewModel.setCheckoutTransactionValue(checkoutTransaction)
 
-                    viewModel.setTransactionId(checkoutTransaction.transactionId)
+                    viewModel.setTransactionId(checkoutTransaction.TransactionId)
 
                     // A non-empty userHasBoughtTickets list shows the already-bought state instead
                     // of seat info.
-                    if (checkoutTransaction.userHasBoughtTickets.isNotEmpty()) {
+                    if (checkoutTransaction.UserHasBoughtTickets.isNotEmpty()) {
                         fragment.paymentFlowBottomDialogUI.checkoutUI.setUserHasBoughtTickets(
                             checkoutTransaction
                         )
@@ -92,20 +92,20 @@ private class PaymentFlowResultObserver<T>(
                         // example, rows "5" and "6" with seats "3" and "4" give "Row 5, 6 Seats 3,
                         // 4". If getToIntIfNotFloat yields 150, the price text is " kr. 150,-".
                         viewModel.mixpanelHelper.tickets_checkout_view_appeared(
-                            it.data.movieId.toString(),
-                            it.data.title ?: "",
-                            viewModel.ticketResult?.cinema ?: "",
+                            it.Data.movieId.toString(),
+                            it.Data.title ?: "",
+                            viewModel.ticketResult?.Cinema ?: "",
                             "kr. 0,-",
-                            viewModel.ticketResult?.defaultPayment ?: "",
-                            checkoutTransaction.seatsInfo.info?.title
+                            viewModel.ticketResult?.DefaultPayment ?: "",
+                            checkoutTransaction.SeatsInfo.info?.title
                                 ?: "Row " +
-                                checkoutTransaction.seatsInfo.seats.joinToString(", ") { it.row } +
+                                checkoutTransaction.SeatsInfo.seats.joinToString(", ") { it.row } +
                                 " Seats " +
-                                checkoutTransaction.seatsInfo.seats.joinToString(", ") { it.seats },
-                            " kr. " + getToIntIfNotFloat(checkoutTransaction.totalPrice) + ",-",
-                            viewModel.ticketResult?.screen ?: "",
-                            viewModel.ticketResult?.startTime ?: "",
-                            " kr. " + getToIntIfNotFloat(checkoutTransaction.totalPrice) + ",-",
+                                checkoutTransaction.SeatsInfo.seats.joinToString(", ") { it.seats },
+                            " kr. " + getToIntIfNotFloat(checkoutTransaction.TotalPrice) + ",-",
+                            viewModel.ticketResult?.Screen ?: "",
+                            viewModel.ticketResult?.StartTime ?: "",
+                            " kr. " + getToIntIfNotFloat(checkoutTransaction.TotalPrice) + ",-",
                             viewModel.isFirma()
                         )
                     }

@@ -65,24 +65,24 @@ internal class PaymentFragmentObserver<T>(
                                         // least one gift card. An empty list throws
                                         // IndexOutOfBoundsException.
                                         fragment.paymentFlowBottomDialogUI.checkoutUI.bindGiftcard(
-                                            it.totalPrice,
-                                            it.unpaidPrice,
-                                            it.giftCards[0].type
+                                            it.TotalPrice,
+                                            it.UnpaidPrice,
+                                            it.GiftCards[0].type
                                         )
 
                                     }
                                     // An unpaid price of exactly 0 means the gift cards cover the
                                     // whole order. Payment then starts at once instead of showing
                                     // checkout with an amount still to pay.
-                                    it.unpaidPrice == 0F -> {
+                                    it.UnpaidPrice == 0F -> {
                                         fragment.paymentFlowBottomDialogUI.startPayymentFullGiftcard()
 
                                     }
                                     else -> {
                                         fragment.paymentFlowBottomDialogUI.checkoutUI.bindGiftcard(
-                                            it.totalPrice,
-                                            it.unpaidPrice,
-                                            it.giftCards[0].type
+                                            it.TotalPrice,
+                                            it.UnpaidPrice,
+                                            it.GiftCards[0].type
                                         )
                                     }
                                 }
@@ -93,18 +93,18 @@ internal class PaymentFragmentObserver<T>(
                                 // label is built from the seat list joined with ", ".
                                 viewModel.trendingMovie?.let { trItem ->
                                     viewModel.mixpanelHelper.tickets_checkout_view_appeared(
-                                        trItem.data.movieId.toString(),
-                                        trItem.data.title ?: "",
-                                        viewModel.ticketResult?.cinema ?: "",
-                                        "kr. ${(it.totalPrice-it.unpaidPrice).getToIntIfNotFloat()},-",
-                                        viewModel.ticketResult?.defaultPayment ?: "",
-                                        it.seatsInfo.info?.title ?: "Row ${it.seatsInfo.seats.joinToString(", ") { "${it.seat}" }} Seats ${it.seatsInfo.seats.joinToString(
+                                        trItem.Data.movieId.toString(),
+                                        trItem.Data.title ?: "",
+                                        viewModel.ticketResult?.Cinema ?: "",
+                                        "kr. ${(it.TotalPrice-it.UnpaidPrice).getToIntIfNotFloat()},-",
+                                        viewModel.ticketResult?.DefaultPayment ?: "",
+                                        it.SeatsInfo.info?.title ?: "Row ${it.SeatsInfo.seats.joinToString(", ") { "${it.seat}" }} Seats ${it.SeatsInfo.seats.joinToString(
                                             ", "
                                         ) { "${it.row}" }}",
-                                        " kr. ${(it.totalPrice).getToIntIfNotFloat()},-",
-                                        viewModel.ticketResult?.screen ?: "",
-                                        viewModel.ticketResult?.startTime ?: "",
-                                        " kr. ${(it.unpaidPrice).getToIntIfNotFloat()},-",
+                                        " kr. ${(it.TotalPrice).getToIntIfNotFloat()},-",
+                                        viewModel.ticketResult?.Screen ?: "",
+                                        viewModel.ticketResult?.StartTime ?: "",
+                                        " kr. ${(it.UnpaidPrice).getToIntIfNotFloat()},-",
                                         viewModel.isFirma
                                     )
                                 }
@@ -131,40 +131,40 @@ internal class PaymentFragmentObserver<T>(
                                     viewModel.isSavedCard -> {
                                         viewModel.isSavedCard = false
                                         fragment.paymentFlowBottomDialogUI.checkoutUI.bindGiftcard(
-                                            it.totalPrice,
-                                            it.unpaidPrice,
-                                            it.giftCards[0].type
+                                            it.TotalPrice,
+                                            it.UnpaidPrice,
+                                            it.GiftCards[0].type
                                         )
 
                                     }
                                     // Exact comparison with 0F, as in the saved card branch.
-                                    it.unpaidPrice == 0F -> {
+                                    it.UnpaidPrice == 0F -> {
                                         fragment.paymentFlowBottomDialogUI.startPayymentFullGiftcard()
 
                                     }
                                     else -> {
                                         fragment.paymentFlowBottomDialogUI.checkoutUI.bindGiftcard(
-                                            it.totalPrice,
-                                            it.unpaidPrice,
-                                            it.giftCards[0].type
+                                            it.TotalPrice,
+                                            it.UnpaidPrice,
+                                            it.GiftCards[0].type
                                         )
                                     }
                                 }
 
                                 viewModel.trendingMovie?.let { trItem ->
                                     viewModel.mixpanelHelper.tickets_checkout_view_appeared(
-                                        trItem.data.movieId.toString(),
-                                        trItem.data.title ?: "",
-                                        viewModel.ticketResult?.cinema ?: "",
-                                        "kr. ${(it.totalPrice-it.unpaidPrice).getToIntIfNotFloat()},-",
-                                        viewModel.ticketResult?.defaultPayment ?: "",
-                                        it.seatsInfo.info?.title ?: "Row ${it.seatsInfo.seats.joinToString(", ") { "${it.seat}" }} Seats ${it.seatsInfo.seats.joinToString(
+                                        trItem.Data.movieId.toString(),
+                                        trItem.Data.title ?: "",
+                                        viewModel.ticketResult?.Cinema ?: "",
+                                        "kr. ${(it.TotalPrice-it.UnpaidPrice).getToIntIfNotFloat()},-",
+                                        viewModel.ticketResult?.DefaultPayment ?: "",
+                                        it.SeatsInfo.info?.title ?: "Row ${it.SeatsInfo.seats.joinToString(", ") { "${it.seat}" }} Seats ${it.SeatsInfo.seats.joinToString(
                                             ", "
                                         ) { "${it.row}" }}",
-                                        " kr. ${(it.totalPrice).getToIntIfNotFloat()},-",
-                                        viewModel.ticketResult?.screen ?: "",
-                                        viewModel.ticketResult?.startTime ?: "",
-                                        " kr. ${(it.unpaidPrice).getToIntIfNotFloat()},-",
+                                        " kr. ${(it.TotalPrice).getToIntIfNotFloat()},-",
+                                        viewModel.ticketResult?.Screen ?: "",
+                                        viewModel.ticketResult?.StartTime ?: "",
+                                        " kr. ${(it.UnpaidPrice).getToIntIfNotFloat()},-",
                                         viewModel.isFirma
                                     )
                                 }

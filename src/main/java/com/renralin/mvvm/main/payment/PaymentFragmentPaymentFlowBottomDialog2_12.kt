@@ -34,26 +34,26 @@ internal class PaymentFragmentPaymentFlowBottomDialog2_12(
                     RemoteConfigHelper(app).vippsPackegeName,
                     PackageManager.GET_ACTIVITIES
                 )
-                vipps = viewModel.vippsAndParking.vipps
+                vipps = viewModel.vippsAndParking.Vipps
             } catch (e: PackageManager.NameNotFoundException) {
                 vipps = false
             }
 
             viewModel.checkoutTransactionValue?.let {
-                when (it.defaultPayment) {
+                when (it.DefaultPayment) {
                     "" -> {
                         fragment.changePaymentTypeBottomDialogUI.hideCardNamber()
                     }
                     "nets" -> {
                         fragment.changePaymentTypeBottomDialogUI.unselecteAll()
                         // A null or empty card selects nothing and hides the card row.
-                        if (it.creditCard.isNullOrEmpty()) {
+                        if (it.CreditCard.isNullOrEmpty()) {
                             fragment.changePaymentTypeBottomDialogUI.checkPayment("")
                             fragment.changePaymentTypeBottomDialogUI.hideCardNamber()
                         } else {
                             fragment.changePaymentTypeBottomDialogUI.checkPayment("nets")
                             fragment.changePaymentTypeBottomDialogUI.changeCardNamber(
-                                it.creditCardType ?: "", it.creditCard ?: ""
+                                it.CreditCardType ?: "", it.CreditCard ?: ""
                             )
                             fragment.changePaymentTypeBottomDialogUI.showCardNamber()
                         }
@@ -69,12 +69,12 @@ internal class PaymentFragmentPaymentFlowBottomDialog2_12(
 
                             fragment.changePaymentTypeBottomDialogUI.checkPayment("vipps")
                             // A null card leaves the card row as it is. An empty card hides it.
-                            it.creditCard?.let { creditCard ->
+                            it.CreditCard?.let { creditCard ->
                                 if (creditCard.isEmpty()) {
                                     fragment.changePaymentTypeBottomDialogUI.hideCardNamber()
                                 } else {
                                     fragment.changePaymentTypeBottomDialogUI.changeCardNamber(
-                                        it.creditCardType ?: "",
+                                        it.CreditCardType ?: "",
                                         creditCard
                                     )
                                     fragment.changePaymentTypeBottomDialogUI.showCardNamber()

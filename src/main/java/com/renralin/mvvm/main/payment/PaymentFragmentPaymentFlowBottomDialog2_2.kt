@@ -18,21 +18,21 @@ internal class PaymentFragmentPaymentFlowBottomDialog2_2(
         viewModel.ticketsCategoriesPurchase?.also {
             // With an empty original title the analytics step is skipped, but saving and the
             // transaction still go ahead.
-            if (it.eCommerce.originalTitle.isNotEmpty()) {
+            if (it.ECommerce.originalTitle.isNotEmpty()) {
                 val purchase = Purchase(
-                    originalTitle = it.eCommerce.originalTitle,
-                    affiliation = it.eCommerce.screen,
-                    id = it.eCommerce.movieId.toString(),
+                    originalTitle = it.ECommerce.originalTitle,
+                    affiliation = it.ECommerce.screen,
+                    id = it.ECommerce.movieId.toString(),
                     categories = mutableListOf<SeatsEvent>()
                 )
 
                 postTicket.seats.forEach {
                     // Adds one category per seat. Seats with the same number are not merged.
-                    purchase.categories?.add(SeatsEvent(id = it.number, name = it.printName, price = it.price))
+                    purchase.categories?.add(SeatsEvent(id = it.number, name = it.PrintName, price = it.price))
                 }
 
-                purchase.time = it.eCommerce.startTime
-                purchase.affiliation = it.eCommerce.cinema
+                purchase.time = it.ECommerce.startTime
+                purchase.affiliation = it.ECommerce.cinema
                 viewModel.gaHelper.sendChooseCategoriesStep(purchase, fragment.activity)
             }
         }
@@ -42,7 +42,7 @@ internal class PaymentFragmentPaymentFlowBottomDialog2_2(
         viewModel.startTransaction(postTicket)
 
         viewModel.trendingMovie?.also {
-            it.data?.also {
+            it.Data?.also {
                 val title = it.title ?: ""
                 viewModel.mixpanelHelper.tickets_order_categories_selected(
                     it.movieId.toString(), title

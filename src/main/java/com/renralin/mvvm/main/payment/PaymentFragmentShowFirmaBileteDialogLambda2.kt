@@ -14,11 +14,11 @@ class PaymentFragmentShowFirmaBileteDialogLambda2(private val dialog: BottomShee
      */
     override fun invoke(it: List<String>) {
         viewModel.codes = it
-        viewModel.categoryName = category.name
+        viewModel.categoryName = category.Name
 
         val useExternalCardsRequest = UseExternalCardsRequest(
                 viewModel.transactionId,
-                viewModel.category?.name.orEmpty(),
+                viewModel.category?.Name.orEmpty(),
                 it
         )
         viewModel.useExternalCards(useExternalCardsRequest)

@@ -27,10 +27,10 @@ class PaymentFragmentTicketLambda(
         // Parking needs both the ticket's discount flag and the parking feature. Otherwise the
         // success path runs.
         val parking =
-            ticket.ticket.parkingDiscountEnabled && viewModel.parkingEnabled
+            ticket.Ticket.parkingDiscountEnabled && viewModel.parkingEnabled
         when {
             parking -> {
-                fragment.paymentFlowBottomDialogUI.startParking(ticket.ticket.ticketId)
+                fragment.paymentFlowBottomDialogUI.startParking(ticket.Ticket.ticketId)
                 viewModel.gaHelper.sendScreenView(
                     GAHelper.GAEventType.PARKING,
                     fragment.activity as? Activity
@@ -57,7 +57,7 @@ class PaymentFragmentTicketLambda(
                         // transaction and ticketId are set.
                         viewModel.trendingMovie?.let {
                             viewModel.mixpanelHelper.tickets_order_successful(
-                                it.data.movieId.toString(), it.data.title ?: ""
+                                it.Data.movieId.toString(), it.Data.title ?: ""
                             )
                         }
                     }
@@ -68,17 +68,17 @@ class PaymentFragmentTicketLambda(
         // originalTitle is empty.
         viewModel.ticketsCategoriesPurchase?.let { ggCat ->
             viewModel.checkoutTransactionValue?.let { check ->
-                if (ggCat.eCommerce.originalTitle.isNotEmpty()) {
+                if (ggCat.ECommerce.originalTitle.isNotEmpty()) {
                     val pur = Purchase(
-                        check.transactionId,
-                        check.totalPrice.toDouble(),
-                        ggCat.eCommerce.originalTitle,
-                        ggCat.eCommerce.screen,
-                        ggCat.eCommerce.movieId.toString()
+                        check.TransactionId,
+                        check.TotalPrice.toDouble(),
+                        ggCat.ECommerce.originalTitle,
+                        ggCat.ECommerce.screen,
+                        ggCat.ECommerce.movieId.toString()
                     )
                     // Only the first gift card's name is reported as the coupon.
-                    if (check.giftCards.isNotEmpty()) {
-                        pur.coupone = check.giftCards[0].name
+                    if (check.GiftCards.isNotEmpty()) {
+                        pur.coupone = check.GiftCards[0].name
                     }
                     viewModel.preferencesHelper.postTicket?.seats?.forEach { seat ->
                         pur.categories?.add(
@@ -90,7 +90,7 @@ class PaymentFragmentTicketLambda(
                         )
                     }
                     pur.time = viewModel.preferencesHelper.startTime
-                    pur.affiliation = ggCat.eCommerce.cinema
+                    pur.affiliation = ggCat.ECommerce.cinema
                     viewModel.gaHelper.sendEcommerceScreenView(
                         pur,
                         fragment.activity as? Activity

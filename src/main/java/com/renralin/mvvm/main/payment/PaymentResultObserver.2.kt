@@ -44,20 +44,20 @@ class PaymentResultObserver(
 
                 if (result.value != null) {
 
-                    Log.i("DLink", "TerminalUrl ${result.value.terminalUrl}")
-                    if (!result.value.terminalUrl.isNullOrEmpty()) {
+                    Log.i("DLink", "TerminalUrl ${result.value.TerminalUrl}")
+                    if (!result.value.TerminalUrl.isNullOrEmpty()) {
                         // The branches are checked in order. A URL containing "vipps" goes to that
                         // flow even if it also carries the deeplink. Anything else is loaded as a
                         // payment page.
                         when {
-                            result.value.terminalUrl.contains("vipps") -> {
+                            result.value.TerminalUrl.contains("vipps") -> {
                                 if (fragment.paymentFlowBottomDialogUI.checkoutUI.checkoutTransaction != null) {
-                                    fragment.paymentThroughVipps(result.value.terminalUrl)
+                                    fragment.paymentThroughVipps(result.value.TerminalUrl)
                                 }
                             }
                             // The deeplink comes from remote config. Any URL containing it is
                             // taken as the payment outcome, not as a page to show.
-                            result.value.terminalUrl.contains(
+                            result.value.TerminalUrl.contains(
                                 RemoteConfigHelper(context.applicationContext as RenraLin).getDeeplink()
                             ) -> {
                                 // The flag and both refreshes run for every deeplink outcome. If
@@ -69,7 +69,7 @@ class PaymentResultObserver(
                                 when {
                                     // A failure is shown only when the URL carries errorText.
                                     // Without it, the failure screen never opens.
-                                    result.value.terminalUrl.contains("paymentFailure") && result.value.terminalUrl.contains(
+                                    result.value.TerminalUrl.contains("paymentFailure") && result.value.TerminalUrl.contains(
                                         "errorText="
                                     ) -> {
                                         // Takes the query text after "errorText=" and URL-decodes
@@ -77,7 +77,7 @@ class PaymentResultObserver(
                                         // "...?paymentFailure&errorText=Card%20declined" shows
                                         // "Card declined".
                                         val urlRes =
-                                            result.value.terminalUrl.split("?")[1].split("errorText=")[1]
+                                            result.value.TerminalUrl.split("?")[1].split("errorText=")[1]
                                         fragment.paymentFlowBottomDialogUI.startPaymentFailure(
                                             URLDecoder.decode(
                                                 urlRes,
@@ -89,13 +89,13 @@ class PaymentResultObserver(
                                             fragment.activity as? Activity
                                         )
                                     }
-                                    result.value.terminalUrl.contains("paymentSuccessful") -> {
+                                    result.value.TerminalUrl.contains("paymentSuccessful") -> {
                                         // The query is lowercased so "Id=" and "PARKING=" also
                                         // match. The extracted values are lowercased too. Example:
                                         // "...?Id=A7&parking=True" gives "id=a7&parking=true", so
                                         // ticketId is "a7" and parking is "true".
                                         val urlRes =
-                                            result.value.terminalUrl.split("?").last().toLowerCase()
+                                            result.value.TerminalUrl.split("?").last().toLowerCase()
                                         // The first pair whose text contains "id" wins, and the
                                         // value is what follows its last "=". With no match,
                                         // ticketId becomes "", never null, so the ticketId?.let
@@ -153,7 +153,7 @@ class PaymentResultObserver(
                                             }
                                             viewModel.trendingMovie?.let {
                                                 viewModel.mixpanelHelper.tickets_order_successful(
-                                                    it.data.movieId.toString(), it.data.title ?: ""
+                                                    it.Data.movieId.toString(), it.Data.title ?: ""
                                                 )
                                             }
                                         }
@@ -162,19 +162,19 @@ class PaymentResultObserver(
                                         // pause ends.
                                         viewModel.ticketsCategoriesPurchase?.let { ggCat ->
                                             viewModel.checkoutTransactionValue?.let { check ->
-                                                if (ggCat.eCommerce.originalTitle.isNotEmpty()) {
+                                                if (ggCat.ECommerce.originalTitle.isNotEmpty()) {
                                                     val pur = Purchase(
-                                                        check.transactionId,
-                                                        check.totalPrice.toDouble(),
-                                                        ggCat.eCommerce.originalTitle,
-                                                        ggCat.eCommerce.screen,
-                                                        ggCat.eCommerce.movieId.toString()
+                                                        check.TransactionId,
+                                                        check.TotalPrice.toDouble(),
+                                                        ggCat.ECommerce.originalTitle,
+                                                        ggCat.ECommerce.screen,
+                                                        ggCat.ECommerce.movieId.toString()
                                                     )
                                                     // Only the first gift card's name is reported as the
                                                     // coupon.
-                                                    if (check.giftCards.isNotEmpty()) {
+                                                    if (check.GiftCards.isNotEmpty()) {
                                                         pur.coupone =
-                                                            check.giftCards[0].name
+                                                            check.GiftCards[0].name
                                                     }
                                                     // One SeatsEvent is added per stored seat. With no
                                                     // stored ticket or seats, the list is left
@@ -190,7 +190,7 @@ class PaymentResultObserver(
                                                     }
                                                     pur.time =
                                                         viewModel.preferencesHelper.startTime
-                                                    pur.affiliation = ggCat.eCommerce.cinema
+                                                    pur.affiliation = ggCat.ECommerce.cinema
                                                     viewModel.gaHelper.sendEcommerceScreenView(
                                                         pur,
                                                         fragment.activity as? Activity
@@ -207,7 +207,7 @@ class PaymentResultObserver(
                                 // open during payment.
                                 if (fragment.paymentFlowBottomDialogUI.checkoutUI.checkoutTransaction != null) {
                                     fragment.paymentFlowBottomDialog?.setCancelable(false)
-                                    fragment.paymentFlowBottomDialogUI.paymentUI.loadUrl(result.value.terminalUrl)
+                                    fragment.paymentFlowBottomDialogUI.paymentUI.loadUrl(result.value.TerminalUrl)
                                     fragment.paymentFlowBottomDialogUI.showPayment()
                                 }
                             }
@@ -218,8 +218,8 @@ class PaymentResultObserver(
                         CustomTabFragment.needToLoad = true
                         viewModel.dataSender.refreshTickets()
                         viewModel.dataSender.getUserFeaturesAfterRefand()
-                        result.value.ticket?.let { ticket ->
-                            viewModel.ticket = Ticket(result.value.advertisement, ticket)
+                        result.value.Ticket?.let { ticket ->
+                            viewModel.ticket = Ticket(result.value.Advertisement, ticket)
 
                             // The ticket is stored on the view model before getMyTicketSuccess()
                             // runs.
@@ -262,23 +262,23 @@ class PaymentResultObserver(
                                 }
                                 viewModel.trendingMovie?.let {
                                     viewModel.mixpanelHelper.tickets_order_successful(
-                                        it.data.movieId.toString(), it.data.title ?: ""
+                                        it.Data.movieId.toString(), it.Data.title ?: ""
                                     )
                                 }
                                 // In this path the e-commerce event is sent inside the coroutine,
                                 // after the pause and the success or parking screen.
                                 viewModel.ticketsCategoriesPurchase?.let { ggCat ->
                                     viewModel.checkoutTransactionValue?.let { check ->
-                                        if (ggCat.eCommerce.originalTitle.isNotEmpty()) {
+                                        if (ggCat.ECommerce.originalTitle.isNotEmpty()) {
                                             val pur = Purchase(
-                                                check.transactionId,
-                                                check.totalPrice.toDouble(),
-                                                ggCat.eCommerce.originalTitle,
-                                                ggCat.eCommerce.screen,
-                                                ggCat.eCommerce.movieId.toString()
+                                                check.TransactionId,
+                                                check.TotalPrice.toDouble(),
+                                                ggCat.ECommerce.originalTitle,
+                                                ggCat.ECommerce.screen,
+                                                ggCat.ECommerce.movieId.toString()
                                             )
-                                            if (check.giftCards.isNotEmpty()) {
-                                                pur.coupone = check.giftCards[0].name
+                                            if (check.GiftCards.isNotEmpty()) {
+                                                pur.coupone = check.GiftCards[0].name
                                             }
                                             viewModel.preferencesHelper.postTicket?.seats?.forEach { seat ->
                                                 pur.categories?.add(
@@ -290,7 +290,7 @@ class PaymentResultObserver(
                                                 )
                                             }
                                             pur.time = viewModel.preferencesHelper.startTime
-                                            pur.affiliation = ggCat.eCommerce.cinema
+                                            pur.affiliation = ggCat.ECommerce.cinema
                                             viewModel.gaHelper.sendEcommerceScreenView(
                                                 pur,
                                                 fragment.activity as? Activity

@@ -49,19 +49,19 @@ internal class PaymentResultObserver(
                 viewModel.preferencesHelper.saveTicketsCategoriesPurchase(ticketsCategoriesPurchase)
                 // The analytics add event is sent only when the title is non-empty and both the
                 // trending movie and the provider are set.
-                if (ticketsCategoriesPurchase.eCommerce.originalTitle.length > 0) {
-                    val startTime = ticketsCategoriesPurchase.eCommerce.startTime
+                if (ticketsCategoriesPurchase.ECommerce.originalTitle.length > 0) {
+                    val startTime = ticketsCategoriesPurchase.ECommerce.startTime
                     val trendingMovie = viewModel.trendingMovie
                     if (trendingMovie != null) {
                         val provider = viewModel.provider
                         if (provider != null) {
                             val item = Purchase(
-                                name = ticketsCategoriesPurchase.eCommerce.originalTitle,
-                                brand = provider.name,
-                                id = trendingMovie.eCommerce.movieId.toString()
+                                name = ticketsCategoriesPurchase.ECommerce.originalTitle,
+                                brand = provider.Name,
+                                id = trendingMovie.ECommerce.movieId.toString()
                             )
                             item.time = startTime
-                            item.affiliation = trendingMovie.eCommerce.cinema
+                            item.affiliation = trendingMovie.ECommerce.cinema
                             val gaHelper = viewModel.gaHelper
                             val activity = fragment.activity
                             // The activity is passed only while the fragment is attached to one;

@@ -26,8 +26,8 @@ class PaymentSuccessAction(
                 // A missing movie title is reported as an empty string.
                 viewModel.trendingMovie?.let {
                     viewModel.mixpanelHelper.tickets_order_successful(
-                        it.data.movieId.toString(),
-                        it.data.title ?: ""
+                        it.Data.movieId.toString(),
+                        it.Data.title ?: ""
                     )
                 }
             }

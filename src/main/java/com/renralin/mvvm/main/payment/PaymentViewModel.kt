@@ -85,44 +85,44 @@ class PaymentViewModel @Inject constructor(
         val getTicketsCategoriesUseCase: GetTicketsCategoriesUseCase
 ) : BaseViewModal() {
 
-    private var trendingMovie: TrendingMovie?=null
+    var trendingMovie: TrendingMovie?=null
     /**
      * -1 marks an unset movie id.
      */
     private var movieId: Long = -1
     private var showtime: Showtime?=null
-    private var categoryName: String = ""
-    private var countOfTickets: Int = 0
+    var categoryName: String = ""
+    var countOfTickets: Int = 0
     /**
      * 0 until getTickets or setShowId runs, and startTransaction sends whatever value is here.
      */
     private var showId: Long = 0
-    private var codes: List<String>?=null
-    private var provider: Provider?=null
+    var codes: List<String>?=null
+    var provider: Provider?=null
     /**
      * Nullable, so null means not chosen yet, which is distinct from false.
      */
     private var isChecked: Boolean?=null
-    private var isSavedCard: Boolean = false
-    private var isFirma: Boolean = false
-    private var postTicketValue: PostTicket?=null
+    var isSavedCard: Boolean = false
+    var isFirma: Boolean = false
+    var postTicketValue: PostTicket?=null
     /**
      * "" means no transaction, and deletePaymentType skips the call in that case.
      */
-    private var transactionId: String = ""
-    private var ticket: Ticket?=null
-    private var ticketId: String?=null
-    private var giftcard: Giftcard?=null
-    private var giftcardRequest: UseGiftcardRequest?=null
-    private var ticketResult: TicketResult?=null
-    private var ticketsCategoriesPurchase: TicketsCategoriesPurchase?=null
-    private var category: Category?=null
-    private var checkoutTransactionValue: CheckoutTransaction?=null
+    var transactionId: String = ""
+    var ticket: Ticket?=null
+    var ticketId: String?=null
+    var giftcard: Giftcard?=null
+    var giftcardRequest: UseGiftcardRequest?=null
+    var ticketResult: TicketResult?=null
+    var ticketsCategoriesPurchase: TicketsCategoriesPurchase?=null
+    var category: Category?=null
+    var checkoutTransactionValue: CheckoutTransaction?=null
     /**
      * Unlike the other fields this one is never null, because it starts as an empty
      * VippsAndParking.
      */
-    private var vippsAndParking: VippsAndParking = VippsAndParking()
+    var vippsAndParking: VippsAndParking = VippsAndParking()
 
     private val useExternalCards = MutableLiveData<Result<CheckoutTransaction>>()
 
@@ -217,7 +217,7 @@ class PaymentViewModel @Inject constructor(
 
     fun pureBuyTicket() {
         // Nothing is sent until ticketsCategoriesPurchase is set and carries eCommerce.
-        ticketsCategoriesPurchase?.eCommerce?.let {
+        ticketsCategoriesPurchase?.ECommerce?.let {
             pureHelper.buyTicket(it.title, it.startTime)
         }
     }
@@ -385,7 +385,7 @@ class PaymentViewModel @Inject constructor(
         this.countOfTickets = countOfTickets
         preferencesHelper.saveCountOfTickets(countOfTickets)
         trendingMovie?.let {
-            preferencesHelper.saveOriginalTitle(it.eCommerce.originalTitle)
+            preferencesHelper.saveOriginalTitle(it.ECommerce.originalTitle)
         }
     }
 
@@ -451,7 +451,7 @@ class PaymentViewModel @Inject constructor(
      */
     fun saveStartTime() {
         ticketsCategoriesPurchase?.let {
-            it.eCommerce?.let { eCommerce ->
+            it.ECommerce?.let { eCommerce ->
                 eCommerce.startTime?.let { startTime ->
                     preferencesHelper.saveStartTime(startTime)
                 }

@@ -28,6 +28,6 @@ internal class ShowFirmaBileteDialogOnShowListener(private val fragment: Payment
         dialog.setCancelable(false)
 
         // Log event
-        viewModel.mixpanelHelper.ticket_code_view_appeared( category.name)
+        viewModel.mixpanelHelper.ticket_code_view_appeared( category.Name)
     }
 }

@@ -30,7 +30,7 @@ class TicketResultObserver(private val fragment: PaymentFragment, private val vi
                 result.value?.let { ticket ->
                     viewModel.ticket = ticket
                     CustomTabFragment.setNeedToLoad(true)
-                    viewModel.ticketId = ticket.ticket.ticketId
+                    viewModel.ticketId = ticket.Ticket.ticketId
                     // Read before pureBuyTicket() runs, so the coroutine below uses this snapshot
                     // rather than whatever the view model holds later.
                     val successfulPayment = viewModel.checkoutTransactionValue
@@ -42,9 +42,9 @@ class TicketResultObserver(private val fragment: PaymentFragment, private val vi
                         delay(1000)
                         // Parking takes over only when both the ticket and the view model allow
                         // it. Otherwise the success path runs.
-                        if (ticket.ticket.parkingDiscountEnabled &&
+                        if (ticket.Ticket.parkingDiscountEnabled &&
                                 viewModel.parkingEnabled) {
-                            fragment.paymentFlowBottomDialogUI.startParking(ticket.ticket.ticketId)
+                            fragment.paymentFlowBottomDialogUI.startParking(ticket.Ticket.ticketId)
                             viewModel.gaHelper.sendScreenView(GAHelper.GAEventType.PARKING, fragment.activity)
                         } else {
                             val ticketId = viewModel.ticketId
@@ -65,18 +65,18 @@ class TicketResultObserver(private val fragment: PaymentFragment, private val vi
                                 viewModel.gaHelper.sendScreenView(GAHelper.GAEventType.PAYMENT_SUCCESS, fragment.activity)
                             }
 
-                            ticket.eCommerce?.let {
+                            ticket.ECommerce?.let {
                                 viewModel.mixpanelHelper.tickets_order_successful(it.movieId.toString(), it.title)
                             }
                         }
 
                         // Runs on both the parking and the success branch, but only when
                         // originalTitle is non-empty.
-                        ticket.eCommerce?.let {
+                        ticket.ECommerce?.let {
                             if (it.originalTitle.isNotEmpty()) {
                                 val purchase = Purchase(it.transactionId, it.amount, it.originalTitle, it.screen, it.movieId.toString())
                                 if (successfulPayment != null) {
-                                    purchase.coupone = successfulPayment.giftCards.getElementOrNull(0)?.name
+                                    purchase.coupone = successfulPayment.GiftCards.getElementOrNull(0)?.name
                                 }
                                 viewModel.preferencesHelper.postTicket?.seats?.forEach { seat ->
                                     purchase.categories?.add(SeatsEvent(seat.number, seat.printName, seat.price))

@@ -109,7 +109,7 @@ class SearchGroupsAdapter(
     inner class SearchGroupViewHolder(val binding: ItemSearchGroupBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(searchGroup: SearchGroup) {
-            binding.title.text = searchGroup.groupName
+            binding.title.text = searchGroup.GroupName
             // The inner list is laid out in full inside the row, so only the outer list scrolls.
             binding.rv.isNestedScrollingEnabled = false
             binding.rv.layoutManager = LinearLayoutManager(binding.rv.context)
@@ -122,12 +122,12 @@ class SearchGroupsAdapter(
                     binding.rv.context.timeout({ UniversalAdapter.isTouch = false }, 1000L)
                     // The from argument joins group name and item title with no separator, e.g.
                     // "Films" and "Dune" give "FilmsDune".
-                    itemClick.invoke(data, v, "${searchGroup.groupName}${data.title}")
+                    itemClick.invoke(data, v, "${searchGroup.GroupName}${data.Title}")
                 }
             })
             (binding.rv.adapter as SearchItemAdapter).apply {
                 clean()
-                setData(searchGroup.items)
+                setData(searchGroup.Items)
             }
         }
     }

@@ -86,22 +86,22 @@ class SearchItemAdapter(private val list: List<SearchItem> = ArrayList(), val it
 
         fun bind(searchItem: SearchItem) {
             this.searchItem = searchItem
-            binding.title.text = searchItem.title
-            if (searchItem.picture.isNotEmpty()){
-                if (searchItem.type == SearchContentType.USER.type) {
+            binding.title.text = searchItem.Title
+            if (searchItem.Picture.isNotEmpty()){
+                if (searchItem.Type == SearchContentType.USER.type) {
                     // Width is set on every bind because holders are recycled: 36 px-converted
                     // units for users, 27 for movies. With no picture the image is hidden and
                     // keeps its old width.
                     binding.image.layoutParams.width =36.px
                     binding.image.requestLayout()
-                    binding.image.loadUserCircle(searchItem.picture)
-                } else if (searchItem.type == SearchContentType.MOVIE.type) {
+                    binding.image.loadUserCircle(searchItem.Picture)
+                } else if (searchItem.Type == SearchContentType.MOVIE.type) {
                     binding.image.layoutParams.width =27.px
                     binding.image.requestLayout()
-                    binding.image.loadMovie(searchItem.picture)
+                    binding.image.loadMovie(searchItem.Picture)
                 }
             }
-            binding.image.show(searchItem.picture.isNotEmpty())
+            binding.image.show(searchItem.Picture.isNotEmpty())
             // Centres the title vertically in the card again on each bind.
             val set = ConstraintSet()
             val constraintLayout = binding.card
@@ -116,7 +116,7 @@ class SearchItemAdapter(private val list: List<SearchItem> = ArrayList(), val it
 
             // The divider is inset 16 only when an image takes space at the start, and is flush at
             // 0 otherwise.
-            binding.decor.margin(left = if (searchItem.picture.isEmpty()) 0 else 16)
+            binding.decor.margin(left = if (searchItem.Picture.isEmpty()) 0 else 16)
         }
     }
     inner class SearchLastItemViewHolder(val binding: ItemSearchItemLastBinding) :
@@ -128,19 +128,19 @@ class SearchItemAdapter(private val list: List<SearchItem> = ArrayList(), val it
          */
         fun bind(searchItem: SearchItem) {
             this.searchItem = searchItem
-            binding.title.text = searchItem.title
-            if (searchItem.picture.isNotEmpty()){
-                if (searchItem.type == SearchContentType.USER.type) {
+            binding.title.text = searchItem.Title
+            if (searchItem.Picture.isNotEmpty()){
+                if (searchItem.Type == SearchContentType.USER.type) {
                     binding.image.layoutParams.width =36.px
                     binding.image.requestLayout()
-                    binding.image.loadUserCircle(searchItem.picture)
-                } else if (searchItem.type == SearchContentType.MOVIE.type) {
+                    binding.image.loadUserCircle(searchItem.Picture)
+                } else if (searchItem.Type == SearchContentType.MOVIE.type) {
                     binding.image.layoutParams.width =27.px
                     binding.image.requestLayout()
-                    binding.image.loadMovie(searchItem.picture)
+                    binding.image.loadMovie(searchItem.Picture)
                 }
             }
-            binding.image.show(searchItem.picture.isNotEmpty())
+            binding.image.show(searchItem.Picture.isNotEmpty())
             val set = ConstraintSet()
             val constraintLayout = binding.card
             set.clone(constraintLayout)

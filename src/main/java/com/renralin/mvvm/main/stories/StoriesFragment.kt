@@ -109,7 +109,7 @@ open class StoriesFragment : BaseFragment<StoriesViewModel, FragmentStoriesBindi
                         ?: return@apply
                     // Only the first item of each group is passed on; a group with no items throws
                     // here.
-                    val storyId = materials.items[0].storyId?:""
+                    val storyId = materials.Items[0].storyId?:""
                     return@mapIndexed StoryFragment().apply {
                         arguments = Bundle().apply {
                             // Set when the requested story is not the first page.
@@ -118,7 +118,7 @@ open class StoriesFragment : BaseFragment<StoriesViewModel, FragmentStoriesBindi
                             }
                             // Only the page whose story matches stotyId is marked as first.
                             putBoolean("isFirst",storyId == viewModel.stotyId)
-                            putString("story", Gson().toJson(materials.items[0]))
+                            putString("story", Gson().toJson(materials.Items[0]))
 
                         }
                     }

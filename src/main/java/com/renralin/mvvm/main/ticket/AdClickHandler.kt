@@ -12,7 +12,7 @@ class AdClickHandler(
          * Records the press with the ad's external id under the "Ticket" screen.
          */
         override fun onAdClick(p0: AdInline?) {
-            fragment.viewModel?.mixpanelHelper?.ad_pressed(advertisement.externalId, "Ticket")
+            fragment.viewModel?.mixpanelHelper?.ad_pressed(advertisement.ExternalId, "Ticket")
         }
 
         override fun onAdLeftApplication(p0: AdInline?) {}

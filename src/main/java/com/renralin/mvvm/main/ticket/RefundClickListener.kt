@@ -11,7 +11,7 @@ private class RefundClickListener(private val viewModel: TicketViewModel) :
 
     override fun onClick(v: View?) {
         // Without a loaded ticket the tap does nothing and the guard flag is left untouched.
-        viewModel.ticket?.ticket?.let { ticket ->
+        viewModel.ticket?.Ticket?.let { ticket ->
             if (!viewModel.isTouch) {
                 // Blocks repeated refund navigation and duplicate analytics events for 1000 ms.
                 viewModel.isTouch = true

@@ -6,6 +6,6 @@ class ShareTabsClickListener(private val viewModel: TicketViewModel) : View.OnCl
 
     override fun onClick(v: View?) {
         // Passes the nested ticket as is, which is null when nothing is loaded.
-        viewModel.navigationController.goToShareTabs(viewModel.ticket?.ticket)
+        viewModel.navigationController.goToShareTabs(viewModel.ticket?.Ticket)
     }
 }

@@ -12,7 +12,7 @@ internal class TicketCalendarClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        val ticket = viewModel.ticket?.ticket ?: return
+        val ticket = viewModel.ticket?.Ticket ?: return
         if (viewModel.isTouch) return
         // Ignore further taps for one second
         viewModel.isTouch = true

@@ -86,8 +86,8 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
      */
     var ticket: Ticket? = null
     private var behavior: BottomSheetBehavior<*>? = null
-    private var paymentFlowBottomDialogUI: PaymentFlowBottomDialogUI? = null
-    private var paymentFlowBehavior: BottomSheetBehavior<*>? = null
+    var paymentFlowBottomDialogUI: PaymentFlowBottomDialogUI? = null
+    var paymentFlowBehavior: BottomSheetBehavior<*>? = null
     /**
      * Built on first access only. Its content is whatever
      * paymentFlowBottomDialogUI.parkingEnableUI is at that moment, so the parking tap assigns that
@@ -106,7 +106,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
      * it is false.
      */
     var isLoadedQR = false
-    private var maxNameWidth: Int = 0
+    var maxNameWidth: Int = 0
 
     override val viewModelClass: Class<TicketViewModel>
         get() = TicketViewModel::class.java
@@ -654,7 +654,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
             override fun onAdClick(banner: AdInline?) {
                 // These ids come from the fragment's ticket field, and non-numeric ids are sent as
                 // 0.
-                viewModel?.mixpanelHelper?.ad_tap("Ticket", ticketAd.externalId.toIntOrNull() ?: 0, ticket?.ticket?.movieId?.toIntOrNull() ?: 0, ticket?.ticket?.cinemaId?.toIntOrNull() ?: 0)
+                viewModel?.mixpanelHelper?.ad_tap("Ticket", ticketAd.externalId.toIntOrNull() ?: 0, ticket?.Ticket?.movieId?.toIntOrNull() ?: 0, ticket?.Ticket?.cinemaId?.toIntOrNull() ?: 0)
                 viewModel?.gaHelper?.sendEvent(GAHelper.GAEventType.AD_USED, "Ticket", "User clicked on ad", ticketAd.externalId ?: "")
             }
         }
@@ -672,7 +672,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                 // or the big QR area.
                 viewModel?.isAdLoaded = true
 
-                viewModel?.mixpanelHelper?.ad_impression("Ticket", ticketAd.externalId.toIntOrNull() ?: 0, ticket?.ticket?.movieId?.toIntOrNull() ?: 0, ticket?.ticket?.cinemaId?.toIntOrNull() ?: 0)
+                viewModel?.mixpanelHelper?.ad_impression("Ticket", ticketAd.externalId.toIntOrNull() ?: 0, ticket?.Ticket?.movieId?.toIntOrNull() ?: 0, ticket?.Ticket?.cinemaId?.toIntOrNull() ?: 0)
                 viewModel?.gaHelper?.sendEvent(GAHelper.GAEventType.AD_USED, "Ticket", "User saw ad", ticketAd.externalId ?: "")
             }
         }
@@ -691,7 +691,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
 
     private fun bindTotal(receipt: Receipt) {
         binding?.totalRv?.let { rv ->
-            if (receipt.products.isEmpty()) {
+            if (receipt.Products.isEmpty()) {
                 // An empty product list hides the list, but the total below is still set.
                 rv.gone()
             }
@@ -702,14 +702,14 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
             // receipt.
             val adapter = ReceiptProductAdapter(receiptAdapterActionListener = { _, _ ->
                 rv.adapter?.notifyDataSetChanged()
-                binding?.totalValue?.text = receipt.total
+                binding?.totalValue?.text = receipt.Total
             })
-            adapter.addAll(receipt.products)
+            adapter.addAll(receipt.Products)
             rv.adapter = adapter
             rv.addItemDecoration(RecieptVerticalSpaceItemDecoration())
         }
 
-        binding?.totalValue?.text = receipt.total
+        binding?.totalValue?.text = receipt.Total
     }
 
     /**
@@ -770,8 +770,8 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
         viewModel?.let { vm ->
             binding?.let { binding ->
                 vm.ticket?.ticket = t
-                val isActive: Boolean = t.isActive ?: false
-                val statusText: String = t.statusText ?: ""
+                val isActive: Boolean = t.IsActive ?: false
+                val statusText: String = t.StatusText ?: ""
                 val isAdLoaded = vm.isAdLoaded
 
                 binding.qrWrap.show(!isActive && isAdLoaded)
@@ -1108,11 +1108,11 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                 return
             }
 
-            b.topBannerTitle.text = topBanner.title
-            b.topBannerSubtitle.text = topBanner.subtitle
+            b.topBannerTitle.text = topBanner.Title
+            b.topBannerSubtitle.text = topBanner.Subtitle
 
             // Only "RefundIcon" has an image; any other value leaves the image view as it was.
-            when (topBanner.image) {
+            when (topBanner.Image) {
                 "RefundIcon" -> b.topBannerImage.setImageResource(R.drawable.refund)
             }
         }

@@ -11,7 +11,7 @@ internal class TicketHelpClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        val ticket = viewModel.ticket?.ticket ?: return
+        val ticket = viewModel.ticket?.Ticket ?: return
         // isTouch lives on the shared view model, so a tap here also blocks the share and calendar
         // buttons for that second.
         if (viewModel.isTouch) return

@@ -13,7 +13,7 @@ internal class TicketShareClickListener(
 
     override fun onClick(view: View) {
         // No loaded ticket returns before the lock, so no lockout starts.
-        val ticket = viewModel.ticket?.ticket ?: return
+        val ticket = viewModel.ticket?.Ticket ?: return
         if (viewModel.isTouch) return
         // Ignore further taps for one second
         viewModel.isTouch = true

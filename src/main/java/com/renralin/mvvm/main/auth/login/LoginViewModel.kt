@@ -174,11 +174,11 @@ class LoginViewModel @Inject constructor(
                 is Result.Ok<*> -> {
                     // A null body saves nothing, yet it still records analytics and navigates.
                     val v = result.value as LoginInfo?
-                    v?.userInfo?.let {
+                    v?.UserInfo?.let {
                         sharedPreferencesHelper.saveUserEmail(it)
                     }
                     v?.let { sharedPreferencesHelper.saveLoginInfo(it) }
-                    v?.contactPhone?.let { sharedPreferencesHelper.saveContactPhone(it) }
+                    v?.ContactPhone?.let { sharedPreferencesHelper.saveContactPhone(it) }
                     if (sharedPreferencesHelper.firstLogin) {
                         sharedPreferencesHelper.saveFirstLogin(true)
                         mixpanelHelper.frst_login_in_the_app()
@@ -221,11 +221,11 @@ class LoginViewModel @Inject constructor(
             when (result) {
                 is Result.Ok<*> -> {
                     val v = result.value as LoginInfo?
-                    v?.userInfo?.let {
+                    v?.UserInfo?.let {
                         sharedPreferencesHelper.saveUserEmail(it)
                     }
                     v?.let { sharedPreferencesHelper.saveLoginInfo(it) }
-                    v?.contactPhone?.let { sharedPreferencesHelper.saveContactPhone(it) }
+                    v?.ContactPhone?.let { sharedPreferencesHelper.saveContactPhone(it) }
                     if (sharedPreferencesHelper.firstLogin) {
                         sharedPreferencesHelper.saveFirstLogin(true)
                         mixpanelHelper.frst_login_in_the_app()
@@ -273,7 +273,7 @@ class LoginViewModel @Inject constructor(
                     // The async block inherits the Main dispatcher, and it is awaited before
                     // navigation so the saved login data and identify call come first.
                     val asyncJob = async {
-                        v?.userInfo?.let {
+                        v?.UserInfo?.let {
                             sharedPreferencesHelper.saveUserEmail(it)
                         }
                         v?.let { sharedPreferencesHelper.saveLoginInfo(it) }

@@ -108,7 +108,7 @@ class SigninViewModel @Inject constructor(val navigationController: NavigationCo
                 // A null payload skips both saves, but the first-login and identify steps below
                 // still run.
                 val loginInfo = (result.value as LoginInfo?)
-                loginInfo?.userInfo?.let { sharedPreferencesHelper.saveUserEmail(it) }
+                loginInfo?.UserInfo?.let { sharedPreferencesHelper.saveUserEmail(it) }
                 loginInfo?.let { sharedPreferencesHelper.saveLoginInfo(it) }
                 if (sharedPreferencesHelper.firstLogin) {
                     sharedPreferencesHelper.saveFirstLogin(true)
@@ -149,7 +149,7 @@ class SigninViewModel @Inject constructor(val navigationController: NavigationCo
         when (val result = loginUseCase(params)) {
             is Result.Ok<*> -> {
                 val loginInfo = (result.value as LoginInfo?)
-                loginInfo?.userInfo?.let { sharedPreferencesHelper.saveUserEmail(it) }
+                loginInfo?.UserInfo?.let { sharedPreferencesHelper.saveUserEmail(it) }
                 loginInfo?.let { sharedPreferencesHelper.saveLoginInfo(it) }
                 if (sharedPreferencesHelper.firstLogin) {
                     sharedPreferencesHelper.saveFirstLogin(true)

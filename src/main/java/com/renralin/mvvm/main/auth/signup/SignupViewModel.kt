@@ -145,7 +145,7 @@ class SignupViewModel @Inject constructor(val navigationController: NavigationCo
             is Result.Ok -> {
 
                 result.value?.let {
-                    it.userInfo?.let { userInfo -> sharedPreferencesHelper.saveUserEmail(userInfo) }
+                    it.UserInfo?.let { userInfo -> sharedPreferencesHelper.saveUserEmail(userInfo) }
                     sharedPreferencesHelper.saveLoginInfo(it)
                 }
 
@@ -209,7 +209,7 @@ class SignupViewModel @Inject constructor(val navigationController: NavigationCo
             is Result.Ok -> {
 
                 result.value?.let {
-                    it.userInfo?.let { userInfo -> sharedPreferencesHelper.saveUserEmail(userInfo) }
+                    it.UserInfo?.let { userInfo -> sharedPreferencesHelper.saveUserEmail(userInfo) }
                     sharedPreferencesHelper.saveLoginInfo(it)
                 }
 

@@ -10,7 +10,7 @@ class DisableDays(
     dates: List<Date>
 ) : DayViewDecorator {
 
-    val datesMap = dates.map { element -> element.value }
+    val datesMap = dates.map { element -> element.Value }
 
     override fun shouldDecorate(day: CalendarDay): Boolean {
         // Disables every day whose year-month-day key is not found in datesMap, so keys must match

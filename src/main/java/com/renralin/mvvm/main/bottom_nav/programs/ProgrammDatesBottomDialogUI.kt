@@ -72,7 +72,7 @@ class ProgrammDatesBottomDialogUI(private val dates: List<Date>, private val cli
 
                         // Preselects the first selected entry; its date is split on "-" into year,
                         // month and day.
-                        val dateMixed = datesWithDateValue.firstOrNull { it.isSelected }?.date?.split("-")
+                        val dateMixed = datesWithDateValue.firstOrNull { it.IsSelected }?.Date?.split("-")
                         val splitDate0 = dateMixed?.get(0)
                         val splitDate1 = dateMixed?.get(1)
                         val splitDate2 = dateMixed?.get(2)
@@ -87,13 +87,13 @@ class ProgrammDatesBottomDialogUI(private val dates: List<Date>, private val cli
                         // Guards on dates, but reads datesWithDateValue; the null checks below
                         // cover the case where that filtered list is empty.
                         if (dates.isNotEmpty()) {
-                            val firstElement = datesWithDateValue.firstOrNull()?.date?.split("-")
+                            val firstElement = datesWithDateValue.firstOrNull()?.Date?.split("-")
                             val firstElement0 = firstElement?.get(0)
                             val firstElement1 = firstElement?.get(1)
                             val firstElement2 = firstElement?.get(2)
 
                             val enum =
-                                datesWithDateValue.lastOrNull()?.date?.split("-")
+                                datesWithDateValue.lastOrNull()?.Date?.split("-")
                             val enum0 = enum?.get(0)
                             val enum1 = enum?.get(1)
                             val enum2 = enum?.get(2)
@@ -122,11 +122,11 @@ class ProgrammDatesBottomDialogUI(private val dates: List<Date>, private val cli
 
                         }
                         calendar.setOnDateChangedListener { widget, date, selected ->
-                            datesWithDateValue.firstOrNull { it.date == "${date.year}-${withZero(date.month)}-${withZero(date.day)}" }
+                            datesWithDateValue.firstOrNull { it.Date == "${date.year}-${withZero(date.month)}-${withZero(date.day)}" }
                                 ?.let {
                                     // Days with no matching entry, or with the entry that is
                                     // already selected, do nothing.
-                                    if (!it.isSelected) clickDate(it)
+                                    if (!it.IsSelected) clickDate(it)
                                 }
                         }
                         addView(calendar)
@@ -134,7 +134,7 @@ class ProgrammDatesBottomDialogUI(private val dates: List<Date>, private val cli
                         // Favorite entries are listed as tappable rows under the calendar, whether
                         // or not they also have a date.
                         datesWithoutDateValue.forEach { date ->
-                            showtimeBottomDialogItem(date.name, {
+                            showtimeBottomDialogItem(date.Name, {
                                 // Ignores further taps until the timeout clears the flag
                                 if (!isTouch) {
                                     // isTouch lives in the companion, so one tap locks the rows of
@@ -164,6 +164,6 @@ class ProgrammDatesBottomDialogUI(private val dates: List<Date>, private val cli
      * This runs when the object is built, before createView reads it. Only dates beginning with
      * "20" are shown in the calendar.
      */
-    val datesWithDateValue = dates.filter { element -> element.date?.startsWith("20") ?: false }
-    val datesWithoutDateValue = dates.filter { element -> element.isFavorite }
+    val datesWithDateValue = dates.filter { element -> element.Date?.startsWith("20") ?: false }
+    val datesWithoutDateValue = dates.filter { element -> element.IsFavorite }
 }

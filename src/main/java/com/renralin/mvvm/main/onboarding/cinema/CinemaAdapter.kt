@@ -119,7 +119,7 @@ class CinemaAdapter(
 
         fun bind(cinema: Cinema) {
             this.cinema = cinema
-            titleView.text = cinema.name
+            titleView.text = cinema.Name
         }
     }
 

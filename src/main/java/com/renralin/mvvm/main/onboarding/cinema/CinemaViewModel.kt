@@ -35,15 +35,15 @@ class CinemaViewModel @Inject constructor(
     }
 
     fun saveCinema(cinema: Cinema) {
-        sharedPreferencesHelper.saveCinemaValue(cinema.value)
-        sharedPreferencesHelper.saveCinemaName(cinema.name)
+        sharedPreferencesHelper.saveCinemaValue(cinema.Value)
+        sharedPreferencesHelper.saveCinemaName(cinema.Name)
     }
 
     fun updateCinema(cinema: Cinema): Job = viewModelScope.launch(Dispatchers.IO) {
         // Stores the cinema locally before the server update, so preferences hold the new choice
         // even when the update result is a failure.
         saveCinema(cinema)
-        val params = updateCinemaUseCase.Params(cinema.value)
+        val params = updateCinemaUseCase.Params(cinema.Value)
         val result = updateCinemaUseCase.invoke(params)
         updateCinemasResult.postValue(result)
     }

@@ -186,12 +186,12 @@ class OnboardingMovieAdapter(
 
     fun bind(movie: OnboardingMovie) {
       this.movie = movie
-      movie.poster?.let {
+      movie.Poster?.let {
         // Falls back to a grey placeholder colour when the movie has no average colour.
-        image.loadMovieWithColor("$it${180.px}x${260.px}.jpg", movie.posterAverageColor ?: "#cccccc")
+        image.loadMovieWithColor("$it${180.px}x${260.px}.jpg", movie.PosterAverageColor ?: "#cccccc")
       }
 
-      movie.title?.let {
+      movie.Title?.let {
         titleView.text = it
       }
 

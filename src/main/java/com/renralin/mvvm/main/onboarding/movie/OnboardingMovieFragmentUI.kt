@@ -363,10 +363,10 @@ class OnboardingMovieFragmentUI(
                     // below, is logged as an addition.
                     if (result.value != null && result.value) {
                         // title!! throws if the stored movie has no title.
-                        viewModel.movie?.let { viewModel.mixpanelHelper.movie_added_to_collection(it.movieId.toString(), it.title!!, "Onboarding") }
+                        viewModel.movie?.let { viewModel.mixpanelHelper.movie_added_to_collection(it.MovieId.toString(), it.Title!!, "Onboarding") }
                     }
                 } else if (result is Result.NoContent) {
-                    viewModel.movie?.let { viewModel.mixpanelHelper.movie_added_to_collection(it.movieId.toString(), it.title!!, "Onboarding") }
+                    viewModel.movie?.let { viewModel.mixpanelHelper.movie_added_to_collection(it.MovieId.toString(), it.Title!!, "Onboarding") }
                 }
             }
         })

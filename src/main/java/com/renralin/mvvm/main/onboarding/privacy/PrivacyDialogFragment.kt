@@ -260,8 +260,8 @@ class PrivacyDialogFragment : BaseFragment<PrivacyViewModel, FragmentDialogPriva
             getViewModel()?.let { viewModel ->
                 viewModel.appFeature = appFeatures
 
-                binding.btnInText.text = appFeatures.privacy.buttonText
-                binding.checkSpecial.text = appFeatures.privacy.offersText
+                binding.btnInText.text = appFeatures.Privacy.buttonText
+                binding.checkSpecial.text = appFeatures.Privacy.offersText
 
                 val clickableSpan: ClickableSpan = object : ClickableSpan() {
                     override fun onClick(widget: View) {
@@ -301,9 +301,9 @@ class PrivacyDialogFragment : BaseFragment<PrivacyViewModel, FragmentDialogPriva
                     }
                 }
 
-                val ss1 = SpannableString(appFeatures.privacy.termsText)
+                val ss1 = SpannableString(appFeatures.Privacy.termsText)
                 ss1.setSpan(clickableSpan, 0, ss1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                val ss2 = SpannableString(appFeatures.privacy.termsPrefix)
+                val ss2 = SpannableString(appFeatures.Privacy.termsPrefix)
                 ss2.setSpan(clickableCheck, 0, ss2.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
                 // The result is the prefix, a space, then the terms text.

@@ -41,7 +41,7 @@ import org.jetbrains.anko.constraint.layout.*
 import org.jetbrains.anko.custom.ankoView
 import org.jetbrains.anko.recyclerview.v7.*
 
-class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Boolean?, Boolean) -> Unit, private val negativeButtonWhenUserHasBoughtTickets: () -> Unit, private val cancel: (Boolean) -> Unit, private val useGiftcardClick: () -> Unit, private val closeClick: () -> Unit, private val changePaymentClick: () -> Unit, private val saveCheckoutTransaction: (CheckoutTransaction) -> Unit, private val setFirmaBilete: () -> Unit) : AnkoComponent<Context> {
+class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Boolean?, Boolean) -> Unit, private val negativeButtonWhenUserHasBoughtTickets: () -> Unit, val cancel: (Boolean) -> Unit, val useGiftcardClick: () -> Unit, private val closeClick: () -> Unit, val changePaymentClick: () -> Unit, private val saveCheckoutTransaction: (CheckoutTransaction) -> Unit, val setFirmaBilete: () -> Unit) : AnkoComponent<Context> {
 
     // Replaced on every bind and setSeatsInfo. The pay methods read email and phone from it at tap
     // time.
@@ -71,17 +71,17 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
     private lateinit var seatsView: TextView
     private lateinit var freeSeatsText: TextView
 
-    private lateinit var payBtnVipps: SelectableButtonView
-    private lateinit var payBtnCard: SelectableButtonView
+    lateinit var payBtnVipps: SelectableButtonView
+    lateinit var payBtnCard: SelectableButtonView
     private lateinit var multyPaymentBtn: Button
     private lateinit var multyPaymentProgress: ProgressBar
     private lateinit var multyPaymentWrap: ConstraintLayout
     private lateinit var checkoutFooterView: CheckoutFooterView
 
-    private lateinit var vippsBtnView: View
-    private lateinit var cardBtnView: View
+    lateinit var vippsBtnView: View
+    lateinit var cardBtnView: View
 
-    private lateinit var switchView: SwitchCompat
+    lateinit var switchView: SwitchCompat
 
     private lateinit var priceWrap: RelativeLayout
     private lateinit var price: TextView
@@ -364,7 +364,7 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
 
                     // The lambda reads checkoutTransaction and the switch at tap time, not at
                     // build time. A missing transaction sends an empty card.
-                    val footer = CheckoutFooterView(R.string.payment_cancel_title, { changePaymentClick() }, { payByMultyPayment(checkoutTransaction?.creditCard ?: "", switchView.isChecked) })
+                    val footer = CheckoutFooterView(R.string.payment_cancel_title, { changePaymentClick() }, { payByMultyPayment(checkoutTransaction?.CreditCard ?: "", switchView.isChecked) })
                     multyPayment = ankoView({ footer.createView(AnkoContext.create(it)) }, 0) {
                         checkoutFooterView = footer
                     }.apply {
@@ -497,13 +497,13 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
         // visible again.
         this.checkoutTransaction = checkoutTransaction
         payNowWrap.gone()
-        checkoutVersion.text = checkoutTransaction.notes
-        checkoutTitle.text = checkoutTransaction.movieTitle
-        checkoutTitleDate.text = checkoutTransaction.startTime
-        checkoutCinema.text = checkoutTransaction.screen
+        checkoutVersion.text = checkoutTransaction.Notes
+        checkoutTitle.text = checkoutTransaction.MovieTitle
+        checkoutTitleDate.text = checkoutTransaction.StartTime
+        checkoutCinema.text = checkoutTransaction.Screen
         // Rows from a previous transaction are dropped before the new categories are added.
         ticketsWrap.removeAllViews()
-        checkoutTransaction.categories?.forEach { category ->
+        checkoutTransaction.Categories?.forEach { category ->
             TextWithDoneView(checkoutBottomAnkoContext.ctx).apply {
                 text = "${category.count} x ${category.name}"
                 // The tag holds the category name so doneCategory can find this row later.
@@ -513,7 +513,7 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
         }
 
         // toInt() truncates, so a total of 149.5 is shown as "kr. 149,-".
-        price.text = "${checkoutBottomAnkoContext.ctx.resources.getString(R.string.total)} kr. ${checkoutTransaction.totalPrice.toInt()},-"
+        price.text = "${checkoutBottomAnkoContext.ctx.resources.getString(R.string.total)} kr. ${checkoutTransaction.TotalPrice.toInt()},-"
         (checkoutRV.adapter as SeatsInfoAdapter).clear()
 
         // isVipps has to be settled here, before showNotNextBtn below, because that method reads
@@ -526,7 +526,7 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
             packageManager.getPackageInfo(RemoteConfigHelper(checkoutBottomAnkoContext.ctx.applicationContext as RenraLin).vippsPackegeName, PackageManager.GET_ACTIVITIES)
             isVipps = true
             vippsAndParking?.let {
-                isVipps = it.vipps
+                isVipps = it.Vipps
             }
         } catch (e: PackageManager.NameNotFoundException) {
             isVipps = false
@@ -541,7 +541,7 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
         // If any category uses an external card, the flow goes through the Next button instead of
         // payment. The button stays disabled until seat info arrives and showRow or setSeatsInfo
         // enables it.
-        if (checkoutTransaction.categories?.find { it.isExternalCard } != null) {
+        if (checkoutTransaction.Categories?.find { it.isExternalCard } != null) {
             multyPayment.gone()
             defaultFaymentWrap.gone()
             nextWrap.visible()
@@ -557,13 +557,13 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
 
         // The voucher link is shown only when the transaction allows giftcard payment. It is still
         // disabled until the seat gate opens.
-        giftcard.show(checkoutTransaction.isShowGiftcardsPayment)
+        giftcard.show(checkoutTransaction.IsShowGiftcardsPayment)
         // Every payment entry starts disabled on each bind. The isLoadSeats/isShowSeats gate
         // re-enables them.
         disableGiftcard()
         disableVippsBtnView()
         disableCardBtnView()
-        disableMultyView(checkoutTransaction.defaultPayment)
+        disableMultyView(checkoutTransaction.DefaultPayment)
     }
 
     fun setSeatsInfo(checkoutTransaction: CheckoutTransaction) {
@@ -571,7 +571,7 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
         // The caller gets the transaction before the views change.
         saveCheckoutTransaction(checkoutTransaction)
 
-        val info = checkoutTransaction.seatsInfo.info
+        val info = checkoutTransaction.SeatsInfo.info
         if (info != null) {
             rowView.gone()
             seatsView.gone()
@@ -583,7 +583,7 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
             giftcardType = "free"
             // This sets text and enabled state only. Which wrap is visible was decided earlier by
             // bind or showNotNextBtn.
-            if (checkoutTransaction.categories?.find { it.isExternalCard } != null) {
+            if (checkoutTransaction.Categories?.find { it.isExternalCard } != null) {
                 nextBtn.enable()
                 nextBtn.setText(nextBtn.getString(R.string.next))
                 nextProgress.gone()
@@ -613,7 +613,7 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
         when {
             // An exact 0f total needs no payment method, so only Pay now is shown. It stays
             // disabled, with its spinner showing, until seat info enables it.
-            checkoutTransaction.totalPrice == 0f -> {
+            checkoutTransaction.TotalPrice == 0f -> {
                 multyPayment.gone()
                 defaultFaymentWrap.gone()
                 payNowBtn.disable()
@@ -622,8 +622,8 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
             }
             // Only "vipps" and "nets" are handled. Any other non-empty value leaves the payment
             // views in whatever state they already had.
-            checkoutTransaction.defaultPayment.isNotEmpty() -> {
-                when (checkoutTransaction.defaultPayment) {
+            checkoutTransaction.DefaultPayment.isNotEmpty() -> {
+                when (checkoutTransaction.DefaultPayment) {
                     "vipps" -> {
                         // If Vipps is the default but unavailable, this falls back to a single
                         // full-width card button instead of the footer.
@@ -646,7 +646,7 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
                         // With no saved card, the user picks a method and the save-card switch is
                         // offered. With a saved card, the footer pays with it directly as
                         // "savedcard".
-                        if (checkoutTransaction.creditCard.isNullOrEmpty()) {
+                        if (checkoutTransaction.CreditCard.isNullOrEmpty()) {
                             saveCardWrap.visible()
                             checkoutFooterView.setPayBtnText(price.getString(R.string.pay_by_credit_card), false)
                             changeType("nets")
@@ -661,7 +661,7 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
                             }
                             cardBtnView.visible()
                         } else {
-                            checkoutFooterView.setPayBtnText("${price.getString(R.string.pay_with)} ${checkoutTransaction.creditCard}", true)
+                            checkoutFooterView.setPayBtnText("${price.getString(R.string.pay_with)} ${checkoutTransaction.CreditCard}", true)
                             changeType("savedcard")
                             defaultFaymentWrap.gone()
                             multyPayment.visible()
@@ -698,7 +698,7 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
     fun bindExternalCards(checkoutTransaction: CheckoutTransaction) {
         nextWrap.gone()
         when {
-            checkoutTransaction.totalPrice == 0f -> {
+            checkoutTransaction.TotalPrice == 0f -> {
                 giftcardType = "norgesbillett"
                 multyPayment.gone()
                 defaultFaymentWrap.gone()
@@ -707,8 +707,8 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
                 payNowProgress.gone()
                 payNowWrap.visible()
             }
-            checkoutTransaction.defaultPayment.isNotEmpty() -> {
-                when (checkoutTransaction.defaultPayment) {
+            checkoutTransaction.DefaultPayment.isNotEmpty() -> {
+                when (checkoutTransaction.DefaultPayment) {
                     "vipps" -> {
                         if (isVipps) {
                             checkoutFooterView.setPayBtnText(price.getString(R.string.pay_with_vipps), false)
@@ -726,7 +726,7 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
                         }
                     }
                     "nets" -> {
-                        if (checkoutTransaction.creditCard.isNullOrEmpty()) {
+                        if (checkoutTransaction.CreditCard.isNullOrEmpty()) {
                             checkoutFooterView.setPayBtnText(price.getString(R.string.pay_by_credit_card), false)
                             changeType("nets")
                             defaultFaymentWrap.visible()
@@ -740,7 +740,7 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
                             }
                             cardBtnView.visible()
                         } else {
-                            checkoutFooterView.setPayBtnText("${price.getString(R.string.pay_with)} ${checkoutTransaction.creditCard}", true)
+                            checkoutFooterView.setPayBtnText("${price.getString(R.string.pay_with)} ${checkoutTransaction.CreditCard}", true)
                             changeType("savedcard")
                             defaultFaymentWrap.gone()
                             multyPayment.visible()
@@ -775,7 +775,7 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
         checkoutRV.visible()
         rowView.visible()
         seatsView.visible()
-        (checkoutRV.adapter as SeatsInfoAdapter).addAll(checkoutTransaction.seatsInfo.seats)
+        (checkoutRV.adapter as SeatsInfoAdapter).addAll(checkoutTransaction.SeatsInfo.seats)
 
 
         // Both Pay now and Next are enabled here. Whichever wrap is currently visible is the one
@@ -852,7 +852,7 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
     fun setUserHasBoughtTickets(checkoutTransaction: CheckoutTransaction) {
         val builder = AlertDialog.Builder(checkoutBottomAnkoContext.ctx)
         builder.setTitle(R.string.notice)
-        builder.setMessage(checkoutTransaction.userHasBoughtTickets)
+        builder.setMessage(checkoutTransaction.UserHasBoughtTickets)
         builder.setNegativeButton(R.string.cancel) { dialog, which ->
             negativeButtonWhenUserHasBoughtTickets()
         }
@@ -981,7 +981,7 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
     fun doneCategory(category: Category?) {
         category?.let {
             ticketsWrap.children.toList().firstOrNull {
-                it.tag == category.name && category.paid == category.count
+                it.tag == category.Name && category.Paid == category.Count
             }?.let {
                 (it as? TextWithDoneView)?.done()
             }
@@ -990,30 +990,30 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
 
     // Vipps sends null as the save-card flag because the switch only applies to card payments.
     fun payByVipps() {
-        btnClick("vipps", "", "vipps", null, checkoutTransaction?.email.isNullOrEmpty() || checkoutTransaction?.phone.isNullOrEmpty())
+        btnClick("vipps", "", "vipps", null, checkoutTransaction?.email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
     }
 
     fun payByNewCard() {
         // A new card sends the current state of the save-card switch.
-        btnClick("nets", "", "nets", switchView.isChecked, checkoutTransaction?.email.isNullOrEmpty() || checkoutTransaction?.phone.isNullOrEmpty())
+        btnClick("nets", "", "nets", switchView.isChecked, checkoutTransaction?.email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
     }
 
     fun payBySavedCard(card: String) {
-        btnClick("savedcard", card, "savedcard", null, checkoutTransaction?.email.isNullOrEmpty() || checkoutTransaction?.phone.isNullOrEmpty())
+        btnClick("savedcard", card, "savedcard", null, checkoutTransaction?.email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
     }
 
     fun payByFullGiftcard() {
         // The method argument is empty here. giftcardType alone tells the callback what covered
         // the price.
-        btnClick("", "", giftcardType, null, checkoutTransaction?.email.isNullOrEmpty() || checkoutTransaction?.phone.isNullOrEmpty())
+        btnClick("", "", giftcardType, null, checkoutTransaction?.email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
     }
 
     fun payByGiftcard() {
-        btnClick("giftcard", "", giftcardType, null, checkoutTransaction?.email.isNullOrEmpty() || checkoutTransaction?.phone.isNullOrEmpty())
+        btnClick("giftcard", "", giftcardType, null, checkoutTransaction?.email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
     }
 
     fun payByNorgesbillett() {
-        btnClick("norgesbillett", "", giftcardType, null, checkoutTransaction?.email.isNullOrEmpty() || checkoutTransaction?.phone.isNullOrEmpty())
+        btnClick("norgesbillett", "", giftcardType, null, checkoutTransaction?.email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
     }
 
     // type must be set by changeType first. An empty or unknown type makes the footer's pay tap do
@@ -1029,14 +1029,14 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
     // Footer payments pass the switch state given by the footer lambda, even for Vipps and saved
     // cards.
     fun payByMultyVipps(isCheck: Boolean) {
-        btnClick("vipps", "", "vipps", isCheck, checkoutTransaction?.email.isNullOrEmpty() || checkoutTransaction?.phone.isNullOrEmpty())
+        btnClick("vipps", "", "vipps", isCheck, checkoutTransaction?.email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
     }
 
     fun payByMultyNewCard(isCheck: Boolean) {
-        btnClick("nets", "", "nets", isCheck, checkoutTransaction?.email.isNullOrEmpty() || checkoutTransaction?.phone.isNullOrEmpty())
+        btnClick("nets", "", "nets", isCheck, checkoutTransaction?.email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
     }
 
     fun payByMultySavedCard(card: String, isCheck: Boolean) {
-        btnClick("savedcard", card, "savedcard", isCheck, checkoutTransaction?.email.isNullOrEmpty() || checkoutTransaction?.phone.isNullOrEmpty())
+        btnClick("savedcard", card, "savedcard", isCheck, checkoutTransaction?.email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
     }
 }

@@ -12,7 +12,7 @@ import org.jetbrains.anko.internals.AnkoInternals
  */
 inline fun ViewManager.checkoutView(
         theme: Int = 0,
-        noinline btnClick: (String, String, String, Boolean, Boolean) -> Unit,
+        noinline btnClick: (String, String, String, Boolean?, Boolean) -> Unit,
         noinline negativeButtonWhenUserHasBoughtTickets: () -> Unit,
         noinline setCancel: (Boolean) -> Unit,
         noinline useGiftcardClick: () -> Unit,

@@ -163,7 +163,7 @@ class ChooseTicketsBottomDialogUI(private val closeClick: () -> Unit,
                                 }
                             } else {
                                 AlertDialog.Builder(showtimeDatesBottonAnkoContext.ctx).apply {
-                                    setMessage(resources.getString(R.string.minimum_of_4_tickets, find.printName, find.limit))
+                                    setMessage(resources.getString(R.string.minimum_of_4_tickets, find.PrintName, find.limit))
                                     setPositiveButton(R.string.close) { _, _ -> }
                                     setCancelable(false)
                                     create()
@@ -186,7 +186,7 @@ class ChooseTicketsBottomDialogUI(private val closeClick: () -> Unit,
 
     fun setTicketsCategories(ticketsCategoriesPurchase: TicketsCategoriesPurchase) {
         val adapter = ticketShowTimeRV.adapter as TicketShowTimeAdapter
-        adapter.setData(ticketsCategoriesPurchase.categories as MutableList<TicketShowTime>)
+        adapter.setData(ticketsCategoriesPurchase.Categories as MutableList<TicketShowTime>)
     }
 
     fun showTicketsProgress() {

@@ -60,8 +60,8 @@ class ContactInfoBottomDialogUI(private val btnClick: (email: String, mobile: St
     private lateinit var contactInfoAnkoContext: AnkoContext<Context>
     private lateinit var emailTextInputLayout: TextInputLayout
     private lateinit var phoneTextInputLayout: TextInputLayout
-    private lateinit var phone: EditText
-    private lateinit var email: EditText
+    lateinit var phone: EditText
+    lateinit var email: EditText
     private lateinit var switchView: SwitchCompat
     private lateinit var payBtnUI: SelectableButtonWithLoadingUI
     private lateinit var payBtnView: View

@@ -106,7 +106,7 @@ class DxPaymentFlowBottomDialogUI(
     // Changes neither `state` nor visibility, so the page loads into `dxView` even when another
     // panel is showing.
     fun loadDx(dx: Dx) {
-        dxView.loadURL(url = dx.url, cookie = dx.cookie)
+        dxView.loadURL(url = dx.Url, cookie = dx.Cookie)
         setCancel(false)
         setFullscreen()
     }

@@ -312,7 +312,7 @@ class DxView : LinearLayout {
         isVipps = false
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             with(CookieManager.getInstance()) {
-                setCookie(cookie.domain, "${cookie.name}=${cookie.value};")
+                setCookie(cookie.Domain, "${cookie.Name}=${cookie.Value};")
                 flush()
             }
         }
@@ -321,7 +321,7 @@ class DxView : LinearLayout {
             CookieSyncManager.createInstance(webView.context)
             with(CookieManager.getInstance()) {
                 removeSessionCookie()
-                setCookie(cookie.domain, "${cookie.name}=${cookie.value};")
+                setCookie(cookie.Domain, "${cookie.Name}=${cookie.Value};")
                 @Suppress("DEPRECATION")
                 CookieSyncManager.getInstance().sync()
             }

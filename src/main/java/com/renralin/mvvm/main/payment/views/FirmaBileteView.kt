@@ -177,11 +177,11 @@ class FirmaBileteView: LinearLayout {
 
     fun addEditText(category: Category) {
 
-        setTitle(getString(R.string.pay_with) + " " + category.name)
+        setTitle(getString(R.string.pay_with) + " " + category.Name)
 
         // count is what validate compares against. If category.count is 0, no fields are added and
         // Next stays disabled.
-        this.count = category.count
+        this.count = category.Count
 
         val app = context.applicationContext as RenraLin
 
@@ -190,7 +190,7 @@ class FirmaBileteView: LinearLayout {
         // threshold used by validate.
         val min = remoteConfigHelper.norgesbillettMinLength.toInt()
         val max = remoteConfigHelper.norgesbillettMaxLength.toInt()
-        for(i in 0 until category.count) {
+        for(i in 0 until category.Count) {
             editWrap?.apply {
                 val editText = EditTextWithHintView(this@FirmaBileteView.context)
                 editText.setMaxLength(max)
@@ -208,7 +208,7 @@ class FirmaBileteView: LinearLayout {
                 }
                 // Only the last field's keyboard action submits, and only while Next is enabled,
                 // so it obeys the same validation as the button.
-                if(category.count == i + 1) {
+                if(category.Count == i + 1) {
                     editText.setEditorAction {
                         firmaConfirmBtnUI?.let {
                             if(it.isEnable) nextClick()

@@ -298,7 +298,7 @@ class GiftcardDialogUI(val cancelClick:() -> Unit,
                                                             setCodeNextBtnEnable()
                                                         }
                                                         else giftcard?.let {
-                                                            if (it.pinEnabled) {
+                                                            if (it.PinEnabled) {
                                                                 isActiveCodeBtn = false
                                                                 setCodeNextBtnDisable()
                                                             }
@@ -478,7 +478,7 @@ class GiftcardDialogUI(val cancelClick:() -> Unit,
         enterPinView.visible()
         enterPinView.fadeIn(500)
         giftcard?.let {
-            if (it.pinEnabled){
+            if (it.PinEnabled){
                 pinView.requestFocus()
                 showKeyboard(ankoContext.ctx, pinView)
             }
@@ -497,11 +497,11 @@ class GiftcardDialogUI(val cancelClick:() -> Unit,
     fun bindPin(giftcard: Giftcard, checkoutTransactionValue: CheckoutTransaction?): Unit? {
         this.giftcard = giftcard
 
-        amount.text = getToIntIfNotFloatForCard(giftcard.amount)
+        amount.text = getToIntIfNotFloatForCard(giftcard.Amount)
 
         // The state is reset on every bind because a previously bound card may have left the pin
         // button enabled or the field hidden.
-        if(giftcard.pinEnabled) {
+        if(giftcard.PinEnabled) {
             pinView.requestFocus()
             pinTextWrap.visible()
             isActiveCodeBtn = false
@@ -516,7 +516,7 @@ class GiftcardDialogUI(val cancelClick:() -> Unit,
         // The label says Pay when the card alone covers the total. For example, a total of 300
         // with an amount of 500 shows Pay, and a total of 600 with the same amount shows Next.
         return checkoutTransactionValue?.let {
-            if (it.totalPrice <= giftcard.amount) pinConfirmBtnUI.setText(pinView.getString(R.string.Pay))
+            if (it.TotalPrice <= giftcard.Amount) pinConfirmBtnUI.setText(pinView.getString(R.string.Pay))
             else pinConfirmBtnUI.setText(pinView.getString(R.string.next))
         }
 

@@ -71,7 +71,7 @@ class ParkingEnableUI(private val appFeature: AppFeature?,
 								horizontalPadding = dip(16)
 								textSize = 16f
 								textColorResource = R.color.black
-								text = appFeature?.privacy?.parking?.parkingText ?: ""
+								text = appFeature?.Privacy?.parking?.parkingText ?: ""
 							}.lparams(){
 								topMargin = dip(8)
 							}
@@ -86,11 +86,11 @@ class ParkingEnableUI(private val appFeature: AppFeature?,
 									// A tap does nothing when no parking link is set. Both texts
 									// fall back to empty when appFeature or any nested field is
 									// null.
-									appFeature?.privacy?.parking?.parkingLink?.let {
+									appFeature?.Privacy?.parking?.parkingLink?.let {
 										openLink(it)
 									}
 								}
-								text = appFeature?.privacy?.parking?.parkingLinkText ?: ""
+								text = appFeature?.Privacy?.parking?.parkingLinkText ?: ""
 							}.lparams(){
 								topMargin = dip(8)
 							}

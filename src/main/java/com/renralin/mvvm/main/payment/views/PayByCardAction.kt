@@ -13,8 +13,8 @@ class PayByCardAction (private val ankoContext: AnkoContext<CheckoutBottomDialog
         ui.checkoutTransaction?.apply {
             // A saved card is used only when a default payment exists and a card is stored.
             // Otherwise a new card is entered.
-            if (this.defaultPayment.isNotEmpty() && !this.creditCard.isNullOrEmpty()) {
-                ui.payBySavedCard(this.creditCard ?: "")
+            if (this.DefaultPayment.isNotEmpty() && !this.CreditCard.isNullOrEmpty()) {
+                ui.payBySavedCard(this.CreditCard ?: "")
             } else {
                 ui.payByNewCard()
             }

@@ -8,7 +8,7 @@ class PayByMultyPaymentAction (private val ankoContext: AnkoContext<CheckoutBott
         // Does nothing without a checkout transaction. A missing card is passed as an empty
         // string.
         ui.checkoutTransaction?.apply {
-            ui.payByMultyPayment(this.creditCard ?: "", ui.switchView.isChecked)
+            ui.payByMultyPayment(this.CreditCard ?: "", ui.switchView.isChecked)
         }
     }
 }

@@ -52,13 +52,13 @@ class PaymentSuccessBottomDialogUI(private val btnClick: (String) -> Unit) : Ank
      */
     private lateinit var ticketId: String
 
-    private lateinit var checkoutTransaction: CheckoutTransaction
+    lateinit var checkoutTransaction: CheckoutTransaction
     private lateinit var viewBtnWrap: LinearLayout
     /**
      * Read by setMovie when it formats the text, so setCountOfTickets has to run first or the
      * message shows 0.
      */
-    private var countOfTickets: Int = 0
+    var countOfTickets: Int = 0
 
 
     /**

@@ -60,11 +60,11 @@ class SavedGiftcardsBottomDialogUI(val savedGiftcards: List<SavedGiftcard> = lis
 
                 // distinctBy keeps the first card for each id, so each id gets one row and its map
                 // entry is never overwritten.
-                savedGiftcards.distinctBy { it.id }.forEach { giftcard ->
+                savedGiftcards.distinctBy { it.Id }.forEach { giftcard ->
                     val giftcardView = ankoView({ SavedGiftcardBottomDialogItem(it) }, theme = 0) {
-                        this.setName(giftcard.name)
+                        this.setName(giftcard.Name)
                         // A null amount is passed on as -1f.
-                        this.setAmount(giftcard.amount ?: -1f)
+                        this.setAmount(giftcard.Amount ?: -1f)
 
                         // Every row starts with a spinner until hideLoading swaps it for the
                         // amount.
@@ -77,11 +77,11 @@ class SavedGiftcardsBottomDialogUI(val savedGiftcards: List<SavedGiftcard> = lis
                                 isLoad = true
                                 hideAmountView()
                                 showProgress()
-                                clickSavedGiftcard(giftcard.id, giftcard.name)
+                                clickSavedGiftcard(giftcard.Id, giftcard.Name)
                             }
                         }
                     }
-                    giftcardViews[giftcard.id] = giftcardView
+                    giftcardViews[giftcard.Id] = giftcardView
 
                     giftcardView.lparams(matchParent, wrapContent)
                     view {
@@ -112,12 +112,12 @@ class SavedGiftcardsBottomDialogUI(val savedGiftcards: List<SavedGiftcard> = lis
      */
     fun bind(savedGiftcards: List<SavedGiftcard>) {
         savedGiftcards
-                .distinctBy { it.id }
+                .distinctBy { it.Id }
                 .let { uniqueSavedGiftcards ->
                     giftcardViews.forEach {
-                        val loadedGiftcard = uniqueSavedGiftcards.firstOrNull { giftcard -> it.key == giftcard.id }
+                        val loadedGiftcard = uniqueSavedGiftcards.firstOrNull { giftcard -> it.key == giftcard.Id }
                         loadedGiftcard?.let { loadedGiftcard ->
-                            loadedGiftcard.amount?.let { amount ->
+                            loadedGiftcard.Amount?.let { amount ->
                                 (it.value as SavedGiftcardBottomDialogItem).setAmount(amount)
                             }
                         }

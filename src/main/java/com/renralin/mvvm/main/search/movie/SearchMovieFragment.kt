@@ -59,15 +59,15 @@ class SearchMovieFragment : BaseFragment<SearchMovieViewModel, FragmentSearchMov
                                     // height + ".jpg". Both sizes pass through performance with
                                     // the same flag.
                                     binding.image.loadMovieWithColor(
-                                        "${entity.backdrop}${performance(40, isPerformanceEnable)}x${performance(
+                                        "${entity.Backdrop}${performance(40, isPerformanceEnable)}x${performance(
                                             40,
                                             isPerformanceEnable
                                         )}.jpg", "#cccccc"
                                     )
                                     // This caches the poster and a larger backdrop size for the
                                     // entry, alongside the thumbnail shown in this row.
-                                    binding.image.cacheBackdrop("${entity.poster}${performance(90, isPerformanceEnable)}x${performance(136, isPerformanceEnable)}.jpg")
-                                    binding.image.cacheBackdrop("${entity.backdrop}${performance(320, isPerformanceEnable)}x${performance(168, isPerformanceEnable)}.jpg")
+                                    binding.image.cacheBackdrop("${entity.Poster}${performance(90, isPerformanceEnable)}x${performance(136, isPerformanceEnable)}.jpg")
+                                    binding.image.cacheBackdrop("${entity.Backdrop}${performance(320, isPerformanceEnable)}x${performance(168, isPerformanceEnable)}.jpg")
                                     binding.root.setOnClickListener(object : View.OnClickListener {
                                         override fun onClick(view: View?) {
                                             // This flag is shared with the empty-item click. Taps
@@ -82,7 +82,7 @@ class SearchMovieFragment : BaseFragment<SearchMovieViewModel, FragmentSearchMov
                                                 hideKeyboard()
                                             }
                                             it.networkHelper.isAutoplay()
-                                            it.navigationController.openURL(entity.link)
+                                            it.navigationController.openURL(entity.Link)
                                             it.mixpanelHelper.Prompter_text_changed(
                                                 it.oldQuery,
                                                 "Movie"

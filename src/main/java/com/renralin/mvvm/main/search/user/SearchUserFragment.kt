@@ -49,7 +49,7 @@ class SearchUserFragment : BaseFragment<SearchUserViewModel, FragmentSearchUserB
 								// The avatar URL is the avatar base plus a size suffix and ".jpg",
 								// with each side of the 100x100 size passed through performance
 								// using the view model's flag.
-								binding.image.loadUserCircle("${entity.avatar}${100.performance(isPerformance)}x${100.performance(isPerformance)}" + ".jpg")
+								binding.image.loadUserCircle("${entity.Avatar}${100.performance(isPerformance)}x${100.performance(isPerformance)}" + ".jpg")
 								binding.root.setOnClickListener {
 									// Taps are ignored until the 1000 ms timeout clears isTouch,
 									// so a double tap cannot open the link twice.
@@ -61,7 +61,7 @@ class SearchUserFragment : BaseFragment<SearchUserViewModel, FragmentSearchUserB
 										vm.mixpanelHelper.Prompter_text_changed(vm.oldQuery,"User")
 										// Without a link, the tap is only tracked and nothing
 										// opens.
-										entity.link?.let {
+										entity.Link?.let {
 											vm.navigationController.openURL(it)
 										}
 									}

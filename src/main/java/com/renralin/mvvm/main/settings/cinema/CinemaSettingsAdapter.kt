@@ -133,11 +133,11 @@ class CinemaSettingsAdapter(private val list: List<Cinema> = mutableListOf(),
 
 			this.cinema = cinema
 
-			titleView.text = cinema.name
+			titleView.text = cinema.Name
 
 			// Both branches set a colour, so a recycled row never keeps the highlight from its
 			// previous cinema.
-			titleView.textColor = if(cinema.isSelected) ankoContext.ctx.colorAccent else ContextCompat.getColor(ankoContext.ctx, R.color.text)
+			titleView.textColor = if(cinema.IsSelected) ankoContext.ctx.colorAccent else ContextCompat.getColor(ankoContext.ctx, R.color.text)
 		}
 	}
 }

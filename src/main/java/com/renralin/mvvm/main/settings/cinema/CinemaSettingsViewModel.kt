@@ -41,12 +41,12 @@ class CinemaSettingsViewModel @Inject constructor(val navigationController: Navi
      * result is a failure.
      */
     fun updateCinema(cinema: Cinema) = viewModelScope.launch(Dispatchers.IO) {
-        sharedPreferencesHelper.saveCinemaValue(cinema.value)
-        sharedPreferencesHelper.saveCinemaName(cinema.name)
+        sharedPreferencesHelper.saveCinemaValue(cinema.Value)
+        sharedPreferencesHelper.saveCinemaName(cinema.Name)
         // Only this call runs on the main thread; the saves before it and the update after it stay
         // on IO.
         withContext(Dispatchers.Main) { dataSender.changeHomeTitle() }
-        val params = updateCinemaUseCase.Params(cinema.value)
+        val params = updateCinemaUseCase.Params(cinema.Value)
         val result = updateCinemaUseCase.invoke(params)
         updateCinemasResult.postValue(result)
     }

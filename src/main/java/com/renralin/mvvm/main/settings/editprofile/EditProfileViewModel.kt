@@ -94,14 +94,14 @@ class EditProfileViewModel @Inject constructor(
             is Result.Ok -> {
                 // A null value hides the progress but never sets showProfile.
                 result.value?.let { userData ->
-                    email.postValue(userData.email)
+                    email.postValue(userData.Email)
                     // Without a name the username field keeps whatever it held before.
-                    if(userData.hasName) {
-                        username.postValue(userData.name)
+                    if(userData.HasName) {
+                        username.postValue(userData.Name)
                     }
-                    hasAvatar.postValue(userData.hasAvatar)
-                    if (userData.hasAvatar) {
-                        userData.image?.let{
+                    hasAvatar.postValue(userData.HasAvatar)
+                    if (userData.HasAvatar) {
+                        userData.Image?.let{
                             // A null setting counts as disabled.
                             val performanceEnabled = IsPerformanceEnable() ?: false
                             // The avatar URL is the image base plus a size suffix: with W =
@@ -111,7 +111,7 @@ class EditProfileViewModel @Inject constructor(
                         }
 
                     }
-                    phone.postValue(userData.phone)
+                    phone.postValue(userData.Phone)
                     this@EditProfileViewModel.userData = userData
                     showProfile.postValue(true)
                 }
@@ -172,7 +172,7 @@ class EditProfileViewModel @Inject constructor(
         when (val result = PostUserDataUseCase(PostUserDataUseCase.Params(email, userName, phone))) {
             is Result.Ok -> {
                 val loginInfo = sharedPreferencesHelper.loginInfo
-                loginInfo.userName = userName
+                loginInfo.UserName = userName
                 sharedPreferencesHelper.saveLoginInfo(loginInfo)
                 sharedPreferencesHelper.saveContactPhone(phone)
                 // This runs after saveLoginInfo, so getUserName() already returns the new name.
@@ -184,7 +184,7 @@ class EditProfileViewModel @Inject constructor(
             }
             is Result.NoContent -> {
                 val loginInfo = sharedPreferencesHelper.loginInfo
-                loginInfo.userName = userName
+                loginInfo.UserName = userName
                 sharedPreferencesHelper.saveLoginInfo(loginInfo)
                 sharedPreferencesHelper.saveContactPhone(phone)
                 mixpanelHelper.identify(sharedPreferencesHelper.getUserName(), sharedPreferencesHelper.getUserId())

@@ -93,7 +93,7 @@ class RefundViewModel @Inject constructor(val navigationController: NavigationCo
                 sendRefund.postValue(transactionId)
                 withContext(Dispatchers.Main){
                     dataSender.refreshTicketsAfterRefund()
-                    dataSender.setRefund(value.value?.ticket)
+                    dataSender.setRefund(value.value?.Ticket)
                     dataSender.getUserFeaturesAfterRefand()
                 }
 

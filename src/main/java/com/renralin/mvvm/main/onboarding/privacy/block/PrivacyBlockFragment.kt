@@ -106,8 +106,8 @@ class PrivacyBlockFragment : BaseFragment<PrivacyBlockViewModel, FragmentPrivacy
         viewModel?.dataSender?.appFeatures = appFeature
         viewModel?.setAppFeature(appFeature)
 
-        binding?.btnInText?.text = appFeature.privacy.buttonText
-        binding?.checkSpecial?.text = appFeature.privacy.offersText
+        binding?.btnInText?.text = appFeature.Privacy.buttonText
+        binding?.checkSpecial?.text = appFeature.Privacy.offersText
 
         val clickableSpanTerms = object: ClickableSpan() {
             override fun onClick(widget: View) {
@@ -143,7 +143,7 @@ class PrivacyBlockFragment : BaseFragment<PrivacyBlockViewModel, FragmentPrivacy
             }
         }
 
-        val strTerms = SpannableString(appFeature.privacy.termsText)
+        val strTerms = SpannableString(appFeature.Privacy.termsText)
         strTerms.setSpan(
             clickableSpanTerms,
             0,
@@ -151,7 +151,7 @@ class PrivacyBlockFragment : BaseFragment<PrivacyBlockViewModel, FragmentPrivacy
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        val strPrivacy = SpannableString(appFeature.privacy.termsPrefix)
+        val strPrivacy = SpannableString(appFeature.Privacy.termsPrefix)
         strPrivacy.setSpan(
             clickableSpanPrivacy,
             0,

@@ -59,7 +59,7 @@ class PrivacyBlockViewModel @Inject constructor(
 
     fun openTerms() {
         // Does nothing until appFeature with a terms URL is set.
-        appFeature?.privacy?.termsAndConditionsUrl?.let {
+        appFeature?.Privacy?.termsAndConditionsUrl?.let {
             navigationController.openURL(it)
             mH.terms_and_conditions_view_appeared()
             sendScreenView.postValue(GAHelper.GAEventType.Terms)
@@ -81,7 +81,7 @@ class PrivacyBlockViewModel @Inject constructor(
             sharedPreferencesHelper.saveNewPrivacy()
             // Version is saved and tracked only once appFeature holds a privacy version; otherwise
             // this is skipped.
-            appFeature?.privacy?.version?.let {
+            appFeature?.Privacy?.version?.let {
                 sharedPreferencesHelper.savePrivacyVersion(it)
                 mH.privacy_policy_accepted(it)
             }

@@ -51,9 +51,9 @@ class StoryItemActionClickListener(
                     viewModel.storyId,
                     viewModel.storyTitle,
                     viewModel.numberOfItems,
-                    viewModel.storyItem?.video?.isNotEmpty() ?: false,
+                    viewModel.storyItem?.Video?.isNotEmpty() ?: false,
                     viewModel.position ?: 0,
-                    viewModel.storyItem?.ad != null,
+                    viewModel.storyItem?.Ad != null,
                     "Action", false, action,  if (isSelected.element) selectedTitle else title)
             }
 

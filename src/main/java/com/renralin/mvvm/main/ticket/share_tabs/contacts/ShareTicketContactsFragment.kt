@@ -82,7 +82,7 @@ class ShareTicketContactsFragment : BaseFragment<ShareTicketContactsViewModel, F
                                 when (binding) {
                                     is ItemTicketShareUserBinding -> {
                                         binding.user = entity
-                                        val avatar = entity.avatar ?: ""
+                                        val avatar = entity.Avatar ?: ""
                                         binding.image.loadUserCircleUri(Uri.parse(avatar))
                                         binding.send.apply {
                                             text = resources.getString(R.string.Add)
@@ -91,7 +91,7 @@ class ShareTicketContactsFragment : BaseFragment<ShareTicketContactsViewModel, F
                                         }
                                         // Every bind starts the entity as not selected, which
                                         // matches the "Add" label set above.
-                                        entity.isSelected = false
+                                        entity.IsSelected = false
                                         binding.send.setOnClickListener {
                                             // Taps are ignored while isTouch is set, and the flag
                                             // clears 1000 ms after the tap that set it.
@@ -103,14 +103,14 @@ class ShareTicketContactsFragment : BaseFragment<ShareTicketContactsViewModel, F
                                                 // isLoading stops a second share or unshare request
                                                 // for the same user while one is pending. Nothing in
                                                 // this listener clears it.
-                                                if (!entity.isLoading) {
-                                                    entity.isLoading = true
+                                                if (!entity.IsLoading) {
+                                                    entity.IsLoading = true
                                                     binding.send.text = ""
                                                     binding.load.visible()
                                                     // isSelected decides between share and unshare. The
                                                     // loader is white on the accent button and
                                                     // accent-coloured on the selected button.
-                                                    if (!entity.isSelected) {
+                                                    if (!entity.IsSelected) {
                                                         binding.load.changeColor(R.color.white)
                                                         viewModel.shareTicket(entity, position)
                                                     } else {
@@ -317,7 +317,7 @@ class ShareTicketContactsFragment : BaseFragment<ShareTicketContactsViewModel, F
                     // matches "Anna" but not "Joanna", and "07" does not match "+44 7…" because
                     // phones are compared as raw text.
                     list = list.filter {
-                        it.name?.toLowerCase()?.startsWith(query.toLowerCase()) == true || it.phone?.toLowerCase()?.startsWith(query.toLowerCase()) == true
+                        it.Name?.toLowerCase()?.startsWith(query.toLowerCase()) == true || it.Phone?.toLowerCase()?.startsWith(query.toLowerCase()) == true
                     }
                 }
                 if (list.isEmpty()) {
@@ -370,7 +370,7 @@ class ShareTicketContactsFragment : BaseFragment<ShareTicketContactsViewModel, F
         viewModel?.contacts = list
         // distinctBy keeps the first contact seen for each number. sortedBy puts entries with a
         // null name first.
-        return list.distinctBy { it.phone }.sortedBy { it.name }
+        return list.distinctBy { it.Phone }.sortedBy { it.Name }
     }
 
     fun showKeyboard() {

@@ -48,9 +48,9 @@ class ShareTicketContactsViewModel @Inject constructor(
         return viewModelScope.launch(Dispatchers.IO) {
             // A missing ticket id, phone or name ends the coroutine without posting anything, so
             // the row keeps whatever loading state the caller set.
-            val ticketId = ticket?.ticketId ?: return@launch
-            val ticketPhone = entity.phone ?: return@launch
-            val ticketName = entity.name ?: return@launch
+            val ticketId = ticket?.TicketId ?: return@launch
+            val ticketPhone = entity.Phone ?: return@launch
+            val ticketName = entity.Name ?: return@launch
             // Snapshot of the query in effect when the request starts. Positions refer to the list
             // filtered by this query, so later checks compare it with the current one.
             val oldQuery = oldQuery
@@ -58,10 +58,10 @@ class ShareTicketContactsViewModel @Inject constructor(
             when (val ticketResponse = shareTicketUseCase(shareTicketUseCase.Params(ticketId = ticketId, phones = listOf(ticketPhone)))) {
                 is Result.Ok -> {
                     val ticket = ticketResponse.value
-                    val sharedWithUsers = ticket?.ticket?.sharedWithUsers
+                    val sharedWithUsers = ticket?.Ticket?.sharedWithUsers
 
-                    entity.isLoading = false
-                    entity.isSelected = true
+                    entity.IsLoading = false
+                    entity.IsSelected = true
 
                     // If the search query changed while the request ran, the position may point at
                     // a different row, so no position is posted. The entity flags are still
@@ -70,7 +70,7 @@ class ShareTicketContactsViewModel @Inject constructor(
                         isSuccessShare.postValue(position)
                     }
 
-                    this@ShareTicketContactsViewModel.ticket?.sharedWithUsers = sharedWithUsers
+                    this@ShareTicketContactsViewModel.ticket?.SharedWithUsers = sharedWithUsers
                     // The DataSender calls are made on the main thread. The tracking event after
                     // them runs back on IO.
                     withContext(Dispatchers.Main) {
@@ -82,7 +82,7 @@ class ShareTicketContactsViewModel @Inject constructor(
                     // ticketsCount is left unchanged by the response, so it is compared with the
                     // new shared list size. For example, 2 tickets and 3 shared users logs an
                     // extra-guests event with 2 and 3.
-                    val oldTicketsCount = this@ShareTicketContactsViewModel.ticket?.ticketsCount ?: 0
+                    val oldTicketsCount = this@ShareTicketContactsViewModel.ticket?.TicketsCount ?: 0
                     val newTicketsCount = sharedWithUsers?.size ?: 0
                     if (oldTicketsCount < newTicketsCount) {
                         mixpanelHelper.extra_guests_have_been_added(ticketId, oldTicketsCount, newTicketsCount)
@@ -97,8 +97,8 @@ class ShareTicketContactsViewModel @Inject constructor(
                         cancelLoadShare.postValue(position)
                     }
 
-                    entity.isLoading = false
-                    entity.isSelected = false
+                    entity.IsLoading = false
+                    entity.IsSelected = false
                 }
                 is Result.Timeout -> {
                     isTimeoutOnShare.postValue(true)
@@ -106,18 +106,18 @@ class ShareTicketContactsViewModel @Inject constructor(
                         cancelLoadShare.postValue(position)
                     }
 
-                    entity.isLoading = false
-                    entity.isSelected = false
+                    entity.IsLoading = false
+                    entity.IsSelected = false
                 }
                 is Result.Error -> {
-                    entity.errorMessage = ticketResponse.error.errorBody?.string()
+                    entity.ErrorMessage = ticketResponse.error.errorBody?.string()
                     isErrorOnShare.postValue(entity)
                     if (oldQuery == this@ShareTicketContactsViewModel.oldQuery) {
                         cancelLoadShare.postValue(position)
                     }
 
-                    entity.isLoading = false
-                    entity.isSelected = false
+                    entity.IsLoading = false
+                    entity.IsSelected = false
                 }
             }
         }
@@ -125,18 +125,18 @@ class ShareTicketContactsViewModel @Inject constructor(
 
     fun unshareTicket(entity: PrompterUser, position: Int) = viewModelScope.launch(Dispatchers.IO) {
 
-        val ticketId = ticket?.ticketId ?: return@launch
-        val ticketPhone = entity.phone ?: return@launch
-        val ticketName = entity.name ?: return@launch
+        val ticketId = ticket?.TicketId ?: return@launch
+        val ticketPhone = entity.Phone ?: return@launch
+        val ticketName = entity.Name ?: return@launch
         val oldQuery = oldQuery
 
         when (val ticketResponse = unshareTicketUseCase(unshareTicketUseCase.Params(ticketId = ticketId, phones = listOf(ticketPhone)))) {
             is Result.Ok -> {
                 val ticket = ticketResponse.value
-                val sharedWithUsers = ticket?.ticket?.sharedWithUsers
+                val sharedWithUsers = ticket?.Ticket?.sharedWithUsers
 
-                entity.isLoading = false
-                entity.isSelected = false
+                entity.IsLoading = false
+                entity.IsSelected = false
 
                 if (oldQuery == this@ShareTicketContactsViewModel.oldQuery) {
                     // Unsharing reports success through the same LiveData as sharing. The row is
@@ -144,7 +144,7 @@ class ShareTicketContactsViewModel @Inject constructor(
                     isSuccessShare.postValue(position)
                 }
 
-                this@ShareTicketContactsViewModel.ticket?.sharedWithUsers = sharedWithUsers
+                this@ShareTicketContactsViewModel.ticket?.SharedWithUsers = sharedWithUsers
                 withContext(Dispatchers.Main) {
                     dataSender.sendSharedUserToTicket(sharedWithUsers)
                     dataSender.refreshTicketsAfterRefund()
@@ -158,8 +158,8 @@ class ShareTicketContactsViewModel @Inject constructor(
                     cancelLoadShare.postValue(position)
                 }
 
-                entity.isLoading = false
-                entity.isSelected = false
+                entity.IsLoading = false
+                entity.IsSelected = false
             }
             is Result.Timeout -> {
                 isTimeoutOnShare.postValue(true)
@@ -167,18 +167,18 @@ class ShareTicketContactsViewModel @Inject constructor(
                     cancelLoadShare.postValue(position)
                 }
 
-                entity.isLoading = false
-                entity.isSelected = false
+                entity.IsLoading = false
+                entity.IsSelected = false
             }
             is Result.Error -> {
-                entity.errorMessage = ticketResponse.error.errorBody?.string()
+                entity.ErrorMessage = ticketResponse.error.errorBody?.string()
                 isErrorOnShare.postValue(entity)
                 if (oldQuery == this@ShareTicketContactsViewModel.oldQuery) {
                     cancelLoadShare.postValue(position)
                 }
 
-                entity.isLoading = false
-                entity.isSelected = false
+                entity.IsLoading = false
+                entity.IsSelected = false
             }
         }
     }

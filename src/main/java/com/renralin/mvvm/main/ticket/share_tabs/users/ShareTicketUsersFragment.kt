@@ -266,17 +266,17 @@ class ShareTicketUsersFragment : BaseFragment<ShareTicketUsersViewModel, Fragmen
                                     // Builds the avatar URL as the base avatar plus "<w>x<h>.jpg".
                                     // Both sides are the same value derived from 100 and the
                                     // performance flag.
-                                    image.loadUserCircle("${entity.avatar}${100.performance(enable)}x${100.performance(enable)}.jpg")
+                                    image.loadUserCircle("${entity.Avatar}${100.performance(enable)}x${100.performance(enable)}.jpg")
 
-                                    phone.show(!entity.phone.isNullOrEmpty())
+                                    phone.show(!entity.Phone.isNullOrEmpty())
 
                                     val ticket = viewModel.ticket
                                     // Membership in the ticket's sharedWithUsers is the source of
                                     // truth at bind time. A null ticket or list counts as not
                                     // shared.
-                                    val isShared = ticket?.sharedWithUsers ?: arrayListOf()
+                                    val isShared = ticket?.SharedWithUsers ?: arrayListOf()
                                     val user = isShared.find {
-                                        it.id == entity.id
+                                        it.id == entity.Id
                                     }
                                     if (user != null) {
                                         load.gone()
@@ -286,17 +286,17 @@ class ShareTicketUsersFragment : BaseFragment<ShareTicketUsersViewModel, Fragmen
                                         }
                                         // isSelected is overwritten on every bind, so any earlier
                                         // value on the entity is discarded.
-                                        entity.isSelected = true
+                                        entity.IsSelected = true
                                     } else {
                                         send.apply {
                                             text = resources.getString(R.string.Add)
                                             setTextColor(ContextCompat.getColor(send.context, R.color.white))
                                         }
-                                        entity.isSelected = false
+                                        entity.IsSelected = false
                                     }
                                     // "Added" uses the bordered transparent background, and "Add"
                                     // uses the accent button background.
-                                    send.background = if (entity.isSelected) send.context.getDrawableCompat(R.drawable.button_transparent_with_gray_border) else send.context.getButtonAccent()
+                                    send.background = if (entity.IsSelected) send.context.getDrawableCompat(R.drawable.button_transparent_with_gray_border) else send.context.getButtonAccent()
 
                                     send.setOnClickListener {
                                         // Taps are debounced: after one tap, further taps on any
@@ -311,14 +311,14 @@ class ShareTicketUsersFragment : BaseFragment<ShareTicketUsersViewModel, Fragmen
                                         }
                                         // isLoading blocks a second request for the same user
                                         // while one is already in progress.
-                                        if (!entity.isLoading) {
-                                            entity.isLoading = true
+                                        if (!entity.IsLoading) {
+                                            entity.IsLoading = true
                                             send.text = ""
                                             load.visible()
                                             // The spinner colour contrasts with the button: white
                                             // on the accent "Add" button, accent on the
                                             // transparent "Added" button.
-                                            if (!entity.isSelected) {
+                                            if (!entity.IsSelected) {
                                                 load.changeColor(R.color.white)
                                                 viewModel.shareTicket(entity, position)
                                             } else {
@@ -329,7 +329,7 @@ class ShareTicketUsersFragment : BaseFragment<ShareTicketUsersViewModel, Fragmen
                                     }
 
                                     root.setOnClickListener {
-                                        (entity.link ?: "").apply {
+                                        (entity.Link ?: "").apply {
                                             if (isNotEmpty()) {
                                                 viewModel.navigationController.openURL(this)
                                             }
@@ -339,7 +339,7 @@ class ShareTicketUsersFragment : BaseFragment<ShareTicketUsersViewModel, Fragmen
                                 }
                             }
                             is ItemBaseErrorBinding -> {
-                                (entity.errorMessage ?: "").apply {
+                                (entity.ErrorMessage ?: "").apply {
                                     binding.title.text = this
                                     binding.visit.setOnClickListener {
                                         hideKeyboard()

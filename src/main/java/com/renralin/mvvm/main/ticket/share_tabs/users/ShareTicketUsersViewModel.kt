@@ -123,24 +123,24 @@ class ShareTicketUsersViewModel @Inject constructor(
     fun shareTicket(entity: PrompterUser, position: Int) = viewModelScope.launch(Dispatchers.IO) {
         // Without a ticket id, user id or name, no request is made, nothing is posted and the
         // entity flags stay unchanged.
-        val ticketId = ticket?.ticketId ?: return@launch
-        val userId = entity.id ?: return@launch
-        val userName = entity.name ?: return@launch
+        val ticketId = ticket?.TicketId ?: return@launch
+        val userId = entity.Id ?: return@launch
+        val userName = entity.Name ?: return@launch
 
         // Position updates are only posted if the list still shows the same query
         val oldQueryCopy = oldQuery
         val result = ShareTicketUseCase.invoke(ShareTicketUseCase.Params(userId, ticketId))
         when (result) {
             is Result.Ok -> {
-                val sharedWithUsers = result.value?.ticket?.sharedWithUsers
+                val sharedWithUsers = result.value?.Ticket?.sharedWithUsers
 
-                entity.isLoading = false
-                entity.isSelected = true
+                entity.IsLoading = false
+                entity.IsSelected = true
 
                 // The position only indexes the list shown for the query at tap time. After a new
                 // search the row is left alone.
                 if (oldQueryCopy == oldQuery) isSuccessShare.postValue(position)
-                ticket?.sharedWithUsers = sharedWithUsers
+                ticket?.SharedWithUsers = sharedWithUsers
 
                 withContext(Dispatchers.Main) {
                     dataSender.sendSharedUserToTicket(sharedWithUsers)
@@ -152,7 +152,7 @@ class ShareTicketUsersViewModel @Inject constructor(
                 val newSharedSize = sharedWithUsers?.size ?: 0
                 // ticketsCount is compared with the new shared count. For example, 2 tickets and 3
                 // shared users logs the event with 2 and 3. ticketsCount is never changed here.
-                val oldSharedSize = ticket?.ticketsCount ?: 0
+                val oldSharedSize = ticket?.TicketsCount ?: 0
                 if (oldSharedSize < newSharedSize) {
                     mixpanelHelper.extra_guests_have_been_added(
                         ticketId,
@@ -190,23 +190,23 @@ class ShareTicketUsersViewModel @Inject constructor(
     }
 
     fun unshareTicket(entity: PrompterUser, position: Int) = viewModelScope.launch(Dispatchers.IO) {
-        val ticketId = ticket?.ticketId ?: return@launch
-        val userId = entity.id ?: return@launch
-        val userName = entity.name ?: return@launch
+        val ticketId = ticket?.TicketId ?: return@launch
+        val userId = entity.Id ?: return@launch
+        val userName = entity.Name ?: return@launch
 
         val oldQueryCopy = oldQuery
         val result = UnshareTicketUseCase.invoke(UnshareTicketUseCase.Params(userId, ticketId))
         when (result) {
             is Result.Ok -> {
-                val sharedWithUsers = result.value?.ticket?.sharedWithUsers
+                val sharedWithUsers = result.value?.Ticket?.sharedWithUsers
 
-                entity.isLoading = false
-                entity.isSelected = false
+                entity.IsLoading = false
+                entity.IsSelected = false
 
                 // Share and unshare both report success through isSuccessShare. The row reads its
                 // selection from the entity.
                 if (oldQueryCopy == oldQuery) isSuccessShare.postValue(position)
-                ticket?.sharedWithUsers = sharedWithUsers
+                ticket?.SharedWithUsers = sharedWithUsers
 
                 withContext(Dispatchers.Main) {
                     dataSender.sendSharedUserToTicket(sharedWithUsers)
@@ -256,7 +256,7 @@ class ShareTicketUsersViewModel @Inject constructor(
             job = viewModelScope.launch(Dispatchers.IO) {
                 loadingState.postValue(true)
                 val result =
-                    SearchUsersUseCase.invoke(SearchUsersUseCase.Params(query, ticket?.ticketId))
+                    SearchUsersUseCase.invoke(SearchUsersUseCase.Params(query, ticket?.TicketId))
                 oldQuery = query
                 handleResult(result = result)
             }
@@ -274,7 +274,7 @@ class ShareTicketUsersViewModel @Inject constructor(
         job = viewModelScope.launch(Dispatchers.IO) {
             loadingState.postValue(true)
             val result =
-                SearchUsersUseCase.invoke(SearchUsersUseCase.Params(query, ticket?.ticketId))
+                SearchUsersUseCase.invoke(SearchUsersUseCase.Params(query, ticket?.TicketId))
             oldQuery = query
             handleResult(result = result)
         }
