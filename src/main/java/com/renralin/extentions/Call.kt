@@ -31,7 +31,7 @@ suspend fun <T : Any> Call<T>.awaitResult(): Result<T> =
                         response.raw()
                     )
                     else -> {
-                        val httpError = HttpError(response, (call?.request() as Request).url().toString())
+                        val httpError = HttpError(response, (call?.request() as Request).url.toString())
                         when (response.code()) {
                             HttpURLConnection.HTTP_FORBIDDEN -> Result.Forbidden(
                                 httpError,

@@ -20,5 +20,5 @@ class GetAppRoute @Inject constructor(
         }
     }
 
-    class Params(val url: String? = null)
+    inner class Params(val url: String? = null)
 }

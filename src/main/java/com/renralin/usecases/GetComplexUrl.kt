@@ -22,7 +22,7 @@ class GetComplexUrl @Inject constructor(
         }
     }
 
-    class Params(
+    inner class Params(
         val url: String? = null
     )
 }

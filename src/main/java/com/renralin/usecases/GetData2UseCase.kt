@@ -24,7 +24,7 @@ class GetData2UseCase @Inject constructor(
         }
     }
 
-    class Params(
+    inner class Params(
         val url: String? = null
     )
 }

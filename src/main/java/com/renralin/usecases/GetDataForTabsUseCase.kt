@@ -22,7 +22,7 @@ class GetDataForTabsUseCase @Inject constructor(
         }
     }
 
-    class Params(
+    inner class Params(
         val url: String? = null
     )
 }

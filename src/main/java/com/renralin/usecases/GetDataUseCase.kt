@@ -28,7 +28,7 @@ class GetDataUseCase @Inject constructor(
     /**
      * Only url is read by execute. Date is carried along but is never used here.
      */
-    class Params(
+    inner class Params(
         val url: String? = null,
         val date: String? = null
     )

@@ -19,7 +19,7 @@ class GetFcmTokenUseCase @Inject constructor(
         }
     }
 
-    class Params(
+    inner class Params(
         val url: String? = null
     )
 }

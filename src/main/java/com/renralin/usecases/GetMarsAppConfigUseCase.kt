@@ -10,7 +10,7 @@ class GetMarsAppConfigUseCase @Inject constructor(
     private val marsRepo: MarsRepo
 ) : AsyncUseCaseWithoutCorotuines<GetMarsAppConfigUseCase.Params, Result<MarsAppConfig>>() {
 
-    class Params(val url: String? = null)
+    inner class Params(val url: String? = null)
 
     override suspend fun execute(param: Params?): Result<MarsAppConfig>? {
         /**

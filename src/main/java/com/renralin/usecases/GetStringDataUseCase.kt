@@ -10,7 +10,7 @@ class GetStringDataUseCase @Inject constructor(
     private val marsRepo: MarsRepo
 ) : AsyncUseCaseWithoutCorotuines<GetStringDataUseCase.Params, Result<String>>() {
 
-    class Params(val url: String? = null)
+    inner class Params(val url: String? = null)
 
     override suspend fun execute(param: Params?): Result<String>? {
         /**

@@ -10,7 +10,7 @@ class PostBodyUseCase @Inject constructor(
     private val marsRepo: MarsRepo
 ) : AsyncUseCaseWithoutCorotuines<PostBodyUseCase.Params, Result<String>>() {
 
-    class Params(val url: String? = null, val body: JsonObject? = null)
+    inner class Params(val url: String? = null, val body: JsonObject? = null)
 
     override suspend fun execute(param: Params?): Result<String>? {
         /**

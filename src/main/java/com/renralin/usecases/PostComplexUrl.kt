@@ -26,7 +26,7 @@ class PostComplexUrl @Inject constructor(
         }
     }
 
-    class Params(
+    inner class Params(
         val url: String? = null,
         val body: JsonObject? = null
     )

@@ -11,7 +11,7 @@ class PostDataEmptyUseCase @Inject constructor(
 ) :
     AsyncUseCaseWithoutCorotuines<PostDataEmptyUseCase.Params, com.renralin.extentions.Result<JsonElement>>() {
 
-    class Params(val url: String? = null)
+    inner class Params(val url: String? = null)
 
     override suspend fun execute(param: Params?): Result<JsonElement>? {
         /**

@@ -10,7 +10,8 @@ import android.view.inputmethod.InputMethodManager
 class KeyboardUtil(act: Activity?) : KeyboardUtilKtx(act!!, {}) {
     companion object {
         fun hideKeyboard(activity: Activity?) {
-            val view = activity?.currentFocus ?: activity?.window?.decorView ?: return
+            activity ?: return
+            val view = activity.currentFocus ?: activity.window?.decorView ?: return
             (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
                 ?.hideSoftInputFromWindow(view.windowToken, 0)
         }

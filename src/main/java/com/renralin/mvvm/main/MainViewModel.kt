@@ -110,6 +110,7 @@ class MainViewModel @Inject constructor(
                 Log.i("getAppRoute", "Exception")
 
             }
+            else -> {}
         }
     }
 
@@ -156,6 +157,7 @@ class MainViewModel @Inject constructor(
                 Log.i("getComplexUrl", "Exception")
 
             }
+            else -> {}
         }
     }
 
@@ -198,6 +200,7 @@ class MainViewModel @Inject constructor(
                 Log.i("getComplexUrl", "Exception")
 
             }
+            else -> {}
         }
     }
 
@@ -230,6 +233,7 @@ class MainViewModel @Inject constructor(
                 Log.i("getWalletJson", "Exception")
 
             }
+            else -> {}
         }
     }
 
@@ -277,6 +281,7 @@ class MainViewModel @Inject constructor(
                 Log.i("getWalletJson", "Exception")
 
             }
+            else -> {}
         }
     }
 
@@ -347,6 +352,7 @@ class MainViewModel @Inject constructor(
                 returnButtonState.postValue(deep)
 
             }
+            else -> {}
         }
     }
 
