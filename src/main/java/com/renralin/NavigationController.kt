@@ -649,7 +649,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
                     val fragment = fragmentManager.findFragmentById(containerId) as? FormFragment
                     val currentData = fragment?.getBody(formId) ?: "{}"
                     val jsonObject = Gson().fromJson(currentData, JsonObject::class.java)
-                    parameter.merge(arrayOf(jsonObject))
+                    parameter.merge(*arrayOf(jsonObject))
                     (activity as? MainActivity)?.viewModel?.postPageComplex(url.decode(), parameter)
                 } else {
                     if (url.contains("Logout")) {
@@ -663,7 +663,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
                     val addQuery = data.getQueryParameter("add_query")
                     addQuery?.let {
                         parameter?.let {
-                            it.merge(arrayOf(Gson().fromJson(addQuery, JsonObject::class.java)))
+                            it.merge(*arrayOf(Gson().fromJson(addQuery, JsonObject::class.java)))
                         } ?: run {
                             parameter = Gson().fromJson(addQuery, JsonObject::class.java)
                         }
@@ -765,7 +765,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
                     val fragment = fragmentManager.findFragmentById(containerId) as? FormFragment
                     val currentData = fragment?.getBody(formId) ?: "{}"
                     val jsonObject = Gson().fromJson(currentData, JsonObject::class.java)
-                    parameter.merge(arrayOf(jsonObject))
+                    parameter.merge(*arrayOf(jsonObject))
                     (activity as? MainActivity)?.viewModel?.postBody(url.decode(), parameter, deep)
                 } else {
                     if (url.contains("Logout")) {
@@ -781,7 +781,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
                     val addQuery = data.getQueryParameter("add_query")
                     addQuery?.let {
                         parameter?.let {
-                            it.merge(arrayOf(Gson().fromJson(addQuery, JsonObject::class.java)))
+                            it.merge(*arrayOf(Gson().fromJson(addQuery, JsonObject::class.java)))
                         } ?: run {
                             parameter = Gson().fromJson(addQuery, JsonObject::class.java)
                         }

@@ -157,24 +157,24 @@ class MainActivity : DaggerAppCompatActivity(), Auth {
         }
 
         PhoneAuthDelegate(this, {
-            (navigationController.lastFragment as? CustomPageFragment)?.hideLoader()
+            (navigationController.getLastFragment() as? CustomPageFragment)?.hideLoader()
             viewModel?.navigationController?.openURL(it)
         }, { linkUrl, _ ->
-            (navigationController.lastFragment as? CustomPageFragment)?.hideLoader()
+            (navigationController.getLastFragment() as? CustomPageFragment)?.hideLoader()
             if (linkUrl.isNotEmpty()) {
                 viewModel?.navigationController?.openDeeplink(linkUrl.toUri(), false)
             }
         }, { error, showErrorOnOk ->
-            (navigationController.lastFragment as? CustomPageFragment)?.hideLoader()
+            (navigationController.getLastFragment() as? CustomPageFragment)?.hideLoader()
             showErrorAlert(error, showErrorOnOk)
         }, {
-            if ((navigationController.lastFragment as? CustomPageFragment)?.isWaitingPhoneAuthTimeOut == true
+            if ((navigationController.getLastFragment() as? CustomPageFragment)?.isWaitingPhoneAuthTimeOut == true
             ) {
-                (navigationController.lastFragment as? CustomPageFragment)?.hideLoader()
+                (navigationController.getLastFragment() as? CustomPageFragment)?.hideLoader()
                 showErrorAlert(it, false)
             }
         }, {
-            (navigationController.lastFragment as? CustomPageFragment)?.showLoader()
+            (navigationController.getLastFragment() as? CustomPageFragment)?.showLoader()
         }
         )
     }
@@ -274,7 +274,7 @@ class MainActivity : DaggerAppCompatActivity(), Auth {
         when (requestCode) {
             // Google sign-in
             777 -> {
-                (navigationController.lastFragment as? CustomPageFragment)?.hideLoader()
+                (navigationController.getLastFragment() as? CustomPageFragment)?.hideLoader()
                 googleAuthDelegate.onActivityResult(requestCode, resultCode, data)
             }
 
