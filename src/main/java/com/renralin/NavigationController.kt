@@ -802,7 +802,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
                 val rootView = currentFragment?.binding?.root
                 if (currentFragment is BaseFragment && rootView != null) {
                     val listViewsWithTag = arrayListOf<View>()
-                    findViews(currentFragment, rootView, "", FindingViewType.VIEW_WEB_VIEW_150, listViewsWithTag)
+                    currentFragment.findViews(rootView, "", FindingViewType.VIEW_WEB_VIEW_150, listViewsWithTag)
                     (listViewsWithTag.firstOrNull()?.tag as? WebView150BlockTag)?.let {
                         val webView = it.webView?.webView
 
@@ -1151,7 +1151,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
         val rootView = currentFragment?.binding?.root
         if (currentFragment is BaseFragment && rootView != null) {
             val listViewsWithTag = arrayListOf<View>()
-            findViews(currentFragment, rootView, "", FindingViewType.VIEW_WEB_VIEW_150, listViewsWithTag)
+            currentFragment.findViews(rootView, "", FindingViewType.VIEW_WEB_VIEW_150, listViewsWithTag)
             (listViewsWithTag.firstOrNull()?.tag as? WebView150BlockTag)?.let {
                 val webView = it.webView?.webView
                 webView?.onResponseCameraUserPermission(isGranted)

@@ -65,7 +65,7 @@ class MainViewModel @Inject constructor(
 
         if (url.isNullOrEmpty()) return@launch
 
-        val request: Result<JsonElement> = postDataEmptyUseCase(postDataEmptyUseCase.Params(url = url))
+        val request: Result<JsonElement> = postDataEmptyUseCase(postDataEmptyUseCase.Params(url = url)) ?: return@launch
 
         block(request)
     }
@@ -370,7 +370,7 @@ class MainViewModel @Inject constructor(
 
         viewModelScope.launch(Dispatchers.IO) {
 
-            val result = getFcmTokenUseCase(getFcmTokenUseCase.Params(urlToken = urlToken))
+            val result = getFcmTokenUseCase(getFcmTokenUseCase.Params(url = urlToken))
 
             // Non-Ok results post nothing, so observers only ever hear of a success or a null
             // value, which is sent as false.

@@ -175,8 +175,8 @@ abstract class BaseFragment<V : ViewModel, B : ViewDataBinding> : SlideFragment(
     override fun onDestroy() {
         // Videos and sliders are released while the tree is still attached; clearViews below
         // detaches the children they would be found under.
-        binding?.root?.let { clearAllVideos(it) }
-        binding?.root?.let { clear160Slider(it) }
+        binding?.root?.let { it.clearAllVideos() }
+        binding?.root?.let { it.clear160Slider() }
         clearViews(binding?.root as? ViewGroup)
         binding = null
         viewModel = null
@@ -614,7 +614,7 @@ abstract class BaseFragment<V : ViewModel, B : ViewDataBinding> : SlideFragment(
     protected fun onLifecycleAd(isResume: Boolean = false, isPause: Boolean = false, isDestroy: Boolean = false) {
         binding?.root?.let { it ->
             val viewList = mutableListOf<View>()
-            findViews(it, viewType = FindingViewType.VIEW_INLINE_AD, outputViews = viewList)
+            findViews(it, findingViewType = FindingViewType.VIEW_INLINE_AD, outputViews = viewList)
             // Inline ads in the tree are told about the resume, pause or destroy event.
             AdInlineView().onLifecycleAd(viewList, isResume, isPause, isDestroy)
         }
@@ -623,9 +623,9 @@ abstract class BaseFragment<V : ViewModel, B : ViewDataBinding> : SlideFragment(
     fun setScreenBackground(bg: String?) {
         if (binding == null) return
         // Without app styles or colors the background is left unchanged.
-        val colors = getAppStyles(context ?: return)?.colors ?: return
+        val colors = (context ?: return).getAppStyles()?.colors ?: return
         if (bg != null) {
-            val backgrounds = getAppStyles(context ?: return)?.backgrounds ?: return
+            val backgrounds = (context ?: return).getAppStyles()?.backgrounds ?: return
             // A name missing from backgrounds is wrapped into a fallback style built from bg
             // itself.
             val calculateBackground = backgrounds.getBackground(bg) ?: StyleBackgrounds("", bg, "", null)
@@ -637,7 +637,7 @@ abstract class BaseFragment<V : ViewModel, B : ViewDataBinding> : SlideFragment(
             // when this one has none.
             setDefaultProgressColor()
             if (progressColor != null) {
-                context?.let { getAppStyles(it)?.colors }?.let { colorsObject ->
+                context?.let { it.getAppStyles()?.colors }?.let { colorsObject ->
                     val color = colorsObject.getColor(progressColor)
                     val mDrawable = binding?.root?.findViewById<ProgressBar>(R.id.progress)?.indeterminateDrawable
                     mDrawable?.let {
@@ -662,13 +662,13 @@ abstract class BaseFragment<V : ViewModel, B : ViewDataBinding> : SlideFragment(
             }
 
             if (color.isNotBlank()) {
-                val rootBg = binding?.root?.context?.let { getAppStyles(it)?.colors?.getColor(color) }
+                val rootBg = binding?.root?.context?.let { it.getAppStyles()?.colors?.getColor(color) }
                 if (rootBg != null) binding?.root?.setBackgroundColor(rootBg)
             }
         } else {
             // With no bg, the theme's default background color is used.
             val color = colors.getBackground()
-            val netColor = colors.getColor(color)
+            val netColor = colors.getColor(color ?: "")
             binding?.root?.setBackgroundColor(netColor)
             setDefaultProgressColor()
         }
