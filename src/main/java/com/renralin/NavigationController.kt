@@ -499,7 +499,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
                     }
                 builder.create()
                 val dialog = builder.show()
-                dialog.setTextColorBrand()
+                setTextColorBrand(dialog)
             }
             "page/share" -> {
                 postResetButtonState(data)
@@ -530,7 +530,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
                 postResetButtonState(data)
                 with(data.getQueryParameter("body") ?: return) {
                     val action = Gson().fromJson(this, InputAction::class.java)
-                    (findCurrentFragment() as? BaseFragment)?.setInputAction(action)
+                    (findCurrentFragment() as? BaseFragment<*, *>)?.setInputAction(action)
                 }
             }
             "action/pause" -> {
@@ -538,7 +538,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
                 with(data.getQueryParameter("body") ?: return) {
                     Gson().fromJson(this, JsonObject::class.java).get("id")?.asString?.let { id ->
                         val onPause = data.getBooleanQueryParameter("onpause", true)
-                        (findCurrentFragment() as? BaseFragment)?.apply {
+                        (findCurrentFragment() as? BaseFragment<*, *>)?.apply {
                             this.view?.let {
                                 it.findViewWithTag<View>(TagMediaForStoriesWithHolder(id))?.let {  item ->
                                     (item.tag as? TagMediaForStoriesWithHolder)?.let{ tag ->
@@ -556,7 +556,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
                 postResetButtonState(data)
                 with(data.getQueryParameter("body") ?: return) {
                     Gson().fromJson(this, JsonObject::class.java).get("id")?.asString?.let {
-                        (findCurrentFragment() as? BaseFragment)?.setPressAction(it)
+                        (findCurrentFragment() as? BaseFragment<*, *>)?.setPressAction(it)
                     }
                 }
             }
@@ -620,7 +620,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
                 postResetButtonState(data)
                 with(data.getQueryParameter("body") ?: return) {
                     Gson().fromJson(this, JsonObject::class.java).get("id")?.asString?.let { id ->
-                        (findCurrentFragment() as? BaseFragment)?.let {
+                        (findCurrentFragment() as? BaseFragment<*, *>)?.let {
                             it.view?.findViewWithTag<View>(TagMediaForStoriesWithHolder(id))?.let { view ->
                                 (view.tag as? TagMediaForStoriesWithHolder)?.let { tag ->
                                     tag.media142BaseHolder?.playerView?.onFullVideo?.let {
@@ -798,9 +798,9 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
             }
             "action/injected-web" -> {
                 postResetButtonState(data)
-                val currentFragment = findLastFragment() as? BaseFragment
+                val currentFragment = findLastFragment() as? BaseFragment<*, *>
                 val rootView = currentFragment?.binding?.root
-                if (currentFragment is BaseFragment && rootView != null) {
+                if (currentFragment is BaseFragment<*, *> && rootView != null) {
                     val listViewsWithTag = arrayListOf<View>()
                     currentFragment.findViews(rootView, "", FindingViewType.VIEW_WEB_VIEW_150, listViewsWithTag)
                     (listViewsWithTag.firstOrNull()?.tag as? WebView150BlockTag)?.let {
@@ -1147,9 +1147,9 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
     }
 
     fun findWebViewAndSendCameraResponse(isGranted: Boolean) {
-        val currentFragment = findLastFragment() as? BaseFragment
+        val currentFragment = findLastFragment() as? BaseFragment<*, *>
         val rootView = currentFragment?.binding?.root
-        if (currentFragment is BaseFragment && rootView != null) {
+        if (currentFragment is BaseFragment<*, *> && rootView != null) {
             val listViewsWithTag = arrayListOf<View>()
             currentFragment.findViews(rootView, "", FindingViewType.VIEW_WEB_VIEW_150, listViewsWithTag)
             (listViewsWithTag.firstOrNull()?.tag as? WebView150BlockTag)?.let {

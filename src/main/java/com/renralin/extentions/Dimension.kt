@@ -8,3 +8,5 @@ fun Int.getPx(): Int = px
 fun Float.getPx(): Float = px
 
 fun Int.getDp(): Int = dp
+
+fun getPx(dp: Int): Int = dp.px

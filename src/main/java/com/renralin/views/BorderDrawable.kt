@@ -44,7 +44,7 @@ class BorderDrawable(
      * There are two values per corner, x then y radius, in the order top-left, top-right,
      * bottom-right, bottom-left, as addRoundRect expects.
      */
-    val radiusOutside: FloatArray = floatArrayOf(
+    val radiusOutside: FloatArray = intArrayOf(
         (mBorderRadius?.topLeft ?: 0).getPx(),
         (mBorderRadius?.topLeft ?: 0).getPx(),
         (mBorderRadius?.topRight ?: 0).getPx(),
@@ -53,12 +53,12 @@ class BorderDrawable(
         (mBorderRadius?.bottomRight ?: 0).getPx(),
         (mBorderRadius?.bottomLeft ?: 0).getPx(),
         (mBorderRadius?.bottomLeft ?: 0).getPx()
-    )
+    ).map { it.toFloat() }.toFloatArray()
 
     /**
      * This starts equal to radiusOutside, and init replaces it with the width-reduced values.
      */
-    var radiusInside: FloatArray = floatArrayOf(
+    var radiusInside: FloatArray = intArrayOf(
         (mBorderRadius?.topLeft ?: 0).getPx(),
         (mBorderRadius?.topLeft ?: 0).getPx(),
         (mBorderRadius?.topRight ?: 0).getPx(),
@@ -67,7 +67,7 @@ class BorderDrawable(
         (mBorderRadius?.bottomRight ?: 0).getPx(),
         (mBorderRadius?.bottomLeft ?: 0).getPx(),
         (mBorderRadius?.bottomLeft ?: 0).getPx()
-    )
+    ).map { it.toFloat() }.toFloatArray()
         set(value) {
             field = value
         }

@@ -232,7 +232,7 @@ open class TabObservableScrollViewWithAutoplay : NestedScrollView, Scroll {
                 }
 
                 // Items already running or not marked autoPlay are never candidates.
-                if (!item.isAutoplayRun && item.autoPlay) {
+                if (!item.isAutoplayRun && item.AutoPlay) {
                     if (inRange(
                             IntRange(minAutoPlay, maxAutoPlay),
                             IntRange(scrollY, screenBottom)
