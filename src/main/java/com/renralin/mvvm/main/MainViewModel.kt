@@ -65,7 +65,7 @@ class MainViewModel @Inject constructor(
 
         if (url.isNullOrEmpty()) return@launch
 
-        val request: Result<JsonElement> = postDataEmptyUseCase(postDataEmptyUseCase.Params(url = url))
+        val request: Result<JsonElement> = postDataEmptyUseCase(postDataEmptyUseCase.Params(url = url)) ?: return@launch
 
         block(request)
     }
@@ -110,6 +110,7 @@ class MainViewModel @Inject constructor(
                 Log.i("getAppRoute", "Exception")
 
             }
+            else -> {}
         }
     }
 
@@ -156,6 +157,7 @@ class MainViewModel @Inject constructor(
                 Log.i("getComplexUrl", "Exception")
 
             }
+            else -> {}
         }
     }
 
@@ -198,6 +200,7 @@ class MainViewModel @Inject constructor(
                 Log.i("getComplexUrl", "Exception")
 
             }
+            else -> {}
         }
     }
 
@@ -230,6 +233,7 @@ class MainViewModel @Inject constructor(
                 Log.i("getWalletJson", "Exception")
 
             }
+            else -> {}
         }
     }
 
@@ -277,6 +281,7 @@ class MainViewModel @Inject constructor(
                 Log.i("getWalletJson", "Exception")
 
             }
+            else -> {}
         }
     }
 
@@ -347,6 +352,7 @@ class MainViewModel @Inject constructor(
                 returnButtonState.postValue(deep)
 
             }
+            else -> {}
         }
     }
 
@@ -364,7 +370,7 @@ class MainViewModel @Inject constructor(
 
         viewModelScope.launch(Dispatchers.IO) {
 
-            val result = getFcmTokenUseCase(getFcmTokenUseCase.Params(urlToken = urlToken))
+            val result = getFcmTokenUseCase(getFcmTokenUseCase.Params(url = urlToken))
 
             // Non-Ok results post nothing, so observers only ever hear of a success or a null
             // value, which is sent as false.
