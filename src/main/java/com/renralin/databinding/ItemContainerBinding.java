@@ -11,10 +11,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renralin.R;
 
+/**
+ * Views of item_container (fields: none), in the shape the data-binding compiler generates.
+ */
 public abstract class ItemContainerBinding extends ViewDataBinding {
-  protected ItemContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ) {
-    super(_bindingComponent, _root, _localFieldCount);
+  protected ItemContainerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super( _bindingComponent,  _root,  _localFieldCount);
   }
 
   @NonNull
@@ -23,8 +25,8 @@ public abstract class ItemContainerBinding extends ViewDataBinding {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
+  @NonNull
   public static ItemContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ItemContainerBinding>inflateInternal(inflater, R.layout.item_container, root, attachToRoot, component);
@@ -35,10 +37,9 @@ public abstract class ItemContainerBinding extends ViewDataBinding {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static ItemContainerBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+  @NonNull
+  public static ItemContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<ItemContainerBinding>inflateInternal(inflater, R.layout.item_container, null, false, component);
   }
 

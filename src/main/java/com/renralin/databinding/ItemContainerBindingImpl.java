@@ -17,15 +17,14 @@ public class ItemContainerBindingImpl extends ItemContainerBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = null;
     }
-
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     private long mDirtyFlags = -1L;
 
-    public ItemContainerBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemContainerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 

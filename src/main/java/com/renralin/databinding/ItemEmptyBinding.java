@@ -11,10 +11,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renralin.R;
 
+/**
+ * Views of item_empty (fields: none), in the shape the data-binding compiler generates.
+ */
 public abstract class ItemEmptyBinding extends ViewDataBinding {
-  protected ItemEmptyBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ) {
-    super(_bindingComponent, _root, _localFieldCount);
+  protected ItemEmptyBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super( _bindingComponent,  _root,  _localFieldCount);
   }
 
   @NonNull
@@ -23,8 +25,8 @@ public abstract class ItemEmptyBinding extends ViewDataBinding {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
+  @NonNull
   public static ItemEmptyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ItemEmptyBinding>inflateInternal(inflater, R.layout.item_empty, root, attachToRoot, component);
@@ -35,10 +37,9 @@ public abstract class ItemEmptyBinding extends ViewDataBinding {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static ItemEmptyBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+  @NonNull
+  public static ItemEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<ItemEmptyBinding>inflateInternal(inflater, R.layout.item_empty, null, false, component);
   }
 

@@ -17,15 +17,14 @@ public class ItemEmptyBindingImpl extends ItemEmptyBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = null;
     }
-
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     private long mDirtyFlags = -1L;
 
-    public ItemEmptyBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemEmptyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 

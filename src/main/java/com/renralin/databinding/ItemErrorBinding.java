@@ -3,6 +3,7 @@ package com.renralin.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -13,9 +14,15 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renralin.R;
 
+/**
+ * Views of item_error (fields: button, img, title, wrap), in the shape the data-binding compiler generates.
+ */
 public abstract class ItemErrorBinding extends ViewDataBinding {
   @NonNull
   public final TextView button;
+
+  @NonNull
+  public final ImageView img;
 
   @NonNull
   public final TextView title;
@@ -24,9 +31,13 @@ public abstract class ItemErrorBinding extends ViewDataBinding {
   public final ConstraintLayout wrap;
 
   protected ItemErrorBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView button, TextView title, ConstraintLayout wrap) {
-    super(_bindingComponent, _root, _localFieldCount);
+      TextView button,
+      ImageView img,
+      TextView title,
+      ConstraintLayout wrap) {
+    super( _bindingComponent,  _root,  _localFieldCount);
     this.button = button;
+    this.img = img;
     this.title = title;
     this.wrap = wrap;
   }
@@ -37,8 +48,8 @@ public abstract class ItemErrorBinding extends ViewDataBinding {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
+  @NonNull
   public static ItemErrorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ItemErrorBinding>inflateInternal(inflater, R.layout.item_error, root, attachToRoot, component);
@@ -49,10 +60,9 @@ public abstract class ItemErrorBinding extends ViewDataBinding {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   @Deprecated
-  public static ItemErrorBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+  @NonNull
+  public static ItemErrorBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<ItemErrorBinding>inflateInternal(inflater, R.layout.item_error, null, false, component);
   }
 

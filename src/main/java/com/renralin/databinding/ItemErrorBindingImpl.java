@@ -19,23 +19,24 @@ public class ItemErrorBindingImpl extends ItemErrorBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.wrap, 1);
-        sViewsWithIds.put(R.id.title, 2);
-        sViewsWithIds.put(R.id.button, 3);
+        sViewsWithIds.put(R.id.img, 2);
+        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.button, 4);
     }
-
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
 
     private long mDirtyFlags = -1L;
 
-    public ItemErrorBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public ItemErrorBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ItemErrorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+                , (android.widget.TextView) bindings[4]
+                , (android.widget.ImageView) bindings[2]
                 , (android.widget.TextView) bindings[3]
-                , (android.widget.TextView) bindings[2]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
         );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
