@@ -12,8 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renralin.R;
 
 public abstract class ItemRealBinding extends ViewDataBinding {
-  protected ItemRealBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ) {
+  protected ItemRealBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
