@@ -122,9 +122,9 @@ open class BaseUniversalAdapter(
     open var requestCameraPermissionFromWebView: () -> Unit = { },
     open var goToNextStory: (Boolean) -> Boolean = { false },
     open var isStoryTapEnabled: () -> Boolean = { false },
-    open var skeletonLoader: (String?, SkeletonLoader159ContainerHolder?) -> Unit = { _, _ -> },
+    open var skeletonLoader: (String, SkeletonLoader159ContainerHolder?) -> Unit = { _, _ -> },
     open var loadHorizontalData: ((String) -> Unit)? = null,
-    open val loadReals: (String?, Int, Reals169Holder) -> Unit = { _, _, _ ->  }
+    open val loadReals: (String, Int, Reals169Holder) -> Unit = { _, _, _ ->  }
 ) : RecyclerView.Adapter<BaseUniversalAdapter.ItemContainerHolder>() {
     // Stored here for callers; nothing in this class reads or changes it.
     var state: AdapterState = AdapterState.None
@@ -324,7 +324,7 @@ open class BaseUniversalAdapter(
                     if (baseHolder.item?.style?.align?.vertical == "justify") {
                         // The height is changed on the existing layoutParams only; the view is not
                         // asked to re-layout here.
-                        baseHolder.block.layoutParams?.height = RecyclerView.LayoutParams.MATCH_PARENT
+                        baseHolder.block?.layoutParams?.height = RecyclerView.LayoutParams.MATCH_PARENT
                     }
                 }
             }

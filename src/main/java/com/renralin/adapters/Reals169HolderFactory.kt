@@ -38,7 +38,7 @@ class Reals169HolderFactory(
             added156DynamicContainerTyped = adapter.added156DynamicContainerTyped,
             requestCameraPermissionFromWebView = adapter.requestCameraPermissionFromWebView,
             goToNextStory = adapter.goToNextStory,
-            storyTapEnabled = adapter.isStoryTapEnabled,
+            isStoryTapEnabled = adapter.isStoryTapEnabled,
             skeletonLoader = adapter.skeletonLoader,
             loadNextPage = adapter.loadNextPage,
             loadReals = adapter.loadReals

@@ -65,7 +65,7 @@ class TabItemAdapter(
             return
         }
 
-        val item143 = Type143Content(title = item.title?: "")
+        val item143 = Type143Content(text = item.title?: "")
         item143.type = 143
         item143.style = if(item.isSelected) tabStyle?.selected else tabStyle?.normal
 

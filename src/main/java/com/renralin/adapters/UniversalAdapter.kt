@@ -96,7 +96,7 @@ class UniversalAdapter(
                     // A container aligned vertically with "justify" stretches to the parent's full
                     // height.
                     if (it.item?.style?.align?.vertical == "justify") {
-                        it.block.layoutParams?.height = MATCH_PARENT
+                        it.block?.layoutParams?.height = MATCH_PARENT
                     }
                 }
             }
@@ -115,7 +115,7 @@ class UniversalAdapter(
             if (it.type == TrendingType.CONTAINER_141.type) {
                 (holder.baseFlexHolder as? FlexContainerHolder)?.let {
                     if (it.item?.style?.align?.vertical == "justify") {
-                        it.block.layoutParams?.height = MATCH_PARENT
+                        it.block?.layoutParams?.height = MATCH_PARENT
                     }
                 }
             }

@@ -60,13 +60,13 @@ class DynamicContainer156Holder(
         private var closeFullVideoFromWebView: () -> Unit = {},
         private val setLocked: (Boolean) -> Unit = {},
         private var scrollStarted: () -> Unit = {},
-        private var openExistedPage: (DynamicActionTyped?, Int, Int) -> Unit = { _,_,_ -> },
+        private var openExistedPage: (DynamicActionTyped, Int, Int) -> Unit = { _,_,_ -> },
         private var added156DynamicContainerTyped: (Type156DynamicContainerTyped) -> Unit = { },
         private var requestCameraPermissionFromWebView: () -> Unit = {},
         private var goToNextStory: (Boolean) -> Boolean = {false},
         private var isStoryTapEnabled: () -> Boolean = {false},
-        private var skeletonLoader: (String, SkeletonLoader159ContainerHolder) -> Unit = { _, _ ->},
-        private val loadNextPage: (String, ScrollList148Holder) -> Unit = { _, _ ->},
+        private var skeletonLoader: (String, SkeletonLoader159ContainerHolder?) -> Unit = { _, _ ->},
+        private val loadNextPage: (String, ScrollList148Holder?) -> Unit = { _, _ ->},
         private val loadReals: (String, Int, Reals169Holder) -> Unit = {_, _, _ ->},
 ) : ActionStyleBaseFlexHolder(binding.root, openUrl), Blinkable {
 

@@ -65,8 +65,8 @@ class FlexContainerHolder(
     private var requestCameraPermissionFromWebView: () -> Unit = {},
     private var goToNextStory: (Boolean) -> Boolean = { false },
     private var isStoryTapEnabled: () -> Boolean = { true },
-    private var skeletonLoader: (String, SkeletonLoader159ContainerHolder) -> Unit = { _, _ -> },
-    private val loadNextPage: (String, ScrollList148Holder) -> Unit = { _, _ -> },
+    private var skeletonLoader: (String, SkeletonLoader159ContainerHolder?) -> Unit = { _, _ -> },
+    private val loadNextPage: (String, ScrollList148Holder?) -> Unit = { _, _ -> },
     private val loadReals: (String, Int, Reals169Holder) -> Unit = { _, _, _ -> }
 ) : ActionStyleBaseFlexHolder(binding.root, openUrl), Blinkable {
 

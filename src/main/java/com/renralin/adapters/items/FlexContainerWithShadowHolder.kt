@@ -46,8 +46,8 @@ class FlexContainerWithShadowHolder(
     private var requestCameraPermissionFromWebView: () -> Unit = {},
     private var goToNextStory: (Boolean) -> Boolean = {false},
     private var isStoryTapEnabled: () -> Boolean = {false},
-    private var skeletonLoader: (key: String, holder: SkeletonLoader159ContainerHolder) -> Unit = {key, holder -> },
-    private val loadNextPage: (key: String, holder: ScrollList148Holder) -> Unit = {key, holder -> },
+    private var skeletonLoader: (key: String, holder: SkeletonLoader159ContainerHolder?) -> Unit = {key, holder -> },
+    private val loadNextPage: (key: String, holder: ScrollList148Holder?) -> Unit = {key, holder -> },
     private val loadReals: (key: String, pos : Int, holder: Reals169Holder) -> Unit = { key, pos, holder -> }
 ) : ActionStyleBaseFlexHolder(binding.root, openUrl) {
 

@@ -61,8 +61,8 @@ class FlexTab152Holder(
     private var requestCameraPermissionFromWebView: () -> Unit = {},
     private var goToNextStory: (isNext: Boolean) -> Boolean = { false },
     private var isStoryTapEnabled: () -> Boolean = { false },
-    private var skeletonLoader: (loaderId: String, holder: SkeletonLoader159ContainerHolder) -> Unit = { _, _ -> },
-    private val loadNextPage: (dataId: String, holder: ScrollList148Holder) -> Unit = {_, _ -> },
+    private var skeletonLoader: (loaderId: String, holder: SkeletonLoader159ContainerHolder?) -> Unit = { _, _ -> },
+    private val loadNextPage: (dataId: String, holder: ScrollList148Holder?) -> Unit = {_, _ -> },
     private val loadReals: (dataId: String, position: Int, holder: Reals169Holder) -> Unit = {_, _, _ -> },
     ) : ActionStyleBaseFlexHolder(binding.root) {
 

@@ -40,9 +40,9 @@ class Reals169Holder(
         private var requestCameraPermissionFromWebView: () -> Unit = {},
         private var goToNextStory: (left: Boolean) -> Boolean = { false },
         private var isStoryTapEnabled: () -> Boolean = { false },
-        private var skeletonLoader: (flag: String, holder: SkeletonLoader159ContainerHolder) -> Unit = { _, _ -> },
-        private val loadNextPage: (String, ScrollList148Holder) -> Unit = { _, _ -> },
-        private val loadReals: (url: String, index: Int, realsHolder: Reals169Holder?) -> Unit = { _, _, _ -> }
+        private var skeletonLoader: (flag: String, holder: SkeletonLoader159ContainerHolder?) -> Unit = { _, _ -> },
+        private val loadNextPage: (String, ScrollList148Holder?) -> Unit = { _, _ -> },
+        private val loadReals: (url: String, index: Int, realsHolder: Reals169Holder) -> Unit = { _, _, _ -> }
 ) : ActionStyleBaseFlexHolder(binding.root, openUrl) {
 
     private var _position = 0

@@ -26,9 +26,9 @@ class ScrollList148Holder(
     private val added156DynamicContainerTyped: (Type156DynamicContainerTyped) -> Unit = {},
     private val onStoryTap: (Boolean) -> Boolean = { false },
     private val storyTapEnabled: () -> Boolean = { false },
-    private val skeletonLoader: (String?, SkeletonLoader159ContainerHolder?) -> Unit = { _, _ -> },
+    private val skeletonLoader: (String, SkeletonLoader159ContainerHolder?) -> Unit = { _, _ -> },
     private val loadNextPage: (String, ScrollList148Holder?) -> Unit = { _, _ -> },
-    private val loadReals: (String?, Int, Reals169Holder) -> Unit = { _, _, _ -> }
+    private val loadReals: (String, Int, Reals169Holder) -> Unit = { _, _, _ -> }
 ) : ActionStyleBaseFlexHolder(binding.root, openUrl) {
 
     var item: Type148ScrollListTyped? = null

@@ -42,8 +42,8 @@ class SkeletonLoader159ContainerHolder(
     private val requestCameraPermissionFromWebView: () -> Unit = {},
     private val goToNextStory: (Boolean) -> Boolean = { _ -> false },
     private val isStoryTapEnabled: () -> Boolean = { true },
-    private val skeletonLoader:(String,SkeletonLoader159ContainerHolder) -> Unit = {  _ ,_ -> },
-    private val loadNextPage:(String,ScrollList148Holder) -> Unit = {  _ ,_ -> },
+    private val skeletonLoader:(String,SkeletonLoader159ContainerHolder?) -> Unit = {  _ ,_ -> },
+    private val loadNextPage:(String,ScrollList148Holder?) -> Unit = {  _ ,_ -> },
     private val loadReals:(String,Int,Reals169Holder) -> Unit = {  _ ,_ , _ -> }
 ) : ActionStyleBaseFlexHolder(binding.root, openUrl), Blinkable {
 

@@ -37,9 +37,9 @@ class View139Holder(
     private val showPermissions: () -> Unit = {},
     private val onStoryTap: (Boolean) -> Boolean = { false },
     private val storyTapEnabled: () -> Boolean = { false },
-    private val skeletonLoader: (String?, SkeletonLoader159ContainerHolder?) -> Unit = { _, _ -> },
+    private val skeletonLoader: (String, SkeletonLoader159ContainerHolder?) -> Unit = { _, _ -> },
     private val loadNextPage: (String, ScrollList148Holder?) -> Unit = { _, _ -> },
-    private val loadReals: (String?, Int, Reals169Holder) -> Unit = { _, _, _ -> }
+    private val loadReals: (String, Int, Reals169Holder) -> Unit = { _, _, _ -> }
 ) : ActionStyleBaseFlexHolder(binding.root, openUrl) {
 
     var item: Type139ViewTyped? = null

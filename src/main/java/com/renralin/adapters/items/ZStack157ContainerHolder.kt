@@ -36,8 +36,8 @@ class ZStack157ContainerHolder(
     val binding: ItemZStackContainer157Binding,
     private val stopAllPlayers: () -> Unit = {},
     private val screenOn: (Boolean) -> Unit = {},
-    private val openUrl: (String?) -> Unit = {},
-    private val openBrowser: (String?) -> Unit = {},
+    private val openUrl: (String) -> Unit = {},
+    private val openBrowser: (String) -> Unit = {},
     private var onFullVideo: (String, Long, Int, Boolean) -> Unit = { _, _, _, _ -> },
     private val validateForm: (String) -> Unit = {},
     private val hideKeyboard: () -> Unit = {},
@@ -45,13 +45,13 @@ class ZStack157ContainerHolder(
     private var closeFullVideoFromWebView: () -> Unit = {},
     private val setLocked: (Boolean) -> Unit = {},
     private var scrollStarted: () -> Unit = {},
-    private var openExistedPage: (DynamicActionTyped?, Int, Int) -> Unit = { _, _, _ -> },
-    private var added156DynamicContainerTyped: (Type156DynamicContainerTyped?) -> Unit = { _ -> },
+    private var openExistedPage: (DynamicActionTyped, Int, Int) -> Unit = { _, _, _ -> },
+    private var added156DynamicContainerTyped: (Type156DynamicContainerTyped) -> Unit = { _ -> },
     private var requestCameraPermissionFromWebView: () -> Unit = {},
     private var goToNextStory: (Boolean, ) -> Boolean = { _ -> true },
     private var isStoryTapEnabled: () -> Boolean = { false },
-    private var skeletonLoader: (String, SkeletonLoader159ContainerHolder) -> Unit = { _, _ -> },
-    private val loadNextPage: (String, ScrollList148Holder) -> Unit = { _, _ -> },
+    private var skeletonLoader: (String, SkeletonLoader159ContainerHolder?) -> Unit = { _, _ -> },
+    private val loadNextPage: (String, ScrollList148Holder?) -> Unit = { _, _ -> },
     private val loadReals: (String, Int, Reals169Holder) -> Unit = { _, _, _ -> }
 ) : Blinkable, ActionStyleBaseFlexHolder(binding.root, openUrl = openUrl) {
     // The inner adapter gets the same callbacks as this holder, so children built here can open
