@@ -1,0 +1,117 @@
+package com.renralin.adapters
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.Gson
+import com.renralin.adapters.items.FlexTabs149Holder
+import com.renralin.adapters.items.RateControl162Holder
+import com.renralin.adapters.items.ScrollList148Holder
+import com.renralin.adapters.items.Slides160Holder
+import com.renralin.adapters.items.View139Holder
+import com.renralin.mappers.Mapper
+import com.renralin.model.StyleColor
+import com.renralin.model.TrendingItem
+import com.renralin.model.Type
+import com.renralin.model.Type147Switch
+import com.renralin.model.Type162RateControlTyped
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Pages mapped by the app's Mapper, drawn by the flex holders through the adapter, tapped. */
+@RunWith(AndroidJUnit4::class)
+class FlexBlocksTest {
+    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    private val mapper = Mapper(720, listOf(StyleColor("red", "#FF0000", "#FF0000")), Gson()).apply { domenUrl = "https://mars.example" }
+    private val opened = mutableListOf<String>()
+    private val validated = mutableListOf<String>()
+    private val nextPages = mutableListOf<Pair<String, ScrollList148Holder?>>()
+    private val adapter = UniversalAdapter(openUrl = { opened += it }, validateForm = { validated += it },
+        loadNextPage = { url, holder -> nextPages += url to holder })
+
+    private fun map(json: String): List<Type> = mapper.mapToView(mutableListOf(Gson().fromJson(json, TrendingItem::class.java)))
+
+    /** Draws the page in a RecyclerView on the activity's screen, as the page fragments do. */
+    private fun draw(json: String): RecyclerView {
+        val rv = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        activity.setContentView(rv)
+        rv.adapter = adapter
+        adapter.setData(map(json).toMutableList(), rv)
+        shadowOf(Looper.getMainLooper()).idle()
+        return rv
+    }
+
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+    private fun View.text(text: String) = all().filterIsInstance<TextView>().first { it.text.toString() == text }
+    private fun tap(view: View) {
+        UniversalAdapter.isTouch = false
+        var v: View? = view
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+    }
+
+    @Test
+    fun pageDrawsTextAndButtonAndTapsSendTheirLinks() {
+        val rv = draw("""{"type":139,"items":[
+            {"type":143,"text":"Hello you","attributes":[{"name":"link","value":"app://page/you","position":6,"length":3}]},
+            {"type":144,"state":"normal","states":[{"id":"normal","title":"Go","action":"app://action/go"}]}]}""")
+        assertTrue(adapter.createdItemHolderList.single().baseFlexHolder is View139Holder)
+        tap(rv.text("Go"))
+        tap(rv.text("Hello you"))
+        assertEquals(listOf("app://action/go", "app://page/you"), opened)
+    }
+
+    @Test
+    fun formBlocksKeepTheirValuesAndValidateTheirForm() {
+        val rv = draw("""{"type":139,"items":[
+            {"type":147,"text":"Agree","formId":"f","name":"agree"},
+            {"type":162,"formId":"f","maxValue":5,"messages":[{"value":1,"message":"Bad"},{"value":4,"message":"Good"}]}]}""")
+        val page = (adapter.createdItemHolderList.single().baseFlexHolder as View139Holder).adapter
+        val switch = rv.text("Agree") as CompoundButton
+        switch.isChecked = true
+        assertTrue((page.trendingItems[0] as Type147Switch).isSelected)
+        val rate = page.createdItemHolderList[1].baseFlexHolder as RateControl162Holder
+        rate.binding.stars.getChildAt(3).performClick()
+        assertEquals(4, (page.trendingItems[1] as Type162RateControlTyped).currentValue)
+        assertEquals("Good", rate.binding.message.text.toString())
+        assertEquals(listOf("f", "f"), validated)
+    }
+
+    @Test
+    fun scrollListAsksForItsNextPageAndAppendsIt() {
+        val rv = draw("""{"type":148,"items":[{"type":143,"text":"One"},{"type":151,"url":"/more"}]}""")
+        val list = adapter.createdItemHolderList.single().baseFlexHolder as ScrollList148Holder
+        list.binding.rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        list.binding.rv.layout(0, 0, 720, 400)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("https://mars.example/more", nextPages.single().first)
+        assertTrue(nextPages.single().second === list)
+        list.addData(map("""{"type":148,"items":[{"type":143,"text":"Two"}]}"""))
+        assertEquals(listOf("One", "Two"), list.adapter.trendingItems.map { (it as com.renralin.model.Type143Content).text })
+    }
+
+    @Test
+    fun tabsSwapTheSelectedTabAndSlidesMakeOnePageEach() {
+        draw("""{"type":139,"items":[
+            {"type":149,"items":[{"isSelected":true,"normal":{"type":143,"text":"A"},"selected":{"type":143,"text":"A*"},"action":"app://tab/a"},
+                                  {"normal":{"type":143,"text":"B"},"selected":{"type":143,"text":"B*"},"action":"app://tab/b"}]},
+            {"type":160,"interval":0,"items":[{"type":143,"text":"S1"},{"type":143,"text":"S2"},{"type":143,"text":"S3"}]}]}""")
+        val page = (adapter.createdItemHolderList.single().baseFlexHolder as View139Holder).adapter
+        val tabs = page.createdItemHolderList[0].baseFlexHolder as FlexTabs149Holder
+        tap(tabs.binding.tabs.text("B"))
+        assertEquals(listOf("A", "B*"), tabs.binding.tabs.all().filterIsInstance<TextView>().map { it.text.toString() })
+        assertEquals(listOf("app://tab/b"), opened)
+        val slides = page.createdItemHolderList[1].baseFlexHolder as Slides160Holder
+        assertEquals(3, slides.binding.vp.adapter?.count)
+    }
+}
