@@ -46,7 +46,10 @@ abstract class ActionStyleBaseFlexHolder(view: View,
                                            private val openUrl: (actionUrl: String) -> Unit = {}): BaseFlexHolder(view) {
     var isImageExist: Boolean = false
 
+    @get:JvmName("itemActionStyledValue") @set:JvmName("itemActionStyledValue")
     var itemActionStyled: FlexType? = null
+    fun getItemActionStyled() = itemActionStyled
+    fun setItemActionStyled(item: FlexType?) { itemActionStyled = item }
 
     @get:JvmName("appStyleValue") val appStyle = view.context.getAppStyles()
     fun getAppStyle() = appStyle
@@ -62,7 +65,8 @@ abstract class ActionStyleBaseFlexHolder(view: View,
     @get:JvmName("foregroundViewView") val foregroundView get() = getForegroundView()
     @get:JvmName("blockView") val block get() = getBlock()
 
-    var shadowSize = 0
+    @get:JvmName("shadowSizeValue") var shadowSize = 0
+    fun getShadowSize() = shadowSize
 
     // Order matters: initShadowSize must run before setPadding and setShadow, which rely on
     // shadowSize, and setBackground must run before setShadow, which reads isImageExist.
@@ -351,11 +355,11 @@ abstract class ActionStyleBaseFlexHolder(view: View,
             }
 
             val borderDrawable = BorderDrawable(
-                backgroundColor = bColor ?: Color.TRANSPARENT,
-                borderColor = color ?: Color.TRANSPARENT,
+                bgColor = bColor ?: Color.TRANSPARENT,
+                defaultBorderColor = color ?: Color.TRANSPARENT,
                 borderWidth = width,
                 borderRadius = radius,
-                borderAdvancedList = itemActionStyled?.style?.borderAdvanced,
+                flexBorderAdvancedList = itemActionStyled?.style?.borderAdvanced,
                 appStyle = appStyle
             )
             backgroundView.background = borderDrawable

@@ -534,12 +534,12 @@ class Button144Holder(
 
     private fun setAlign(_state: State) {
         val alignFromState = _state.style?.align?.vertical ?: item?.style?.align?.vertical ?: "justify"
-        binding.block.verticalGravity = when (alignFromState) {
+        binding.block.setVerticalGravity(when (alignFromState) {
             "top" -> Gravity.TOP
             "center" -> Gravity.CENTER_VERTICAL
             "bottom" -> Gravity.BOTTOM
             else -> Gravity.CENTER_VERTICAL
-        }
+        })
     }
 
     private fun setProgressColor(_state: State) {

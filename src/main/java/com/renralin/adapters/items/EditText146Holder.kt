@@ -331,7 +331,7 @@ class EditText146Holder(
         val textStyle = item?.tStyle ?: 0
         binding.editText.setTypeface(binding.editText.typeface, textStyle)
 
-        binding.editText.height = item?.get_height() ?: 0
+        binding.editText.height = item?._height ?: 0
 
         blockHeight = binding.block.layoutParams.height
         containerHeight = binding.container.layoutParams.height

@@ -20,7 +20,7 @@ class ErrorHolder(
         this.item = item as TrendingItem
 
         val mContext = binding.root.context
-        val displayHeight = getDisplayHeight(mContext)
+        val displayHeight = mContext.getDisplayHeight()
 
         binding.apply {
 

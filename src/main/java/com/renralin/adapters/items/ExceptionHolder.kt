@@ -23,7 +23,7 @@ class ExceptionHolder(
         this.item = item as TrendingItem
 
         val mContext = binding.root.context
-        val displayHeight = getDisplayHeight(mContext)
+        val displayHeight = mContext.getDisplayHeight()
 
         binding.apply {
 

@@ -56,7 +56,7 @@ class FlexContainerHolder(
     private var onFullVideo: (String, Long, Int, Boolean) -> Unit = { _, _, _, _ -> },
     private val validateForm: (String) -> Unit = {},
     private val hideKeyboard: () -> Unit = {},
-    private var openFullVideoFromWebView: (View, WebChromeClient.CustomViewCallback?) -> Unit = { _, _ -> },
+    private var openFullVideoFromWebView: (View?, WebChromeClient.CustomViewCallback?) -> Unit = { _, _ -> },
     private var closeFullVideoFromWebView: () -> Unit = {},
     private val setLocked: (Boolean) -> Unit = {},
     private var scrollStarted: () -> Unit = {},
@@ -119,7 +119,7 @@ class FlexContainerHolder(
 
         setData(item?.items)
         item?.groupIds?.let {
-            binding.root.tag = TagWithData(groupIds = it, flexHolders = this, blockId = item?.id)
+            binding.root.tag = TagWithData(groupIds = it, containerHolder = this, blockId = item?.id)
         }
     }
 

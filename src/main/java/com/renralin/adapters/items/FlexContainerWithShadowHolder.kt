@@ -56,12 +56,12 @@ class FlexContainerWithShadowHolder(
     // In this holder the adapter serves as a factory for child holders and is never attached to a
     // list. The callbacks are passed through to those children.
     val adapter: UniversalAdapter = UniversalAdapter(
-        stopPlayback = stopAllPlayers,
-        openWebView = openUrl,
-        openWebViewFromBrowse = openBrowser,
-        screenActive = screenOn,
+        stopAllPlayers = stopAllPlayers,
+        openUrl = openUrl,
+        openBrowser = openBrowser,
+        screenOn = screenOn,
         validateForm = validateForm,
-        application = binding.root.context.applicationContext as? RenraLin,
+        app = binding.root.context.applicationContext as? RenraLin,
         isPerformanceEnable = isPerformanceEnable,
         loadNextPage = loadNextPage,
         hideKeyboard = hideKeyboard,

@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide
 import com.renralin.R
 import com.renralin.WebView150BlockTag
 import com.renralin.databinding.ItemFlexWebView150Binding
+import com.renralin.extentions.px
 import com.renralin.extentions.getColorBrand
 import com.renralin.extentions.getPx
 import com.renralin.extentions.gone
@@ -243,28 +244,28 @@ class FlexWebView150Holder(
         // A column width of 0 sizes the block by its alignment, and a missing style counts as 12.
         if (columnWidth == 0f) {
             if (itemActionStyled?.style?.align?.horizontal == "justify") {
-                if (block.parent is ConstraintLayout) {
+                if (binding.block.parent is ConstraintLayout) {
                     // In a ConstraintLayout a width of 0 stretches the block between its
                     // constraints.
-                    block.layoutParams?.width = 0
+                    binding.block.layoutParams?.width = 0
                 }
-                if (block.parent is RelativeLayout) {
-                    block.layoutParams?.width = MATCH_PARENT
+                if (binding.block.parent is RelativeLayout) {
+                    binding.block.layoutParams?.width = MATCH_PARENT
                 }
 
 
             } else {
-                block.layoutParams?.width = WRAP_CONTENT
-                viewForMargin.layoutParams?.width = WRAP_CONTENT
+                binding.block.layoutParams?.width = WRAP_CONTENT
+                binding.wrap.layoutParams?.width = WRAP_CONTENT
 
             }
 
         } else {
             // Margins are converted to pixels and widthItem is not, so at density 2 with margins
             // of 8 and widthItem 300 the block is 332 wide.
-            block.layoutParams?.width =
+            binding.block.layoutParams?.width =
                 marginStart.px + widthItem + marginEnd.px
-            viewForMargin.layoutParams?.width = widthItem
+            binding.wrap.layoutParams?.width = widthItem
 
         }
 
@@ -274,7 +275,7 @@ class FlexWebView150Holder(
             item?.let { item ->
                 item.minHeight
 
-                block.layoutParams?.height = 0
+                binding.block.layoutParams?.height = 0
                 binding.wrap.layoutParams?.height = MATCH_PARENT
                 binding.webWrap.layoutParams?.height = MATCH_PARENT
                 webView?.layoutParams?.height = MATCH_PARENT
@@ -336,7 +337,7 @@ class FlexWebView150Holder(
             // A block height of exactly 1 is copied onto the block, and other values leave its
             // height as it was.
             if (blockHeight == 1) {
-                block.layoutParams?.height = 1
+                binding.block.layoutParams?.height = 1
             }
         }
 
@@ -344,13 +345,13 @@ class FlexWebView150Holder(
         // "justify" and any unknown value leave the gravity as it was.
         when (itemActionStyled?.style?.align?.vertical ?: "top") {
             "top" -> {
-                block.gravity = Gravity.TOP
+                binding.block.gravity = Gravity.TOP
             }
             "center" -> {
-                block.gravity = Gravity.CENTER_VERTICAL
+                binding.block.gravity = Gravity.CENTER_VERTICAL
             }
             "bottom" -> {
-                block.gravity = Gravity.BOTTOM
+                binding.block.gravity = Gravity.BOTTOM
             }
             "justify" -> {
 

@@ -73,7 +73,7 @@ class Mars170ImageHolder(
         setMedia()
         setVideo()
         setMediaColor()
-        binding.root.tag = TagMediaForStoriesWithHolder(item?.id ?: "", holder = this)
+        binding.root.tag = TagMediaForStoriesWithHolder(item?.id ?: "", marsImage170Holder = this)
     }
 
     override fun setSize() {

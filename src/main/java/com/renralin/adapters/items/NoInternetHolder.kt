@@ -1,7 +1,7 @@
 package com.renralin.adapters.items
 
 import com.renralin.databinding.ItemNoInternetBinding
-import com.renralin.extentions.displayHeight
+import com.renralin.extentions.getDisplayHeight
 import com.renralin.extentions.px
 import com.renralin.model.TrendingItem
 import com.renralin.model.Type
@@ -19,7 +19,7 @@ class NoInternetHolder(private val binding: ItemNoInternetBinding, private val t
 
     binding.wrap.let { wrap ->
       wrap.layoutParams.height =
-        binding.root.context.displayHeight.minus(((if (this.item!!.withHeader) 104 else 0) + 100).px)
+        binding.root.context.getDisplayHeight().minus(((if (this.item!!.withHeader) 104 else 0) + 100).px)
       wrap.requestLayout()
     }
     binding.button.setOnClickListener {

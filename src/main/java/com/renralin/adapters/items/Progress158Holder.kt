@@ -48,7 +48,7 @@ class Progress158Holder(
     private var onFullVideo: (String, Long, Int, Boolean) -> Unit = { _, _, _, _ -> },
     private val validateForm: (String) -> Unit = {},
     private val hideKeyboard: () -> Unit = {},
-    private var openFullVideoFromWebView: (View, WebChromeClient.CustomViewCallback) -> Unit = { _: View, _: WebChromeClient.CustomViewCallback -> },
+    private var openFullVideoFromWebView: (View?, WebChromeClient.CustomViewCallback?) -> Unit = { _: View?, _: WebChromeClient.CustomViewCallback? -> },
     private var closeFullVideoFromWebView: () -> Unit = {},
     private val setLocked: (Boolean) -> Unit = {},
     private var scrollStarted: () -> Unit = {},

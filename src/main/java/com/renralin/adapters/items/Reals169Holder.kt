@@ -31,7 +31,7 @@ class Reals169Holder(
         private var onFullVideo: (url: String, maxTimeVideoSeconds: Long, index: Int, longVideo: Boolean) -> Unit = { _, _, _, _ -> },
         private val validateForm: (String) -> Unit = {},
         private val hideKeyboard: () -> Unit = {},
-        private var openFullVideoFromWebView: (view: View, customViewCallback: WebChromeClient.CustomViewCallback?) -> Unit = { _, _ -> },
+        private var openFullVideoFromWebView: (view: View?, customViewCallback: WebChromeClient.CustomViewCallback?) -> Unit = { _, _ -> },
         private var closeFullVideoFromWebView: () -> Unit = {},
         private val setLocked: (Boolean) -> Unit = {},
         private var scrollStarted: () -> Unit = {},
@@ -71,12 +71,12 @@ class Reals169Holder(
         // The adapter is rebuilt on every bind before initReals, which needs it to create page
         // holders.
         adapter = UniversalAdapter(openUrl = openUrl,
-                awaitForm = validateForm, setLocked = setLocked, scrollStarted = scrollStarted,
+                validateForm = validateForm, setLocked = setLocked, scrollStarted = scrollStarted,
                 hideKeyboard = hideKeyboard, onFullVideo = onFullVideo,
                 openFullVideoFromWebView = openFullVideoFromWebView,
                 closeFullVideoFromWebView = closeFullVideoFromWebView,
                 stopAllPlayers = stopAllPlayers, screenOn = screenOn, openBrowser = openBrowser,
-                context = context,
+                app = context,
                 loadNextPage = loadNextPage,
                 openExistedPage = openExistedPage,
                 added156DynamicContainerTyped = added156DynamicContainerTyped,

@@ -33,7 +33,7 @@ class SkeletonLoader159ContainerHolder(
     private val onFullVideo: (String,Long,Int,Boolean) -> Unit = { _,_,_,_ ->},
     private val validateForm: (String) -> Unit = {},
     private val hideKeyboard: () -> Unit = {},
-    private val openFullVideoFromWebView: (View, WebChromeClient.CustomViewCallback) -> Unit= {_,_ ->},
+    private val openFullVideoFromWebView: (View?, WebChromeClient.CustomViewCallback?) -> Unit= {_,_ ->},
     private val closeFullVideoFromWebView: () -> Unit = {},
     private val setLocked:(Boolean) -> Unit = {},
     private val scrollStarted:() -> Unit = {},

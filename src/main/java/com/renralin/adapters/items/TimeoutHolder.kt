@@ -1,7 +1,7 @@
 package com.renralin.adapters.items
 
 import com.renralin.databinding.ItemTimeoutBinding
-import com.renralin.extentions.displayHeight
+import com.renralin.extentions.getDisplayHeight
 import com.renralin.extentions.px
 import com.renralin.model.TrendingItem
 import com.renralin.model.Type
@@ -17,7 +17,7 @@ class TimeoutHolder(private val binding: ItemTimeoutBinding, private val tryAgai
     this.item = item as TrendingItem
 
     binding.wrap.let { wrap ->
-      wrap.layoutParams.height = binding.root.context.displayHeight.minus(((if (this.item!!.withHeader) 104 else 0) + 100).px)
+      wrap.layoutParams.height = binding.root.context.getDisplayHeight().minus(((if (this.item!!.withHeader) 104 else 0) + 100).px)
       wrap.requestLayout()
     }
     binding.button.setOnClickListener {

@@ -41,7 +41,7 @@ class ZStack157ContainerHolder(
     private var onFullVideo: (String, Long, Int, Boolean) -> Unit = { _, _, _, _ -> },
     private val validateForm: (String) -> Unit = {},
     private val hideKeyboard: () -> Unit = {},
-    private var openFullVideoFromWebView: (View, WebChromeClient.CustomViewCallback) -> Unit = { _, _ -> },
+    private var openFullVideoFromWebView: (View?, WebChromeClient.CustomViewCallback?) -> Unit = { _, _ -> },
     private var closeFullVideoFromWebView: () -> Unit = {},
     private val setLocked: (Boolean) -> Unit = {},
     private var scrollStarted: () -> Unit = {},
