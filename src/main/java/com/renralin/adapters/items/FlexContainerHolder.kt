@@ -38,6 +38,7 @@ import com.renralin.views.card.ColumnConstraintLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.math.abs
 import kotlin.math.max
@@ -1021,7 +1022,9 @@ class FlexContainerHolder(
     // does not cancel it along with the view.
     override fun blink(groupId: String) {
         job = GlobalScope.launch(Dispatchers.Main) {
-            blinkLoop(1000L, this@FlexContainerHolder)
+            binding.root.alpha = 0.5f
+            delay(1000L)
+            binding.root.alpha = 1f
         }
     }
 

@@ -110,15 +110,15 @@ class FlexContainerWithShadowHolder(
 
     fun setCornerRadius() {
         // The radius is the style's cornerRadius passed through getPx, with 4 used when none is
-        // set. The bottom corner radius and margin stay fixed at getPx(4).
-        val cornerRadius = getPx(itemActionStyled?.style?.cornerRadius ?: 4)
+        // set. The bottom corner radius and margin stay fixed at (4).getPx().
+        val cornerRadius = (itemActionStyled?.style?.cornerRadius ?: 4).getPx()
         cardView.run {
             radius = cornerRadius.toFloat()
             init(
                 idRes = -1,
                 radius = cornerRadius.toFloat(),
-                bottomCornerRadius = getPx(4),
-                bottomMargin = getPx(4),
+                bottomCornerRadius = (4).getPx(),
+                bottomMargin = (4).getPx(),
                 silentCard = 0,
             )
         }
@@ -174,19 +174,19 @@ class FlexContainerWithShadowHolder(
             val allBorderCornerRadius = item?.style?.cornerRadius ?: -1
             val borderThickness = borderWidth ?: 0.0f
             val borderRadius = if (allBorderCornerRadius>-1) FlexBorderRadius(
-                topLeftRadius = allBorderCornerRadius,
-                topRightRadius = allBorderCornerRadius,
-                bottomLeftRadius = allBorderCornerRadius,
-                bottomRightRadius = allBorderCornerRadius
+                topLeft = allBorderCornerRadius,
+                topRight = allBorderCornerRadius,
+                bottomLeft = allBorderCornerRadius,
+                bottomRight = allBorderCornerRadius
             ) else cornerRadius
             val side = borderAdvanced?.side
 
             val gradientDrawable = BorderDrawable(
-                borderColor = backgroundColorValue,
-                backgroundColor = colorValue,
-                borderThickness = borderThickness,
+                bgColor = backgroundColorValue,
+                defaultBorderColor = colorValue,
+                borderWidth = borderThickness,
                 borderRadius = borderRadius,
-                borderAdvanceds = item?.style?.borderAdvanced,
+                flexBorderAdvancedList = item?.style?.borderAdvanced,
                 appStyle = appStyle,
             )
 

@@ -175,14 +175,14 @@ abstract class Media142BaseHolder(
             isPrepare = true
 
             val parameters = KinoPlayerCustom2View(context)
-            parameters.setSeenTrailer {
+            parameters.seenTrailer = {
                 item?.let {
                     if (!it.local_isSeenTrailer) {
                         it.local_isSeenTrailer = true
                     }
                 }
             }
-            parameters.setOnPlayerStateStarted { isScrReq, isFirst ->
+            parameters.onPlayerStateStarted = { isScrReq, isFirst ->
                 screenOn(isScrReq)
                 if (!isStoryVideo) {
                     if (isScrReq) {
@@ -198,22 +198,22 @@ abstract class Media142BaseHolder(
                     }
                 }
             }
-            parameters.setOnPlayerStateEnded {
+            parameters.onPlayerStateEnded = {
                 isPrepare = false
                 hidePlayer()
                 offAutorplayValue(_position)
                 screenOn(false)
             }
-            parameters.setOnPlayerError {
+            parameters.onPlayerError = {
                 isPrepare = false
                 hidePlayer()
             }
 
             // Обработчик смены звука
-            parameters.setChangeValume { isOn -> setValumeHandler(isOn) }
+            parameters.changeValume = { isOn -> setValumeHandler(isOn) }
 
             // Обработчик полного видео
-            parameters.setOnFullVideo {
+            parameters.onFullVideo = {
                 // Обработчик полноэкранного просмотра
                 val currentVideoUrl = item?.video ?: ""
                 // The callback reads item, _position and the player's position when full screen is
@@ -222,7 +222,7 @@ abstract class Media142BaseHolder(
             }
 
             // Обработчик продолжительности видео
-            parameters.setOnDurationVideo { duraion ->
+            parameters.onDurationVideo = { duraion ->
                 if (videoDuration < 0){
                     // Only the first reported duration is kept, and any waiting callback fires
                     // once and is then cleared.
@@ -247,7 +247,7 @@ abstract class Media142BaseHolder(
             playerView?.initializePlayer()
             playerView?.prepare(videoUrl)
             playerView?.setValume()
-            playerView?.setPlay(false)
+            playerView?.isPlay = false
 
             playerWrap.apply {
                 // Clearing first leaves exactly one player inside the wrap. The player stays gone

@@ -40,7 +40,7 @@ class ScrollView140Holder(val binding: ItemScrollview140Binding,
                           private var  closeFullVideoFromWebView: ()-> Unit = {  },
                           private var  positionParent: Int = -1,
                           private val  validateForm: (String) -> Unit = {},
-                          private val  loadNextPage: (String, ScrollList148Holder?) -> Unit = { _: String, _: ScrollList148Holder -> },
+                          private val  loadNextPage: (String, ScrollList148Holder?) -> Unit = { _: String, _: ScrollList148Holder? -> },
                           private val  scrollStarted: () -> Unit = {},
                           private val  ignoreStatusBar: (Boolean) -> Unit = {},
                           private var  loadTabItem: (String, Int, Int) -> Unit = { _: String, _: Int, _: Int -> },
@@ -50,7 +50,7 @@ class ScrollView140Holder(val binding: ItemScrollview140Binding,
                           private var  requestCameraPermissionFromWebView: () -> Unit = {},
                           private var goToNextStory: (isLeft: Boolean) -> Boolean = { false },
                           private var isStoryTapEnabled: () -> Boolean = { false },
-                          private var skeletonLoader: (id: String, _360Holder: SkeletonLoader159ContainerHolder?) -> Unit = { _: String, _: SkeletonLoader159ContainerHolder -> },
+                          private var skeletonLoader: (id: String, _360Holder: SkeletonLoader159ContainerHolder?) -> Unit = { _: String, _: SkeletonLoader159ContainerHolder? -> },
                           private val loadReals: (id: String, containerWidth: Int, _360Holder: Reals169Holder) -> Unit = { _: String, _: Int, _: Reals169Holder -> })
 
     : ResponseWithDeepBaseFlexHolder(binding.root, openUrl, onScrollEnded), SoundListener, Removable,
@@ -91,7 +91,7 @@ class ScrollView140Holder(val binding: ItemScrollview140Binding,
         setRv()
 
         // The tag lets this container be found by its group ids.
-        binding.root.tag = TagWithData(groupIds = item?.groupIds ?: arrayListOf(), _container = this)
+        binding.root.tag = TagWithData(groupIds = item?.groupIds ?: arrayListOf(), scrollView140Holder = this)
 
     }
 
@@ -122,15 +122,15 @@ class ScrollView140Holder(val binding: ItemScrollview140Binding,
                 adapter = UniversalAdapter(stopAllPlayers = stopAllPlayers,
                         screenOn = screenOn,
                         openBrowser = openBrowser,
-                        onFullScreen = onFullVideo,
+                        onFullVideo = onFullVideo,
                         openFullVideoFromWebView = openFullVideoFromWebView,
                         _position = if (positionParent < 0) this@ScrollView140Holder._position else positionParent,
                         closeFullVideoFromWebView = closeFullVideoFromWebView,
                         app = this.context.applicationContext as? RenraLin,
-                        openLink = openUrl,
+                        openUrl = openUrl,
                         validateForm = validateForm,
                         loadNextPage = loadNextPage,
-                        scrolled = scrollStarted,
+                        scrollStarted = scrollStarted,
                         hideKeyboard = hideKeyboard,
                         loadTabItem = loadTabItem,
                         openExistedPage = openExistedPage,
@@ -184,8 +184,8 @@ class ScrollView140Holder(val binding: ItemScrollview140Binding,
 
         item?.items?.let {
             it.forEachIndexed { index, typed ->
-                if (typed.getType() == TrendingType.MEDIA_142.type
-                        || typed.getType() == TrendingType.MEDIA_142_WITH_SHADOW.type) {
+                if (typed.type == TrendingType.MEDIA_142.type
+                        || typed.type == TrendingType.MEDIA_142_WITH_SHADOW.type) {
                     // findViewHolderForAdapterPosition returns null for positions that are not
                     // laid out, so callers get null off screen.
                     val video = rv?.findViewHolderForAdapterPosition(index)
@@ -222,7 +222,7 @@ class ScrollView140Holder(val binding: ItemScrollview140Binding,
     // This is false when there is no media item or its holder is not laid out.
     fun getPlay(): Boolean {
 
-        return getMedia142Holder()?.playerView?.isPlay() ?: false
+        return getMedia142Holder()?.playerView?.isPlay ?: false
     }
 
     fun setActiveOnTab() {
@@ -314,8 +314,8 @@ class ScrollView140Holder(val binding: ItemScrollview140Binding,
             var height = holder?.itemActionStyled?._currentBlockHeight ?: 0
             if (height == 0) {
                 height = (holder?.itemActionStyled?._height
-                        ?: 0) + getPx(holder?.itemActionStyled?.style?.margin?.top
-                        ?: 0) + getPx(holder?.itemActionStyled?.style?.margin?.bottom ?: 0)
+                        ?: 0) + (holder?.itemActionStyled?.style?.margin?.top
+                        ?: 0).getPx() + (holder?.itemActionStyled?.style?.margin?.bottom ?: 0).getPx()
             }
 
             // With a stored height of 300, newBlockHeight 120 and oldBlockHeight 200, the child
@@ -334,7 +334,7 @@ class ScrollView140Holder(val binding: ItemScrollview140Binding,
         // A copy of the adapter data is edited and handed back through changeData, and then only
         // the changed row is notified.
         val data = mutableListOf<Type>()
-        data.addAll((rv?.adapter as? UniversalAdapter)?.data ?: arrayListOf())
+        data.addAll((rv?.adapter as? UniversalAdapter)?.trendingItems ?: arrayListOf())
         // A top-level deep is a plain index, and toInt throws on anything else.
         data.removeAt(deep.toInt())
         (rv?.adapter as? UniversalAdapter)?.changeData(data)
@@ -352,8 +352,8 @@ class ScrollView140Holder(val binding: ItemScrollview140Binding,
             var height = holder?.itemActionStyled?._currentBlockHeight ?: 0
             if (height == 0) {
                 height = (holder?.itemActionStyled?._height
-                        ?: 0) + getPx(holder?.itemActionStyled?.style?.margin?.top
-                        ?: 0) + getPx(holder?.itemActionStyled?.style?.margin?.bottom ?: 0)
+                        ?: 0) + (holder?.itemActionStyled?.style?.margin?.top
+                        ?: 0).getPx() + (holder?.itemActionStyled?.style?.margin?.bottom ?: 0).getPx()
             }
 
             // Unlike remove, the whole newBlockHeight is added, because insertion only grows the
@@ -367,7 +367,7 @@ class ScrollView140Holder(val binding: ItemScrollview140Binding,
         }
 
         val oldData = mutableListOf<Type>()
-        oldData.addAll((rv?.adapter as? UniversalAdapter)?.data ?: arrayListOf())
+        oldData.addAll((rv?.adapter as? UniversalAdapter)?.trendingItems ?: arrayListOf())
         // Only items[0] is inserted, and an empty list throws.
         oldData.add(deep.toInt() + 1, items[0])
         (rv?.adapter as? UniversalAdapter)?.changeData(oldData)
@@ -384,8 +384,8 @@ class ScrollView140Holder(val binding: ItemScrollview140Binding,
             var height = holder?.itemActionStyled?._currentBlockHeight ?: 0
             if (height == 0) {
                 height = (holder?.itemActionStyled?._height
-                        ?: 0) + getPx(holder?.itemActionStyled?.style?.margin?.top
-                        ?: 0) + getPx(holder?.itemActionStyled?.style?.margin?.bottom ?: 0)
+                        ?: 0) + (holder?.itemActionStyled?.style?.margin?.top
+                        ?: 0).getPx() + (holder?.itemActionStyled?.style?.margin?.bottom ?: 0).getPx()
             }
 
 
@@ -398,7 +398,7 @@ class ScrollView140Holder(val binding: ItemScrollview140Binding,
         }
 
         val oldData = mutableListOf<Type>()
-        oldData.addAll((rv?.adapter as? UniversalAdapter)?.data ?: arrayListOf())
+        oldData.addAll((rv?.adapter as? UniversalAdapter)?.trendingItems ?: arrayListOf())
         // insertBefore shifts every later item, so their deeps must be renumbered before the
         // adapter sees the new list.
         oldData.add(deep.toInt(), items[0])
@@ -440,8 +440,8 @@ class ScrollView140Holder(val binding: ItemScrollview140Binding,
             var height = holder?.itemActionStyled?._currentBlockHeight ?: 0
             if (height == 0) {
                 height = (holder?.itemActionStyled?._height
-                        ?: 0) + getPx(holder?.itemActionStyled?.style?.margin?.top
-                        ?: 0) + getPx(holder?.itemActionStyled?.style?.margin?.bottom ?: 0)
+                        ?: 0) + (holder?.itemActionStyled?.style?.margin?.top
+                        ?: 0).getPx() + (holder?.itemActionStyled?.style?.margin?.bottom ?: 0).getPx()
             }
 
             val addedHeight = height + difference
@@ -453,7 +453,7 @@ class ScrollView140Holder(val binding: ItemScrollview140Binding,
         }
 
         val oldData = mutableListOf<Type>()
-        oldData.addAll((rv?.adapter as? UniversalAdapter)?.data ?: arrayListOf())
+        oldData.addAll((rv?.adapter as? UniversalAdapter)?.trendingItems ?: arrayListOf())
         // The item at the index is replaced by items[0], and notifyItemChanged rebinds just that
         // row.
         oldData.set(deep.toInt(), items[0])
@@ -491,10 +491,10 @@ class ScrollView140Holder(val binding: ItemScrollview140Binding,
     }
 
     override fun setPadding() {
-        binding.rv.setPadding(getPx(itemActionStyled?.style?.padding?.left
-                ?: 0), getPx(itemActionStyled?.style?.padding?.top
-                ?: 0), getPx(itemActionStyled?.style?.padding?.right
-                ?: 0), getPx(itemActionStyled?.style?.padding?.bottom ?: 0))
+        binding.rv.setPadding((itemActionStyled?.style?.padding?.left
+                ?: 0).getPx(), (itemActionStyled?.style?.padding?.top
+                ?: 0).getPx(), (itemActionStyled?.style?.padding?.right
+                ?: 0).getPx(), (itemActionStyled?.style?.padding?.bottom ?: 0).getPx())
     }
 
     // The result is 0 when the adapter does not implement Removable.

@@ -24,6 +24,7 @@ import com.renralin.views.ShadowView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.math.max
 import kotlin.math.min
@@ -65,9 +66,9 @@ class ZStack157ContainerHolder(
         openFullVideoFromWebView = openFullVideoFromWebView,
         closeFullVideoFromWebView = closeFullVideoFromWebView,
         setLocked = setLocked,
-        formValidation = validateForm,
+        validateForm = validateForm,
         hideKeyboard = hideKeyboard,
-        application = binding.root.context?.applicationContext as? RenraLin,
+        app = binding.root.context?.applicationContext as? RenraLin,
         loadNextPage = loadNextPage,
         requestCameraPermissionFromWebView = requestCameraPermissionFromWebView,
         goToNextStory = goToNextStory,
@@ -357,10 +358,9 @@ class ZStack157ContainerHolder(
         // Runs on the main thread because blink touches views. GlobalScope does not cancel the job
         // when the view is detached.
         job = GlobalScope.launch(Dispatchers.Main) {
-            blink(
-                itemView = binding.root,
-                delay = 1000
-            )
+            binding.root.alpha = 0.5f
+            delay(1000L)
+            binding.root.alpha = 1f
         }
     }
 
