@@ -171,7 +171,7 @@ class EditText146Holder(
             val fontSize = item?.style?.font?.size ?: 17f
             val textStyle = item?.tStyle ?: 0
             val colorId = getAppStyle()?.colors?.let {
-                getColor(it, styleColor)
+                it.getColor(styleColor)
             } ?: Color.BLACK
 
             spinnerAdapter = EditText146HolderBind2SpinnerAdapter(
@@ -312,7 +312,7 @@ class EditText146Holder(
         var textColor = Color.BLACK
         val styleColor = item?.style?.font?.color ?: "#000000"
         getAppStyle()?.colors?.let {
-            textColor = getColor(it, styleColor)
+            textColor = it.getColor(styleColor)
         }
 
         binding.editText.setTextColor(textColor)
@@ -414,15 +414,15 @@ class EditText146Holder(
             val sizeDP = fontSize.toInt()
             // The icon grows to the font size only above 24dp. For example, size 30 gives a 30dp
             // square, and size 17 keeps the layout size.
-            if (sizeDP.getPx > 24.getPx) {
-                it.height = sizeDP.getPx
-                it.width = sizeDP.getPx
+            if (sizeDP.getPx() > 24.getPx()) {
+                it.height = sizeDP.getPx()
+                it.width = sizeDP.getPx()
             }
         }
 
         val styleColor = getItemActionStyled()?.style?.font?.color
         val tintColor = getAppStyle()?.colors?.let {
-            getColor(it, styleColor ?: "")
+            it.getColor(styleColor ?: "")
         } ?: Color.BLACK
         binding.iconEditText.tintRes(tintColor)
     }

@@ -118,15 +118,15 @@ class FlexWebView150Holder(
         // Each bind creates a new web view and adds it to webWrap.
         webView = AdvancedWebViewWithErrorsAndCallbacks(
             c,
-            onBackground = { v, c ->
+            showCustomView = { v, c ->
                 openFullVideoFromWebView(v, c)
             },
-            closeVideo = {
+            hideCustomView = {
                 closeFullVideoFromWebView()
             },
             openUrl = openUrl,
-            customUserAgent = userAgent,
-            preparedRequestBody = prms,
+            userAgent = userAgent,
+            headersMars = prms,
             requestCameraPermissionFromWebView = requestCameraPermissionFromWebView,
         )
 

@@ -37,6 +37,7 @@ import com.renralin.model.Type158ProgressTyped
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class Progress158Holder(
@@ -75,7 +76,7 @@ class Progress158Holder(
         closeFullVideoFromWebView = closeFullVideoFromWebView,
         setLocked = setLocked,
         validateForm = validateForm,
-        viewPool = (binding.root.context?.applicationContext as? RenraLin),
+        app = (binding.root.context?.applicationContext as? RenraLin),
         scrollStarted = scrollStarted,
         hideKeyboard = hideKeyboard,
         openExistedPage = openExistedPage,
@@ -487,10 +488,9 @@ class Progress158Holder(
     override fun blink(groupId: String) {
         job =
             GlobalScope.launch(Dispatchers.Main) {
-                blinkBlinkable(
-                    delay = 1000,
-                    any = this@Progress158Holder
-                )
+                binding.root.alpha = 0.5f
+                delay(1000L)
+                binding.root.alpha = 1f
             }
     }
 }
