@@ -37,6 +37,7 @@ import com.renralin.model.Type158ProgressTyped
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class Progress158Holder(
@@ -45,15 +46,15 @@ class Progress158Holder(
     private val screenOn: (Boolean) -> Unit = {},
     private val openUrl: (String) -> Unit = {},
     private val openBrowser: (String) -> Unit = {},
-    private var onFullVideo: (String?, Long?, Int?, Boolean?) -> Unit = { _, _, _, _ -> },
-    private val validateForm: (String?) -> Unit = {},
+    private var onFullVideo: (String, Long, Int, Boolean) -> Unit = { _, _, _, _ -> },
+    private val validateForm: (String) -> Unit = {},
     private val hideKeyboard: () -> Unit = {},
-    private var openFullVideoFromWebView: (View, WebChromeClient.CustomViewCallback) -> Unit = { _: View, _: WebChromeClient.CustomViewCallback -> },
+    private var openFullVideoFromWebView: (View?, WebChromeClient.CustomViewCallback?) -> Unit = { _: View?, _: WebChromeClient.CustomViewCallback? -> },
     private var closeFullVideoFromWebView: () -> Unit = {},
     private val setLocked: (Boolean) -> Unit = {},
     private var scrollStarted: () -> Unit = {},
-    private var openExistedPage: (DynamicActionTyped?, Int?, Int) -> Unit =
-        { _: DynamicActionTyped?, _: Int?, _: Int -> },
+    private var openExistedPage: (DynamicActionTyped, Int, Int) -> Unit =
+        { _: DynamicActionTyped, _: Int, _: Int -> },
     private var added156DynamicContainerTyped: (Type156DynamicContainerTyped) -> Unit = {},
     private var requestCameraPermissionFromWebView: () -> Unit = {},
     private var goToNextStory: (Boolean) -> Boolean = { _ -> false },
@@ -75,7 +76,7 @@ class Progress158Holder(
         closeFullVideoFromWebView = closeFullVideoFromWebView,
         setLocked = setLocked,
         validateForm = validateForm,
-        viewPool = (binding.root.context?.applicationContext as? RenraLin),
+        app = (binding.root.context?.applicationContext as? RenraLin),
         scrollStarted = scrollStarted,
         hideKeyboard = hideKeyboard,
         openExistedPage = openExistedPage,
@@ -487,10 +488,9 @@ class Progress158Holder(
     override fun blink(groupId: String) {
         job =
             GlobalScope.launch(Dispatchers.Main) {
-                blinkBlinkable(
-                    delay = 1000,
-                    any = this@Progress158Holder
-                )
+                binding.root.alpha = 0.5f
+                delay(1000L)
+                binding.root.alpha = 1f
             }
     }
 }
