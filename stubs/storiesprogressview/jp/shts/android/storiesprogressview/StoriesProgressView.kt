@@ -1,12 +1,11 @@
 // Stand-in for StoriesProgressView (jp.shts.android.storiesprogressview): one bar a story, filled in turn over its duration.
 package jp.shts.android.storiesprogressview
 
-import android.animation.Animator
-import android.animation.AnimatorListenerAdapter
-import android.animation.ValueAnimator
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
 import android.util.AttributeSet
-import android.view.animation.LinearInterpolator
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 
@@ -18,10 +17,34 @@ class StoriesProgressView @JvmOverloads constructor(context: Context, attrs: Att
         fun onComplete()
     }
 
+    private val handler = Handler(Looper.getMainLooper())
     private var durations = LongArray(0)
     private var bars = listOf<ProgressBar>()
-    private var animator: ValueAnimator? = null
     private var listener: StoriesListener? = null
+    private var current = -1
+    private var elapsed = 0L
+    private var last = 0L
+    private var running = false
+
+    // Fills the running bar by the time passed; at the end of a story starts the next one or completes.
+    private val tick = object : Runnable {
+        override fun run() {
+            val now = SystemClock.uptimeMillis()
+            elapsed += now - last
+            last = now
+            val duration = durations[current]
+            bars[current].progress = if (elapsed >= duration) MAX else (MAX * elapsed / duration).toInt()
+            if (elapsed < duration) {
+                handler.postDelayed(this, FRAME)
+                return
+            }
+            running = false
+            if (current + 1 < bars.size) {
+                startStories(current + 1)
+                listener?.onNext()
+            } else listener?.onComplete()
+        }
+    }
 
     fun setStoriesCount(count: Int) = setStoriesCountWithDurations(LongArray(count) { DEFAULT_DURATION })
 
@@ -44,37 +67,33 @@ class StoriesProgressView @JvmOverloads constructor(context: Context, attrs: Att
     fun startStories(from: Int) {
         destroy()
         bars.forEachIndexed { i, bar -> bar.progress = if (i < from) MAX else 0 }
-        val bar = bars.getOrNull(from) ?: return
-        animator = ValueAnimator.ofInt(0, MAX).apply {
-            duration = durations[from]
-            interpolator = LinearInterpolator()
-            addUpdateListener { bar.progress = it.animatedValue as Int }
-            addListener(object : AnimatorListenerAdapter() {
-                private var cancelled = false
-                override fun onAnimationCancel(animation: Animator) { cancelled = true }
-                override fun onAnimationEnd(animation: Animator) {
-                    if (cancelled) return
-                    if (from + 1 < bars.size) {
-                        startStories(from + 1)
-                        listener?.onNext()
-                    } else listener?.onComplete()
-                }
-            })
-            start()
-        }
+        current = from
+        elapsed = 0
+        resume()
     }
 
-    fun pause() { animator?.pause() }
+    fun pause() {
+        if (!running) return
+        handler.removeCallbacks(tick)
+        elapsed += SystemClock.uptimeMillis() - last
+        running = false
+    }
 
-    fun resume() { animator?.resume() }
+    fun resume() {
+        if (running || current !in bars.indices) return
+        running = true
+        last = SystemClock.uptimeMillis()
+        handler.post(tick)
+    }
 
     fun destroy() {
-        animator?.cancel()
-        animator = null
+        handler.removeCallbacks(tick)
+        running = false
     }
 
     private companion object {
         const val MAX = 1000
+        const val FRAME = 16L
         const val DEFAULT_DURATION = 2000L
         const val GAP = 4
     }
