@@ -563,7 +563,7 @@ class DynamicContainer156Holder(
 
     fun clickPlay() { }
 
-    override fun setAction(view: View, act: String) { }
+    override fun setAction(view: View, act: String?) { }
 
     fun setSeenTrailer() { }
 }

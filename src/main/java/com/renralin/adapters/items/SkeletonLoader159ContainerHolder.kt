@@ -126,7 +126,7 @@ class SkeletonLoader159ContainerHolder(
         val marginRight = (getItemActionStyled()?.style?.margin?.right ?: 0).px
         val marginTop = (getItemActionStyled()?.style?.margin?.top ?: 0).px
         val marginBottom = (getItemActionStyled()?.style?.margin?.bottom ?: 0).px
-        val width = getItemActionStyled()?.get_width() ?: 0
+        val width = getItemActionStyled()?._width ?: 0
         // A missing columnWidth counts as 12, so only an explicit 0 gives wrap-content width.
         val columnWidth = getItemActionStyled()?.style?.columnWidth ?: 12.0f
 
@@ -150,7 +150,7 @@ class SkeletonLoader159ContainerHolder(
             // a corner radius above half the larger side makes the block square
             val cornerRadius = getItemActionStyled()?.style?.cornerRadius ?: 0
             val maxRadius =
-                Math.max(getItemActionStyled()?.get_width() ?: 0, getItemActionStyled()?.get_height() ?: 0)
+                Math.max(getItemActionStyled()?._width ?: 0, getItemActionStyled()?._height ?: 0)
             // Example: width 200, height 100 and radius 120 exceed 100, so all three heights
             // become 200.
             if (cornerRadius > maxRadius / 2) {
@@ -172,7 +172,7 @@ class SkeletonLoader159ContainerHolder(
                 }
             }
     }
-    override fun setAction(view: View, act: String) {}
+    override fun setAction(view: View, act: String?) {}
     override fun setBackground() {
     }
     override fun setClipChildren() {
