@@ -9,4 +9,5 @@ fun Float.getPx(): Float = px
 
 fun Int.getDp(): Int = dp
 
+@JvmName("pxOf")
 fun getPx(dp: Int): Int = dp.px
