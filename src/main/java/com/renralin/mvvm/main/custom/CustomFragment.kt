@@ -80,7 +80,7 @@ open class CustomFragment : BaseFragment<CustomViewModel, FragmentCustomBinding>
         super.refresh()
         val vm = viewModel ?: return
         val binding = binding ?: return
-        adapter?.setState(AdapterState.Loading)
+        adapter?.state = AdapterState.Loading
         val url = getUrl()
         if (url.isEmpty()) {
             // An empty URL means the page comes from the action stored on MainActivity. It is
@@ -136,9 +136,9 @@ open class CustomFragment : BaseFragment<CustomViewModel, FragmentCustomBinding>
     override fun loadNextPage(url: String) {
         // Ignore the call while a page request is in flight, so the same next page is not
         // requested twice.
-        if (isLoadingNextPage()) return
-        setLoadingNextPage(true)
-        adapter?.setState(AdapterState.PageLoading) ?: return
+        if (isLoadingNextPage) return
+        isLoadingNextPage = true
+        (adapter ?: return).state = AdapterState.PageLoading
         viewModel?.getData(url)
     }
 
@@ -163,9 +163,9 @@ open class CustomFragment : BaseFragment<CustomViewModel, FragmentCustomBinding>
     }
 
     override fun firstLoad() {
-        if (isLoaded()) return
+        if (isLoaded) return
 
-        setLoaded(true)
+        isLoaded = true
         refresh()
     }
 

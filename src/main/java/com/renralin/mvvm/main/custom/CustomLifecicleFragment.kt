@@ -135,7 +135,7 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 					// displayHeight 1000 and y 500 the window is 500..1500, so an item at
 					// heightMain 1400 with heightEl 300 is showing. lastVisibleItemPosition
 					// changes only when an item goes from hidden to shown.
-					val bottomY = displayHeight + y
+					val bottomY = getDisplayHeight() + y
 					viewModel.itemsWithSizes.forEach { item ->
 						val previousShowing = item.isShowing
 						item.isShowing =
@@ -378,7 +378,7 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 						)
 					},
 					app = this@apply.context.applicationContext as? RenraLin,
-					performanceEnable = viewModel.isPerformanceEnable,
+					performanceEnable = viewModel.isPerformanceEnable(),
 					getData = { link: String, listHolder: ScrollList148Holder? ->
 						val fullUrl = if (link.startsWith("http")) link
 						else remoteConfigHelper.MarsConfig().marsUrl + link
@@ -478,7 +478,7 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 			if (needLoad()) {
 				firstLoad()
 			}
-			if (viewModel.isDetail && viewModel.isPerformanceEnable) {
+			if (viewModel.isDetail && viewModel.isPerformanceEnable()) {
 				firstLoad()
 			}
 			if (viewModel.needLoadForParent) {
@@ -494,7 +494,7 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 			// The mapper is given the larger of the app-wide screen height and displayHeight.
 			val max = max(
 				RenraLin.screenHeight,
-				displayHeight
+				getDisplayHeight()
 			)
 			viewModel.mapper.screenHeight = max
 			viewModel.mapper.domenUrl = remoteConfigHelper.MarsConfig().marsUrl
@@ -659,15 +659,15 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 											  // The static flag marks that the expand animation is
 											  // running; it is reset on end, on cancel and in
 											  // onDestroyView.
-											  UniversalAdapter.storyAnimationProcess = true
+											  UniversalAdapter.isStoryAnimationProcess = true
 										  }
 
 										  override fun onAnimationEnd(p0: Animator) {
-											  UniversalAdapter.storyAnimationProcess = false
+											  UniversalAdapter.isStoryAnimationProcess = false
 										  }
 
 										  override fun onAnimationCancel(p0: Animator) {
-											  UniversalAdapter.storyAnimationProcess = false
+											  UniversalAdapter.isStoryAnimationProcess = false
 										  }
 
 										  override fun onAnimationRepeat(p0: Animator) {
@@ -679,7 +679,7 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 				return
 			}
 
-			loadingNextPage = false
+			isLoadingNextPage = false
 
 			val mainActivity = activity as? MainActivity
 			val mainViewModel: MainViewModel? = mainActivity?.viewModel
@@ -839,7 +839,7 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 
 	override fun onDestroyView() {
 		activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-		UniversalAdapter.storyAnimationProcess = false
+		UniversalAdapter.isStoryAnimationProcess = false
 		onLifecycleAd(isDestroy = true)
 		// Videos are released before super.onDestroyView, while the binding's rv is still
 		// available.

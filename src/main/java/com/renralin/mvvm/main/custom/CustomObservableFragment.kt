@@ -69,7 +69,7 @@ open class CustomObservableFragment : CustomFragment() {
                 // CONTAINER_141 or SCROLLVIEW_140; its inner items are added. Any other page shape
                 // is dropped.
                 AdapterState.PageLoading -> {
-                    setLoadingNextPage(false)
+                    isLoadingNextPage = false
                     if (itemList.size == 1) {
                         val item = itemList[0]
                         when (item.type) {
@@ -129,7 +129,7 @@ open class CustomObservableFragment : CustomFragment() {
             if (it == null) return@observe
             val errorMsg = resources.getString(R.string.Something_went_wrong)
             val errorText =
-                defaultIfNullOrEmpty(it, errorMsg)
+                it.defaultIfNullOrEmpty(errorMsg)
             binding.progress.gone()
 
             // Three cases, repeated for timeout, no-internet and exception. A failed next page

@@ -83,6 +83,7 @@ class CustomViewModel @Inject constructor(
     }
 
     var refreshUrl: String = ""
+    var saveVideoState = false
     var url: String = ""
     var fromUrl: String = ""
     var isPlay: Boolean = true

@@ -96,7 +96,7 @@ open class CustomFragmentDialog : BaseFragment<CustomViewModel, FragmentCustomDi
 
         isLoadingNextPage = true
         val currentAdapter = adapter ?: return
-        currentAdapter.setState(AdapterState.PageLoading)
+        currentAdapter.state = AdapterState.PageLoading
 
         val currentViewModel = viewModel ?: return
         currentViewModel.getData(url)
@@ -347,7 +347,7 @@ open class CustomFragmentDialog : BaseFragment<CustomViewModel, FragmentCustomDi
             scroll.clearAutoplayItems()
         }
 
-        adapter?.setState(AdapterState.Loading)
+        adapter?.state = AdapterState.Loading
 
         currentViewModel.refresh(url)
     }

@@ -70,7 +70,7 @@ open class CustomLifecicleFragmentDialog : CustomObservableFragmentDialog() {
                 layoutManager = LinearLayoutManager(context)
 
                 val app = context.applicationContext as? RenraLin
-                val isViewModelPerformanceEnable = vm.isPerformanceEnable
+                val isViewModelPerformanceEnable = vm.isPerformanceEnable()
 
                 adapter = UniversalAdapter(
                     onPauseVideo = { pauseVideo() },
@@ -208,7 +208,7 @@ open class CustomLifecicleFragmentDialog : CustomObservableFragmentDialog() {
                     refresh()
                 }
 
-                if (vm.isDetail && vm.isPerformanceEnable) {
+                if (vm.isDetail && vm.isPerformanceEnable()) {
                     if (isLoaded)
                         return mBinding.root
                     isLoaded = true
@@ -218,13 +218,13 @@ open class CustomLifecicleFragmentDialog : CustomObservableFragmentDialog() {
             }
         }
         // Runs on every view creation, unless an early return above skipped it.
-        vm.mapper.setDomenUrl(remoteConfigHelper.MarsConfig().marsUrl)
+        vm.mapper.domenUrl = remoteConfigHelper.MarsConfig().marsUrl
         return mBinding.root
     }
 
     override fun onStart() {
         super.onStart()
-        setPause(false)
+        isPause = false
     }
 
     override fun onPause() {
@@ -233,7 +233,7 @@ open class CustomLifecicleFragmentDialog : CustomObservableFragmentDialog() {
             isPause = true
         )
 
-        setPause(true)
+        isPause = true
         // Video state is saved before the player is paused, so the saved state reflects playback
         // as it was.
         saveVideoState()
@@ -247,10 +247,10 @@ open class CustomLifecicleFragmentDialog : CustomObservableFragmentDialog() {
         )
 
         // While a deeplink is open, the saved-video-state flag is left set.
-        if (isOpenDeeplink()) {
+        if (isOpenDeeplink) {
             return
         }
-        viewModel?.setSaveVideoState(false)
+        viewModel?.saveVideoState = false
     }
 
     override fun onDestroyView() {
@@ -263,7 +263,7 @@ open class CustomLifecicleFragmentDialog : CustomObservableFragmentDialog() {
         binding?.rv?.adapter = null
         val mBinding = binding ?: return
         adapter?.releaseVideo(mBinding.rv)
-        setItemsStructure(arrayListOf())
+        itemsStructure = arrayListOf()
 
         super.onDestroyView()
     }

@@ -55,7 +55,7 @@ open class CustomObservableFragmentDialog : CustomFragmentDialog() {
                     // loading flag is cleared before the size check, so a result of any other size
                     // or type ends paging and adds nothing.
                     AdapterState.PageLoading -> {
-                        dialogFragment.setLoadingNextPage(false)
+                        dialogFragment.isLoadingNextPage = false
 
                         when {
                             result.size == 1 -> {

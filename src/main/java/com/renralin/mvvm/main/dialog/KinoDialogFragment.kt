@@ -90,8 +90,8 @@ class KinoDialogFragment : BaseFragment<KinoDialogViewModel, FragmentDialogBindi
         binding ?: return
         viewModel ?: return
         // Both flags default to true when there are no arguments or the key is absent.
-        setWhite(arguments?.getBoolean("isWhite", true) ?: true)
-        setFirstDialog(arguments?.getBoolean("isFirstDialog", true) ?: true)
+        isWhite = arguments?.getBoolean("isWhite", true) ?: true
+        isFirstDialog = arguments?.getBoolean("isFirstDialog", true) ?: true
         setBgColor()
 
         // The sheet is locked while the inner content is scrolled away from its top, so a downward
@@ -129,7 +129,7 @@ class KinoDialogFragment : BaseFragment<KinoDialogViewModel, FragmentDialogBindi
                 // slideOffset runs from 0 (collapsed) to 1 (expanded), fading the backdrop in step
                 // with the sheet.
                 binding?.bg?.alpha = slideOffset
-                if (fragment?.isWhite() == false)
+                if (fragment?.isWhite == false)
                     getColorValue(slideOffset, "00", "66")
                 else
                     getColorValue(slideOffset, "ff", "66")
@@ -218,7 +218,7 @@ class KinoDialogFragment : BaseFragment<KinoDialogViewModel, FragmentDialogBindi
      * 111 for "66".
      */
     fun getColorValue(slideOffset: Float, startColor: String, endColor: String): Int {
-        val _from = if (isFirstDialog())
+        val _from = if (isFirstDialog)
             startColor
         else endColor
 
@@ -324,7 +324,7 @@ class KinoDialogFragment : BaseFragment<KinoDialogViewModel, FragmentDialogBindi
      * margin.
      */
     fun getAppHeight() =
-        displayHeight - statusBarHeight - getNavigationBarHeight() - 19.px
+        getDisplayHeight() - statusBarHeight - getNavigationBarHeight() - 19.px
 
     fun setLoadNext() {
         binding?.scroll?.canLoad()
@@ -338,7 +338,7 @@ class KinoDialogFragment : BaseFragment<KinoDialogViewModel, FragmentDialogBindi
     fun setBgColor() {
         binding ?: return
         context ?: return
-        val color = if (isWhite()) {
+        val color = if (isWhite) {
             ContextCompat.getColor(context!!, R.color.white)
         } else
             ContextCompat.getColor(context!!, R.color.gray)
@@ -346,13 +346,13 @@ class KinoDialogFragment : BaseFragment<KinoDialogViewModel, FragmentDialogBindi
 
         binding?.container2?.setBackgroundColor(color)
         binding?.topWrap?.background =
-            if (isWhite()) ContextCompat.getDrawable(context!!, R.drawable.corner_top_white_wrap)
+            if (isWhite) ContextCompat.getDrawable(context!!, R.drawable.corner_top_white_wrap)
             else ContextCompat.getDrawable(context!!, R.drawable.corner_top_gray_wrap)
         binding?.top?.background =
-            if (isWhite()) ContextCompat.getDrawable(context!!, R.drawable.corner_top_white)
+            if (isWhite) ContextCompat.getDrawable(context!!, R.drawable.corner_top_white)
             else ContextCompat.getDrawable(context!!, R.drawable.corner_top_gray)
         binding?.swipeline?.background =
-            if (isWhite()) ContextCompat.getDrawable(context!!, R.drawable.line_rounded_grey)
+            if (isWhite) ContextCompat.getDrawable(context!!, R.drawable.line_rounded_grey)
             else ContextCompat.getDrawable(context!!, R.drawable.line_rounded_white)
     }
 
@@ -363,7 +363,7 @@ class KinoDialogFragment : BaseFragment<KinoDialogViewModel, FragmentDialogBindi
     }
 
     fun setFrontHeightWithoutNavigationBar() {
-        binding?.container2?.minimumHeight = displayHeight - statusBarHeight - 16.px
+        binding?.container2?.minimumHeight = getDisplayHeight() - statusBarHeight - 16.px
         binding?.container2?.requestLayout()
     }
 
@@ -372,8 +372,8 @@ class KinoDialogFragment : BaseFragment<KinoDialogViewModel, FragmentDialogBindi
     val onLayoutChangeListener =
         View.OnLayoutChangeListener { view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
             if (bottom != oldBottom) {
-                UniversalAdapter.setWithNavBar(
-                    (displayHeight - statusBarHeight) != bottom
+                UniversalAdapter.withNavBar = (
+                    (getDisplayHeight() - statusBarHeight) != bottom
                 )
                 // A taller root means the bars or keyboard were hidden, so the height without the
                 // navigation bar is used. A shorter root goes back to getAppHeight.

@@ -128,7 +128,7 @@ class RearFrontFragment : BaseFragment<RearFrontViewModel, FragmentDialogRearFro
         // Missing arguments default to a white, first dialog that can be dismissed.
         isWhite = arguments?.getBoolean("isWhite", true) ?: true
         isFirstDialog = arguments?.getBoolean("isFirstDialog", true) ?: true
-        setDisabledDismiss(arguments?.getBoolean("disableDismiss", false) ?: false)
+        isDisabledDismiss = arguments?.getBoolean("disableDismiss", false) ?: false
 
         rearFragment?.refresh()
 
@@ -340,7 +340,7 @@ class RearFrontFragment : BaseFragment<RearFrontViewModel, FragmentDialogRearFro
         behavior?.state = BottomSheetBehavior.STATE_HIDDEN
         behavior?.skipCollapsed = rearFragment == null
         behavior?.isHideable = true
-        behavior?.isLocked = isDisabledDismiss()
+        behavior?.isLocked = isDisabledDismiss
 
         behavior?.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -451,8 +451,8 @@ class RearFrontFragment : BaseFragment<RearFrontViewModel, FragmentDialogRearFro
     override fun onStart() {
         super.onStart()
 
-        if (isLoaded()) return
-        setLoaded(true)
+        if (isLoaded) return
+        isLoaded = true
         behavior?.setState(BottomSheetBehavior.STATE_HIDDEN)
         // After 200 ms the sheet opens from hidden to expanded, or to collapsed when there is a
         // rear fragment. isLoaded makes this run once, not on every onStart.
@@ -466,7 +466,7 @@ class RearFrontFragment : BaseFragment<RearFrontViewModel, FragmentDialogRearFro
         // disableDismiss blocks only gesture-driven back. Otherwise a visible sheet that is not
         // already leaving is hidden and false is returned. Reaching hidden then calls goBack()
         // from the sheet callback.
-        return if (isFromGesture && isDisabledDismiss()) {
+        return if (isFromGesture && isDisabledDismiss) {
             false
         } else if (behavior == null) {
             true
@@ -497,7 +497,7 @@ class RearFrontFragment : BaseFragment<RearFrontViewModel, FragmentDialogRearFro
     }
 
     fun getAppHeight(): Int {
-        return displayHeight
+        return getDisplayHeight()
     }
 
     fun expandFront() {

@@ -349,9 +349,9 @@ open class TabsFragment : BaseFragment<TabsViewModel, FragmentTabsBinding>(),
     fun reloadTab(tab: Int, url: String?) {
         (fragments.get(tab) as? CustomPageFragment)?.run {
             viewModel?.run {
-                url?.run { setRefreshUrl(this) }
+                url?.run { refreshUrl = this }
             }
-            setLoaded(true)
+            isLoaded = true
             refresh()
         }
     }
