@@ -12,7 +12,7 @@
 import java.util.zip.ZipFile
 
 // bump when the unpack/sanitize steps change, so unpacked AARs are redone
-String PREP_VERSION = '4'
+String PREP_VERSION = '5'
 
 // -Dname=value on the command line wins over <properties> in the pom
 def prop = { String name -> session.userProperties.getProperty(name) ?: project.properties.getProperty(name) }
@@ -129,6 +129,7 @@ def sanitizeValues = { File res, File macroStore ->
 }
 
 List<Map> libs = []
+Set<String> jetify = (prop('android.jetify') ?: '').split(/[,\s]+/).findAll { it } as Set
 List<File> fresh = []
 project.artifacts.findAll { it.type == 'aar' }.each { a ->
     File aar = a.file
@@ -139,6 +140,16 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
     if (!stamp.isFile() || stamp.text != stampText || stamp.lastModified() < aar.lastModified()) {
         dir.deleteDir()
         dir.mkdirs()
+        if (jetify.contains("${a.groupId}:${a.artifactId}".toString())) {
+            // a support-library build: rewritten to AndroidX references, as the Android build's jetifier does
+            File converted = new File(target, "jetified/${a.artifactId}-${a.version}.aar")
+            converted.parentFile.mkdirs()
+            def jetifier = com.android.tools.build.jetifier.processor.Processor.getField("Companion").get(null).createProcessor3(
+                    com.android.tools.build.jetifier.core.config.ConfigParser.INSTANCE.loadDefaultConfig(),
+                    false, false, true, false, false, (String) null)
+            jetifier.transform([new com.android.tools.build.jetifier.processor.FileMapping(aar, converted)] as Set, false)
+            aar = converted
+        }
         unzip(aar, dir)
         if (res.isDirectory()) { sanitizeValues(res, new File(dir, 'macros.properties')); fresh << res }
         stamp.text = stampText
