@@ -38,6 +38,7 @@ import com.renralin.views.card.ColumnConstraintLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.math.abs
 import kotlin.math.max
@@ -56,7 +57,7 @@ class FlexContainerHolder(
     private var onFullVideo: (String, Long, Int, Boolean) -> Unit = { _, _, _, _ -> },
     private val validateForm: (String) -> Unit = {},
     private val hideKeyboard: () -> Unit = {},
-    private var openFullVideoFromWebView: (View, WebChromeClient.CustomViewCallback?) -> Unit = { _, _ -> },
+    private var openFullVideoFromWebView: (View?, WebChromeClient.CustomViewCallback?) -> Unit = { _, _ -> },
     private var closeFullVideoFromWebView: () -> Unit = {},
     private val setLocked: (Boolean) -> Unit = {},
     private var scrollStarted: () -> Unit = {},
@@ -65,8 +66,8 @@ class FlexContainerHolder(
     private var requestCameraPermissionFromWebView: () -> Unit = {},
     private var goToNextStory: (Boolean) -> Boolean = { false },
     private var isStoryTapEnabled: () -> Boolean = { true },
-    private var skeletonLoader: (String, SkeletonLoader159ContainerHolder) -> Unit = { _, _ -> },
-    private val loadNextPage: (String, ScrollList148Holder) -> Unit = { _, _ -> },
+    private var skeletonLoader: (String, SkeletonLoader159ContainerHolder?) -> Unit = { _, _ -> },
+    private val loadNextPage: (String, ScrollList148Holder?) -> Unit = { _, _ -> },
     private val loadReals: (String, Int, Reals169Holder) -> Unit = { _, _, _ -> }
 ) : ActionStyleBaseFlexHolder(binding.root, openUrl), Blinkable {
 
@@ -119,7 +120,7 @@ class FlexContainerHolder(
 
         setData(item?.items)
         item?.groupIds?.let {
-            binding.root.tag = TagWithData(groupIds = it, flexHolders = this, blockId = item?.id)
+            binding.root.tag = TagWithData(groupIds = it, containerHolder = this, blockId = item?.id)
         }
     }
 
@@ -1021,7 +1022,9 @@ class FlexContainerHolder(
     // does not cancel it along with the view.
     override fun blink(groupId: String) {
         job = GlobalScope.launch(Dispatchers.Main) {
-            blinkLoop(1000L, this@FlexContainerHolder)
+            binding.root.alpha = 0.5f
+            delay(1000L)
+            binding.root.alpha = 1f
         }
     }
 

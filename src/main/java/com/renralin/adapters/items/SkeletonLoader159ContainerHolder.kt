@@ -33,7 +33,7 @@ class SkeletonLoader159ContainerHolder(
     private val onFullVideo: (String,Long,Int,Boolean) -> Unit = { _,_,_,_ ->},
     private val validateForm: (String) -> Unit = {},
     private val hideKeyboard: () -> Unit = {},
-    private val openFullVideoFromWebView: (View, WebChromeClient.CustomViewCallback) -> Unit= {_,_ ->},
+    private val openFullVideoFromWebView: (View?, WebChromeClient.CustomViewCallback?) -> Unit= {_,_ ->},
     private val closeFullVideoFromWebView: () -> Unit = {},
     private val setLocked:(Boolean) -> Unit = {},
     private val scrollStarted:() -> Unit = {},
@@ -42,8 +42,8 @@ class SkeletonLoader159ContainerHolder(
     private val requestCameraPermissionFromWebView: () -> Unit = {},
     private val goToNextStory: (Boolean) -> Boolean = { _ -> false },
     private val isStoryTapEnabled: () -> Boolean = { true },
-    private val skeletonLoader:(String,SkeletonLoader159ContainerHolder) -> Unit = {  _ ,_ -> },
-    private val loadNextPage:(String,ScrollList148Holder) -> Unit = {  _ ,_ -> },
+    private val skeletonLoader:(String,SkeletonLoader159ContainerHolder?) -> Unit = {  _ ,_ -> },
+    private val loadNextPage:(String,ScrollList148Holder?) -> Unit = {  _ ,_ -> },
     private val loadReals:(String,Int,Reals169Holder) -> Unit = {  _ ,_ , _ -> }
 ) : ActionStyleBaseFlexHolder(binding.root, openUrl), Blinkable {
 
@@ -51,35 +51,27 @@ class SkeletonLoader159ContainerHolder(
     // including nested skeleton loaders, report to the same handlers.
     val adapter: UniversalAdapter =
         UniversalAdapter(
-            null,
-            null,
-            stopAllPlayers,
-            null,
-            openUrl,
-            openBrowser,
-            screenOn,
-            onFullVideo,
-            openFullVideoFromWebView,
-            closeFullVideoFromWebView,
-            null,
-            setLocked,
-            validateForm,
-            0,
-            binding.root.context?.applicationContext as? RenraLin,
-            false,
-            loadNextPage,
-            scrollStarted,
-            null,
-            null,
-            hideKeyboard,
-            openExistedPage,
-            added156DynamicContainerTyped,
-            requestCameraPermissionFromWebView,
-            goToNextStory,
-            isStoryTapEnabled,
-            skeletonLoader,
-            null,
-            loadReals
+            stopAllPlayers = stopAllPlayers,
+            openUrl = openUrl,
+            openBrowser = openBrowser,
+            screenOn = screenOn,
+            onFullVideo = onFullVideo,
+            openFullVideoFromWebView = openFullVideoFromWebView,
+            closeFullVideoFromWebView = closeFullVideoFromWebView,
+            setLocked = setLocked,
+            validateForm = validateForm,
+            _position = 0,
+            app = binding.root.context?.applicationContext as? RenraLin,
+            loadNextPage = loadNextPage,
+            scrollStarted = scrollStarted,
+            hideKeyboard = hideKeyboard,
+            openExistedPage = openExistedPage,
+            added156DynamicContainerTyped = added156DynamicContainerTyped,
+            requestCameraPermissionFromWebView = requestCameraPermissionFromWebView,
+            goToNextStory = goToNextStory,
+            isStoryTapEnabled = isStoryTapEnabled,
+            skeletonLoader = skeletonLoader,
+            loadReals = loadReals
         )
         override fun bind(trendingItem: Type, position: Int) {
             _position = position
@@ -134,7 +126,7 @@ class SkeletonLoader159ContainerHolder(
         val marginRight = (getItemActionStyled()?.style?.margin?.right ?: 0).px
         val marginTop = (getItemActionStyled()?.style?.margin?.top ?: 0).px
         val marginBottom = (getItemActionStyled()?.style?.margin?.bottom ?: 0).px
-        val width = getItemActionStyled()?.get_width() ?: 0
+        val width = getItemActionStyled()?._width ?: 0
         // A missing columnWidth counts as 12, so only an explicit 0 gives wrap-content width.
         val columnWidth = getItemActionStyled()?.style?.columnWidth ?: 12.0f
 
@@ -158,7 +150,7 @@ class SkeletonLoader159ContainerHolder(
             // a corner radius above half the larger side makes the block square
             val cornerRadius = getItemActionStyled()?.style?.cornerRadius ?: 0
             val maxRadius =
-                Math.max(getItemActionStyled()?.get_width() ?: 0, getItemActionStyled()?.get_height() ?: 0)
+                Math.max(getItemActionStyled()?._width ?: 0, getItemActionStyled()?._height ?: 0)
             // Example: width 200, height 100 and radius 120 exceed 100, so all three heights
             // become 200.
             if (cornerRadius > maxRadius / 2) {
@@ -180,7 +172,7 @@ class SkeletonLoader159ContainerHolder(
                 }
             }
     }
-    override fun setAction(view: View, act: String) {}
+    override fun setAction(view: View, act: String?) {}
     override fun setBackground() {
     }
     override fun setClipChildren() {

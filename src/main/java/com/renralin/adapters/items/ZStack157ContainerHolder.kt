@@ -24,6 +24,7 @@ import com.renralin.views.ShadowView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.math.max
 import kotlin.math.min
@@ -36,22 +37,22 @@ class ZStack157ContainerHolder(
     val binding: ItemZStackContainer157Binding,
     private val stopAllPlayers: () -> Unit = {},
     private val screenOn: (Boolean) -> Unit = {},
-    private val openUrl: (String?) -> Unit = {},
-    private val openBrowser: (String?) -> Unit = {},
+    private val openUrl: (String) -> Unit = {},
+    private val openBrowser: (String) -> Unit = {},
     private var onFullVideo: (String, Long, Int, Boolean) -> Unit = { _, _, _, _ -> },
     private val validateForm: (String) -> Unit = {},
     private val hideKeyboard: () -> Unit = {},
-    private var openFullVideoFromWebView: (View, WebChromeClient.CustomViewCallback) -> Unit = { _, _ -> },
+    private var openFullVideoFromWebView: (View?, WebChromeClient.CustomViewCallback?) -> Unit = { _, _ -> },
     private var closeFullVideoFromWebView: () -> Unit = {},
     private val setLocked: (Boolean) -> Unit = {},
     private var scrollStarted: () -> Unit = {},
-    private var openExistedPage: (DynamicActionTyped?, Int, Int) -> Unit = { _, _, _ -> },
-    private var added156DynamicContainerTyped: (Type156DynamicContainerTyped?) -> Unit = { _ -> },
+    private var openExistedPage: (DynamicActionTyped, Int, Int) -> Unit = { _, _, _ -> },
+    private var added156DynamicContainerTyped: (Type156DynamicContainerTyped) -> Unit = { _ -> },
     private var requestCameraPermissionFromWebView: () -> Unit = {},
     private var goToNextStory: (Boolean, ) -> Boolean = { _ -> true },
     private var isStoryTapEnabled: () -> Boolean = { false },
-    private var skeletonLoader: (String, SkeletonLoader159ContainerHolder) -> Unit = { _, _ -> },
-    private val loadNextPage: (String, ScrollList148Holder) -> Unit = { _, _ -> },
+    private var skeletonLoader: (String, SkeletonLoader159ContainerHolder?) -> Unit = { _, _ -> },
+    private val loadNextPage: (String, ScrollList148Holder?) -> Unit = { _, _ -> },
     private val loadReals: (String, Int, Reals169Holder) -> Unit = { _, _, _ -> }
 ) : Blinkable, ActionStyleBaseFlexHolder(binding.root, openUrl = openUrl) {
     // The inner adapter gets the same callbacks as this holder, so children built here can open
@@ -65,9 +66,9 @@ class ZStack157ContainerHolder(
         openFullVideoFromWebView = openFullVideoFromWebView,
         closeFullVideoFromWebView = closeFullVideoFromWebView,
         setLocked = setLocked,
-        formValidation = validateForm,
+        validateForm = validateForm,
         hideKeyboard = hideKeyboard,
-        application = binding.root.context?.applicationContext as? RenraLin,
+        app = binding.root.context?.applicationContext as? RenraLin,
         loadNextPage = loadNextPage,
         requestCameraPermissionFromWebView = requestCameraPermissionFromWebView,
         goToNextStory = goToNextStory,
@@ -357,10 +358,9 @@ class ZStack157ContainerHolder(
         // Runs on the main thread because blink touches views. GlobalScope does not cancel the job
         // when the view is detached.
         job = GlobalScope.launch(Dispatchers.Main) {
-            blink(
-                itemView = binding.root,
-                delay = 1000
-            )
+            binding.root.alpha = 0.5f
+            delay(1000L)
+            binding.root.alpha = 1f
         }
     }
 
