@@ -15,7 +15,7 @@ class DisableDays(
     override fun shouldDecorate(day: CalendarDay): Boolean {
         // Disables every day whose year-month-day key is not found in datesMap, so keys must match
         // Date.value's format exactly.
-        return !datesMap.contains("${day.year}-${withZero(day.month)}-${withZero(day.day)}")
+        return !datesMap.contains("${day.year}-${day.month.withZero()}-${day.day.withZero()}")
     }
 
     override fun decorate(view: DayViewFacade?) {

@@ -122,7 +122,7 @@ class ProgrammDatesBottomDialogUI(private val dates: List<Date>, private val cli
 
                         }
                         calendar.setOnDateChangedListener { widget, date, selected ->
-                            datesWithDateValue.firstOrNull { it.Date == "${date.year}-${withZero(date.month)}-${withZero(date.day)}" }
+                            datesWithDateValue.firstOrNull { it.Date == "${date.year}-${date.month.withZero()}-${date.day.withZero()}" }
                                 ?.let {
                                     // Days with no matching entry, or with the entry that is
                                     // already selected, do nothing.
