@@ -499,7 +499,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
                     }
                 builder.create()
                 val dialog = builder.show()
-                dialog.setTextColorBrand()
+                setTextColorBrand(dialog)
             }
             "page/share" -> {
                 postResetButtonState(data)
@@ -530,7 +530,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
                 postResetButtonState(data)
                 with(data.getQueryParameter("body") ?: return) {
                     val action = Gson().fromJson(this, InputAction::class.java)
-                    (findCurrentFragment() as? BaseFragment)?.setInputAction(action)
+                    (findCurrentFragment() as? BaseFragment<*, *>)?.setInputAction(action)
                 }
             }
             "action/pause" -> {
@@ -538,7 +538,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
                 with(data.getQueryParameter("body") ?: return) {
                     Gson().fromJson(this, JsonObject::class.java).get("id")?.asString?.let { id ->
                         val onPause = data.getBooleanQueryParameter("onpause", true)
-                        (findCurrentFragment() as? BaseFragment)?.apply {
+                        (findCurrentFragment() as? BaseFragment<*, *>)?.apply {
                             this.view?.let {
                                 it.findViewWithTag<View>(TagMediaForStoriesWithHolder(id))?.let {  item ->
                                     (item.tag as? TagMediaForStoriesWithHolder)?.let{ tag ->
@@ -556,7 +556,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
                 postResetButtonState(data)
                 with(data.getQueryParameter("body") ?: return) {
                     Gson().fromJson(this, JsonObject::class.java).get("id")?.asString?.let {
-                        (findCurrentFragment() as? BaseFragment)?.setPressAction(it)
+                        (findCurrentFragment() as? BaseFragment<*, *>)?.setPressAction(it)
                     }
                 }
             }
@@ -620,7 +620,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
                 postResetButtonState(data)
                 with(data.getQueryParameter("body") ?: return) {
                     Gson().fromJson(this, JsonObject::class.java).get("id")?.asString?.let { id ->
-                        (findCurrentFragment() as? BaseFragment)?.let {
+                        (findCurrentFragment() as? BaseFragment<*, *>)?.let {
                             it.view?.findViewWithTag<View>(TagMediaForStoriesWithHolder(id))?.let { view ->
                                 (view.tag as? TagMediaForStoriesWithHolder)?.let { tag ->
                                     tag.media142BaseHolder?.playerView?.onFullVideo?.let {
@@ -649,7 +649,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
                     val fragment = fragmentManager.findFragmentById(containerId) as? FormFragment
                     val currentData = fragment?.getBody(formId) ?: "{}"
                     val jsonObject = Gson().fromJson(currentData, JsonObject::class.java)
-                    parameter.merge(arrayOf(jsonObject))
+                    parameter.merge(*arrayOf(jsonObject))
                     (activity as? MainActivity)?.viewModel?.postPageComplex(url.decode(), parameter)
                 } else {
                     if (url.contains("Logout")) {
@@ -663,7 +663,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
                     val addQuery = data.getQueryParameter("add_query")
                     addQuery?.let {
                         parameter?.let {
-                            it.merge(arrayOf(Gson().fromJson(addQuery, JsonObject::class.java)))
+                            it.merge(*arrayOf(Gson().fromJson(addQuery, JsonObject::class.java)))
                         } ?: run {
                             parameter = Gson().fromJson(addQuery, JsonObject::class.java)
                         }
@@ -765,7 +765,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
                     val fragment = fragmentManager.findFragmentById(containerId) as? FormFragment
                     val currentData = fragment?.getBody(formId) ?: "{}"
                     val jsonObject = Gson().fromJson(currentData, JsonObject::class.java)
-                    parameter.merge(arrayOf(jsonObject))
+                    parameter.merge(*arrayOf(jsonObject))
                     (activity as? MainActivity)?.viewModel?.postBody(url.decode(), parameter, deep)
                 } else {
                     if (url.contains("Logout")) {
@@ -781,7 +781,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
                     val addQuery = data.getQueryParameter("add_query")
                     addQuery?.let {
                         parameter?.let {
-                            it.merge(arrayOf(Gson().fromJson(addQuery, JsonObject::class.java)))
+                            it.merge(*arrayOf(Gson().fromJson(addQuery, JsonObject::class.java)))
                         } ?: run {
                             parameter = Gson().fromJson(addQuery, JsonObject::class.java)
                         }
@@ -798,11 +798,11 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
             }
             "action/injected-web" -> {
                 postResetButtonState(data)
-                val currentFragment = findLastFragment() as? BaseFragment
+                val currentFragment = findLastFragment() as? BaseFragment<*, *>
                 val rootView = currentFragment?.binding?.root
-                if (currentFragment is BaseFragment && rootView != null) {
+                if (currentFragment is BaseFragment<*, *> && rootView != null) {
                     val listViewsWithTag = arrayListOf<View>()
-                    findViews(currentFragment, rootView, "", FindingViewType.VIEW_WEB_VIEW_150, listViewsWithTag)
+                    currentFragment.findViews(rootView, "", FindingViewType.VIEW_WEB_VIEW_150, listViewsWithTag)
                     (listViewsWithTag.firstOrNull()?.tag as? WebView150BlockTag)?.let {
                         val webView = it.webView?.webView
 
@@ -1147,11 +1147,11 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
     }
 
     fun findWebViewAndSendCameraResponse(isGranted: Boolean) {
-        val currentFragment = findLastFragment() as? BaseFragment
+        val currentFragment = findLastFragment() as? BaseFragment<*, *>
         val rootView = currentFragment?.binding?.root
-        if (currentFragment is BaseFragment && rootView != null) {
+        if (currentFragment is BaseFragment<*, *> && rootView != null) {
             val listViewsWithTag = arrayListOf<View>()
-            findViews(currentFragment, rootView, "", FindingViewType.VIEW_WEB_VIEW_150, listViewsWithTag)
+            currentFragment.findViews(rootView, "", FindingViewType.VIEW_WEB_VIEW_150, listViewsWithTag)
             (listViewsWithTag.firstOrNull()?.tag as? WebView150BlockTag)?.let {
                 val webView = it.webView?.webView
                 webView?.onResponseCameraUserPermission(isGranted)

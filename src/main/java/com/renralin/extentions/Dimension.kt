@@ -8,3 +8,6 @@ fun Int.getPx(): Int = px
 fun Float.getPx(): Float = px
 
 fun Int.getDp(): Int = dp
+
+@JvmName("pxOf")
+fun getPx(dp: Int): Int = dp.px
