@@ -105,6 +105,9 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
 
     private var updateButtonsBeforeAction: Uri? = null
 
+    /** The tab selected in the tab bar, -1 before any; pages outside the tabs have position -1. */
+    var currentPosition = -1
+
     fun add(fragment: Fragment, tag: String, isAnimationEnable: Boolean = true) {
         val lastFragment = getLastFragment()
         (lastFragment as? SlideFragment)?.isShowingFragment = false

@@ -29,8 +29,9 @@ class Mapper(private val screenWidth: Int, private val colors: List<StyleColor>,
     var domenUrl: String = ""
     var screenHeight: Int = 0
 
-    fun mapToView(items: MutableList<TrendingItem?>): List<Type> =
-        items.filterNotNull().mapIndexed { i, item -> map(item, screenWidth, "$i") }
+    /** A width above 0 replaces the screen width, as for a tab's items. */
+    fun mapToView(items: MutableList<TrendingItem?>, width: Int = -1): List<Type> =
+        items.filterNotNull().mapIndexed { i, item -> map(item, if (width > 0) width else screenWidth, "$i") }
 
     fun mapToViewFromDeep(items: List<TrendingItem>, deep: String, width: Int?): List<Type> =
         items.mapIndexed { i, item -> map(item, width ?: screenWidth, if (items.size == 1) deep else "$deep-$i") }

@@ -3,9 +3,6 @@ package com.renralin.model
 import com.renralin.adapters.items.ScrollList148Holder
 
 /**
- * Both fields default to null, so an empty instance can be built without arguments.
+ * A horizontal list's next page, mapped, for the holder that asked for it.
  */
-data class ItemsHorizontalResult (
-        var holder: ScrollList148Holder? = null,
-        var items: List<Type>? = null
-)
+data class ItemsHorizontalResult(val holder: ScrollList148Holder?, val items: List<Type>?)

@@ -3,10 +3,6 @@ package com.renralin.model
 import com.renralin.adapters.items.Reals169Holder
 
 /**
- * Every field is nullable with a null default, including index, so zero and unset stay distinct.
+ * A reels block's loaded items (null when the load failed) for the holder that asked, at its index.
  */
-data class ItemsRealsResult (
-        var holder: Reals169Holder? = null,
-        var items: List<Type>? = null,
-        var index: Int? = null
-)
+data class ItemsRealsResult(val holder: Reals169Holder?, val items: List<Type>?, val index: Int?)

@@ -489,7 +489,7 @@ open class CustomFragment : BaseFragment<CustomViewModel, FragmentCustomBinding>
 
         val item = TrendingItem()
         item.type = TrendingType.EXCEPTION.type
-        item.isWithHeader = withHeaderLocal
+        item.withHeader = withHeaderLocal
         val holder = adapter?.createItemHolder(container, item.type)
         holder?.baseFlexHolder?.bind(item, 0)
         val view = holder?.baseFlexHolder?.itemView
@@ -504,7 +504,7 @@ open class CustomFragment : BaseFragment<CustomViewModel, FragmentCustomBinding>
         val item = TrendingItem()
         item.type = TrendingType.ERROR.type
         item.errorMessageLocal = message
-        item.isWithHeader = withHeaderLocal
+        item.withHeader = withHeaderLocal
         val holder = adapter?.createItemHolder(container, item.type)
         holder?.baseFlexHolder?.bind(item, 0)
         val view = holder?.baseFlexHolder?.itemView
@@ -518,7 +518,7 @@ open class CustomFragment : BaseFragment<CustomViewModel, FragmentCustomBinding>
 
         val item = TrendingItem()
         item.type = TrendingType.NO_INTERNET.type
-        item.isWithHeader = withHeaderLocal
+        item.withHeader = withHeaderLocal
         val holder = adapter?.createItemHolder(container, item.type)
         holder?.baseFlexHolder?.bind(item, 0)
         val view = holder?.baseFlexHolder?.itemView
@@ -532,7 +532,7 @@ open class CustomFragment : BaseFragment<CustomViewModel, FragmentCustomBinding>
 
         val item = TrendingItem()
         item.type = TrendingType.TIMEOUT.type
-        item.isWithHeader = withHeaderLocal
+        item.withHeader = withHeaderLocal
         val holder = adapter?.createItemHolder(container, item.type)
         holder?.baseFlexHolder?.bind(item, 0)
         val view = holder?.baseFlexHolder?.itemView

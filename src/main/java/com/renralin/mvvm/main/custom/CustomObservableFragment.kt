@@ -148,7 +148,7 @@ open class CustomObservableFragment : CustomFragment() {
 
                         }
                         create()
-                    }.show().setTextColorAccent()
+                    }.show().let { setTextColorAccent(it) }
                 }
 
                 AdapterState.Success -> {
@@ -158,7 +158,7 @@ open class CustomObservableFragment : CustomFragment() {
 
                         }
                         create()
-                    }.show().setTextColorAccent()
+                    }.show().let { setTextColorAccent(it) }
                 }
 
                 else -> {
@@ -193,7 +193,7 @@ open class CustomObservableFragment : CustomFragment() {
 
                         }
                         create()
-                    }.show().setTextColorAccent()
+                    }.show().let { setTextColorAccent(it) }
                 }
 
                 AdapterState.Success -> {
@@ -203,7 +203,7 @@ open class CustomObservableFragment : CustomFragment() {
 
                         }
                         create()
-                    }.show().setTextColorAccent()
+                    }.show().let { setTextColorAccent(it) }
                 }
 
                 else -> {
@@ -233,7 +233,7 @@ open class CustomObservableFragment : CustomFragment() {
 
                         }
                         create()
-                    }.show().setTextColorAccent()
+                    }.show().let { setTextColorAccent(it) }
                 }
 
                 AdapterState.Success -> {
@@ -243,7 +243,7 @@ open class CustomObservableFragment : CustomFragment() {
 
                         }
                         create()
-                    }.show().setTextColorAccent()
+                    }.show().let { setTextColorAccent(it) }
                 }
 
                 else -> {
@@ -276,7 +276,7 @@ open class CustomObservableFragment : CustomFragment() {
 
                         }
                         create()
-                    }.show().setTextColorAccent()
+                    }.show().let { setTextColorAccent(it) }
                 }
 
                 AdapterState.Success -> {
@@ -286,7 +286,7 @@ open class CustomObservableFragment : CustomFragment() {
 
                         }
                         create()
-                    }.show().setTextColorAccent()
+                    }.show().let { setTextColorAccent(it) }
                 }
 
                 else -> {
@@ -331,7 +331,7 @@ open class CustomObservableFragment : CustomFragment() {
 
                 }
                 create()
-            }.show().setTextColorAccent()
+            }.show().let { setTextColorAccent(it) }
         }
         viewModel.exceptionTabsState.observe(viewLifecycleOwner) {
             if (it == null) return@observe
@@ -341,7 +341,7 @@ open class CustomObservableFragment : CustomFragment() {
 
                 }
                 create()
-            }.show().setTextColorAccent()
+            }.show().let { setTextColorAccent(it) }
         }
         viewModel.timeoutTabsState.observe(viewLifecycleOwner) {
             if (it == null) return@observe
@@ -351,7 +351,7 @@ open class CustomObservableFragment : CustomFragment() {
 
                 }
                 create()
-            }.show().setTextColorAccent()
+            }.show().let { setTextColorAccent(it) }
         }
         viewModel.noInternetTabsState.observe(viewLifecycleOwner) {
             if (it == null) return@observe
@@ -361,7 +361,7 @@ open class CustomObservableFragment : CustomFragment() {
 
                 }
                 create()
-            }.show().setTextColorAccent()
+            }.show().let { setTextColorAccent(it) }
         }
 
         // This is the only place that turns scroll-triggered loading on or off. The handlers above

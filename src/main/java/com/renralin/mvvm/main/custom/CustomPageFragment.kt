@@ -208,7 +208,7 @@ open class CustomPageFragment() : CustomLifecicleFragment(), Exitable, Refreshab
                                             vies.forEach {
                                                 val currentHolder = (it?.tag as? TagWithData)?.containerHolder
                                                 currentHolder?.let { vh ->
-                                                    vh.item?.setItems(ArrayList())
+                                                    vh.item?.items = ArrayList()
                                                     vh.removeMarginsAndPaddings()
                                                     vh.setData()
                                                     vh.binding.root.requestLayout()
@@ -226,7 +226,7 @@ open class CustomPageFragment() : CustomLifecicleFragment(), Exitable, Refreshab
                                                     (holder.item?.style?.margin?.right?.getPx() ?: 0))
                                             }
                                             val mapData = mapper.mapToViewFromDeep(listOf(insertedObject.item), insertedObject.deep, currentWidth)
-                                            holder.item?.setItems(mapData)
+                                            holder.item?.items = mapData
                                             holder.removeMarginsAndPaddings()
                                             holder.setData(mapData)
                                             holder.binding.root.requestLayout()
@@ -277,15 +277,15 @@ open class CustomPageFragment() : CustomLifecicleFragment(), Exitable, Refreshab
                                 ) {
                                     (mapData[0] as? Type141ContainerTyped)?.let { type141Container ->
                                         (holder.rv?.adapter as? UniversalAdapter)?.setData(type141Container.items, holder.rv!!)
-                                        holder.item?.setItems(type141Container.items)
+                                        holder.item?.items = type141Container.items
                                     }
                                     (mapData[0] as? Type140ScrollViewTyped)?.let { type141Container ->
                                         (holder.rv?.adapter as? UniversalAdapter)?.setData(type141Container.items, holder.rv!!)
-                                        holder.item?.setItems(type141Container.items)
+                                        holder.item?.items = type141Container.items
                                     }
                                 } else {
                                     (holder.rv?.adapter as? UniversalAdapter)?.setData(mapData, holder.rv!!)
-                                    holder.item?.setItems(mapData)
+                                    holder.item?.items = mapData
                                 }
                             }
                         }

@@ -177,7 +177,7 @@ class CustomViewModel @Inject constructor(
             val params = GetDataUseCase.Params(url)
             val result = GetDataUseCase(params)
 
-            handleResult(result, holder = holder, indexReals = indexReals)
+            handleResult(result ?: return@launch, holder = holder, indexReals = indexReals)
         }
     }
 
@@ -289,7 +289,7 @@ class CustomViewModel @Inject constructor(
 
             val result = GetDataUseCase(params)
 
-            handleResult(result, itemTypeIndex, newWidthForTabs)
+            handleResult(result ?: return@launch, itemTypeIndex, newWidthForTabs)
         }
     }
 
