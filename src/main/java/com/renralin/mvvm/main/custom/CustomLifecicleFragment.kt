@@ -308,20 +308,20 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 			binding.rv.apply {
 				layoutManager = LinearLayoutManager(this@apply.context)
 				adapter = UniversalAdapter(
-					pauseOrRemove = { pauseVideo() },
-					pause = { pauseVideo() },
-					refresh = {
+					playVideo = { pauseVideo() },
+					stopAllPlayers = { pauseVideo() },
+					tryAgain = {
 						AnalyticsHelper.resetScreenEvents()
 						viewModel.refresh(url)
 					},
-					openLink = { link ->
+					openUrl = { link ->
 						val url = if (!link.contains("?")) "$link?" else link
 						viewModel.navigationController.openURL(url)
 					},
-					openInternal = { url ->
+					openBrowser = { url ->
 						viewModel.navigationController.openBrowser(url)
 					},
-					setIgnoreLock = { ignore ->
+					screenOn = { ignore ->
 						if (isStoriesFragment.not()) {
 							if (ignore) activity?.window?.addFlags(
 								WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
@@ -331,7 +331,7 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 							)
 						}
 					},
-					openFullScreenVideo = { url, seek, pos, isHorizontal ->
+					onFullVideo = { url, seek, pos, isHorizontal ->
 						pauseVideo()
 						val intent = Intent(
 							this@apply.context,
@@ -349,7 +349,7 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 						} catch (e: Exception) {
 						}
 					},
-					openFullScreenWebVideo = { webView, webCallback ->
+					openFullVideoFromWebView = { webView, webCallback ->
 						MainActivity.webViewVideo = webView
 						MainActivity.webViewVideoCallBack = webCallback
 						val intent = Intent(
@@ -362,60 +362,60 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 						} catch (e: Exception) {
 						}
 					},
-					finishFullScreenWebVideo = {
+					closeFullVideoFromWebView = {
 						MainActivity.fullScreenActivity?.finish()
 					},
-					changeStateTabs = { holderId, groupId, tabPos ->
+					getData = { holderId, groupId, tabPos ->
 						viewModel.getDataForTabs(holderId, groupId, tabPos)
 					},
 					setLocked = { locked ->
 						isLocked = locked
 					},
-					openForm = { formId ->
+					validateForm = { formId ->
 						viewModel.navigationController.sendDeeplink(
 							"page/validate-form",
 							"formGroupId=$formId"
 						)
 					},
 					app = this@apply.context.applicationContext as? RenraLin,
-					performanceEnable = viewModel.isPerformanceEnable(),
-					getData = { link: String, listHolder: ScrollList148Holder? ->
+					isPerformanceEnable = viewModel.isPerformanceEnable(),
+					loadNextPage = { link: String, listHolder: ScrollList148Holder? ->
 						val fullUrl = if (link.startsWith("http")) link
 						else remoteConfigHelper.MarsConfig().marsUrl + link
 
 						if (listHolder == null) loadNextPage(fullUrl)
 						else loadHorizontalScroll(url = fullUrl, scrollList148Holder = listHolder)
 					},
-					hideKeyBoard = {
+					scrollStarted = {
 						KeyboardUtil.hideKeyboard(activity)
 					},
-					onFlagStatusBar = { isNeed ->
+					ignoreStatusBar = { isNeed ->
 						ignoreStatusBar = isNeed
 						setIgnoreStatusBarState()
 					},
-					loadItemTab = { itemTabUrl, blockTag, parentTagTab ->
+					loadTabItem = { itemTabUrl, blockTag, parentTagTab ->
 						val new = if (!itemTabUrl.startsWith("http"))
 							remoteConfigHelper.MarsConfig().marsUrl + itemTabUrl
 						else itemTabUrl
 						loadItemTab(new, blockTag, parentTagTab)
 					},
-					onButtonClick = {
+					hideKeyboard = {
 						KeyboardUtil.hideKeyboard(this@CustomLifecicleFragment.activity)
 					},
-					onTapDynamicAction = { action, itemPosition, screenPosition, ->
+					openExistedPage = { action, itemPosition, screenPosition, ->
 						viewModel.navigationController.openExistedPage(action, itemPosition, screenPosition)
 					},
-					onAddDynamicContainer = { type156 ->
+					added156DynamicContainerTyped = { type156 ->
 						if (type156.id.isNotBlank()) {
 							(activity as? MainActivity)?.mDynamicContainerMap?.put(type156.id, type156)
 						}
 					},
-					onScanQrRequestCameraPermission = {
+					requestCameraPermissionFromWebView = {
 						(activity as? MainActivity)?.permissionHelper?.requestPermissionsIfNeeded(activity as? MainActivity,
 							2400,
 							listOf(Manifest.permission.CAMERA))
 					},
-					onTapStory = { isNext ->
+					goToNextStory = { isNext ->
 						var isNextStoryHandledInEventFragment = false
 
 						binding.container.findViewById<ViewPager2>(R.id.storyViewPager)?.apply {
@@ -451,10 +451,10 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 						}
 						isNextStoryHandledInEventFragment
 					},
-					onIsStoryTapEnabled = {
+					isStoryTapEnabled = {
 						isStoryTapEnabled
 					},
-					getLoadingData = { url, holder ->
+					skeletonLoader = { url, holder ->
 						viewModel.getLoadingData(url) { response ->
 							binding.root?.handler?.post {
 								// The response is posted back through the root view's handler; it

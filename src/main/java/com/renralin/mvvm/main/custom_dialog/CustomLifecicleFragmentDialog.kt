@@ -73,10 +73,10 @@ open class CustomLifecicleFragmentDialog : CustomObservableFragmentDialog() {
                 val isViewModelPerformanceEnable = vm.isPerformanceEnable()
 
                 adapter = UniversalAdapter(
-                    onPauseVideo = { pauseVideo() },
-                    onStartLoading = { pauseVideo() },
-                    onRetryClick = { vm.refresh(url) },
-                    onOpenUrl = { link ->
+                    playVideo = { pauseVideo() },
+                    stopAllPlayers = { pauseVideo() },
+                    tryAgain = { vm.refresh(url) },
+                    openUrl = { link ->
                         val urlNavigate = if (link.contains("?")) {
                             "$link&fromUrl=$url&from=&isDialog="
                         } else {
@@ -84,16 +84,16 @@ open class CustomLifecicleFragmentDialog : CustomObservableFragmentDialog() {
                         }
                         vm.navigationController.openURL(urlNavigate)
                     },
-                    onOpenBrowserUrl = { url ->
+                    openBrowser = { url ->
                         vm.navigationController.openBrowser(url)
                     },
-                    onKeepScreenOn = { keep ->
+                    screenOn = { keep ->
                         if (keep)
                             activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                         else
                             activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                     },
-                    onPlayFullScreenVideo = { videoLink, videoSeek, videoPosition, isVideoHorizontal ->
+                    onFullVideo = { videoLink, videoSeek, videoPosition, isVideoHorizontal ->
                         pauseVideo()
 
                         val intent = Intent(context, FullscreenVideoActivity::class.java)
@@ -112,7 +112,7 @@ open class CustomLifecicleFragmentDialog : CustomObservableFragmentDialog() {
 
                         }
                     },
-                    onPlayFullScreenVideo127 = { view, callback ->
+                    openFullVideoFromWebView = { view, callback ->
                         MainActivity.webViewVideo = view
                         MainActivity.webViewVideoCallBack = callback
 
@@ -126,16 +126,16 @@ open class CustomLifecicleFragmentDialog : CustomObservableFragmentDialog() {
 
                         }
                     },
-                    onCloseFullScreenVideo127 = {
+                    closeFullVideoFromWebView = {
                         MainActivity.fullScreenActivity?.finish()
                     },
-                    changeTabs = { url, type, index ->
+                    getData = { url, type, index ->
                         vm.getDataForTabs(url, type, index)
                     },
-                    onScrollLocked = { lock ->
+                    setLocked = { lock ->
                         setLocked(lock)
                     },
-                    onClickNavigateFormBlock = { formGroupId ->
+                    validateForm = { formGroupId ->
                         vm.navigationController.sendDeeplink(
                             "page/validate-form",
                             "formGroupId=$formGroupId"
@@ -143,32 +143,32 @@ open class CustomLifecicleFragmentDialog : CustomObservableFragmentDialog() {
                     },
                     app = app,
                     isPerformanceEnable = isViewModelPerformanceEnable,
-                    loadHorizontalScrollMore = { url, smallBlockModelLoading ->
+                    loadNextPage = { url, smallBlockModelLoading ->
                         val fullUrl = if (url.startsWith("http")) url else remoteConfigHelper.MarsConfig().marsUrl + url
                         if (smallBlockModelLoading == null)
                             loadNextPage(fullUrl)
                         else
                             loadHorizontalScroll(fullUrl, smallBlockModelLoading)
                     },
-                    onTappedWebView = {
+                    scrollStarted = {
                         KeyboardUtil.hideKeyboard(activity)
                     },
-                    onPaging = { url, type, position ->
+                    loadTabItem = { url, type, position ->
                         val fullUrl = if (url.startsWith("http")) url else remoteConfigHelper.MarsConfig().marsUrl + url
                         loadItemTab(fullUrl, type, position)
                     },
-                    onTappedScrollView = {
+                    hideKeyboard = {
                         KeyboardUtil.hideKeyboard(activity)
                     },
-                    onOpenExistedPage = { url, pageId, pageType ->
+                    openExistedPage = { url, pageId, pageType ->
                         vm.navigationController.openExistedPage(url, pageId, pageType)
                     },
-                    onDynamicContainerElement = { model ->
+                    added156DynamicContainerTyped = { model ->
                         if (model.id.isNotBlank() && activity is MainActivity) {
                             (activity as MainActivity).mDynamicContainerMap?.put(model.id, model)
                         }
                     },
-                    onAskPermission = {
+                    requestCameraPermissionFromWebView = {
                         if (activity is MainActivity) {
                             (activity as MainActivity).permissionHelper?.requestPermissionsIfNeeded(
                                 activity as? MainActivity, 2400, listOf(
@@ -177,9 +177,9 @@ open class CustomLifecicleFragmentDialog : CustomObservableFragmentDialog() {
                             )
                         }
                     },
-                    isIgnoreRefresh = { false },
-                    isStoriesBlockExpanded = { true },
-                    onRequestLoadingData = { nextPagePath, skeletonHolder ->
+                    goToNextStory = { false },
+                    isStoryTapEnabled = { true },
+                    skeletonLoader = { nextPagePath, skeletonHolder ->
                         vm.getLoadingData(nextPagePath) { data ->
                             mBinding.root.handler?.post {
                                 // Posted through the root view's handler, which is null while the
@@ -188,7 +188,7 @@ open class CustomLifecicleFragmentDialog : CustomObservableFragmentDialog() {
                             }
                         }
                     },
-                    getNextStories = { storyUrl, storyCount, storyElement ->
+                    loadReals = { storyUrl, storyCount, storyElement ->
                         val loadUrl = "$storyUrl?index=$storyCount"
                         val fullUrl = if (loadUrl.startsWith("http")) loadUrl else remoteConfigHelper.MarsConfig().marsUrl + loadUrl
 
