@@ -3,6 +3,9 @@ package com.renralin.model
 import com.renralin.adapters.items.ScrollList148Holder
 
 /**
- * A horizontal list's next page, mapped, for the holder that asked for it.
+ * Both fields default to null, so an empty instance can be built without arguments.
  */
-data class ItemsHorizontalResult(val holder: ScrollList148Holder?, val items: List<Type>?)
+data class ItemsHorizontalResult (
+        var holder: ScrollList148Holder? = null,
+        var items: List<Type>? = null
+)

@@ -3,6 +3,10 @@ package com.renralin.model
 import com.renralin.adapters.items.Reals169Holder
 
 /**
- * A reels block's loaded items (null when the load failed) for the holder that asked, at its index.
+ * Every field is nullable with a null default, including index, so zero and unset stay distinct.
  */
-data class ItemsRealsResult(val holder: Reals169Holder?, val items: List<Type>?, val index: Int?)
+data class ItemsRealsResult (
+        var holder: Reals169Holder? = null,
+        var items: List<Type>? = null,
+        var index: Int? = null
+)
