@@ -56,17 +56,17 @@ class DynamicContainer156Holder(
         private var onFullVideo: (String, Long, Int, Boolean) -> Unit = { _,_,_,_ -> },
         private val validateForm: (String) -> Unit = {},
         private val hideKeyboard: () -> Unit = {},
-        private var openFullVideoFromWebView: (View, WebChromeClient.CustomViewCallback) -> Unit = { _,_ -> },
+        private var openFullVideoFromWebView: (View?, WebChromeClient.CustomViewCallback?) -> Unit = { _,_ -> },
         private var closeFullVideoFromWebView: () -> Unit = {},
         private val setLocked: (Boolean) -> Unit = {},
         private var scrollStarted: () -> Unit = {},
-        private var openExistedPage: (DynamicActionTyped?, Int, Int) -> Unit = { _,_,_ -> },
+        private var openExistedPage: (DynamicActionTyped, Int, Int) -> Unit = { _,_,_ -> },
         private var added156DynamicContainerTyped: (Type156DynamicContainerTyped) -> Unit = { },
         private var requestCameraPermissionFromWebView: () -> Unit = {},
         private var goToNextStory: (Boolean) -> Boolean = {false},
         private var isStoryTapEnabled: () -> Boolean = {false},
-        private var skeletonLoader: (String, SkeletonLoader159ContainerHolder) -> Unit = { _, _ ->},
-        private val loadNextPage: (String, ScrollList148Holder) -> Unit = { _, _ ->},
+        private var skeletonLoader: (String, SkeletonLoader159ContainerHolder?) -> Unit = { _, _ ->},
+        private val loadNextPage: (String, ScrollList148Holder?) -> Unit = { _, _ ->},
         private val loadReals: (String, Int, Reals169Holder) -> Unit = {_, _, _ ->},
 ) : ActionStyleBaseFlexHolder(binding.root, openUrl), Blinkable {
 
@@ -77,7 +77,7 @@ class DynamicContainer156Holder(
             openUrl = openUrl,
             openBrowser = openBrowser,
             screenOn = screenOn,
-            onFullTrailer = onFullVideo,
+            onFullVideo = onFullVideo,
             openFullVideoFromWebView = openFullVideoFromWebView,
             closeFullVideoFromWebView = closeFullVideoFromWebView,
             setLocked = setLocked,
@@ -563,7 +563,7 @@ class DynamicContainer156Holder(
 
     fun clickPlay() { }
 
-    override fun setAction(view: View, act: String) { }
+    override fun setAction(view: View, act: String?) { }
 
     fun setSeenTrailer() { }
 }

@@ -46,8 +46,8 @@ class FlexContainerWithShadowHolder(
     private var requestCameraPermissionFromWebView: () -> Unit = {},
     private var goToNextStory: (Boolean) -> Boolean = {false},
     private var isStoryTapEnabled: () -> Boolean = {false},
-    private var skeletonLoader: (key: String, holder: SkeletonLoader159ContainerHolder) -> Unit = {key, holder -> },
-    private val loadNextPage: (key: String, holder: ScrollList148Holder) -> Unit = {key, holder -> },
+    private var skeletonLoader: (key: String, holder: SkeletonLoader159ContainerHolder?) -> Unit = {key, holder -> },
+    private val loadNextPage: (key: String, holder: ScrollList148Holder?) -> Unit = {key, holder -> },
     private val loadReals: (key: String, pos : Int, holder: Reals169Holder) -> Unit = { key, pos, holder -> }
 ) : ActionStyleBaseFlexHolder(binding.root, openUrl) {
 
@@ -56,12 +56,12 @@ class FlexContainerWithShadowHolder(
     // In this holder the adapter serves as a factory for child holders and is never attached to a
     // list. The callbacks are passed through to those children.
     val adapter: UniversalAdapter = UniversalAdapter(
-        stopPlayback = stopAllPlayers,
-        openWebView = openUrl,
-        openWebViewFromBrowse = openBrowser,
-        screenActive = screenOn,
+        stopAllPlayers = stopAllPlayers,
+        openUrl = openUrl,
+        openBrowser = openBrowser,
+        screenOn = screenOn,
         validateForm = validateForm,
-        application = binding.root.context.applicationContext as? RenraLin,
+        app = binding.root.context.applicationContext as? RenraLin,
         isPerformanceEnable = isPerformanceEnable,
         loadNextPage = loadNextPage,
         hideKeyboard = hideKeyboard,
@@ -110,15 +110,15 @@ class FlexContainerWithShadowHolder(
 
     fun setCornerRadius() {
         // The radius is the style's cornerRadius passed through getPx, with 4 used when none is
-        // set. The bottom corner radius and margin stay fixed at getPx(4).
-        val cornerRadius = getPx(itemActionStyled?.style?.cornerRadius ?: 4)
+        // set. The bottom corner radius and margin stay fixed at (4).getPx().
+        val cornerRadius = (itemActionStyled?.style?.cornerRadius ?: 4).getPx()
         cardView.run {
             radius = cornerRadius.toFloat()
             init(
                 idRes = -1,
                 radius = cornerRadius.toFloat(),
-                bottomCornerRadius = getPx(4),
-                bottomMargin = getPx(4),
+                bottomCornerRadius = (4).getPx(),
+                bottomMargin = (4).getPx(),
                 silentCard = 0,
             )
         }
@@ -174,19 +174,19 @@ class FlexContainerWithShadowHolder(
             val allBorderCornerRadius = item?.style?.cornerRadius ?: -1
             val borderThickness = borderWidth ?: 0.0f
             val borderRadius = if (allBorderCornerRadius>-1) FlexBorderRadius(
-                topLeftRadius = allBorderCornerRadius,
-                topRightRadius = allBorderCornerRadius,
-                bottomLeftRadius = allBorderCornerRadius,
-                bottomRightRadius = allBorderCornerRadius
+                topLeft = allBorderCornerRadius,
+                topRight = allBorderCornerRadius,
+                bottomLeft = allBorderCornerRadius,
+                bottomRight = allBorderCornerRadius
             ) else cornerRadius
             val side = borderAdvanced?.side
 
             val gradientDrawable = BorderDrawable(
-                borderColor = backgroundColorValue,
-                backgroundColor = colorValue,
-                borderThickness = borderThickness,
+                bgColor = backgroundColorValue,
+                defaultBorderColor = colorValue,
+                borderWidth = borderThickness,
                 borderRadius = borderRadius,
-                borderAdvanceds = item?.style?.borderAdvanced,
+                flexBorderAdvancedList = item?.style?.borderAdvanced,
                 appStyle = appStyle,
             )
 
