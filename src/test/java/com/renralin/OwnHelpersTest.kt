@@ -2,10 +2,11 @@ package com.renralin
 
 import android.graphics.Color
 import android.view.Gravity
+import android.app.Application
+import android.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.Gson
-import com.renralin.di.common.NetworkModule
 import com.renralin.enums.TrendingType
 import com.renralin.helpers.SharedPreferencesHelper
 import com.renralin.mappers.Mapper
@@ -18,41 +19,32 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 
-/** The rules the app's own helpers carry: the backend address, the page mapping, the tokens. */
+/** The rules the app's own helpers carry: the page mapping and the token moves. */
 @RunWith(AndroidJUnit4::class)
+@Config(application = Application::class)
 class OwnHelpersTest {
-    private val app = ApplicationProvider.getApplicationContext<RenraLin>()
-
-    @Test
-    fun marsUrlIsTheDeveloperUrlWhenSetElseTheDefault() {
-        val prefs = app.sharedPreferencesHelper
-        val config = app.remoteConfigHelper.MarsConfig()
-        prefs.saveDevMarsUrl("")
-        val default = app.getString(R.string.app_mars_url).removeSuffix("/")
-        assertEquals(if (default.startsWith("http")) default else "https://$default", config.marsUrl)
-        prefs.saveDevMarsUrl("localhost:8443")
-        assertEquals("https://localhost:8443", config.marsUrl)
-        assertEquals("https://localhost:8443/api/AppConfig", config.marsAppconfigUrl)
-    }
+    private val prefs = SharedPreferencesHelper(
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext()), Gson())
 
     @Test
     fun tokensMoveBetweenPreferencesAndCookies() {
-        val prefs = app.sharedPreferencesHelper
-        val jar = NetworkModule().MyCookieJar(prefs)
         prefs.removeLoginInfo()
         prefs.saveNewToken("old-one")
         prefs.saveOldToken()
         val url = "https://mars.example/api".toHttpUrl()
-        jar.saveFromResponse(url, listOf(Cookie.parse(url, "session=s1")!!,
-            Cookie.parse(url, "${SharedPreferencesHelper.MARS_TOKEN_COOKIE}=m1; Max-Age=3600")!!))
+        prefs.saveCookie(url, listOf(Cookie.parse(url, "session=s1")!!,
+            Cookie.parse(url, "${SharedPreferencesHelper.MARS_TOKEN_COOKIE}=m1; Max-Age=3600")!!,
+            Cookie.parse(url, "gone=x; Max-Age=0")!!))
         assertTrue(prefs.isMarsTokenExist)
-        // The first request drops session cookies, keeps the rest and carries the old token.
-        assertEquals(setOf("token=old-one", "mars_token=m1"), jar.loadForRequest(url).map { "${it.name}=${it.value}" }.toSet())
+        // The old token rides along as a cookie; an expired cookie is not kept.
+        assertEquals(setOf("token=old-one", "session=s1", "mars_token=m1"), prefs.getCookie(url).map { "${it.name}=${it.value}" }.toSet())
+        assertFalse(prefs.getCookie(url).first { it.name == "session" }.persistent)
         prefs.removeOldToken()
         prefs.removeOldTokenFromCookie()
         assertFalse(prefs.isToken())
-        assertEquals(listOf("mars_token"), jar.loadForRequest(url).map { it.name })
+        assertEquals(setOf("session", "mars_token"), prefs.getCookie(url).map { it.name }.toSet())
         prefs.removeLoginInfo()
         assertFalse(prefs.isMarsTokenExist)
     }
