@@ -126,7 +126,7 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 
 		binding.scroll.apply {
 			setNeedToLoadFirstAd(true)
-			setAutoplay(viewModel.networkHelper.isAutoplay)
+			isAutoplay = viewModel.networkHelper.isAutoplay()
 			scrollViewListener = object : TabObservableScrollViewWithAutoplay.ScrollViewListener {
 				override fun onScrollChanged(x: Int, y: Int, oldx: Int, oldy: Int) {
 					Log.i("scroll", "x=$x;y=$y")
@@ -146,7 +146,7 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 				}
 
 				override fun onStopVideo(position: Int) {
-					binding.scroll.setForce(false)
+					binding.scroll.isForce = false
 					adapter?.getBrowseHolderByPosition(binding.rv, position)?.let { baseFlex ->
 						when (baseFlex.type) {
 							TrendingType.MEDIA_142 -> {
@@ -189,14 +189,14 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 								// Inside a tab (tabPosition != -1) start is left to the deferred
 								// onAutoplay block. With tabPosition -1 the holder is also started
 								// directly here.
-								if (tabPosition != -1) return
+								if (getTabPosition() != -1) return
 								baseFlex.media142Holder.onAutoplay()
 							}
 							TrendingType.MEDIA_142_WITH_SHADOW -> {
 								this@CustomLifecicleFragment.onAutoplay {
 									baseFlex.mediaWithShadow142Holder.onAutoplay()
 								}
-								if (tabPosition != -1) return
+								if (getTabPosition() != -1) return
 								baseFlex.mediaWithShadow142Holder.onAutoplay()
 							}
 
@@ -204,14 +204,14 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 								this@CustomLifecicleFragment.onAutoplay {
 									baseFlex.container141Holder.onAutoplay()
 								}
-								if (tabPosition != -1) return
+								if (getTabPosition() != -1) return
 								baseFlex.container141Holder.onAutoplay()
 							}
 							TrendingType.CONTAINER_141_WITH_SHADOW -> {
 								this@CustomLifecicleFragment.onAutoplay {
 									baseFlex.containerWithShadow141Holder.onAutoplay()
 								}
-								if (tabPosition != -1) return
+								if (getTabPosition() != -1) return
 								baseFlex.containerWithShadow141Holder.onAutoplay()
 							}
 							else -> {
@@ -236,23 +236,23 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 								// Inside a tab the holder is always released. When tabPosition is
 								// -1 it is released only if the navigation's current position is
 								// also -1.
-								if (viewModel.navigationController.currentPosition == tabPosition) baseHolder.media142Holder.release()
-								if (tabPosition == -1) return
+								if (viewModel.navigationController.currentPosition == getTabPosition()) baseHolder.media142Holder.release()
+								if (getTabPosition() == -1) return
 								baseHolder.media142Holder.release()
 							}
 							TrendingType.MEDIA_142_WITH_SHADOW -> {
-								if (viewModel.navigationController.currentPosition == tabPosition) baseHolder.mediaWithShadow142Holder.release()
-								if (tabPosition == -1) return
+								if (viewModel.navigationController.currentPosition == getTabPosition()) baseHolder.mediaWithShadow142Holder.release()
+								if (getTabPosition() == -1) return
 								baseHolder.mediaWithShadow142Holder.release()
 							}
 							TrendingType.CONTAINER_141 -> {
-								if (viewModel.navigationController.currentPosition == tabPosition) baseHolder.container141Holder.release()
-								if (tabPosition == -1) return
+								if (viewModel.navigationController.currentPosition == getTabPosition()) baseHolder.container141Holder.release()
+								if (getTabPosition() == -1) return
 								baseHolder.container141Holder.release()
 							}
 							TrendingType.CONTAINER_141_WITH_SHADOW -> {
-								if (viewModel.navigationController.currentPosition == tabPosition) baseHolder.containerWithShadow141Holder.release()
-								if (tabPosition == -1) return
+								if (viewModel.navigationController.currentPosition == getTabPosition()) baseHolder.containerWithShadow141Holder.release()
+								if (getTabPosition() == -1) return
 								baseHolder.containerWithShadow141Holder.release()
 							}
 							else -> {}
@@ -266,7 +266,7 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 
 		//region Refresh
 
-		if (this.isSwipeRefresh) enableSwipeRefresh() else disableSwipeRefresh()
+		if (this.isSwipeRefresh()) enableSwipeRefresh() else disableSwipeRefresh()
 		binding.swipe.apply {
 			setColorSchemeColors(context.getColorAccent())
 			// The 250 pull distance is converted to pixels with px.
@@ -287,7 +287,7 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 			isCreated = true
 
 			arguments?.let { args ->
-				if (url.isEmpty()) {
+				if (getUrl().isEmpty()) {
 					viewModel.isDetail = true
 					viewModel.url = args.getString("url").default("")
 					viewModel.fromUrl = args.getString("fromUrl").default("")
@@ -303,7 +303,7 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 			}
 
 			binding.viewModel = viewModel
-			screenBackground = viewModel.bg
+			setScreenBackground(viewModel.bg)
 
 			binding.rv.apply {
 				layoutManager = LinearLayoutManager(this@apply.context)
@@ -312,7 +312,7 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 					stopAllPlayers = { pauseVideo() },
 					tryAgain = {
 						AnalyticsHelper.resetScreenEvents()
-						viewModel.refresh(url)
+						viewModel.refresh(getUrl())
 					},
 					openUrl = { link ->
 						val url = if (!link.contains("?")) "$link?" else link
@@ -384,7 +384,7 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 						else remoteConfigHelper.MarsConfig().marsUrl + link
 
 						if (listHolder == null) loadNextPage(fullUrl)
-						else loadHorizontalScroll(url = fullUrl, scrollList148Holder = listHolder)
+						else loadHorizontalScroll(url = fullUrl, holder = listHolder)
 					},
 					scrollStarted = {
 						KeyboardUtil.hideKeyboard(activity)
@@ -619,7 +619,7 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 										// The user has stopped dragging the ViewPager2
 
 										isSelectedAfterDragging = false
-										isStoryTapEnabled = true
+										this@CustomLifecicleFragment.isStoryTapEnabled = true
 										if (oldStory == currentStory) {
 											storyDynamicHolders.getOrNull(currentStory)?.playStory()
 										} else {
@@ -635,7 +635,7 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 											it.pauseStory()
 										}
 										isSelectedAfterDragging = true
-										isStoryTapEnabled = false
+										this@CustomLifecicleFragment.isStoryTapEnabled = false
 									}
 									ViewPager2.SCROLL_STATE_SETTLING ->   {
 
