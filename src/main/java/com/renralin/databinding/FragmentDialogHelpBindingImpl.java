@@ -46,7 +46,7 @@ public class FragmentDialogHelpBindingImpl extends FragmentDialogHelpBinding  {
         sViewsWithIds.put(R.id.title, 10);
         // This id comes from a different R class than the others. It must equal the id on the web
         // view in the layout, or web is not found.
-        sViewsWithIds.put(com.aurorakino.android.R.id.web, 11);
+        sViewsWithIds.put(R.id.web, 11);
         sViewsWithIds.put(R.id.noInternet, 12);
         sViewsWithIds.put(R.id.timeoutImg, 13);
         sViewsWithIds.put(R.id.NITitle, 14);

@@ -31,7 +31,7 @@ public class FragmentDialogPrivacyBindingImpl extends FragmentDialogPrivacyBindi
         sViewsWithIds.put(R.id.title, 13);
         // This id is read from a different R class. Slot 14 is filled only if that id matches the
         // web view's id in this layout.
-        sViewsWithIds.put(com.aurorakino.android.R.id.web, 14);
+        sViewsWithIds.put(R.id.web, 14);
         sViewsWithIds.put(R.id.noInternet, 15);
         sViewsWithIds.put(R.id.timeoutImg, 16);
         sViewsWithIds.put(R.id.NITitle, 17);

@@ -28,7 +28,7 @@ public class FragmentDialogPrivacyBlockBindingImpl extends FragmentDialogPrivacy
         sViewsWithIds.put(R.id.top, 11);
         sViewsWithIds.put(R.id.swipeline, 12);
         sViewsWithIds.put(R.id.title, 13);
-        sViewsWithIds.put(com.aurorakino.android.R.id.web, 14);
+        sViewsWithIds.put(R.id.web, 14);
         sViewsWithIds.put(R.id.noInternet, 15);
         sViewsWithIds.put(R.id.timeoutImg, 16);
         sViewsWithIds.put(R.id.NITitle, 17);

@@ -30,7 +30,7 @@ public class FragmentDialogPrivacySettingsBindingImpl extends FragmentDialogPriv
     sViewsWithIds.put(R.id.top, 7);
     sViewsWithIds.put(R.id.swipeline, 8);
     sViewsWithIds.put(R.id.webWrap, 9);
-    sViewsWithIds.put(com.aurorakino.android.R.id.web, 10);
+    sViewsWithIds.put(R.id.web, 10);
     sViewsWithIds.put(R.id.noInternet, 11);
     sViewsWithIds.put(R.id.timeoutImg, 12);
     sViewsWithIds.put(R.id.NITitle, 13);

@@ -33,7 +33,7 @@ public class FragmentDialogRefundBindingImpl extends FragmentDialogRefundBinding
         // Slot 20 is the web view passed to the superclass as
         // AdvancedWebViewWithErrorsAndCallbacks. Its id comes from a different R class than the
         // other ids.
-        sViewsWithIds.put(com.aurorakino.android.R.id.web, 20);
+        sViewsWithIds.put(R.id.web, 20);
         sViewsWithIds.put(R.id.noInternet, 21);
         sViewsWithIds.put(R.id.timeoutImg, 22);
         sViewsWithIds.put(R.id.NITitle, 23);

@@ -33,7 +33,7 @@ public class FragmentPrivacyBlockBindingImpl extends FragmentPrivacyBlockBinding
         sViewsWithIds.put(R.id.title, 9);
         // This id comes from a different R class than its neighbours. The lookup only matches a
         // view that carries that exact id value.
-        sViewsWithIds.put(com.aurorakino.android.R.id.web, 10);
+        sViewsWithIds.put(R.id.web, 10);
         sViewsWithIds.put(R.id.shadow_up, 11);
         sViewsWithIds.put(R.id.shadow, 12);
         sViewsWithIds.put(R.id.footer, 13);

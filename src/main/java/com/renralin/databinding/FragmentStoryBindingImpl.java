@@ -25,7 +25,7 @@ public class FragmentStoryBindingImpl extends FragmentStoryBinding {
         sViewsWithIds.put(R.id.container, 1);
         sViewsWithIds.put(R.id.storyProgress, 2);
         sViewsWithIds.put(R.id.title, 3);
-        sViewsWithIds.put(com.aurorakino.android.R.id.close, 4);
+        sViewsWithIds.put(R.id.close, 4);
     }
     // views
     @NonNull

@@ -24,7 +24,7 @@ public class ItemMediaBindingImpl extends ItemMediaBinding  {
         sViewsWithIds.put(R.id.progressWrap, 3);
         // This id is resolved through a different package's R class than the other ids. It fills
         // slot 4, the close button.
-        sViewsWithIds.put(com.aurorakino.android.R.id.close, 4);
+        sViewsWithIds.put(R.id.close, 4);
     }
     // views
     @NonNull

@@ -68,7 +68,7 @@ class PaymentHeaderGiftCardsUI(
                 }.lparams(width = matchParent, height = dip(56))
                     .apply { titleView = this }
                 imageButton {
-                    id = com.aurorakino.android.R.id.close
+                    id = R.id.close
                     imageResource = iconLeft
                     setTintCompat(iconLeftTint)
                     selectableBorderless()
@@ -81,7 +81,7 @@ class PaymentHeaderGiftCardsUI(
                     bottomToBottom =R.id.title
                 }.apply { leftIcon = this }
                 imageButton {
-                    id = com.aurorakino.android.R.id.close
+                    id = R.id.close
                     imageResource = iconRight
                     setTint(iconRightTintResource)
                     selectableBorderless()

@@ -87,7 +87,7 @@ class PaymentHeaderUI(
                         titleView = this
                     }
                     imageButton {
-                        id = com.aurorakino.android.R.id.close
+                        id = R.id.close
                         imageResource = icon
                         setTintCompat(iconTint)
                         backgroundColorResource = R.color.transparent

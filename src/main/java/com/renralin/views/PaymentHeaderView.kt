@@ -70,12 +70,12 @@ class PaymentHeaderView : LinearLayout {
                 style_page_title()
             }.lparams(dip(0), dip(56)) {
                 leftToLeft = 0
-                rightToLeft = com.aurorakino.android.R.id.close
+                rightToLeft = R.id.close
             }.apply {
                 titleView = this
             }
             imageButton {
-                id = com.aurorakino.android.R.id.close
+                id = R.id.close
                 selectableBorderless()
                 // Both icons start gone; callers show them through iconLeftView and iconRightView.
                 gone()
@@ -87,7 +87,7 @@ class PaymentHeaderView : LinearLayout {
                 iconLeftView = this
             }
             imageButton {
-                id = com.aurorakino.android.R.id.close
+                id = R.id.close
                 selectableBorderless()
                 gone()
             }.lparams(dip(54), dip(56)) {

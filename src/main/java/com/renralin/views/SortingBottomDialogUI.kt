@@ -87,7 +87,7 @@ class SortingBottomDialogUI(
                     }.lparams(matchParent, dip(56))
 
                     imageButton {
-                        id = com.aurorakino.android.R.id.close
+                        id = R.id.close
                         imageResource = R.drawable.ic_close
                         setTint(R.color.ticketThirdTest)
                         selectableBorderless()

@@ -445,7 +445,7 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
 
                     constraintLayout {
                         nextBtn = themedButton(R.style.Button) {
-                            id = com.aurorakino.android.R.id.next
+                            id = R.id.next
                             setTextColor(context.textViewColorStateList)
                             style_Button()
                             setOnClickListener {
@@ -466,10 +466,10 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
                         nextProgress = progressBar {
                             changeColorCompat(context.colorAccent)
                         }.lparams(24.px, 24.px) {
-                            topToTop = com.aurorakino.android.R.id.next
-                            bottomToBottom = com.aurorakino.android.R.id.next
-                            leftToLeft = com.aurorakino.android.R.id.next
-                            rightToRight = com.aurorakino.android.R.id.next
+                            topToTop = R.id.next
+                            bottomToBottom = R.id.next
+                            leftToLeft = R.id.next
+                            rightToRight = R.id.next
                         }
                     }.apply {
                         nextWrap = this

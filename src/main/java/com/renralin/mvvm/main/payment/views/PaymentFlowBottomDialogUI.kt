@@ -102,7 +102,7 @@ class PaymentFlowBottomDialogUI(
         relativeLayout {
             paymentWrap = relativeLayout {
                 closeButton = imageButton {
-                    id = com.aurorakino.android.R.id.close
+                    id = R.id.close
                     imageResource = R.drawable.ic_close
                     setTintCompat(ContextCompat.getColor(context, R.color.ticketThirdTest))
                     backgroundColorResource = R.color.transparent
