@@ -11,6 +11,6 @@ class GetSeenStoryItemIdUseCase @Inject constructor(
     /**
      * Unwraps the stored holder to its seenStories list of SeenStoryPosition entries.
      */
-    override fun execute(param: Unit): List<SeenStoryPosition> =
+    override fun execute(param: Unit?): List<SeenStoryPosition> =
             sharedPreferencesHelper.getSeenStoryItemId().seenStories
 }

@@ -265,7 +265,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
                         val longDate = formater.parse(formater.format(date))
                         // expirationDate must match "yyyy-MM-dd'T'HH:mm:ss", otherwise parse
                         // throws ParseException, which is not caught here.
-                        val ticketLongDate = formater.parse(ticketReturn.Ticket.expirationDate)
+                        val ticketLongDate = formater.parse(ticketReturn.Ticket.ExpirationDate)
 
 
                         val currentTime = longDate.time
@@ -757,7 +757,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
         viewModel.getNavigationController().goToHelp(
                 from, "vipps", viewModel.getMovieId(), viewModel.getShowId(), viewModel.getCheckoutTransaction()?.TransactionId,
                 viewModel.getCheckoutTransaction()?.Screen, "",
-                viewModel.getCheckoutTransaction()?.SeatsInfo?.seats)
+                viewModel.getCheckoutTransaction()?.SeatsInfo?.Seats)
     }
 
     fun changeCinema() {

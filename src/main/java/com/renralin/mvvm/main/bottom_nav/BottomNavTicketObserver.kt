@@ -31,7 +31,7 @@ class BottomNavTicketObserver(val ui: BottomNavFragmentUI) : Observer<Result<Tic
             if (ticketFuture != null) {
                 ui.viewModel.ticket = ticketFuture
                 CustomTabFragment.setNeedToLoad(true)
-                ui.viewModel.ticketId = ticketFuture.Ticket.ticketId
+                ui.viewModel.ticketId = ticketFuture.Ticket.TicketId
                 // Read before pureBuyTicket(), so later steps use this value even if that call
                 // changes it.
                 val checkoutTransaction = ui.viewModel.checkoutTransaction
@@ -44,8 +44,8 @@ class BottomNavTicketObserver(val ui: BottomNavFragmentUI) : Observer<Result<Tic
                     run { delay(1000) }
                     // Parking takes precedence. The success screen and the order-successful event
                     // happen only when parking is not offered.
-                    if (ticketFuture.Ticket.parkingDiscountEnabled && ui.viewModel.parkingEnabled) {
-                        ui.paymentFlowBottomDialogUI?.startParking(ticketFuture.Ticket.ticketId)
+                    if (ticketFuture.Ticket.ParkingDiscountEnabled && ui.viewModel.parkingEnabled) {
+                        ui.paymentFlowBottomDialogUI?.startParking(ticketFuture.Ticket.TicketId)
                         ui.viewModel.gaHelper.sendScreenView(
                             GAHelper.GAEventType.PARKING,
                             (ui.ankoContext.owner as BottomNavFragment).activity
@@ -77,21 +77,21 @@ class BottomNavTicketObserver(val ui: BottomNavFragmentUI) : Observer<Result<Tic
                         }
 
                         if (ticketFuture.ECommerce != null) ui.viewModel.mixpanelHelper.tickets_order_successful(
-                            ticketFuture.ECommerce.movieId.toString(),
-                            ticketFuture.ECommerce.title
+                            ticketFuture.ECommerce.MovieId.toString(),
+                            ticketFuture.ECommerce.Title
                         )
                     }
 
                     // The e-commerce report is sent on both the parking and non-parking paths. It
                     // is skipped when originalTitle is empty.
                     val eCommerce = ticketFuture.ECommerce
-                    if (eCommerce != null && eCommerce.originalTitle.isNotEmpty()) {
+                    if (eCommerce != null && eCommerce.OriginalTitle.isNotEmpty()) {
                         val purchase: Purchase = Purchase(
-                            eCommerce.transactionId,
-                            eCommerce.amount,
-                            eCommerce.originalTitle,
-                            eCommerce.screen,
-                            eCommerce.movieId.toString()
+                            eCommerce.TransactionId,
+                            eCommerce.Amount,
+                            eCommerce.OriginalTitle,
+                            eCommerce.Screen,
+                            eCommerce.MovieId.toString()
                         )
                         checkoutTransaction?.let {
                             // Takes the first gift card's name as the coupon, or null when there
@@ -111,7 +111,7 @@ class BottomNavTicketObserver(val ui: BottomNavFragmentUI) : Observer<Result<Tic
                                 )
                             }
                         }
-                        purchase.affiliation = eCommerce.cinema
+                        purchase.affiliation = eCommerce.Cinema
                         purchase.time = ui.viewModel.sharedPreferencesHelper.startTime
                         ui.viewModel.gaHelper.sendEcommerceScreenView(
                             purchase,

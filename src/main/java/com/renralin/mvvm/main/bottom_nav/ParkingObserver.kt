@@ -39,7 +39,7 @@ class ParkingObserver<T>(private val bottomNavUi: BottomNavFragmentUI) : Observe
                 result.value?.let {
                     // The discount text goes onto the loaded ticket, if there is one. The payment
                     // dialog then starts the discount step with the same message.
-                    viewModel.ticket?.Ticket?.parkingDiscountHtml = it.Message
+                    viewModel.ticket?.Ticket?.ParkingDiscountHtml = it.Message
                     paymentFlowBottomDialogUI?.startParkingDiscount(it.Message)
                     viewModel.mixpanelHelper.parking_discount_is_received(viewModel.getCarLpn())
                 }

@@ -113,8 +113,8 @@ class DxPaymentFragment : BaseFragment<DxPaymentViewModel, FragmentTransparentBi
                                 // request carries it. flush writes it to storage.
                                 val cm = CookieManager.getInstance()
                                 cm.setCookie(
-                                    dx.Cookie.domain,
-                                    "${dx.Cookie.name}=${dx.Cookie.value};"
+                                    dx.Cookie.Domain,
+                                    "${dx.Cookie.Name}=${dx.Cookie.Value};"
                                 )
                                 cm.flush()
                             } else {
@@ -124,8 +124,8 @@ class DxPaymentFragment : BaseFragment<DxPaymentViewModel, FragmentTransparentBi
                                 CookieManager.getInstance().apply {
                                     removeSessionCookie()
                                     setCookie(
-                                        dx.Cookie.domain,
-                                        "${dx.Cookie.name}=${dx.Cookie.value};"
+                                        dx.Cookie.Domain,
+                                        "${dx.Cookie.Name}=${dx.Cookie.Value};"
                                     )
                                 }
                                 CookieSyncManager.getInstance().sync()

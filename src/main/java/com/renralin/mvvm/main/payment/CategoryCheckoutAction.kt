@@ -14,7 +14,7 @@ class CategoryCheckoutAction(
             for (cat in categories) {
                 // A category counts as done when paid equals count. For example, 2 of 2 is skipped
                 // and 1 of 2 is picked.
-                if (cat.isExternalCard && cat.paid != cat.count) {
+                if (cat.IsExternalCard && cat.Paid != cat.Count) {
                     category = cat
                     break
                 }

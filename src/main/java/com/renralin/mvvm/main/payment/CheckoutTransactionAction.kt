@@ -15,19 +15,19 @@ class CheckoutTransactionAction(
         viewModel.checkoutTransaction(setup.fragment.transactionId)
         viewModel.gaHelper.sendScreenView(GAHelper.GAEventType.CHECKOUT, setup.fragment.activity)
         viewModel.ticketsCategoriesPurchase?.let { purchase ->
-            if (purchase.ECommerce.originalTitle.isNotEmpty()) {
+            if (purchase.ECommerce.OriginalTitle.isNotEmpty()) {
                 val cs = Purchase(
-                    title = purchase.ECommerce.originalTitle,
-                    screen = purchase.ECommerce.screen,
-                    movieId = "${purchase.ECommerce.movieId}",
+                    title = purchase.ECommerce.OriginalTitle,
+                    screen = purchase.ECommerce.Screen,
+                    movieId = "${purchase.ECommerce.MovieId}",
                     categories = arrayListOf()
                 )
                 // One event entry per seat. With no posted ticket, the list stays empty.
                 viewModel.postTicketValue?.seats?.forEach { seat ->
                     cs.categories?.add(SeatsEvent(seat.number, seat.PrintName, seat.price))
                 }
-                cs.time = purchase.ECommerce.startTime
-                cs.affiliation = purchase.ECommerce.cinema
+                cs.time = purchase.ECommerce.StartTime
+                cs.affiliation = purchase.ECommerce.Cinema
                 viewModel.gaHelper.sendChooseSeatsStep(
                     cs,
                     setup.fragment.activity

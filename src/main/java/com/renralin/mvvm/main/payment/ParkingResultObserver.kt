@@ -23,7 +23,7 @@ class ParkingResultObserver(private val fragment: PaymentFragment, private val c
                 result.value?.let {
                     // Stored on the ticket as well as shown, so the discount text outlives this
                     // dialog state.
-                    viewModel.ticket?.Ticket?.parkingDiscountHtml = it.Message
+                    viewModel.ticket?.Ticket?.ParkingDiscountHtml = it.Message
                     fragment.paymentFlowBottomDialogUI.startParkingDiscount(it.Message)
                     viewModel.mixpanelHelper.parking_discount_is_received(fragment.carLpn ?: "")
                 }

@@ -97,11 +97,11 @@ private class PaymentFlowResultObserver<T>(
                             viewModel.ticketResult?.Cinema ?: "",
                             "kr. 0,-",
                             viewModel.ticketResult?.DefaultPayment ?: "",
-                            checkoutTransaction.SeatsInfo.info?.title
+                            checkoutTransaction.SeatsInfo.Info?.title
                                 ?: "Row " +
-                                checkoutTransaction.SeatsInfo.seats.joinToString(", ") { it.row } +
+                                checkoutTransaction.SeatsInfo.Seats.joinToString(", ") { it.row } +
                                 " Seats " +
-                                checkoutTransaction.SeatsInfo.seats.joinToString(", ") { it.seats },
+                                checkoutTransaction.SeatsInfo.Seats.joinToString(", ") { it.seats },
                             " kr. " + getToIntIfNotFloat(checkoutTransaction.TotalPrice) + ",-",
                             viewModel.ticketResult?.Screen ?: "",
                             viewModel.ticketResult?.StartTime ?: "",

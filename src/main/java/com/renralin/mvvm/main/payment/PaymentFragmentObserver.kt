@@ -67,7 +67,7 @@ internal class PaymentFragmentObserver<T>(
                                         fragment.paymentFlowBottomDialogUI.checkoutUI.bindGiftcard(
                                             it.TotalPrice,
                                             it.UnpaidPrice,
-                                            it.GiftCards[0].type
+                                            it.GiftCards[0].Type
                                         )
 
                                     }
@@ -82,7 +82,7 @@ internal class PaymentFragmentObserver<T>(
                                         fragment.paymentFlowBottomDialogUI.checkoutUI.bindGiftcard(
                                             it.TotalPrice,
                                             it.UnpaidPrice,
-                                            it.GiftCards[0].type
+                                            it.GiftCards[0].Type
                                         )
                                     }
                                 }
@@ -98,7 +98,7 @@ internal class PaymentFragmentObserver<T>(
                                         viewModel.ticketResult?.Cinema ?: "",
                                         "kr. ${(it.TotalPrice-it.UnpaidPrice).getToIntIfNotFloat()},-",
                                         viewModel.ticketResult?.DefaultPayment ?: "",
-                                        it.SeatsInfo.info?.title ?: "Row ${it.SeatsInfo.seats.joinToString(", ") { "${it.seat}" }} Seats ${it.SeatsInfo.seats.joinToString(
+                                        it.SeatsInfo.Info?.title ?: "Row ${it.SeatsInfo.Seats.joinToString(", ") { "${it.seat}" }} Seats ${it.SeatsInfo.Seats.joinToString(
                                             ", "
                                         ) { "${it.row}" }}",
                                         " kr. ${(it.TotalPrice).getToIntIfNotFloat()},-",
@@ -133,7 +133,7 @@ internal class PaymentFragmentObserver<T>(
                                         fragment.paymentFlowBottomDialogUI.checkoutUI.bindGiftcard(
                                             it.TotalPrice,
                                             it.UnpaidPrice,
-                                            it.GiftCards[0].type
+                                            it.GiftCards[0].Type
                                         )
 
                                     }
@@ -146,7 +146,7 @@ internal class PaymentFragmentObserver<T>(
                                         fragment.paymentFlowBottomDialogUI.checkoutUI.bindGiftcard(
                                             it.TotalPrice,
                                             it.UnpaidPrice,
-                                            it.GiftCards[0].type
+                                            it.GiftCards[0].Type
                                         )
                                     }
                                 }
@@ -158,7 +158,7 @@ internal class PaymentFragmentObserver<T>(
                                         viewModel.ticketResult?.Cinema ?: "",
                                         "kr. ${(it.TotalPrice-it.UnpaidPrice).getToIntIfNotFloat()},-",
                                         viewModel.ticketResult?.DefaultPayment ?: "",
-                                        it.SeatsInfo.info?.title ?: "Row ${it.SeatsInfo.seats.joinToString(", ") { "${it.seat}" }} Seats ${it.SeatsInfo.seats.joinToString(
+                                        it.SeatsInfo.Info?.title ?: "Row ${it.SeatsInfo.Seats.joinToString(", ") { "${it.seat}" }} Seats ${it.SeatsInfo.Seats.joinToString(
                                             ", "
                                         ) { "${it.row}" }}",
                                         " kr. ${(it.TotalPrice).getToIntIfNotFloat()},-",

@@ -18,11 +18,11 @@ internal class PaymentFragmentPaymentFlowBottomDialog2_2(
         viewModel.ticketsCategoriesPurchase?.also {
             // With an empty original title the analytics step is skipped, but saving and the
             // transaction still go ahead.
-            if (it.ECommerce.originalTitle.isNotEmpty()) {
+            if (it.ECommerce.OriginalTitle.isNotEmpty()) {
                 val purchase = Purchase(
-                    originalTitle = it.ECommerce.originalTitle,
-                    affiliation = it.ECommerce.screen,
-                    id = it.ECommerce.movieId.toString(),
+                    originalTitle = it.ECommerce.OriginalTitle,
+                    affiliation = it.ECommerce.Screen,
+                    id = it.ECommerce.MovieId.toString(),
                     categories = mutableListOf<SeatsEvent>()
                 )
 
@@ -31,8 +31,8 @@ internal class PaymentFragmentPaymentFlowBottomDialog2_2(
                     purchase.categories?.add(SeatsEvent(id = it.number, name = it.PrintName, price = it.price))
                 }
 
-                purchase.time = it.ECommerce.startTime
-                purchase.affiliation = it.ECommerce.cinema
+                purchase.time = it.ECommerce.StartTime
+                purchase.affiliation = it.ECommerce.Cinema
                 viewModel.gaHelper.sendChooseCategoriesStep(purchase, fragment.activity)
             }
         }

@@ -27,10 +27,10 @@ class PaymentFragmentTicketLambda(
         // Parking needs both the ticket's discount flag and the parking feature. Otherwise the
         // success path runs.
         val parking =
-            ticket.Ticket.parkingDiscountEnabled && viewModel.parkingEnabled
+            ticket.Ticket.ParkingDiscountEnabled && viewModel.parkingEnabled
         when {
             parking -> {
-                fragment.paymentFlowBottomDialogUI.startParking(ticket.Ticket.ticketId)
+                fragment.paymentFlowBottomDialogUI.startParking(ticket.Ticket.TicketId)
                 viewModel.gaHelper.sendScreenView(
                     GAHelper.GAEventType.PARKING,
                     fragment.activity as? Activity
@@ -68,17 +68,17 @@ class PaymentFragmentTicketLambda(
         // originalTitle is empty.
         viewModel.ticketsCategoriesPurchase?.let { ggCat ->
             viewModel.checkoutTransactionValue?.let { check ->
-                if (ggCat.ECommerce.originalTitle.isNotEmpty()) {
+                if (ggCat.ECommerce.OriginalTitle.isNotEmpty()) {
                     val pur = Purchase(
                         check.TransactionId,
                         check.TotalPrice.toDouble(),
-                        ggCat.ECommerce.originalTitle,
-                        ggCat.ECommerce.screen,
-                        ggCat.ECommerce.movieId.toString()
+                        ggCat.ECommerce.OriginalTitle,
+                        ggCat.ECommerce.Screen,
+                        ggCat.ECommerce.MovieId.toString()
                     )
                     // Only the first gift card's name is reported as the coupon.
                     if (check.GiftCards.isNotEmpty()) {
-                        pur.coupone = check.GiftCards[0].name
+                        pur.coupone = check.GiftCards[0].Name
                     }
                     viewModel.preferencesHelper.postTicket?.seats?.forEach { seat ->
                         pur.categories?.add(
@@ -90,7 +90,7 @@ class PaymentFragmentTicketLambda(
                         )
                     }
                     pur.time = viewModel.preferencesHelper.startTime
-                    pur.affiliation = ggCat.ECommerce.cinema
+                    pur.affiliation = ggCat.ECommerce.Cinema
                     viewModel.gaHelper.sendEcommerceScreenView(
                         pur,
                         fragment.activity as? Activity

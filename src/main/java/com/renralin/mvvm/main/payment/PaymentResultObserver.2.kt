@@ -162,19 +162,19 @@ class PaymentResultObserver(
                                         // pause ends.
                                         viewModel.ticketsCategoriesPurchase?.let { ggCat ->
                                             viewModel.checkoutTransactionValue?.let { check ->
-                                                if (ggCat.ECommerce.originalTitle.isNotEmpty()) {
+                                                if (ggCat.ECommerce.OriginalTitle.isNotEmpty()) {
                                                     val pur = Purchase(
                                                         check.TransactionId,
                                                         check.TotalPrice.toDouble(),
-                                                        ggCat.ECommerce.originalTitle,
-                                                        ggCat.ECommerce.screen,
-                                                        ggCat.ECommerce.movieId.toString()
+                                                        ggCat.ECommerce.OriginalTitle,
+                                                        ggCat.ECommerce.Screen,
+                                                        ggCat.ECommerce.MovieId.toString()
                                                     )
                                                     // Only the first gift card's name is reported as the
                                                     // coupon.
                                                     if (check.GiftCards.isNotEmpty()) {
                                                         pur.coupone =
-                                                            check.GiftCards[0].name
+                                                            check.GiftCards[0].Name
                                                     }
                                                     // One SeatsEvent is added per stored seat. With no
                                                     // stored ticket or seats, the list is left
@@ -190,7 +190,7 @@ class PaymentResultObserver(
                                                     }
                                                     pur.time =
                                                         viewModel.preferencesHelper.startTime
-                                                    pur.affiliation = ggCat.ECommerce.cinema
+                                                    pur.affiliation = ggCat.ECommerce.Cinema
                                                     viewModel.gaHelper.sendEcommerceScreenView(
                                                         pur,
                                                         fragment.activity as? Activity
@@ -225,17 +225,17 @@ class PaymentResultObserver(
                             // runs.
                             fragment.getMyTicketSuccess()
 
-                            viewModel.ticketId = ticket.ticketId
+                            viewModel.ticketId = ticket.TicketId
                             viewModel.pureBuyTicket()
                             // Same one-second sequence as the deeplink success. Here parking
                             // depends on the ticket's own flag plus the feature flag.
                             GlobalScope.launch(Dispatchers.Main) {
                                 fragment.paymentFlowBottomDialogUI.showPaymentTextFinish()
                                 delay(1000)
-                                val parking = ticket.parkingDiscountEnabled && viewModel.parkingEnabled
+                                val parking = ticket.ParkingDiscountEnabled && viewModel.parkingEnabled
                                 when {
                                     parking -> {
-                                        fragment.paymentFlowBottomDialogUI.startParking(ticket.ticketId)
+                                        fragment.paymentFlowBottomDialogUI.startParking(ticket.TicketId)
                                         viewModel.gaHelper.sendScreenView(
                                             GAHelper.GAEventType.PARKING,
                                             fragment.activity as? Activity
@@ -269,16 +269,16 @@ class PaymentResultObserver(
                                 // after the pause and the success or parking screen.
                                 viewModel.ticketsCategoriesPurchase?.let { ggCat ->
                                     viewModel.checkoutTransactionValue?.let { check ->
-                                        if (ggCat.ECommerce.originalTitle.isNotEmpty()) {
+                                        if (ggCat.ECommerce.OriginalTitle.isNotEmpty()) {
                                             val pur = Purchase(
                                                 check.TransactionId,
                                                 check.TotalPrice.toDouble(),
-                                                ggCat.ECommerce.originalTitle,
-                                                ggCat.ECommerce.screen,
-                                                ggCat.ECommerce.movieId.toString()
+                                                ggCat.ECommerce.OriginalTitle,
+                                                ggCat.ECommerce.Screen,
+                                                ggCat.ECommerce.MovieId.toString()
                                             )
                                             if (check.GiftCards.isNotEmpty()) {
-                                                pur.coupone = check.GiftCards[0].name
+                                                pur.coupone = check.GiftCards[0].Name
                                             }
                                             viewModel.preferencesHelper.postTicket?.seats?.forEach { seat ->
                                                 pur.categories?.add(
@@ -290,7 +290,7 @@ class PaymentResultObserver(
                                                 )
                                             }
                                             pur.time = viewModel.preferencesHelper.startTime
-                                            pur.affiliation = ggCat.ECommerce.cinema
+                                            pur.affiliation = ggCat.ECommerce.Cinema
                                             viewModel.gaHelper.sendEcommerceScreenView(
                                                 pur,
                                                 fragment.activity as? Activity

@@ -49,19 +49,19 @@ internal class PaymentResultObserver(
                 viewModel.preferencesHelper.saveTicketsCategoriesPurchase(ticketsCategoriesPurchase)
                 // The analytics add event is sent only when the title is non-empty and both the
                 // trending movie and the provider are set.
-                if (ticketsCategoriesPurchase.ECommerce.originalTitle.length > 0) {
-                    val startTime = ticketsCategoriesPurchase.ECommerce.startTime
+                if (ticketsCategoriesPurchase.ECommerce.OriginalTitle.length > 0) {
+                    val startTime = ticketsCategoriesPurchase.ECommerce.StartTime
                     val trendingMovie = viewModel.trendingMovie
                     if (trendingMovie != null) {
                         val provider = viewModel.provider
                         if (provider != null) {
                             val item = Purchase(
-                                name = ticketsCategoriesPurchase.ECommerce.originalTitle,
+                                name = ticketsCategoriesPurchase.ECommerce.OriginalTitle,
                                 brand = provider.Name,
-                                id = trendingMovie.ECommerce.movieId.toString()
+                                id = trendingMovie.ECommerce.MovieId.toString()
                             )
                             item.time = startTime
-                            item.affiliation = trendingMovie.ECommerce.cinema
+                            item.affiliation = trendingMovie.ECommerce.Cinema
                             val gaHelper = viewModel.gaHelper
                             val activity = fragment.activity
                             // The activity is passed only while the fragment is attached to one;

@@ -218,7 +218,7 @@ class PaymentViewModel @Inject constructor(
     fun pureBuyTicket() {
         // Nothing is sent until ticketsCategoriesPurchase is set and carries eCommerce.
         ticketsCategoriesPurchase?.ECommerce?.let {
-            pureHelper.buyTicket(it.title, it.startTime)
+            pureHelper.buyTicket(it.Title, it.StartTime)
         }
     }
 
@@ -385,7 +385,7 @@ class PaymentViewModel @Inject constructor(
         this.countOfTickets = countOfTickets
         preferencesHelper.saveCountOfTickets(countOfTickets)
         trendingMovie?.let {
-            preferencesHelper.saveOriginalTitle(it.ECommerce.originalTitle)
+            preferencesHelper.saveOriginalTitle(it.ECommerce.OriginalTitle)
         }
     }
 
@@ -452,7 +452,7 @@ class PaymentViewModel @Inject constructor(
     fun saveStartTime() {
         ticketsCategoriesPurchase?.let {
             it.ECommerce?.let { eCommerce ->
-                eCommerce.startTime?.let { startTime ->
+                eCommerce.StartTime?.let { startTime ->
                     preferencesHelper.saveStartTime(startTime)
                 }
             }

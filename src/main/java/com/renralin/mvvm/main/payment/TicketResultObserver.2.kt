@@ -45,7 +45,7 @@ class TicketResultObserver(
                     viewModel.dataSender.getUserFeaturesAfterRefand()
 
                     // The ticket id is stored before pureBuyTicket() runs.
-                    viewModel.ticketId = ticket.Ticket.ticketId
+                    viewModel.ticketId = ticket.Ticket.TicketId
                     viewModel.pureBuyTicket()
 
                     // Dispatched to Main, so processTicketPurchase runs after onChanged returns.

@@ -30,7 +30,7 @@ class TicketResultObserver(private val fragment: PaymentFragment, private val vi
                 result.value?.let { ticket ->
                     viewModel.ticket = ticket
                     CustomTabFragment.setNeedToLoad(true)
-                    viewModel.ticketId = ticket.Ticket.ticketId
+                    viewModel.ticketId = ticket.Ticket.TicketId
                     // Read before pureBuyTicket() runs, so the coroutine below uses this snapshot
                     // rather than whatever the view model holds later.
                     val successfulPayment = viewModel.checkoutTransactionValue
@@ -42,9 +42,9 @@ class TicketResultObserver(private val fragment: PaymentFragment, private val vi
                         delay(1000)
                         // Parking takes over only when both the ticket and the view model allow
                         // it. Otherwise the success path runs.
-                        if (ticket.Ticket.parkingDiscountEnabled &&
+                        if (ticket.Ticket.ParkingDiscountEnabled &&
                                 viewModel.parkingEnabled) {
-                            fragment.paymentFlowBottomDialogUI.startParking(ticket.Ticket.ticketId)
+                            fragment.paymentFlowBottomDialogUI.startParking(ticket.Ticket.TicketId)
                             viewModel.gaHelper.sendScreenView(GAHelper.GAEventType.PARKING, fragment.activity)
                         } else {
                             val ticketId = viewModel.ticketId
@@ -66,22 +66,22 @@ class TicketResultObserver(private val fragment: PaymentFragment, private val vi
                             }
 
                             ticket.ECommerce?.let {
-                                viewModel.mixpanelHelper.tickets_order_successful(it.movieId.toString(), it.title)
+                                viewModel.mixpanelHelper.tickets_order_successful(it.MovieId.toString(), it.Title)
                             }
                         }
 
                         // Runs on both the parking and the success branch, but only when
                         // originalTitle is non-empty.
                         ticket.ECommerce?.let {
-                            if (it.originalTitle.isNotEmpty()) {
-                                val purchase = Purchase(it.transactionId, it.amount, it.originalTitle, it.screen, it.movieId.toString())
+                            if (it.OriginalTitle.isNotEmpty()) {
+                                val purchase = Purchase(it.TransactionId, it.Amount, it.OriginalTitle, it.Screen, it.MovieId.toString())
                                 if (successfulPayment != null) {
-                                    purchase.coupone = successfulPayment.GiftCards.getElementOrNull(0)?.name
+                                    purchase.coupone = successfulPayment.GiftCards.getElementOrNull(0)?.Name
                                 }
                                 viewModel.preferencesHelper.postTicket?.seats?.forEach { seat ->
                                     purchase.categories?.add(SeatsEvent(seat.number, seat.printName, seat.price))
                                 }
-                                purchase.affiliation = it.cinema
+                                purchase.affiliation = it.Cinema
                                 purchase.time = viewModel.preferencesHelper.startTime
 
                                 viewModel.gaHelper.sendEcommerceScreenView(purchase, fragment.activity)

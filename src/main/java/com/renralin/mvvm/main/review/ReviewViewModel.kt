@@ -46,8 +46,8 @@ class ReviewViewModel @Inject constructor(val navigationController: NavigationCo
      * setValue. Nothing is sent when userFeatures or its forceReview is missing.
      */
     fun postRating(rating:Float) = viewModelScope.launch(Dispatchers.IO){
-        val mId = userFeatures?.ForceReview?.movieId
-        val mTitle = userFeatures?.ForceReview?.movieTitle
+        val mId = userFeatures?.ForceReview?.MovieId
+        val mTitle = userFeatures?.ForceReview?.MovieTitle
         // The title is required too, even though the request needs only the id, because the
         // success analytics event reports it.
         if (mId == null || mTitle == null) return@launch
@@ -77,8 +77,8 @@ class ReviewViewModel @Inject constructor(val navigationController: NavigationCo
     }
 
     fun postComment(comment:String) = viewModelScope.launch(Dispatchers.IO){
-        val mId = userFeatures?.ForceReview?.movieId
-        val mTitle = userFeatures?.ForceReview?.movieTitle
+        val mId = userFeatures?.ForceReview?.MovieId
+        val mTitle = userFeatures?.ForceReview?.MovieTitle
         if (mId == null || mTitle == null) return@launch
 
         val params = postCommentUseCase.Params(mId, comment)

@@ -109,7 +109,7 @@ open class StoriesFragment : BaseFragment<StoriesViewModel, FragmentStoriesBindi
                         ?: return@apply
                     // Only the first item of each group is passed on; a group with no items throws
                     // here.
-                    val storyId = materials.Items[0].storyId?:""
+                    val storyId = materials.Items[0].StoryId?:""
                     return@mapIndexed StoryFragment().apply {
                         arguments = Bundle().apply {
                             // Set when the requested story is not the first page.

@@ -20,7 +20,7 @@ private class RefundClickListener(private val viewModel: TicketViewModel) :
                     viewModel.isTouch = false
                 }
                 viewModel.navigationController.goToRefund(ticket, viewModel.isOwner)
-                viewModel.mixpanelHelper.ticket_refund_pressed(ticket.ticketId)
+                viewModel.mixpanelHelper.ticket_refund_pressed(ticket.TicketId)
             }
         }
     }

@@ -23,6 +23,6 @@ internal class TicketCalendarClickListener(
             viewModel.isTouch = false
         }
         fragment.addToCalendar()
-        viewModel.mixpanelHelper.ticket_add_to_calendar_pressed(ticket.ticketId)
+        viewModel.mixpanelHelper.ticket_add_to_calendar_pressed(ticket.TicketId)
     }
 }

@@ -654,7 +654,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
             override fun onAdClick(banner: AdInline?) {
                 // These ids come from the fragment's ticket field, and non-numeric ids are sent as
                 // 0.
-                viewModel?.mixpanelHelper?.ad_tap("Ticket", ticketAd.externalId.toIntOrNull() ?: 0, ticket?.Ticket?.movieId?.toIntOrNull() ?: 0, ticket?.Ticket?.cinemaId?.toIntOrNull() ?: 0)
+                viewModel?.mixpanelHelper?.ad_tap("Ticket", ticketAd.externalId.toIntOrNull() ?: 0, ticket?.Ticket?.MovieId?.toIntOrNull() ?: 0, ticket?.Ticket?.cinemaId?.toIntOrNull() ?: 0)
                 viewModel?.gaHelper?.sendEvent(GAHelper.GAEventType.AD_USED, "Ticket", "User clicked on ad", ticketAd.externalId ?: "")
             }
         }
@@ -672,7 +672,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                 // or the big QR area.
                 viewModel?.isAdLoaded = true
 
-                viewModel?.mixpanelHelper?.ad_impression("Ticket", ticketAd.externalId.toIntOrNull() ?: 0, ticket?.Ticket?.movieId?.toIntOrNull() ?: 0, ticket?.Ticket?.cinemaId?.toIntOrNull() ?: 0)
+                viewModel?.mixpanelHelper?.ad_impression("Ticket", ticketAd.externalId.toIntOrNull() ?: 0, ticket?.Ticket?.MovieId?.toIntOrNull() ?: 0, ticket?.Ticket?.cinemaId?.toIntOrNull() ?: 0)
                 viewModel?.gaHelper?.sendEvent(GAHelper.GAEventType.AD_USED, "Ticket", "User saw ad", ticketAd.externalId ?: "")
             }
         }

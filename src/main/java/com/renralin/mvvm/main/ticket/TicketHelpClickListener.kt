@@ -22,6 +22,6 @@ internal class TicketHelpClickListener(
             viewModel.isTouch = false
         }
         viewModel.navigationController.goToHelp(kinoTicket = "Ticket", fromOrder = false)
-        viewModel.mixpanelHelper.ticket_need_help_pressed(ticket.ticketId)
+        viewModel.mixpanelHelper.ticket_need_help_pressed(ticket.TicketId)
     }
 }

@@ -24,6 +24,6 @@ internal class TicketShareClickListener(
         // A detached fragment returns here after locking, so nothing is shared or logged.
         val context = fragment.context ?: return
         viewModel.branchHelper.shareTicket(context, ticket)
-        viewModel.mixpanelHelper.ticket_share_pressed(ticket.ticketId)
+        viewModel.mixpanelHelper.ticket_share_pressed(ticket.TicketId)
     }
 }

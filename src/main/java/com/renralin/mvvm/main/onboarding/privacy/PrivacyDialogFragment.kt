@@ -260,8 +260,8 @@ class PrivacyDialogFragment : BaseFragment<PrivacyViewModel, FragmentDialogPriva
             getViewModel()?.let { viewModel ->
                 viewModel.appFeature = appFeatures
 
-                binding.btnInText.text = appFeatures.Privacy.buttonText
-                binding.checkSpecial.text = appFeatures.Privacy.offersText
+                binding.btnInText.text = appFeatures.Privacy.ButtonText
+                binding.checkSpecial.text = appFeatures.Privacy.OffersText
 
                 val clickableSpan: ClickableSpan = object : ClickableSpan() {
                     override fun onClick(widget: View) {
@@ -301,9 +301,9 @@ class PrivacyDialogFragment : BaseFragment<PrivacyViewModel, FragmentDialogPriva
                     }
                 }
 
-                val ss1 = SpannableString(appFeatures.Privacy.termsText)
+                val ss1 = SpannableString(appFeatures.Privacy.TermsText)
                 ss1.setSpan(clickableSpan, 0, ss1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                val ss2 = SpannableString(appFeatures.Privacy.termsPrefix)
+                val ss2 = SpannableString(appFeatures.Privacy.TermsPrefix)
                 ss2.setSpan(clickableCheck, 0, ss2.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
                 // The result is the prefix, a space, then the terms text.

@@ -126,9 +126,9 @@ class PrivacyFragment : BaseFragment<PrivacyViewModel, FragmentPrivacyBinding>()
     fun setData(appFeatures: AppFeature) {
         viewModel?.setAppFeature(appFeatures)
 
-        binding?.btnInText?.text = appFeatures.Privacy.buttonText
+        binding?.btnInText?.text = appFeatures.Privacy.ButtonText
 
-        binding?.checkSpecial?.text = appFeatures.Privacy.offersText
+        binding?.checkSpecial?.text = appFeatures.Privacy.OffersText
 
         val iSpanTerms = object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -166,10 +166,10 @@ class PrivacyFragment : BaseFragment<PrivacyViewModel, FragmentPrivacyBinding>()
 
         // Each span covers its whole string; an empty string gets a zero-length span that cannot
         // be tapped.
-        val termsText = SpannableString(appFeatures.Privacy.termsText)
+        val termsText = SpannableString(appFeatures.Privacy.TermsText)
         termsText.setSpan(iSpanTerms, 0, termsText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        val termsPrefix = SpannableString(appFeatures.Privacy.termsPrefix)
+        val termsPrefix = SpannableString(appFeatures.Privacy.TermsPrefix)
         termsPrefix.setSpan(iSpanCheck, 0, termsPrefix.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         // expandTemplate keeps the spans of its arguments: prefix, a space, then the terms text.

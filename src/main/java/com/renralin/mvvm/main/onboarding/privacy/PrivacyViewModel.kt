@@ -75,7 +75,7 @@ class PrivacyViewModel @Inject constructor(
 
     fun openTerms() {
         // Does nothing, and logs no event, until appFeature with a terms URL is set.
-        appFeature?.Privacy?.termsAndConditionsUrl?.let {
+        appFeature?.Privacy?.TermsAndConditionsUrl?.let {
             navigationController.openURL(it)
             mixpanelHelper.terms_and_conditions_view_appeared()
             sendScreenView.postValue(GAHelper.GAEventType.Terms)
@@ -93,7 +93,7 @@ class PrivacyViewModel @Inject constructor(
         sharedPreferencesHelper.saveNewPrivacy()
         // If app features have not loaded, the policy version is not stored and the Mixpanel
         // acceptance event is not sent.
-        appFeature?.Privacy?.version?.let {
+        appFeature?.Privacy?.Version?.let {
             sharedPreferencesHelper.savePrivacyVersion(it)
             mixpanelHelper.privacy_policy_accepted(it)
         }

@@ -505,9 +505,9 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
         ticketsWrap.removeAllViews()
         checkoutTransaction.Categories?.forEach { category ->
             TextWithDoneView(checkoutBottomAnkoContext.ctx).apply {
-                text = "${category.count} x ${category.name}"
+                text = "${category.Count} x ${category.Name}"
                 // The tag holds the category name so doneCategory can find this row later.
-                tag = category.name
+                tag = category.Name
                 ticketsWrap.addView(this)
             }
         }
@@ -541,7 +541,7 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
         // If any category uses an external card, the flow goes through the Next button instead of
         // payment. The button stays disabled until seat info arrives and showRow or setSeatsInfo
         // enables it.
-        if (checkoutTransaction.Categories?.find { it.isExternalCard } != null) {
+        if (checkoutTransaction.Categories?.find { it.IsExternalCard } != null) {
             multyPayment.gone()
             defaultFaymentWrap.gone()
             nextWrap.visible()
@@ -571,7 +571,7 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
         // The caller gets the transaction before the views change.
         saveCheckoutTransaction(checkoutTransaction)
 
-        val info = checkoutTransaction.SeatsInfo.info
+        val info = checkoutTransaction.SeatsInfo.Info
         if (info != null) {
             rowView.gone()
             seatsView.gone()
@@ -583,7 +583,7 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
             giftcardType = "free"
             // This sets text and enabled state only. Which wrap is visible was decided earlier by
             // bind or showNotNextBtn.
-            if (checkoutTransaction.Categories?.find { it.isExternalCard } != null) {
+            if (checkoutTransaction.Categories?.find { it.IsExternalCard } != null) {
                 nextBtn.enable()
                 nextBtn.setText(nextBtn.getString(R.string.next))
                 nextProgress.gone()
@@ -775,7 +775,7 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
         checkoutRV.visible()
         rowView.visible()
         seatsView.visible()
-        (checkoutRV.adapter as SeatsInfoAdapter).addAll(checkoutTransaction.SeatsInfo.seats)
+        (checkoutRV.adapter as SeatsInfoAdapter).addAll(checkoutTransaction.SeatsInfo.Seats)
 
 
         // Both Pay now and Next are enabled here. Whichever wrap is currently visible is the one

@@ -71,7 +71,7 @@ class ParkingEnableUI(private val appFeature: AppFeature?,
 								horizontalPadding = dip(16)
 								textSize = 16f
 								textColorResource = R.color.black
-								text = appFeature?.Privacy?.parking?.parkingText ?: ""
+								text = appFeature?.Privacy?.Parking?.parkingText ?: ""
 							}.lparams(){
 								topMargin = dip(8)
 							}
@@ -86,11 +86,11 @@ class ParkingEnableUI(private val appFeature: AppFeature?,
 									// A tap does nothing when no parking link is set. Both texts
 									// fall back to empty when appFeature or any nested field is
 									// null.
-									appFeature?.Privacy?.parking?.parkingLink?.let {
+									appFeature?.Privacy?.Parking?.parkingLink?.let {
 										openLink(it)
 									}
 								}
-								text = appFeature?.Privacy?.parking?.parkingLinkText ?: ""
+								text = appFeature?.Privacy?.Parking?.parkingLinkText ?: ""
 							}.lparams(){
 								topMargin = dip(8)
 							}

@@ -275,7 +275,7 @@ class PrivacySettingsFragmentUI(val viewModel: PrivacySettingsViewModel) :
             val extraHeaders = HashMap<String, String>()
             extraHeaders["App"] = viewModel.remoteConfigHelper.app
 
-            webView?.loadUrl("${it.Privacy.privacySettingsUrl}offers=${privacy.offers}&mixpanel=${privacy.mixpanel}&branch=${privacy.branch}&pure=${privacy.pure}&adform=${privacy.adform}&token=${URLEncoder.encode(
+            webView?.loadUrl("${it.Privacy.PrivacySettingsUrl}offers=${privacy.offers}&mixpanel=${privacy.mixpanel}&branch=${privacy.branch}&pure=${privacy.pure}&adform=${privacy.adform}&token=${URLEncoder.encode(
                 URLEncoder.encode(privacy.token)
             )}&date=${privacy.date}", extraHeaders)
         })

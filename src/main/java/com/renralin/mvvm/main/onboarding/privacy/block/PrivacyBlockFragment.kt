@@ -106,8 +106,8 @@ class PrivacyBlockFragment : BaseFragment<PrivacyBlockViewModel, FragmentPrivacy
         viewModel?.dataSender?.appFeatures = appFeature
         viewModel?.setAppFeature(appFeature)
 
-        binding?.btnInText?.text = appFeature.Privacy.buttonText
-        binding?.checkSpecial?.text = appFeature.Privacy.offersText
+        binding?.btnInText?.text = appFeature.Privacy.ButtonText
+        binding?.checkSpecial?.text = appFeature.Privacy.OffersText
 
         val clickableSpanTerms = object: ClickableSpan() {
             override fun onClick(widget: View) {
@@ -143,7 +143,7 @@ class PrivacyBlockFragment : BaseFragment<PrivacyBlockViewModel, FragmentPrivacy
             }
         }
 
-        val strTerms = SpannableString(appFeature.Privacy.termsText)
+        val strTerms = SpannableString(appFeature.Privacy.TermsText)
         strTerms.setSpan(
             clickableSpanTerms,
             0,
@@ -151,7 +151,7 @@ class PrivacyBlockFragment : BaseFragment<PrivacyBlockViewModel, FragmentPrivacy
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        val strPrivacy = SpannableString(appFeature.Privacy.termsPrefix)
+        val strPrivacy = SpannableString(appFeature.Privacy.TermsPrefix)
         strPrivacy.setSpan(
             clickableSpanPrivacy,
             0,

@@ -59,7 +59,7 @@ class PrivacyBlockViewModel @Inject constructor(
 
     fun openTerms() {
         // Does nothing until appFeature with a terms URL is set.
-        appFeature?.Privacy?.termsAndConditionsUrl?.let {
+        appFeature?.Privacy?.TermsAndConditionsUrl?.let {
             navigationController.openURL(it)
             mH.terms_and_conditions_view_appeared()
             sendScreenView.postValue(GAHelper.GAEventType.Terms)
@@ -81,7 +81,7 @@ class PrivacyBlockViewModel @Inject constructor(
             sharedPreferencesHelper.saveNewPrivacy()
             // Version is saved and tracked only once appFeature holds a privacy version; otherwise
             // this is skipped.
-            appFeature?.Privacy?.version?.let {
+            appFeature?.Privacy?.Version?.let {
                 sharedPreferencesHelper.savePrivacyVersion(it)
                 mH.privacy_policy_accepted(it)
             }

@@ -58,7 +58,7 @@ class ShareTicketContactsViewModel @Inject constructor(
             when (val ticketResponse = shareTicketUseCase(shareTicketUseCase.Params(ticketId = ticketId, phones = listOf(ticketPhone)))) {
                 is Result.Ok -> {
                     val ticket = ticketResponse.value
-                    val sharedWithUsers = ticket?.Ticket?.sharedWithUsers
+                    val sharedWithUsers = ticket?.Ticket?.SharedWithUsers
 
                     entity.IsLoading = false
                     entity.IsSelected = true
@@ -133,7 +133,7 @@ class ShareTicketContactsViewModel @Inject constructor(
         when (val ticketResponse = unshareTicketUseCase(unshareTicketUseCase.Params(ticketId = ticketId, phones = listOf(ticketPhone)))) {
             is Result.Ok -> {
                 val ticket = ticketResponse.value
-                val sharedWithUsers = ticket?.Ticket?.sharedWithUsers
+                val sharedWithUsers = ticket?.Ticket?.SharedWithUsers
 
                 entity.IsLoading = false
                 entity.IsSelected = false

@@ -276,7 +276,7 @@ class ShareTicketUsersFragment : BaseFragment<ShareTicketUsersViewModel, Fragmen
                                     // shared.
                                     val isShared = ticket?.SharedWithUsers ?: arrayListOf()
                                     val user = isShared.find {
-                                        it.id == entity.Id
+                                        it.Id == entity.Id
                                     }
                                     if (user != null) {
                                         load.gone()

@@ -132,7 +132,7 @@ class ShareTicketUsersViewModel @Inject constructor(
         val result = ShareTicketUseCase.invoke(ShareTicketUseCase.Params(userId, ticketId))
         when (result) {
             is Result.Ok -> {
-                val sharedWithUsers = result.value?.Ticket?.sharedWithUsers
+                val sharedWithUsers = result.value?.Ticket?.SharedWithUsers
 
                 entity.IsLoading = false
                 entity.IsSelected = true
@@ -198,7 +198,7 @@ class ShareTicketUsersViewModel @Inject constructor(
         val result = UnshareTicketUseCase.invoke(UnshareTicketUseCase.Params(userId, ticketId))
         when (result) {
             is Result.Ok -> {
-                val sharedWithUsers = result.value?.Ticket?.sharedWithUsers
+                val sharedWithUsers = result.value?.Ticket?.SharedWithUsers
 
                 entity.IsLoading = false
                 entity.IsSelected = false
