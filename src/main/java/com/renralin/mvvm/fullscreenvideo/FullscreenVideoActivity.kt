@@ -37,16 +37,16 @@ class FullscreenVideoActivity : DaggerAppCompatActivity() {
         setContentView(R.layout.activity_fullscreen)
         player = findViewById<FullscreenPlayerView>(R.id.player)
 
-        player?.setOnPlayerStateEnded {
+        player?.onPlayerStateEnded = {
             viewModel?.isEnded = true
             onBackPressed()
         }
-        player?.setSeenTrailer {
+        player?.seenTrailer = {
             viewModel?.seenTrailer()
             viewModel?.isSeenTrailer = true
         }
 
-        player?.setOnPlayerError {
+        player?.onPlayerError = {
             onBackPressed()
         }
         player?.exit?.setOnClickListener {
@@ -204,7 +204,7 @@ class FullscreenVideoActivity : DaggerAppCompatActivity() {
         val dataIntent = Intent()
 
         // A null player puts a null seek extra into the result.
-        dataIntent.putExtra("seek", player?.currentPosition as Serializable?)
+        dataIntent.putExtra("seek", player?.getCurrentPosition() as Serializable?)
 
         dataIntent.putExtra("position", viewModel?.position ?: -1)
 

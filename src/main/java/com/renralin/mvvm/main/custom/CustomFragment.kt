@@ -225,7 +225,7 @@ open class CustomFragment : BaseFragment<CustomViewModel, FragmentCustomBinding>
     }
 
     fun setScrollBackgroundValue(flag: Boolean) {
-        binding?.scroll?.setBackground(flag)
+        binding?.scroll?.isBackground = flag
     }
 
     fun playVideoReturn() {
@@ -242,7 +242,7 @@ open class CustomFragment : BaseFragment<CustomViewModel, FragmentCustomBinding>
             vm.isSaveVideoState = false
             // A position saved in the view model wins over the item currently under autoplay. -1
             // means there is nothing to resume.
-            val savedPosition = vm.position ?: binding.scroll.getCurrentAutoplayItemPosition()
+            val savedPosition = vm.position ?: binding.scroll.currentAutoplayItemPosition
             if (savedPosition == -1) return
             vm.position = null
             // If playback was paused when saved, it is not resumed. isPlay is set back to true so
@@ -255,7 +255,7 @@ open class CustomFragment : BaseFragment<CustomViewModel, FragmentCustomBinding>
         if (getTabPosition() != -1) return
 
         vm.isSaveVideoState = false
-        val savedPosition = vm.position ?: binding.scroll.getCurrentAutoplayItemPosition()
+        val savedPosition = vm.position ?: binding.scroll.currentAutoplayItemPosition
         if (savedPosition == -1) return
         vm.position = null
         if (vm.isPlay) binding.scroll.onAutoplay(savedPosition)
@@ -309,7 +309,7 @@ open class CustomFragment : BaseFragment<CustomViewModel, FragmentCustomBinding>
         // The flag is set before the position check, so a call with no autoplay item still blocks
         // later saves.
         vm.isSaveVideoState = true
-        val position = binding.scroll.getCurrentAutoplayItemPosition()
+        val position = binding.scroll.currentAutoplayItemPosition
         if (position <= -1) return
 
         // Remember whether the autoplay item was playing, so playVideoReturn knows whether to

@@ -111,7 +111,7 @@ class KinoDialogFragment : BaseFragment<KinoDialogViewModel, FragmentDialogBindi
 
 
         behavior?.setPeekHeight(0)
-        behavior?.isSkipCollapsed = false
+        behavior?.skipCollapsed = false
 
         behavior?.setBottomSheetCallback(object :
             BottomSheetBehavior.BottomSheetCallback() {
@@ -140,7 +140,7 @@ class KinoDialogFragment : BaseFragment<KinoDialogViewModel, FragmentDialogBindi
 
         binding?.scroll?.apply {
             setNeedToLoadFirstAd(true)
-            setAutoplay(viewModel!!.networkHelper.isAutoplay())
+            isAutoplay = viewModel!!.networkHelper.isAutoplay()
             minimumHeight = behavior?.peekHeight ?: 0
             scrollViewListener =
                 object : TabObservableScrollViewWithAutoplay.ScrollViewListener {

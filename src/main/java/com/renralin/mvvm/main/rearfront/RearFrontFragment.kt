@@ -133,19 +133,19 @@ class RearFrontFragment : BaseFragment<RearFrontViewModel, FragmentDialogRearFro
         rearFragment?.refresh()
 
         if (rearFragment != null)
-            viewModel?.setBlackStatus(true)
+            viewModel?.isBlackStatus = true
 
         fragment.scroll.apply {
             // When "isCollapsed" is set, the scroll shows at most 200 dp until the sheet is
             // expanded.
             arguments?.getBoolean("isCollapsed")?.let {
                 if (it) {
-                    setMaxDisplayHeight(200.getPx())
+                    maxDisplayHeight = 200.getPx()
                 }
             }
 
-            needToLoadFirstAd = true
-            this.autoplay = viewModel?.networkHelper?.isAutoplay ?: false
+            setNeedToLoadFirstAd(true)
+            this.isAutoplay = viewModel?.networkHelper?.isAutoplay() ?: false
 
             scrollViewListener = object :
                 TabObservableScrollViewWithAutoplay.ScrollViewListener {
@@ -370,7 +370,7 @@ class RearFrontFragment : BaseFragment<RearFrontViewModel, FragmentDialogRearFro
 
                     // Expanding lifts the 200 dp cap set for "isCollapsed" and resets the height
                     // used for ad calculation.
-                    fragment.scroll.setMaxDisplayHeight(-1)
+                    fragment.scroll.maxDisplayHeight = -1
                     fragment.scroll.screenHeight = 0
                     fragment.scroll.calculateAd(0, 0, 0, 0)
                 }
