@@ -226,7 +226,7 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 				}
 
 				override fun onScrollEnded() {
-					adapter?.scrollEnded(rv)
+					adapter?.scrollEnded(binding.rv)
 				}
 
 				override fun onRelease(position: Int) {
@@ -369,7 +369,7 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 						viewModel.getDataForTabs(holderId, groupId, tabPos)
 					},
 					setLocked = { locked ->
-						isLocked = locked
+						setLocked(locked)
 					},
 					validateForm = { formId ->
 						viewModel.navigationController.sendDeeplink(
@@ -390,7 +390,7 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 						KeyboardUtil.hideKeyboard(activity)
 					},
 					ignoreStatusBar = { isNeed ->
-						ignoreStatusBar = isNeed
+						isIgnoreStatusBar = isNeed
 						setIgnoreStatusBarState()
 					},
 					loadTabItem = { itemTabUrl, blockTag, parentTagTab ->
@@ -694,12 +694,12 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 				if (type.type == TrendingType.VIEW_139.type) {
 					val type139 = type as Type139ViewTyped
 
-					ignoreSaveArea = type139.ignoreSafeArea ?: false
+					isIgnoreSaveArea = type139.ignoreSafeArea ?: false
 					statusBar = type139.statusBar
 					types139or140Views++
 				} else if (type.type == TrendingType.SCROLLVIEW_140.type) {
 					val type140 = type as Type140ScrollViewTyped
-					ignoreSaveArea = type140.ignoreSafeArea ?: false
+					isIgnoreSaveArea = type140.ignoreSafeArea ?: false
 					statusBar = type140.statusBar
 					types139or140Views++
 				}

@@ -141,7 +141,7 @@ open class CustomPageFragment() : CustomLifecicleFragment(), Exitable, Refreshab
         return transition != "push" && transition != "fullscreen" && transition != "expand"
     }
 
-    override fun refresh(url: String, deepLink: String) {
+    override fun refresh(url: String, deepLink: String?) {
         binding?.progress?.show(true)
         // Both branches reload. A non-blank url is stored as refreshUrl, so the url getter returns
         // it from then on. A blank url keeps any earlier refreshUrl.
@@ -185,7 +185,7 @@ open class CustomPageFragment() : CustomLifecicleFragment(), Exitable, Refreshab
                 view?.tag?.let {
                     (it as? TagWithData)?.let { tagData ->
                         tagData.containerHolder?.let { holder ->
-                            val vies = mutableListOf<View?>()
+                            val vies = mutableListOf<View>()
                             findViewsWithGroupId(binding?.root, insertedObject.group, vies)
                             // The first found view is left out. Only the remaining containers of
                             // the group are faded and emptied.
