@@ -45,3 +45,8 @@ fun ImageView.loadFadeAnimation(url: String, onLoaded: () -> Unit) {
             }
         }).into(this)
 }
+
+/** Tints the image with a colour; 0 takes the tint off. */
+fun ImageView.tintRes(color: Int) {
+    if (color == 0) clearColorFilter() else setColorFilter(color, android.graphics.PorterDuff.Mode.SRC_IN)
+}

@@ -459,7 +459,7 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 							binding.root?.handler?.post {
 								// The response is posted back through the root view's handler; it
 								// is dropped when the view has no handler.
-								setSkeletonContainerData(url, response, holder)
+								setSkeletonContainerData(url, response, holder ?: return@post)
 							}
 						}
 

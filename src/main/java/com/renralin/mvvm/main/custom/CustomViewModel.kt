@@ -84,6 +84,7 @@ class CustomViewModel @Inject constructor(
 
     var refreshUrl: String = ""
     var saveVideoState = false
+    var play = false
     var url: String = ""
     var fromUrl: String = ""
     var isPlay: Boolean = true

@@ -61,7 +61,7 @@ open class CustomLifecicleFragmentDialog : CustomObservableFragmentDialog() {
 
                 vm.bg = it.getString("bg")
             }
-            mBinding.viewModel = vm
+            mBinding.setViewModel(vm)
 
             setScreenBackground(vm.bg)
 
@@ -184,7 +184,7 @@ open class CustomLifecicleFragmentDialog : CustomObservableFragmentDialog() {
                             mBinding.root.handler?.post {
                                 // Posted through the root view's handler, which is null while the
                                 // view is detached, so data arriving then is dropped.
-                                setSkeletonContainerData(nextPagePath, data, skeletonHolder)
+                                setSkeletonContainerData(nextPagePath, data, skeletonHolder ?: return@post)
                             }
                         }
                     },

@@ -240,7 +240,7 @@ open class CustomObservableFragmentDialog : CustomFragmentDialog() {
                         // for a header row.
                         dialogFragment.adapter?.error(
                             message = message,
-                            isHeader = dialogFragment.enableHeader()
+                            withHeaderLocal = dialogFragment.enableHeader()
                         )
 
                         val parentF: KinoDialogFragment? =
@@ -300,7 +300,7 @@ open class CustomObservableFragmentDialog : CustomFragmentDialog() {
 
                     else -> {
                         dialogFragment.adapter?.timeout(
-                            isHeader = dialogFragment.enableHeader()
+                            withHeaderLocal = dialogFragment.enableHeader()
                         )
                         val parentF: KinoDialogFragment? =
                             dialogFragment.parentFragment as? KinoDialogFragment
@@ -354,7 +354,7 @@ open class CustomObservableFragmentDialog : CustomFragmentDialog() {
 
                     else -> {
                         dialogFragment.adapter?.noInternet(
-                            isHeader = dialogFragment.enableHeader()
+                            withHeaderLocal = dialogFragment.enableHeader()
                         )
                         val parentF: KinoDialogFragment? =
                             dialogFragment.parentFragment as? KinoDialogFragment
@@ -412,7 +412,7 @@ open class CustomObservableFragmentDialog : CustomFragmentDialog() {
 
                     else -> {
                         dialogFragment.adapter?.exception(
-                            isHeader = dialogFragment.enableHeader()
+                            withHeaderLocal = dialogFragment.enableHeader()
                         )
 
                         val parentF: KinoDialogFragment? =
@@ -463,7 +463,7 @@ open class CustomObservableFragmentDialog : CustomFragmentDialog() {
                 // of replacing the list.
                 dialogFragment.adapter?.insertAfterPosition(
                     childrenGroupId = result.childrenGroupId,
-                    items = result.items,
+                    trendingItems = result.items,
                     position = result.position
                 )
             }
@@ -540,7 +540,7 @@ open class CustomObservableFragmentDialog : CustomFragmentDialog() {
 
                 // The data is handed to insertDataAfterDeep as it is. This value is not reset
                 // after handling.
-                dialogFragment.insertDataAfterDeep(result = data)
+                dialogFragment.insertDataAfterDeep(insertedObject = data)
             }
         }
     }
