@@ -58,7 +58,7 @@ class FullscreenPlayerView @JvmOverloads constructor(
         override fun onLoadingChanged(isLoading: Boolean) { }
         override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
         override fun onRepeatModeChanged(repeatMode: Int) { }
-        override fun onSeekProcessed() { }
+        fun onSeekProcessed() { }
         override fun onPositionDiscontinuity(reason: Int) { }
 
         // The message is the cause's string, which is "null" when the error has no cause.
@@ -163,7 +163,7 @@ class FullscreenPlayerView @JvmOverloads constructor(
         // existing timer. The callback reads seenTrailer when it fires, so reassigning seenTrailer
         // later still takes effect.
         countDownTimer = countDownTimer ?: CountDown(duration, 1000, 15000).apply {
-            setOnSeenTrailer { seenTrailer.invoke() }
+            onSeenTrailer = { seenTrailer.invoke() }
         }
 
         countDownTimer?.start()

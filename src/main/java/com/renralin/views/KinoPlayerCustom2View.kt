@@ -98,7 +98,7 @@ class KinoPlayerCustom2View @JvmOverloads constructor(
         override fun onLoadingChanged(isLoading: Boolean) {}
         override fun onPositionDiscontinuity(reason: Int) {}
         override fun onRepeatModeChanged(repeatMode: Int) {}
-        override fun onSeekProcessed() {}
+        fun onSeekProcessed() {}
 
         override fun onPlayerError(error: PlaybackException) {
             // Only the cause's string form is passed on. A missing cause arrives as the text
@@ -260,18 +260,18 @@ class KinoPlayerCustom2View @JvmOverloads constructor(
         this.duration = duration
         if (countDownTimer == null) {
             countDownTimer = CountDown(duration, 1000L, 15000L).apply {
-                setOnTickFirst { time ->
+                onTickFirst = { time ->
                     valumeView?.visible()
                     setDuration(time)
                 }
-                setOnTick { time ->
+                onTick = { time ->
                     setDuration(time)
                 }
                 // On finish the label shows getTime(0), which is "00:00".
-                setOnFinish {
+                onFinish = {
                     setDuration(getTime(0))
                 }
-                setOnSeenTrailer {
+                onSeenTrailer = {
                     seenTrailer()
                 }
             }
