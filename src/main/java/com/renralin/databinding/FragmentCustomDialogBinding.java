@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renralin.views.TabObservableScrollViewWithAutoplay;
 
 import com.renralin.R;
+import com.renralin.mvvm.main.custom.CustomViewModel;
 
 /**
  * Views of fragment_custom_dialog (fields: container, progress, rv, scroll), in the shape the data-binding compiler generates.
@@ -32,6 +34,9 @@ public abstract class FragmentCustomDialogBinding extends ViewDataBinding {
   @NonNull
   public final TabObservableScrollViewWithAutoplay scroll;
 
+  @Bindable
+  protected CustomViewModel mViewModel;
+
   protected FragmentCustomDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout container,
       ProgressBar progress,
@@ -42,6 +47,13 @@ public abstract class FragmentCustomDialogBinding extends ViewDataBinding {
     this.progress = progress;
     this.rv = rv;
     this.scroll = scroll;
+  }
+
+  public abstract void setViewModel(@Nullable CustomViewModel viewModel);
+
+  @Nullable
+  public CustomViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.renralin.BR;
 import com.renralin.R;
 
 public class FragmentCustomDialogBindingImpl extends FragmentCustomDialogBinding {
@@ -63,7 +64,18 @@ public class FragmentCustomDialogBindingImpl extends FragmentCustomDialogBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.renralin.mvvm.main.custom.CustomViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.renralin.mvvm.main.custom.CustomViewModel viewModel) {
+        this.mViewModel = viewModel;
     }
 
     @Override

@@ -72,7 +72,7 @@ class VideoPlayerFor170 @JvmOverloads constructor(
         override fun onPositionDiscontinuity(reason: Int) {
         }
 
-        override fun onSeekProcessed() {
+        fun onSeekProcessed() {
         }
 
     }

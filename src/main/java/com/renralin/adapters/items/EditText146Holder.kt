@@ -25,7 +25,7 @@ import com.renralin.databinding.ItemEdittext146Binding
 import com.renralin.extentions.afterTextChanged
 import com.renralin.extentions.data
 import com.renralin.extentions.dataTime
-import com.renralin.extentions.default_
+import com.renralin.extentions.default
 import com.renralin.extentions.email
 import com.renralin.extentions.getColor
 import com.renralin.extentions.getColorBrand
@@ -103,33 +103,33 @@ class EditText146Holder(
 
         when (item?.inputType) {
             "textMultiline" -> {
-                textMultiLine(editText)
+                editText.textMultiLine()
                 binding.editText.setShowSoftInputOnFocus(true)
             }
             "passwordNumber" -> {
-                passwordNumber(editText)
+                editText.passwordNumber()
                 binding.editText.setShowSoftInputOnFocus(true)
             }
             "date" -> {
-                data(editText)
+                editText.data()
                 // Date and time values come only from the picker dialogs, so the soft keyboard is
                 // not shown on focus.
                 binding.editText.setShowSoftInputOnFocus(false)
             }
             "time" -> {
-                time(editText)
+                editText.time()
                 binding.editText.setShowSoftInputOnFocus(false)
             }
             "email" -> {
-                email(editText)
+                editText.email()
                 binding.editText.setShowSoftInputOnFocus(true)
             }
             "password" -> {
-                password(editText)
+                editText.password()
                 binding.editText.setShowSoftInputOnFocus(true)
             }
             "dateTime" -> {
-                dataTime(editText)
+                editText.dataTime()
                 binding.editText.setShowSoftInputOnFocus(false)
             }
             "picker" -> {
@@ -138,7 +138,7 @@ class EditText146Holder(
                 binding.editText.show(false)
             }
             else -> {
-                default_(editText)
+                editText.default()
             }
         }
 
@@ -228,7 +228,7 @@ class EditText146Holder(
 
 
         // With no maximum set, Int.MAX_VALUE leaves the length effectively unlimited.
-        maxLength(binding.editText, item?.length?.max ?: Int.MAX_VALUE)
+        binding.editText.maxLength(item?.length?.max ?: Int.MAX_VALUE)
 
         val formId = item?.formId ?: ""
 

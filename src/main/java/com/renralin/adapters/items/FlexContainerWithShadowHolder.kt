@@ -416,6 +416,7 @@ class FlexContainerWithShadowHolder(
 
     // Player and deep-link hooks are no-ops because this holder has no player. getPlay always
     // returns false.
+    val play = false
     fun setSeenTrailer() {}
 
     fun clickPlay() {}

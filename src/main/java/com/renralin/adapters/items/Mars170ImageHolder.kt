@@ -155,7 +155,7 @@ class Mars170ImageHolder(
                 isPrepare = true
                 VideoPlayerFor170(context).also { vpf ->
 
-                    vpf.setOnPlayerStateStarted { action: Boolean, _: Long ->
+                    vpf.onPlayerStateStarted = { action: Boolean, _: Long ->
                         screenOn(action)
                         if (action) {
                             image.invisible()
@@ -169,7 +169,7 @@ class Mars170ImageHolder(
                     }
                     // Clearing isPrepare on error lets the next clickPlay or bind build a fresh
                     // player.
-                    vpf.setOnPlayerError { msg ->
+                    vpf.onPlayerError = { msg ->
                         isPrepare = false
                         hidePlayer()
                     }
@@ -189,7 +189,7 @@ class Mars170ImageHolder(
                     vpf.initializePlayer()
 
                     playerView?.prepare(videoUrl)
-                    playerView?.setPlay(false)
+                    playerView?.isPlay = false
                     // Clearing the wrap keeps at most one player view inside it.
                     playerWrap.removeAllViews()
                     playerWrap.addView(playerView)
@@ -427,7 +427,7 @@ class Mars170ImageHolder(
                 ) as GradientDrawable)
                     .also {
                         it.setColor(
-                            parseCustomColor(this.image.context, averageColor, "#000000")
+                            this.image.context.parseCustomColor(averageColor, "#000000")
 
                         )
 
