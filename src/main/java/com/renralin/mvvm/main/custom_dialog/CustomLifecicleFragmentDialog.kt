@@ -61,7 +61,7 @@ open class CustomLifecicleFragmentDialog : CustomObservableFragmentDialog() {
 
                 vm.bg = it.getString("bg")
             }
-            mBinding.setViewModel(vm)
+            mBinding.viewModel = vm
 
             setScreenBackground(vm.bg)
 

@@ -140,7 +140,7 @@ open class CustomObservableFragmentDialog : CustomFragmentDialog() {
 
                 val holder = result.holder ?: return@observe
                 // A null index is passed as -1.
-                holder.addData(data = result.items, position = result.index ?: -1)
+                holder.addData(items = result.items, index = result.index ?: -1)
             }
 
             itemsErrorState.observe(viewLifecycleOwner) { result ->
