@@ -15,10 +15,15 @@ class CardCustomView @JvmOverloads constructor(
 ) : CardView(context, attrs) {
     fun getPx(dp: Int): Float = dp.toFloat().px
 
-    /** Sets the card's id (-1 keeps it), corner radius and bottom margin. */
+    /**
+     * Rounds the card and sets its bottom margin; an idRes of 0 or more is its background and a
+     * non-zero silentCard drops its elevation. A CardView rounds all corners alike, so the bottom
+     * corners take the same radius.
+     */
     fun init(idRes: Int, radius: Float, bottomCornerRadius: Int, bottomMargin: Int, silentCard: Int) {
-        if (idRes != -1) id = idRes
         this.radius = radius
+        if (idRes >= 0) setBackgroundResource(idRes)
         (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = bottomMargin
+        if (silentCard != 0) cardElevation = 0f
     }
 }
