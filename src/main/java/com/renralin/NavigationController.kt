@@ -85,7 +85,8 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
     private var containerId = R.id.container
     private var fragmentManager = activity.supportFragmentManager
 
-    fun getCurrentPosition(): Int {
+    val currentPosition: Int
+        get() {
         fragmentManager.findFragmentByTag("BottomNav/")
         return -1
     }
@@ -104,9 +105,6 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
     }
 
     private var updateButtonsBeforeAction: Uri? = null
-
-    /** The tab selected in the tab bar, -1 before any; pages outside the tabs have position -1. */
-    var currentPosition = -1
 
     fun add(fragment: Fragment, tag: String, isAnimationEnable: Boolean = true) {
         val lastFragment = getLastFragment()

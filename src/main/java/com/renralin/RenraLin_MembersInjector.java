@@ -103,7 +103,7 @@ public final class RenraLin_MembersInjector implements MembersInjector<RenraLin>
 
   public static void injectGetMarsAppConfigUseCase(RenraLin instance,
       GetMarsAppConfigUseCase GetMarsAppConfigUseCase) {
-    com.renralin.usecases.GetMarsAppConfigUseCase = GetMarsAppConfigUseCase;
+    instance.getMarsAppConfigUseCase = GetMarsAppConfigUseCase;
   }
 
   public static void injectPermissionnHelper(RenraLin instance,

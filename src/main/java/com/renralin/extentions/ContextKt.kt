@@ -1,3 +1,5 @@
+@file:JvmName("ContextKt")
+
 package com.renralin.extentions
 
 import android.bluetooth.BluetoothAdapter

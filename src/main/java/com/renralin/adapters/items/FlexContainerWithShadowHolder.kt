@@ -416,7 +416,6 @@ class FlexContainerWithShadowHolder(
 
     // Player and deep-link hooks are no-ops because this holder has no player. getPlay always
     // returns false.
-    val play = false
     fun setSeenTrailer() {}
 
     fun clickPlay() {}
@@ -433,7 +432,7 @@ class FlexContainerWithShadowHolder(
 
     fun onAutoplay() {}
 
-    fun getPlay(): Boolean = false
+    val play: Boolean get() = false
 
     fun release() {}
 }

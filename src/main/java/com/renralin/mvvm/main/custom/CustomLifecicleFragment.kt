@@ -829,7 +829,7 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 		// While a deeplink is open, saveVideoState keeps its current value.
 		if (isOpenDeeplink) return
 
-		viewModel?.saveVideoState = false
+		viewModel?.isSaveVideoState = false
 	}
 
 	override fun setupShowingFragment() {

@@ -83,8 +83,6 @@ class CustomViewModel @Inject constructor(
     }
 
     var refreshUrl: String = ""
-    var saveVideoState = false
-    var play = false
     var url: String = ""
     var fromUrl: String = ""
     var isPlay: Boolean = true

@@ -389,19 +389,19 @@ open class CustomFragmentDialog : BaseFragment<CustomViewModel, FragmentCustomDi
                 holder?.let { currentHolder ->
                     when(currentHolder.type) {
                         CONTAINER_141 -> {
-                            currentViewModel.play = currentHolder.container141Holder.play
+                            currentViewModel.isPlay = currentHolder.container141Holder.play
                         }
                         CONTAINER_141_WITH_SHADOW -> {
-                            currentViewModel.play =
+                            currentViewModel.isPlay =
                                 currentHolder.containerWithShadow141Holder.play
                         }
                         MEDIA_142 -> {
                             // Media holders report playback through their player view. A missing
                             // view counts as not playing.
-                            currentViewModel.play = currentHolder.media142Holder.playerView?.isPlay ?: false
+                            currentViewModel.isPlay = currentHolder.media142Holder.playerView?.isPlay ?: false
                         }
                         MEDIA_142_WITH_SHADOW -> {
-                            currentViewModel.play =
+                            currentViewModel.isPlay =
                                 currentHolder.mediaWithShadow142Holder.playerView?.isPlay ?: false
                         }
                         else -> {}

@@ -250,7 +250,7 @@ open class CustomLifecicleFragmentDialog : CustomObservableFragmentDialog() {
         if (isOpenDeeplink) {
             return
         }
-        viewModel?.saveVideoState = false
+        viewModel?.isSaveVideoState = false
     }
 
     override fun onDestroyView() {

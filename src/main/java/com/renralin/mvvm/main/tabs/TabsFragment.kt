@@ -210,7 +210,6 @@ open class TabsFragment : BaseFragment<TabsViewModel, FragmentTabsBinding>(),
                     // Switching tabs clears the flag, so the first re-tap on the new tab only
                     // scrolls.
                     loadFragment(fragment)
-                    navigationController.currentPosition = nd
                     (fragment as? Loadedable)?.firstLoad()
                     (fragment as? CustomPageFragment)?.activeFragment()
                     isNeedUpdateByTap = false
