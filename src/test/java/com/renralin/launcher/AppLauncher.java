@@ -23,10 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import com.renralin.mvvm.main.MainActivity;
 
 /**
  * Starts the app the way a launcher would, inside Robolectric: resolves the MAIN/LAUNCHER activity from the
- * manifest (or -Dlaunch.activity=...), runs it to RESUMED, prints its view tree and saves a PNG.
+ * manifest (or -Dlaunch.activity=...), runs it to RESUMED (MainActivity through {@link AppHost}, on the
+ * backend stand-in, then -Dlaunch.deeplink=... if given), prints its view tree and saves a PNG.
  * Not a test (no *Test name): run it with Launch.main, see the README. The PNG needs Robolectric's native
  * graphics (-Drobolectric.graphicsMode=NATIVE, set by the pom); with LEGACY only the view tree is printed.
  */
@@ -46,31 +48,51 @@ public class AppLauncher {
             }
             activityName = info.activityInfo.name;
         }
-        Class<? extends Activity> activityClass = Class.forName(activityName).asSubclass(Activity.class);
-        intent.setClassName(context, activityName);
         System.out.println("launch: application " + context.getClass().getName() + ", activity " + activityName);
-
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        View root = controller.get().getWindow().getDecorView();
+        Activity activity;
+        Runnable finish;
+        if (activityName.equals(MainActivity.class.getName())) {
+            // the app's own start: on the backend stand-in, its deep links delivered back to MainActivity
+            AppHost host = new AppHost().start();
+            System.out.println("launch: Mars backend stand-in at " + host.app.sharedPreferencesHelper.getDevMarsUrl());
+            host.waitFor(() -> host.mars.requests().stream().anyMatch(r -> r.contains("/pages/")), 30000);
+            host.waitFor(() -> false, 3000);
+            String deeplink = System.getProperty("launch.deeplink", "");
+            if (!deeplink.isEmpty()) {
+                System.out.println("launch: opening " + deeplink);
+                host.open(deeplink);
+                host.waitFor(() -> false, 5000);
+            }
+            System.out.println("launch: the backend received " + host.mars.requests());
+            for (Intent out : host.outside) System.out.println("launch: for another app: " + out);
+            activity = host.activity();
+            finish = host::stop;
+        } else {
+            intent.setClassName(context, activityName);
+            ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity(Class.forName(activityName).asSubclass(Activity.class), intent).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            activity = controller.get();
+            finish = () -> controller.pause().stop().destroy();
+        }
+        View root = activity.getWindow().getDecorView();
         System.out.println("launch: view tree of " + activityName + " (" + root.getWidth() + "x" + root.getHeight() + " px)");
         dump(root, "  ");
 
         if (!"NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
             System.out.println("launch: no screenshot: -Drobolectric.graphicsMode is not NATIVE");
-            controller.pause().stop().destroy();
-            return;
+        } else {
+            File dir = new File(System.getProperty("launch.out", "target/screenshots"));
+            dir.mkdirs();
+            File png = new File(dir, activity.getClass().getSimpleName() + ".png");
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (OutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("launch: screenshot " + png.getAbsolutePath());
         }
-        File dir = new File(System.getProperty("launch.out", "target/screenshots"));
-        dir.mkdirs();
-        File png = new File(dir, activityClass.getSimpleName() + ".png");
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (OutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("launch: screenshot " + png.getAbsolutePath());
-        controller.pause().stop().destroy();
+        finish.run();
     }
 
     private static void dump(View view, String indent) {

@@ -1,0 +1,138 @@
+package com.renralin.launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.ixridor.adserver.AdServer;
+import com.ixridor.adserver.AdWebViewHost;
+import com.ixridor.sdk.AdformSDK;
+import com.renralin.R;
+import com.renralin.RenraLin;
+import com.renralin.mvvm.main.MainActivity;
+import androidx.work.impl.WorkManagerImpl;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import stub.mars.MarsServer;
+
+/**
+ * The host's part of a start under Robolectric, for the start command and the tests: brings up the Mars
+ * backend and ad-server stand-ins and points the app's own settings at them (developer Mars URL, ad
+ * domain), starts the manifest's providers and the launcher activity, and delivers what the app starts
+ * as Android would: its own deep links (app scheme) to the running MainActivity's onNewIntent; intents
+ * for other apps (browser, share, mail ...) are kept in {@link #outside}.
+ */
+public final class AppHost {
+    // plain http: the app keeps the scheme given in its setting; Android's trust store knows no test certificate
+    public final MarsServer mars = new MarsServer(Paths.get(System.getProperty("mars.data", "stubs/mars-server/data")), false);
+    public AdServer ads;
+    public final List<Intent> outside = new ArrayList<>();
+    public RenraLin app;
+    public ActivityController<MainActivity> controller;
+    private String scheme;
+
+    public AppHost start() throws Exception {
+        if (Boolean.getBoolean("launch.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
+        app = (RenraLin) RuntimeEnvironment.getApplication();
+        scheme = app.getString(R.string.deeplink);
+        app.sharedPreferencesHelper.saveDevMarsUrl(mars.start(0));
+        ads = AdServer.start(0);
+        AdformSDK.setAdxDomain(ads.getDomain());
+        AdformSDK.setHttpsEnabled(false);
+        // the manifest's content providers, which Android starts with the process (libraries' start-ups)
+        ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        Arrays.sort(providers, (a, b) -> b.initOrder - a.initOrder);
+        for (ProviderInfo provider : providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        }
+        // the device's network comes up: Android calls the default-network callbacks that the app registered
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onAvailable(connectivity.getActiveNetwork());
+        }
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity.class);
+        controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
+        return this;
+    }
+
+    public MainActivity activity() {
+        return controller.get();
+    }
+
+    /** Opens a deep link as a user's tap on it would (scheme://host/path?query). */
+    public void open(String deeplink) {
+        deliver(new Intent(Intent.ACTION_VIEW, Uri.parse(deeplink)));
+    }
+
+    private void deliver(Intent intent) {
+        if (scheme.equals(intent.getScheme()) || (intent.getComponent() != null
+                && MainActivity.class.getName().equals(intent.getComponent().getClassName()))) {
+            controller.newIntent(intent);
+        } else {
+            outside.add(intent);
+        }
+    }
+
+    /** Runs the main looper and delivers started activities until the condition holds (false after the time). */
+    public boolean waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (controller != null) AdWebViewHost.runPages(root());
+            Intent started;
+            while ((started = shadowOf(app).getNextStartedActivity()) != null) {
+                deliver(started);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            if (condition.getAsBoolean()) return true;
+            if (System.currentTimeMillis() > end) return false;
+            Thread.sleep(25);
+        }
+    }
+
+    /** Waits until the screen shows the text. */
+    public boolean waitForText(String text, long millis) throws InterruptedException {
+        return waitFor(() -> screenText().contains(text), millis);
+    }
+
+    public View root() {
+        return activity().getWindow().getDecorView();
+    }
+
+    /** Every shown TextView's text, one a line. */
+    public String screenText() {
+        StringBuilder out = new StringBuilder();
+        collect(root(), out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+
+    public void stop() {
+        controller.pause().stop().destroy();
+        mars.stop();
+        ads.stop();
+        WorkManagerImpl.setDelegate(null); // the analytics SDK's provider initialises it once a process
+    }
+}
