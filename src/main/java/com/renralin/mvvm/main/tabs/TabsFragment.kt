@@ -249,9 +249,9 @@ open class TabsFragment : BaseFragment<TabsViewModel, FragmentTabsBinding>(),
             arguments = Bundle().apply {
                 putInt("position", index)
                 putString("url", tab.link ?: "")
-                // Only the page at index 0, the one normally shown first, loads on creation; the
-                // others wait for firstLoad.
-                putBoolean("needLoad", index == 0)
+                // The page at index 0, the one normally shown first, and the pages marked
+                // loadImmediately load on creation, even while hidden; the others wait for firstLoad.
+                putBoolean("needLoad", index == 0 || tab.loadImmediately == true)
                 putBoolean("isTab", true)
             }
         }
@@ -263,9 +263,6 @@ open class TabsFragment : BaseFragment<TabsViewModel, FragmentTabsBinding>(),
             add(R.id.fragment_container, fragment)
         }
         fragmentTransaction.commitAllowingStateLoss()
-
-        // Pages marked loadImmediately start loading while still hidden.
-        if (tab.loadImmediately == true) fragment.firstLoad()
     }
 
     private fun getDisplayWidth(): Int = context?.run {
