@@ -70,4 +70,48 @@ class FlexBlocksTest {
         tap(rv.text("Hello you"))
         assertEquals(listOf("app://action/go", "app://page/you"), opened)
     }
+
+    @Test
+    fun formBlocksKeepTheirValuesAndValidateTheirForm() {
+        val rv = draw("""{"type":139,"items":[
+            {"type":147,"text":"Agree","formId":"f","name":"agree"},
+            {"type":162,"formId":"f","maxValue":5,"messages":[{"value":1,"message":"Bad"},{"value":4,"message":"Good"}]}]}""")
+        val page = (adapter.createdItemHolderList.single().baseFlexHolder as View139Holder).adapter
+        val switch = rv.text("Agree") as CompoundButton
+        switch.isChecked = true
+        assertTrue((page.trendingItems[0] as Type147Switch).isSelected)
+        val rate = page.createdItemHolderList[1].baseFlexHolder as RateControl162Holder
+        rate.binding.stars.getChildAt(3).performClick()
+        assertEquals(4, (page.trendingItems[1] as Type162RateControlTyped).currentValue)
+        assertEquals("Good", rate.binding.message.text.toString())
+        assertEquals(listOf("f", "f"), validated)
+    }
+
+    @Test
+    fun scrollListAsksForItsNextPageAndAppendsIt() {
+        val rv = draw("""{"type":148,"items":[{"type":143,"text":"One","style":{"columnWidth":6}},{"type":151,"url":"/more"}]}""")
+        val list = adapter.createdItemHolderList.single().baseFlexHolder as ScrollList148Holder
+        list.binding.rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        list.binding.rv.layout(0, 0, 720, 400)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("https://mars.example/more", nextPages.single().first)
+        assertTrue(nextPages.single().second === list)
+        list.addData(map("""{"type":148,"items":[{"type":143,"text":"Two"}]}"""))
+        assertEquals(listOf("One", "Two"), list.adapter.trendingItems.map { (it as com.renralin.model.Type143Content).text })
+    }
+
+    @Test
+    fun tabsSwapTheSelectedTabAndSlidesMakeOnePageEach() {
+        draw("""{"type":139,"items":[
+            {"type":149,"items":[{"isSelected":true,"normal":{"type":143,"text":"A"},"selected":{"type":143,"text":"A*"},"action":"app://tab/a"},
+                                  {"normal":{"type":143,"text":"B"},"selected":{"type":143,"text":"B*"},"action":"app://tab/b"}]},
+            {"type":160,"interval":0,"items":[{"type":143,"text":"S1"},{"type":143,"text":"S2"},{"type":143,"text":"S3"}]}]}""")
+        val page = (adapter.createdItemHolderList.single().baseFlexHolder as View139Holder).adapter
+        val tabs = page.createdItemHolderList[0].baseFlexHolder as FlexTabs149Holder
+        tap(tabs.binding.tabs.text("B"))
+        assertEquals(listOf("A", "B*"), tabs.binding.tabs.all().filterIsInstance<TextView>().map { it.text.toString() })
+        assertEquals(listOf("app://tab/b"), opened)
+        val slides = page.createdItemHolderList[1].baseFlexHolder as Slides160Holder
+        assertEquals(3, slides.binding.vp.adapter?.count)
+    }
 }

@@ -89,10 +89,13 @@ class View139Holder(
     private fun setData(items: List<Type>) {
         val container = binding.container
         container.removeAllViews()
+        adapter.trendingItems = items
+        adapter.createdItemHolderList.clear()
         var prevId = ConstraintSet.PARENT_ID
         items.forEachIndexed { index, child ->
             val holder = adapter.createItemHolder(container, child.type)
             holder.baseFlexHolder.bind(child, index)
+            adapter.createdItemHolderList.add(holder)
             val view = holder.itemView
             (view.parent as? ViewGroup)?.removeView(view)
             view.id = ViewCompat.generateViewId()
