@@ -20,6 +20,7 @@ import com.renralin.RenraLin;
 import com.renralin.mvvm.main.MainActivity;
 import androidx.work.impl.WorkManagerImpl;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -91,7 +92,7 @@ public final class AppHost {
     public boolean waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25)); // the app's clock goes on as the wait's does
             if (controller != null) AdWebViewHost.runPages(root());
             Intent started;
             while ((started = shadowOf(app).getNextStartedActivity()) != null) {
