@@ -1026,7 +1026,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
         val isDialog = isFirstDialog()
         val rearFront = RearFrontFragment()
         if (rearUrl.isNotEmpty()) {
-            val customFragment = CustomFragment()
+            val customFragment = CustomPageFragment()
             customFragment.arguments = Bundle().also { bundle ->
                 bundle.putString("url", rearUrl)
                 bundle.putBoolean("needLoadForParent", true)

@@ -344,9 +344,9 @@ class RearFrontFragment : BaseFragment<RearFrontViewModel, FragmentDialogRearFro
 
         behavior?.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
-                // Collapsed counts as a dismissal just like hidden. With no rear fragment
-                // skipCollapsed is set, so only hidden leads here.
-                if (newState == BottomSheetBehavior.STATE_COLLAPSED || newState == BottomSheetBehavior.STATE_HIDDEN) {
+                // Hidden is a dismissal. Collapsed is where a sheet over a rear page opens (onStart),
+                // so it stays.
+                if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                     KeyboardUtil.hideKeyboard(activity)
                     if (frontFragment?.isBright == true) {
                         activity?.window?.attributes?.let {
