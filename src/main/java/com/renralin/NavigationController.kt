@@ -1061,7 +1061,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
             val firstDialog: SlideFragment = if (!app.sharedPreferencesHelper.isPerformanceEnable()) {
                 CustomPageFragmentDialog()
             } else {
-                CustomFragment()
+                CustomPageFragment()
             }
 
             firstDialog.isScrollEnable = false
@@ -1074,6 +1074,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
                 it.putString("bg", "#ffffff")
                 it.putBoolean("needLoadForParent", true)
                 it.putBoolean("rearNeedsTitle", rearNeedsTitle)
+                it.putString("transition", "push") // the page goes back, not out of the app
             }
             addDialogFragment(firstDialog, "custom/")
     }
