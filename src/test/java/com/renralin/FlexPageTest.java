@@ -1,0 +1,162 @@
+package com.renralin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import java.lang.reflect.Field;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.renralin.launcher.AppHost;
+import com.renralin.mvvm.main.rearfront.RearFrontFragment;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J3 tabs, J4 flex pages (load, refresh, paging), J5 modal and front/rear pages, on the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class FlexPageTest {
+    private final AppHost host = new AppHost();
+
+    @Before
+    public void start() throws Exception {
+        host.start();
+        assertTrue(host.waitForText("Welcome, guest", 20000));
+    }
+
+    @After
+    public void stop() {
+        host.stop();
+    }
+
+    private long count(String request) {
+        return host.mars.requests().stream().filter(request::equals).count();
+    }
+
+    private boolean waitForRequests(String request, long times) throws InterruptedException {
+        return host.waitFor(() -> count(request) >= times, 10000);
+    }
+
+    /** Taps the shown text as a user would: the nearest view that takes clicks. */
+    private void tap(String text) throws InterruptedException {
+        View view = find(host.root(), text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        host.waitFor(() -> false, 300);
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list of the shown page's scroll view (140), inside its pull-to-refresh layout. */
+    private SwipeRefreshLayout pull() {
+        return (SwipeRefreshLayout) visible(host.root(), R.id.swipeRefreshView);
+    }
+
+    private static View visible(View view, int id) {
+        if (!view.isShown()) return null;
+        if (view.getId() == id) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = visible(group.getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private void scrollToEnd() throws InterruptedException {
+        RecyclerView list = pull().findViewById(R.id.rv);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        host.waitFor(() -> false, 300);
+    }
+
+    @Test
+    public void flexPageLoadsRefreshesOnPullAndPagesWhenScrolledToItsEnd() throws Exception {
+        // paging: the home page comes five blocks at a time, its loading block (151) asks for the next
+        scrollToEnd();
+        assertTrue(waitForRequests("GET /pages/home?page=2", 1));
+        scrollToEnd();
+        assertTrue(waitForRequests("GET /pages/home?page=3", 1));
+        scrollToEnd();
+        assertTrue(host.waitForText("That is all for now", 10000));
+
+        host.open("renralin://page/flex?url=/pages/profile");
+        assertTrue(host.waitForText("Name: -", 10000));
+        assertFalse(host.screenText().contains("That is all for now"));
+        host.mars.values().put("name", "Ann");
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull())).onRefresh(); // the user pulls the page down
+        assertTrue(host.waitForText("Name: Ann", 10000));
+        assertEquals(2, count("GET /pages/profile?"));
+    }
+
+    private boolean gone(String text) throws InterruptedException {
+        return host.waitFor(() -> !host.screenText().contains(text), 10000);
+    }
+
+    @Test
+    public void modalFrontRearAndPushedPagesOpenOverThePageAndGoBack() throws Exception {
+        host.open("renralin://page/flex?url=/pages/profile&transition=modal");
+        assertTrue(host.waitForText("Name: -", 10000));
+        assertTrue(host.screenText().contains("Welcome, guest")); // the sheet is over the tab's page
+        tap("Close"); // page/flex?transition=dismiss
+        assertTrue(gone("Name: -"));
+
+        // front/rear: the rear page shows at once, the front sheet opens collapsed and loads when expanded
+        host.open("renralin://page/custom?rearUrl=/pages/news&frontUrl=/pages/profile");
+        assertTrue(host.waitForText("News: the backend keeps what you post", 10000));
+        assertEquals(1, count("GET /pages/profile"));
+        host.waitFor(() -> false, 500); // the sheet comes up
+        ((RearFrontFragment) host.activity().getSupportFragmentManager().findFragmentByTag("rearFront")).expandFront();
+        assertTrue(host.waitForText("Name: -", 10000));
+        host.open("renralin://page/flex?transition=pop");
+        assertTrue(gone("News: the backend keeps what you post"));
+        assertTrue(gone("Name: -"));
+
+        // pushed page, then closed with a url: the page under it loads that url
+        host.open("renralin://action/link?target=push&url=/pages/form");
+        assertTrue(host.waitForText("Send me news", 10000));
+        host.open("renralin://page/flex?url=/pages/news&transition=close");
+        assertTrue(gone("Send me news"));
+        assertTrue(host.waitForText("News: the backend keeps what you post", 10000));
+        assertFalse(host.screenText().contains("Welcome, guest"));
+    }
+
+    @Test
+    public void tabsLoadTheirPagesAndTheHomeTabRefreshesOnItsSecondRetap() throws Exception {
+        assertEquals(0, count("GET /pages/more?"));
+        tap("More");
+        assertTrue(host.waitForText("Signed in: no", 10000));
+        assertFalse(host.screenText().contains("Welcome, guest"));
+        assertEquals(1, count("GET /pages/more?"));
+
+        tap("Home");
+        assertTrue(host.waitForText("Welcome, guest", 10000));
+        tap("Home"); // scrolls to the top
+        assertEquals(1, count("GET /pages/home?"));
+        tap("Home"); // refreshes
+        assertTrue(waitForRequests("GET /pages/home?", 2));
+        tap("More");
+        tap("More"); // no tapToRefresh
+        tap("More");
+        assertEquals(1, count("GET /pages/more?"));
+    }
+}
