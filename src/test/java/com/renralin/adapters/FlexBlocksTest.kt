@@ -4,6 +4,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.renralin.enums.TrendingType
+import java.io.File
+import kotlin.math.abs
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -113,5 +119,22 @@ class FlexBlocksTest {
         assertEquals(listOf("app://tab/b"), opened)
         val slides = page.createdItemHolderList[1].baseFlexHolder as Slides160Holder
         assertEquals(3, slides.binding.vp.adapter?.count)
+    }
+
+    @Test
+    fun everyBlockTypeThatPagesCarryDrawsFromTheBackendStandInsPages() {
+        val drawn = mutableSetOf<Class<*>>()
+        File("stubs/mars-server/data/pages").listFiles()!!.sorted().forEach { page ->
+            val rv = draw(page.readText())
+            rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY))
+            rv.layout(0, 0, 720, 40000)
+            shadowOf(Looper.getMainLooper()).idle()
+            rv.all().mapNotNullTo(drawn) { DataBindingUtil.getBinding<ViewDataBinding>(it)?.javaClass }
+        }
+        // the binding that the adapter makes for each block type: what is drawn must hold them all
+        val parent = FrameLayout(activity)
+        val expected = TrendingType.values().filter { abs(it.type) >= 139 && it != TrendingType.RATE_ITEM_163 }
+            .associate { it to adapter.createItemHolder(parent, it.type).binding.javaClass }
+        assertEquals(emptyList<TrendingType>(), expected.filterValues { it !in drawn }.keys.toList())
     }
 }
