@@ -88,7 +88,7 @@ public class FlexPageTest {
     }
 
     @Test
-    public void flexPageLoadsRefreshesOnPullAndPagesWhenScrolledToItsEnd() throws Exception {
+    public void flexPageLoadsRefreshesOnPullPagesWhenScrolledToItsEndAndReplacesAGroup() throws Exception {
         // paging: the home page comes five blocks at a time, its loading block (151) asks for the next
         scrollToEnd();
         assertTrue(waitForRequests("GET /pages/home?page=2", 1));
@@ -106,6 +106,14 @@ public class FlexPageTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull())).onRefresh(); // the user pulls the page down
         assertTrue(host.waitForText("Name: Ann", 10000));
         assertEquals(2, count("GET /pages/profile?"));
+
+        // group replacement: a GET for a group fills the blocks of that group in place
+        host.open("renralin://page/flex?url=/pages/blocks");
+        assertTrue(host.waitForText("The news come here", 10000));
+        tap("Show the news");
+        assertTrue(host.waitForText("News: the backend keeps what you post", 10000));
+        assertTrue(gone("The news come here"));
+        assertTrue(host.screenText().contains("Blocks with shadows"));
     }
 
     private boolean gone(String text) throws InterruptedException {
