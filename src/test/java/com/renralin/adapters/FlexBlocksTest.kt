@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.FrameLayout
+import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.renralin.enums.TrendingType
@@ -75,6 +76,21 @@ class FlexBlocksTest {
         tap(rv.text("Go"))
         tap(rv.text("Hello you"))
         assertEquals(listOf("app://action/go", "app://page/you"), opened)
+    }
+
+    @Test
+    fun containersAndMediaSendTheirActionsWhenTapped() {
+        val rv = draw("""{"type":139,"items":[
+            {"type":141,"direction":"vertical","action":"app://card","items":[{"type":143,"text":"Card"}]},
+            {"type":161,"items":[{"type":170,"image":"https://x/a.png","shape":"circle","action":"app://tip"}]},
+            {"type":157,"items":[{"type":142,"image":"https://x/b.png","shape":"16:9","action":"app://image"},{"type":143,"text":"Over"}]}]}""")
+        val page = (adapter.createdItemHolderList.single().baseFlexHolder as View139Holder).adapter
+        tap(rv.text("Card"))
+        val image = { i: Int -> page.createdItemHolderList[i].itemView.all().filterIsInstance<ImageView>().first { it.isShown } }
+        tap(image(1))
+        tap(image(2))
+        rv.text("Over")
+        assertEquals(listOf("app://card", "app://tip", "app://image"), opened)
     }
 
     @Test
