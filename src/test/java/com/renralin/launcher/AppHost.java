@@ -2,10 +2,12 @@ package com.renralin.launcher;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -46,6 +48,11 @@ public final class AppHost {
     private String scheme;
 
     public AppHost start() throws Exception {
+        return start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    /** Starts the app with MainActivity launched from the given intent (e.g. a link's VIEW intent, as Android would). */
+    public AppHost start(Intent launch) throws Exception {
         if (Boolean.getBoolean("launch.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
         app = (RenraLin) RuntimeEnvironment.getApplication();
         scheme = app.getString(R.string.deeplink);
@@ -64,7 +71,7 @@ public final class AppHost {
         for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
             callback.onAvailable(connectivity.getActiveNetwork());
         }
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity.class);
+        launch.setClass(app, MainActivity.class);
         controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
         return this;
     }
@@ -73,15 +80,23 @@ public final class AppHost {
         return controller.get();
     }
 
-    /** Opens a deep link as a user's tap on it would (scheme://host/path?query). */
+    /** Opens a link as a user's tap on it would: the app's scheme, its web links, or another app's. */
     public void open(String deeplink) {
         deliver(new Intent(Intent.ACTION_VIEW, Uri.parse(deeplink)));
     }
 
-    private void deliver(Intent intent) {
+    /** Delivers an intent as Android would: to MainActivity, to another of the app's activities whose filter takes it, or outside. */
+    public void deliver(Intent intent) {
+        ResolveInfo target = intent.getComponent() == null ? app.getPackageManager().resolveActivity(intent, 0) : null;
         if (scheme.equals(intent.getScheme()) || (intent.getComponent() != null
                 && MainActivity.class.getName().equals(intent.getComponent().getClassName()))) {
             controller.newIntent(intent);
+        } else if (target != null && app.getPackageName().equals(target.activityInfo.packageName)) {
+            try {
+                Robolectric.buildActivity(Class.forName(target.activityInfo.name).asSubclass(Activity.class), intent).setup();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
         } else {
             outside.add(intent);
         }
@@ -93,9 +108,11 @@ public final class AppHost {
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (controller != null) AdWebViewHost.runPages(root());
-            Intent started;
-            while ((started = shadowOf(app).getNextStartedActivity()) != null) {
-                deliver(started);
+            // Robolectric hands out the latest first; Android delivers them in the order started
+            List<Intent> started = new ArrayList<>();
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) started.add(0, next);
+            for (Intent intent : started) {
+                deliver(intent);
                 shadowOf(Looper.getMainLooper()).idle();
             }
             if (condition.getAsBoolean()) return true;

@@ -256,6 +256,7 @@ class MainActivity : DaggerAppCompatActivity(), Auth {
             } else if (it.lastPathSegment == "app-redirect") {
                 return@let
             }
+            if (it.scheme == resources.getString(R.string.deeplink)) viewModel?.urlDeepLinkAfterLoading = it.toString()
             checkDeepLink(intent, true)
         }
         val openNotificationLink =
