@@ -1,0 +1,111 @@
+package com.renralin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
+import com.renralin.launcher.AppHost;
+import com.renralin.model.FormData;
+import java.util.HashSet;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+
+/** J11 sign-in: Google and phone up to the provider, the token posted to the backend and its answer opened; the biometric gate. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+    private static final String SIGN_IN = "url=/api/form/signin&method=POST";
+    private final AppHost host = new AppHost();
+
+    @After
+    public void stop() {
+        host.stop();
+    }
+
+    @Test
+    public void googleTokenSignsInAndTheBiometricGateOpensItsLinks() throws Exception {
+        host.start();
+        assertTrue(host.waitForText("More", 20000));
+        host.open("renralin://action/auth?authType=google&" + SIGN_IN);
+        ShadowActivity.IntentForResult started = shadowOf(host.activity()).getNextStartedActivityForResult();
+        Intent signIn = started.intent; // Google's sign-in screen, played here
+        assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", signIn.getAction());
+        shadowOf(host.activity()).receiveResult(signIn, Activity.RESULT_CANCELED, null);
+        host.waitFor(() -> false, 500);
+        assertFalse(host.mars.requests().stream().anyMatch(r -> r.contains("/api/form/signin")));
+
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("1", "google-id-token", "ann@example.com",
+                "Ann", "Ann", "", null, Long.MAX_VALUE / 1000, "1", new HashSet<>());
+        Intent answer = new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
+        shadowOf(host.activity()).receiveResult(signIn, Activity.RESULT_OK, answer);
+        assertTrue(host.waitForText("Profile", 10000));
+        assertTrue(host.mars.isSignedIn());
+        assertEquals("google-id-token", host.mars.lastPost("signin").get("access_token").getAsString());
+
+        String gate = "renralin://action/biometry?body=" + Uri.encode("{\"title\":\"Unlock\","
+                + "\"success\":\"renralin://page/flex?url=/pages/form\",\"failure\":\"renralin://page/flex?url=/pages/news\"}");
+        host.open(gate); // no biometrics on this device: the failure link
+        assertTrue(host.waitForText("News: the backend keeps what you post", 10000));
+        BiometricManager biometrics = host.app.getSystemService(BiometricManager.class);
+        ShadowBiometricManager device = Shadow.extract(biometrics);
+        device.setCanAuthenticate(true);
+        device.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
+        host.open(gate);
+        host.waitFor(() -> ShadowBiometricPrompt.getCurrentPrompt() != null, 5000);
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        assertTrue(host.waitForText("Contact us", 10000));
+    }
+
+    @Test
+    public void phoneCodeSignsInAndAWrongNumberIsShown() throws Exception {
+        host.start();
+        assertTrue(host.waitForText("More", 20000));
+        host.open("renralin://page/flex?url=/pages/signin");
+        assertTrue(host.waitForText("Sign in by phone", 10000));
+        String number = "renralin://action/phoneauthnumber?formId=phone&url=" + Uri.encode("renralin://page/flex?url=/pages/signin");
+        field("phone").setText("12");
+        host.open(number);
+        assertTrue(host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 5000));
+        assertEquals(host.app.getString(R.string.invalid_phone), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        field("phone").setText("2015550123");
+        host.open(number); // the code is sent, and the pin page opened
+        host.waitFor(() -> false, 1000);
+        field("code").setText("4321");
+        host.open("renralin://action/phoneauthcode?formId=phone&url=" + Uri.encode("renralin://action/auth?authType=phone&" + SIGN_IN));
+        assertTrue(host.waitForText("Profile", 10000));
+        assertTrue(host.mars.isSignedIn());
+        assertTrue(host.mars.lastPost("signin").get("access_token").getAsString().endsWith(".4321"));
+    }
+
+    private EditText field(String name) {
+        return find(host.root(), name);
+    }
+
+    private static EditText find(View view, String name) {
+        if (view instanceof EditText && view.getTag() instanceof FormData && ((FormData) view.getTag()).getName().equals(name)) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = find(((ViewGroup) view).getChildAt(i), name);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
