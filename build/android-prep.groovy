@@ -12,7 +12,7 @@
 import java.util.zip.ZipFile
 
 // bump when the unpack/sanitize steps change, so unpacked AARs are redone
-String PREP_VERSION = '5'
+String PREP_VERSION = '6'
 
 // -Dname=value on the command line wins over <properties> in the pom
 def prop = { String name -> session.userProperties.getProperty(name) ?: project.properties.getProperty(name) }
@@ -213,6 +213,7 @@ if (!upToDate) {
     if (appRes.isDirectory()) cmd += ['-S', appRes.path]
     libs.findAll { it.res != null }.each { cmd += ['-S', it.res.path] }   // first -S wins on a clash
     if (appAssets.isDirectory()) cmd += ['-A', appAssets.path]
+    libs.each { l -> if (new File(l.dir, 'assets').list()) cmd += ['-A', new File(l.dir, 'assets').path] }   // e.g. libphonenumber's metadata
     log.info("android-prep: aapt with ${libs.count { it.res != null } + 1} res dirs")
     new File(androidOut, 'aapt-command.txt').text = cmd.join(' \\\n  ') + '\n'
     def pb = new ProcessBuilder(cmd).redirectErrorStream(true)

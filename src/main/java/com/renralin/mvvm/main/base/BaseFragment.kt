@@ -17,6 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -187,10 +188,11 @@ abstract class BaseFragment<V : ViewModel, B : ViewDataBinding> : SlideFragment(
 
     /**
      * Depth-first teardown: each ViewGroup loses its tag, which can hold data objects, and then
-     * its children. Leaf views keep their tags.
+     * its children. Leaf views keep their tags, and so do adapter views (a form's Spinner), which
+     * refuse removeAllViews.
      */
     private fun clearViews(view: ViewGroup?) {
-        (view?.children)?.let {
+        (view?.takeIf { it !is AdapterView<*> }?.children)?.let {
             // Copy the children before they are detached, the sequence is live
             val childList = it.toList()
             view.tag = null
