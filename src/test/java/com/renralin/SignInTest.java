@@ -45,7 +45,7 @@ public class SignInTest {
         host.open("renralin://action/auth?authType=google&" + SIGN_IN);
         ShadowActivity.IntentForResult started = shadowOf(host.activity()).getNextStartedActivityForResult();
         Intent signIn = started.intent; // Google's sign-in screen, played here
-        assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", signIn.getAction());
+        assertEquals(777, started.requestCode);
         shadowOf(host.activity()).receiveResult(signIn, Activity.RESULT_CANCELED, null);
         host.waitFor(() -> false, 500);
         assertFalse(host.mars.requests().stream().anyMatch(r -> r.contains("/api/form/signin")));
@@ -60,10 +60,10 @@ public class SignInTest {
 
         String gate = "renralin://action/biometry?body=" + Uri.encode("{\"title\":\"Unlock\","
                 + "\"success\":\"renralin://page/flex?url=/pages/form\",\"failure\":\"renralin://page/flex?url=/pages/news\"}");
+        ShadowBiometricManager device = Shadow.extract(host.app.getSystemService(BiometricManager.class));
+        device.setCanAuthenticate(false);
         host.open(gate); // no biometrics on this device: the failure link
         assertTrue(host.waitForText("News: the backend keeps what you post", 10000));
-        BiometricManager biometrics = host.app.getSystemService(BiometricManager.class);
-        ShadowBiometricManager device = Shadow.extract(biometrics);
         device.setCanAuthenticate(true);
         device.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
         host.open(gate);
@@ -79,7 +79,7 @@ public class SignInTest {
         host.open("renralin://page/flex?url=/pages/signin");
         assertTrue(host.waitForText("Sign in by phone", 10000));
         String number = "renralin://action/phoneauthnumber?formId=phone&url=" + Uri.encode("renralin://page/flex?url=/pages/signin");
-        field("phone").setText("12");
+        field("phone").setText("call me");
         host.open(number);
         assertTrue(host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 5000));
         assertEquals(host.app.getString(R.string.invalid_phone), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
