@@ -226,25 +226,7 @@ class MainActivity : DaggerAppCompatActivity(), Auth {
         window.setBackgroundDrawable(null)
         rootView = findViewById(R.id.root_layout)
         observe()
-        // handle a logout request passed in the intent
-        intent?.let {
-            if (it.getBooleanExtra("logout", false)) {
-                val errorMessage = it.getStringExtra("errorMessage")
-                if (errorMessage.isNullOrEmpty()) logout()
-                else {
-                    AlertDialog.Builder(this).apply {
-                        setMessage(errorMessage)
-                        setPositiveButton(R.string.ok) { _, _ ->
-                            logout()
-                        }
-                        create()
-                    }.show().apply {
-                        setTextColorBrand(this)
-                    }
-                }
-                return
-            }
-        }
+        if (checkLogout(intent)) return
 
         intent.data?.let {
             if (it.lastPathSegment == "email-confirmation") {
@@ -268,6 +250,29 @@ class MainActivity : DaggerAppCompatActivity(), Auth {
         setupForInsets()
         initKeyboardListener()
         currentActivity = this
+    }
+
+    private fun checkLogout(intent: Intent?): Boolean {
+        // handle a logout request passed in the intent
+        intent?.let {
+            if (it.getBooleanExtra("logout", false)) {
+                val errorMessage = it.getStringExtra("errorMessage")
+                if (errorMessage.isNullOrEmpty()) logout()
+                else {
+                    AlertDialog.Builder(this).apply {
+                        setMessage(errorMessage)
+                        setPositiveButton(R.string.ok) { _, _ ->
+                            logout()
+                        }
+                        create()
+                    }.show().apply {
+                        setTextColorBrand(this)
+                    }
+                }
+                return true
+            }
+        }
+        return false
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -339,6 +344,7 @@ class MainActivity : DaggerAppCompatActivity(), Auth {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         setIntent(intent)
+        if (checkLogout(intent)) return
         val data = intent?.data
         if (data?.lastPathSegment == "email-confirmation") {
             val url = URLEncoder.encode(data.toString(), "utf-8")
@@ -806,6 +812,7 @@ class MainActivity : DaggerAppCompatActivity(), Auth {
             fragmentManager.fragments.forEach { remove(it) }
             commitAllowingStateLoss()
         }
+        navigationController.sendDeeplink("splash")
     }
 
 
