@@ -14,9 +14,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
+import com.facebook.login.DefaultAudience;
+import com.facebook.login.LoginBehavior;
+import com.facebook.login.LoginClient;
 import com.renralin.launcher.AppHost;
 import com.renralin.model.FormData;
 import java.util.HashSet;
+import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 
-/** J11 sign-in: Google and phone up to the provider, the token posted to the backend and its answer opened; the biometric gate. */
+/** J11 sign-in: Google, Facebook and phone up to the provider, the token posted to the backend and its answer opened; the biometric gate. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private static final String SIGN_IN = "url=/api/form/signin&method=POST";
@@ -39,7 +45,7 @@ public class SignInTest {
     }
 
     @Test
-    public void googleTokenSignsInAndTheBiometricGateOpensItsLinks() throws Exception {
+    public void googleAndFacebookTokensSignInAndTheBiometricGateOpensItsLinks() throws Exception {
         host.start();
         assertTrue(host.waitForText("More", 20000));
         host.open("renralin://action/auth?authType=google&" + SIGN_IN);
@@ -57,6 +63,17 @@ public class SignInTest {
         assertTrue(host.waitForText("Profile", 10000));
         assertTrue(host.mars.isSignedIn());
         assertEquals("google-id-token", host.mars.lastPost("signin").get("access_token").getAsString());
+
+        host.open("renralin://action/auth?authType=facebook&" + SIGN_IN);
+        started = shadowOf(host.activity()).getNextStartedActivityForResult(); // Facebook's login, played here
+        assertEquals(64206, started.requestCode);
+        LoginClient.Request request = new LoginClient.Request(LoginBehavior.NATIVE_WITH_FALLBACK, new HashSet<>(List.of("email")),
+                DefaultAudience.FRIENDS, "rerequest", host.app.getString(R.string.facebook_app_id), "login-1");
+        AccessToken token = new AccessToken("facebook-token", request.getApplicationId(), "user-1", List.of("email"), null, null,
+                AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null);
+        answer = new Intent().putExtra("com.facebook.LoginFragment:Result", new LoginClient.Result(request, LoginClient.Result.Code.SUCCESS, token, null, null));
+        shadowOf(host.activity()).receiveResult(started.intent, Activity.RESULT_OK, answer);
+        assertTrue(host.waitFor(() -> "facebook-token".equals(host.mars.lastPost("signin").get("access_token").getAsString()), 10000));
 
         String gate = "renralin://action/biometry?body=" + Uri.encode("{\"title\":\"Unlock\","
                 + "\"success\":\"renralin://page/flex?url=/pages/form\",\"failure\":\"renralin://page/flex?url=/pages/news\"}");
