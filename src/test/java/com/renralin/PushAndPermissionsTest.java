@@ -2,11 +2,13 @@ package com.renralin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Intent;
 import android.os.Bundle;
 import com.google.firebase.messaging.RemoteMessage;
 import com.renralin.launcher.AppHost;
@@ -26,7 +28,7 @@ public class PushAndPermissionsTest {
 
     @After
     public void stop() {
-        if (host.controller != null) host.stop();
+        host.stop();
     }
 
     @Test
@@ -57,11 +59,17 @@ public class PushAndPermissionsTest {
     }
 
     @Test
-    public void withoutAMarsSessionTheTokenIsOnlyKept() {
+    public void aTapStartsTheAppOnItsLinkAndWithoutASessionTheTokenIsOnlyKept() throws Exception {
+        host.start(new Intent().putExtra("openNotificationLink", "renralin://page/flex?url=/pages/news"));
+        assertTrue(host.waitForText("News: the backend keeps what you post", 20000));
+
         AppFirebaseMessagingService service = Robolectric.buildService(AppFirebaseMessagingService.class).create().get();
         app.sharedPreferencesHelper.saveFCMTokenValidOnServer(true);
         service.onNewToken("fcm-token-2");
+        host.waitFor(() -> false, 500);
         assertEquals("fcm-token-2", app.sharedPreferencesHelper.getFCMToken());
         assertFalse(app.sharedPreferencesHelper.getFCMTokenValidOnServer());
+        assertFalse(host.mars.requests().stream().anyMatch(r -> r.contains("RegisterFcmDeviceToken")));
+        assertNull(host.mars.permissions());
     }
 }
