@@ -40,6 +40,11 @@ public class OutsideLinksTest {
         host.mars.values().put("email", "ann@example.com"); // signed up earlier
         host.open(CONFIRM + "ann%40example.com");
         assertTrue(host.waitForText("E-mail: ann@example.com (confirmed: yes)", 10000));
+        int requests = host.mars.requests().size();
+        host.open("https://mars.renralin.example/payment/app-redirect"); // only brings the app back
+        host.waitFor(() -> false, 1000);
+        assertEquals(requests, host.mars.requests().size());
+        assertTrue(host.screenText().contains("E-mail: ann@example.com (confirmed: yes)"));
         assertTrue(host.outside.isEmpty());
     }
 
