@@ -226,6 +226,33 @@ class MainActivity : DaggerAppCompatActivity(), Auth {
         window.setBackgroundDrawable(null)
         rootView = findViewById(R.id.root_layout)
         observe()
+        if (checkLogout(intent)) return
+
+        intent.data?.let {
+            if (it.lastPathSegment == "email-confirmation") {
+                val url = URLEncoder.encode(it.toString(), "utf-8")
+                viewModel?.navigationController?.openDeeplink(
+                    "${resources.getString(R.string.deeplink)}://email-confirmation?url=${url}".toUri(), false
+                )
+                return@let
+            } else if (it.lastPathSegment == "app-redirect") {
+                return@let
+            }
+            if (it.scheme == resources.getString(R.string.deeplink)) viewModel?.urlDeepLinkAfterLoading = it.toString()
+            checkDeepLink(intent, true)
+        }
+        val openNotificationLink =
+            intent.extras?.getString("url") ?: intent.extras?.getString("openNotificationLink")
+        openNotificationLink?.let {
+            viewModel?.urlDeepLinkAfterLoading = it
+        }
+        viewModel?.navigationController?.sendDeeplink("splash")
+        setupForInsets()
+        initKeyboardListener()
+        currentActivity = this
+    }
+
+    private fun checkLogout(intent: Intent?): Boolean {
         // handle a logout request passed in the intent
         intent?.let {
             if (it.getBooleanExtra("logout", false)) {
@@ -242,31 +269,10 @@ class MainActivity : DaggerAppCompatActivity(), Auth {
                         setTextColorBrand(this)
                     }
                 }
-                return
+                return true
             }
         }
-
-        intent.data?.let {
-            if (it.lastPathSegment == "email-confirmation") {
-                val url = URLEncoder.encode(it.toString(), "utf-8")
-                viewModel?.navigationController?.openDeeplink(
-                    "${resources.getString(R.string.deeplink)}://email-confirmation?url=${url}".toUri(), false
-                )
-                return@let
-            } else if (it.lastPathSegment == "app-redirect") {
-                return@let
-            }
-            checkDeepLink(intent, true)
-        }
-        val openNotificationLink =
-            intent.extras?.getString("url") ?: intent.extras?.getString("openNotificationLink")
-        openNotificationLink?.let {
-            viewModel?.urlDeepLinkAfterLoading = it
-        }
-        viewModel?.navigationController?.sendDeeplink("splash")
-        setupForInsets()
-        initKeyboardListener()
-        currentActivity = this
+        return false
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -338,6 +344,7 @@ class MainActivity : DaggerAppCompatActivity(), Auth {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         setIntent(intent)
+        if (checkLogout(intent)) return
         val data = intent?.data
         if (data?.lastPathSegment == "email-confirmation") {
             val url = URLEncoder.encode(data.toString(), "utf-8")
@@ -805,6 +812,7 @@ class MainActivity : DaggerAppCompatActivity(), Auth {
             fragmentManager.fragments.forEach { remove(it) }
             commitAllowingStateLoss()
         }
+        navigationController.sendDeeplink("splash")
     }
 
 
