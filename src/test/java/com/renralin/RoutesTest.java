@@ -1,0 +1,161 @@
+package com.renralin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.renralin.launcher.AppHost;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J7, the deep-link command dispatcher: each route family as a tapped link runs it. */
+@RunWith(RobolectricTestRunner.class)
+public class RoutesTest {
+    private final AppHost host = new AppHost();
+
+    @After
+    public void stop() {
+        host.stop();
+    }
+
+    private void startOnHome() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        host.start();
+        assertTrue(host.waitForText("Welcome", 20000));
+    }
+
+    private static String text(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(text(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    private String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? text(dialog.getWindow().getDecorView()) : "";
+    }
+
+    private boolean waitForDialog(String text) throws InterruptedException {
+        return host.waitFor(() -> dialogText().contains(text), 10000);
+    }
+
+    private boolean waitForOutside(String text) throws InterruptedException {
+        return host.waitFor(() -> host.outside.stream().anyMatch(i -> i.toUri(0).contains(text)), 5000);
+    }
+
+    private EditText field(View view, String hint) {
+        if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = field(((ViewGroup) view).getChildAt(i), hint);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void formPostIsCheckedByTheBackendAndItsAnswerOpened() throws Exception {
+        startOnHome();
+        host.open("renralin://page/flex?url=/pages/form");
+        assertTrue(host.waitFor(() -> field(host.root(), "Name") != null, 10000));
+        String send = "renralin://action/api?method=POST&url=%2Fapi%2Fform%2Fcontact&formId=contact&_deep=submit";
+        host.open(send);
+        assertTrue(waitForDialog("Please fill in: name, email"));
+        ShadowDialog.getLatestDialog().dismiss();
+        field(host.root(), "Name").setText("Ann");
+        field(host.root(), "E-mail").setText("ann@example.org");
+        host.open(send);
+        assertTrue(host.waitForText("Name: Ann", 10000));
+        assertEquals("ann@example.org", host.mars.lastPost("contact").get("email").getAsString());
+    }
+
+    @Test
+    public void dialogsAndLinksForOtherApps() throws Exception {
+        startOnHome();
+        host.open("renralin://page/alert?title=Hello&message=From%20the%20backend&leftButtonTitle=OK&rightButtonTitle=Profile"
+                + "&rightButtonAction=renralin%3A%2F%2Fpage%2Fflex%3Furl%3D%252Fpages%252Fprofile");
+        assertTrue(waitForDialog("From the backend"));
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_NEGATIVE).performClick();
+        assertTrue(host.waitForText("Checked in at", 10000));
+
+        host.open("renralin://page/actionsheet?message=Choose&buttons=%5B%7B%22title%22%3A%22Go%20home%22%2C%22action%22%3A%22renralin%3A%2F%2Faction%2Fswitch_tab%3Ftab%3D0%22%7D%5D");
+        assertTrue(waitForDialog("Go home"));
+
+        host.open("renralin://page/share?url=%2Fpages%2Fprofile");
+        assertTrue(host.waitFor(() -> host.outside.stream().anyMatch(i -> String.valueOf(i.<Intent>getParcelableExtra(Intent.EXTRA_INTENT)).contains("/pages/profile")), 5000));
+        host.open("renralin://action/link?target=browser&url=https%3A%2F%2Fexample.org%2Fb");
+        assertTrue(waitForOutside("example.org/b"));
+        host.open("renralin://action/link?target=inapp&url=https%3A%2F%2Fexample.org%2Fi");
+        assertTrue(waitForOutside("example.org/i"));
+        host.open("renralin://action/usagerequest?url=https%3A%2F%2Fexample.org%2Fu");
+        assertTrue(waitForOutside("example.org/u"));
+        host.open("renralin://action/adformrequest?url=https%3A%2F%2Fexample.org%2Fa");
+        assertTrue(waitForOutside("example.org/a"));
+        host.open("renralin://action/send_email?body=%7B%22email%22%3A%22help%40example.org%22%2C%22subject%22%3A%22Hi%22%7D");
+        assertTrue(waitForOutside("mailto:help@example.org"));
+    }
+
+    @Test
+    public void complexActionsAndTabCommands() throws Exception {
+        startOnHome();
+        host.open("renralin://action/complex?url=%2Fapi%2Fcomplex%2Fvisit&add_query=%7B%22place%22%3A%22lobby%22%7D");
+        assertTrue(waitForDialog("Welcome"));
+        assertTrue(host.waitForText("Notifications are off", 10000));
+        assertEquals("lobby", host.mars.lastPost("visit").get("place").getAsString());
+        ShadowDialog.getLatestDialog().dismiss();
+        host.open("renralin://action/complex?method=POST&url=%2Fapi%2Fcomplex%2Fvisit&body=%7B%22place%22%3A%22hall%22%7D");
+        assertTrue(host.waitFor(() -> host.mars.lastPost("visit").get("place").getAsString().equals("hall"), 10000));
+
+        host.open("renralin://action/dynamic_state?body=%7B%22id%22%3A%22push%22%2C%22state%22%3A%22on%22%7D");
+        assertTrue(host.waitForText("Notifications are on", 10000));
+        host.open("renralin://action/reload_tab?tab=1&url=%2Fpages%2Fprofile");
+        assertTrue(host.waitForText("Checked in at: hall", 10000));
+        host.open("renralin://action/switch_tab?tab=0");
+        assertTrue(host.waitForText("Welcome, guest", 10000));
+        long homeLoads = host.mars.requests().stream().filter(r -> r.startsWith("GET /pages/home")).count();
+        host.open("renralin://action/link?target=refresh");
+        assertTrue(host.waitFor(() -> host.mars.requests().stream().filter(r -> r.startsWith("GET /pages/home")).count() > homeLoads, 10000));
+    }
+
+    @Test
+    public void pageCommandsReachTheCurrentPage() throws Exception {
+        startOnHome();
+        host.open("renralin://page/flex?url=/pages/routes");
+        assertTrue(host.waitForText("No news loaded", 10000));
+        host.open("renralin://action/api?url=%2Fpages%2Fnews&group=news");
+        assertTrue(host.waitForText("News: the backend keeps what you post", 10000));
+        host.open("renralin://action/input?body=%7B%22form%22%3A%22routes%22%2C%22name%22%3A%22nick%22%2C%22value%22%3A%22Zed%22%7D");
+        assertTrue(host.waitFor(() -> field(host.root(), "Nick").getText().toString().equals("Zed"), 5000));
+        host.open("renralin://action/press?body=%7B%22id%22%3A%22greet%22%7D");
+        assertTrue(waitForDialog("Pressed by command"));
+        ShadowDialog.getLatestDialog().dismiss();
+        host.open("renralin://action/refresh?url=%2Fpages%2Fprofile");
+        assertTrue(host.waitForText("Checked in at", 10000));
+    }
+
+    @Test
+    public void permissionRoutesAskThenReportToTheBackendThenOpenTheirUrl() throws Exception {
+        startOnHome();
+        host.open("renralin://action/location?url=renralin%3A%2F%2Fpage%2Fflex%3Furl%3D%252Fpages%252Fprofile");
+        host.waitFor(() -> false, 200);
+        String[] asked = shadowOf(host.activity()).getLastRequestedPermission().requestedPermissions;
+        shadowOf(host.app).grantPermissions(asked);
+        host.activity().onRequestPermissionsResult(199, asked, new int[asked.length]);
+        assertTrue(host.waitForText("Checked in at", 10000));
+        assertTrue(host.waitFor(() -> host.mars.permissions() != null, 5000));
+        assertEquals("allowedWhenInUse", host.mars.permissions().get("location").getAsString());
+    }
+}
