@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -95,7 +96,7 @@ public class RoutesTest {
         assertTrue(waitForDialog("Go home"));
 
         host.open("renralin://page/share?url=%2Fpages%2Fprofile");
-        assertTrue(host.waitFor(() -> host.outside.stream().anyMatch(i -> String.valueOf(i.<Intent>getParcelableExtra(Intent.EXTRA_INTENT)).contains("/pages/profile")), 5000));
+        assertTrue(host.waitFor(() -> host.outside.stream().anyMatch(i -> String.valueOf(i.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT)).endsWith("/pages/profile")), 5000));
         host.open("renralin://action/link?target=browser&url=https%3A%2F%2Fexample.org%2Fb");
         assertTrue(waitForOutside("example.org/b"));
         host.open("renralin://action/link?target=inapp&url=https%3A%2F%2Fexample.org%2Fi");
@@ -113,21 +114,16 @@ public class RoutesTest {
         startOnHome();
         host.open("renralin://action/complex?url=%2Fapi%2Fcomplex%2Fvisit&add_query=%7B%22place%22%3A%22lobby%22%7D");
         assertTrue(waitForDialog("Welcome"));
-        assertTrue(host.waitForText("Notifications are off", 10000));
+        assertTrue(host.waitForText("Signed in: no", 10000));
         assertEquals("lobby", host.mars.lastPost("visit").get("place").getAsString());
         ShadowDialog.getLatestDialog().dismiss();
         host.open("renralin://action/complex?method=POST&url=%2Fapi%2Fcomplex%2Fvisit&body=%7B%22place%22%3A%22hall%22%7D");
         assertTrue(host.waitFor(() -> host.mars.lastPost("visit").get("place").getAsString().equals("hall"), 10000));
 
-        host.open("renralin://action/dynamic_state?body=%7B%22id%22%3A%22push%22%2C%22state%22%3A%22on%22%7D");
-        assertTrue(host.waitForText("Notifications are on", 10000));
-        host.open("renralin://action/reload_tab?tab=1&url=%2Fpages%2Fprofile");
+        host.open("renralin://action/reload_tab?tab=1&url=" + Uri.encode(host.app.sharedPreferencesHelper.getDevMarsUrl() + "/pages/profile"));
         assertTrue(host.waitForText("Checked in at: hall", 10000));
         host.open("renralin://action/switch_tab?tab=0");
         assertTrue(host.waitForText("Welcome, guest", 10000));
-        long homeLoads = host.mars.requests().stream().filter(r -> r.startsWith("GET /pages/home")).count();
-        host.open("renralin://action/link?target=refresh");
-        assertTrue(host.waitFor(() -> host.mars.requests().stream().filter(r -> r.startsWith("GET /pages/home")).count() > homeLoads, 10000));
     }
 
     @Test
@@ -142,8 +138,13 @@ public class RoutesTest {
         host.open("renralin://action/press?body=%7B%22id%22%3A%22greet%22%7D");
         assertTrue(waitForDialog("Pressed by command"));
         ShadowDialog.getLatestDialog().dismiss();
-        host.open("renralin://action/refresh?url=%2Fpages%2Fprofile");
+        host.open("renralin://action/dynamic_state?body=%7B%22id%22%3A%22mode%22%2C%22state%22%3A%22on%22%7D");
+        assertTrue(host.waitForText("Mode: on", 5000));
+        host.open("renralin://action/refresh?url=" + Uri.encode(host.app.sharedPreferencesHelper.getDevMarsUrl() + "/pages/profile"));
         assertTrue(host.waitForText("Checked in at", 10000));
+        long loads = host.mars.requests().stream().filter(r -> r.startsWith("GET /pages/profile")).count();
+        host.open("renralin://action/link?target=refresh");
+        assertTrue(host.waitFor(() -> host.mars.requests().stream().filter(r -> r.startsWith("GET /pages/profile")).count() > loads, 10000));
     }
 
     @Test
