@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -17,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J7, the deep-link command dispatcher: each route family as a tapped link runs it. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,16 +152,44 @@ public class RoutesTest {
         assertTrue(host.waitFor(() -> host.mars.requests().stream().filter(r -> r.startsWith("GET /pages/profile")).count() > loads, 10000));
     }
 
+    /** The user allows what the app asked for last, with that request's code. */
+    private void grantAsked(int requestCode) throws InterruptedException {
+        assertTrue(host.waitFor(() -> shadowOf(host.activity()).getLastRequestedPermission() != null
+                && shadowOf(host.activity()).getLastRequestedPermission().requestCode == requestCode, 5000));
+        String[] asked = shadowOf(host.activity()).getLastRequestedPermission().requestedPermissions;
+        shadowOf(host.app).grantPermissions(asked);
+        host.activity().onRequestPermissionsResult(requestCode, asked, new int[asked.length]);
+        ReflectionHelpers.setField(host.activity(), "mHasCurrentPermissionsRequest", false); // the request is answered
+    }
+
     @Test
     public void permissionRoutesAskThenReportToTheBackendThenOpenTheirUrl() throws Exception {
         startOnHome();
         host.open("renralin://action/location?url=renralin%3A%2F%2Fpage%2Fflex%3Furl%3D%252Fpages%252Fprofile");
-        host.waitFor(() -> false, 200);
-        String[] asked = shadowOf(host.activity()).getLastRequestedPermission().requestedPermissions;
-        shadowOf(host.app).grantPermissions(asked);
-        host.activity().onRequestPermissionsResult(199, asked, new int[asked.length]);
+        grantAsked(199);
         assertTrue(host.waitForText("Checked in at", 10000));
         assertTrue(host.waitFor(() -> host.mars.permissions() != null, 5000));
         assertEquals("allowedWhenInUse", host.mars.permissions().get("location").getAsString());
+
+        host.open("renralin://action/notifications?url=" + Uri.encode("renralin://page/alert?title=N&message=Notifications%20on"));
+        grantAsked(2500);
+        assertTrue(waitForDialog("Notifications on"));
+        assertEquals("allowed", host.mars.permissions().get("notifications").getAsString());
+
+        host.open("renralin://action/bluetooth?url=" + Uri.encode("renralin://page/alert?title=B&message=Bluetooth%20on"));
+        grantAsked(399);
+        assertTrue(waitForOutside(BluetoothAdapter.ACTION_REQUEST_ENABLE));
+        shadowOf(host.activity()).receiveResult(host.outside.get(host.outside.size() - 1), Activity.RESULT_OK, null);
+        assertTrue(waitForDialog("Bluetooth on"));
+        assertTrue(host.waitFor(() -> host.mars.permissions().get("bluetooth").getAsString().equals("allowed"), 5000));
+
+        host.open("renralin://action/addevent?body=" + Uri.encode("{\"title\":\"Premiere\",\"startDate\":\"2027-01-02T19:00:00\",\"duration\":\"120\"}"));
+        grantAsked(2000);
+        assertTrue(waitForOutside("Premiere"));
+
+        host.app.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("", "ticket 42"));
+        host.open("renralin://action/pasteboard?url=" + Uri.encode(host.app.sharedPreferencesHelper.getDevMarsUrl() + "/api/form/clip"));
+        assertTrue(host.waitFor(() -> host.mars.lastPost("clip") != null, 5000));
+        assertEquals("ticket 42", host.mars.lastPost("clip").get("value").getAsString());
     }
 }
