@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import com.renralin.launcher.AppHost;
 import org.junit.After;
 import org.junit.Test;
@@ -61,6 +62,24 @@ public class RoutesTest {
         return host.waitFor(() -> host.outside.stream().anyMatch(i -> i.toUri(0).contains(text)), 5000);
     }
 
+    /** Whether the form button (the layout that the form's check toggles) with this label is enabled. */
+    private boolean buttonEnabled(String label) {
+        View view = labelled(host.root(), label);
+        while (!(view instanceof ConstraintLayout)) view = (View) view.getParent();
+        return view.isEnabled();
+    }
+
+    private static View labelled(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = labelled(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private EditText field(View view, String hint) {
         if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) return (EditText) view;
         if (view instanceof ViewGroup) {
@@ -81,8 +100,15 @@ public class RoutesTest {
         host.open(send);
         assertTrue(waitForDialog("Please fill in: name, email"));
         ShadowDialog.getLatestDialog().dismiss();
+        host.open("renralin://page/validate-form?formGroupId=contact");
+        assertTrue(host.waitFor(() -> !buttonEnabled("Send"), 5000));
         field(host.root(), "Name").setText("Ann");
         field(host.root(), "E-mail").setText("ann@example.org");
+        host.open("renralin://page/validate-form?formGroupId=contact");
+        assertTrue(host.waitFor(() -> buttonEnabled("Send"), 5000));
+        host.open("renralin://action/api?method=POST&url=%2Fapi%2Fform%2Fnone&formId=contact");
+        assertTrue(waitForDialog("Unknown form none"));
+        ShadowDialog.getLatestDialog().dismiss();
         host.open(send);
         assertTrue(host.waitForText("Name: Ann", 10000));
         assertEquals("ann@example.org", host.mars.lastPost("contact").get("email").getAsString());
