@@ -65,6 +65,11 @@ public class AppLauncher {
             }
             System.out.println("launch: the backend received " + host.mars.requests());
             for (Intent out : host.outside) System.out.println("launch: for another app: " + out);
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                System.out.println("launch: dialog shown over the activity:");
+                dump(dialog.getWindow().getDecorView(), "  ");
+            }
             activity = host.activity();
             finish = host::stop;
         } else {
