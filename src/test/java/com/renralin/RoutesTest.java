@@ -35,7 +35,6 @@ public class RoutesTest {
     }
 
     private void startOnHome() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         host.start();
         assertTrue(host.waitForText("Welcome", 20000));
     }
