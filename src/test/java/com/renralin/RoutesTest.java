@@ -213,7 +213,7 @@ public class RoutesTest {
         assertTrue(waitForOutside("Premiere"));
 
         host.app.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("", "ticket 42"));
-        host.open("renralin://action/pasteboard?url=" + Uri.encode(host.app.sharedPreferencesHelper.getDevMarsUrl() + "/api/form/clip"));
+        host.open("renralin://action/pasteboard?url=%2Fapi%2Fform%2Fclip");
         assertTrue(host.waitFor(() -> host.mars.lastPost("clip") != null, 5000));
         assertEquals("ticket 42", host.mars.lastPost("clip").get("value").getAsString());
     }

@@ -51,6 +51,7 @@ public final class AppHost {
         app = (RenraLin) RuntimeEnvironment.getApplication();
         scheme = app.getString(R.string.deeplink);
         app.sharedPreferencesHelper.saveDevMarsUrl(mars.start(0));
+        app.inject(); // as a process started with this setting: the app's Retrofit takes it as base for relative urls
         ads = AdServer.start(0);
         AdformSDK.setAdxDomain(ads.getDomain());
         AdformSDK.setHttpsEnabled(false);
