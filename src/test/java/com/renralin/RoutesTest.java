@@ -122,8 +122,13 @@ public class RoutesTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_NEGATIVE).performClick();
         assertTrue(host.waitForText("Checked in at", 10000));
 
-        host.open("renralin://page/actionsheet?message=Choose&buttons=%5B%7B%22title%22%3A%22Go%20home%22%2C%22action%22%3A%22renralin%3A%2F%2Faction%2Fswitch_tab%3Ftab%3D0%22%7D%5D");
-        assertTrue(waitForDialog("Go home"));
+        String sheetButton = "{\"title\":\"Say hi\",\"action\":\"renralin://page/alert?title=T&message=From%20the%20sheet\"}";
+        host.open("renralin://page/actionsheet?message=Choose&buttons=" + Uri.encode("[" + sheetButton + "]"));
+        assertTrue(waitForDialog("Say hi"));
+        View item = labelled(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Say hi");
+        while (!item.hasOnClickListeners()) item = (View) item.getParent();
+        item.performClick();
+        assertTrue(waitForDialog("From the sheet"));
 
         host.open("renralin://page/share?url=%2Fpages%2Fprofile");
         assertTrue(host.waitFor(() -> host.outside.stream().anyMatch(i -> String.valueOf(i.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT)).endsWith("/pages/profile")), 5000));
