@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.renralin.launcher.AppHost;
 import org.junit.After;
 import org.junit.Test;
@@ -173,6 +174,14 @@ public class RoutesTest {
         host.open("renralin://action/press?body=%7B%22id%22%3A%22greet%22%7D");
         assertTrue(waitForDialog("Pressed by command"));
         ShadowDialog.getLatestDialog().dismiss();
+        ExoPlayer trailer = ((TagMediaForStoriesWithHolder) host.root().findViewWithTag(new TagMediaForStoriesWithHolder("trailer", null, null))
+                .getTag()).getMedia142BaseHolder().getPlayerView().getPlayer();
+        host.open("renralin://action/pause?onpause=false&body=%7B%22id%22%3A%22trailer%22%7D");
+        assertTrue(host.waitFor(trailer::getPlayWhenReady, 5000));
+        host.open("renralin://action/pause?body=%7B%22id%22%3A%22trailer%22%7D");
+        assertTrue(host.waitFor(() -> !trailer.getPlayWhenReady(), 5000));
+        host.open("renralin://action/fullscreen?body=%7B%22id%22%3A%22trailer%22%7D");
+        assertTrue(host.waitFor(() -> host.outside.stream().anyMatch(i -> String.valueOf(i.getStringExtra("url")).endsWith("/assets/trailer.mp4")), 5000));
         host.open("renralin://action/dynamic_state?body=%7B%22id%22%3A%22mode%22%2C%22state%22%3A%22on%22%7D");
         assertTrue(host.waitForText("Mode: on", 5000));
         host.open("renralin://action/refresh?url=" + Uri.encode(host.app.sharedPreferencesHelper.getDevMarsUrl() + "/pages/profile"));
