@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -67,6 +68,18 @@ public class RoutesTest {
         View view = labelled(host.root(), label);
         while (!(view instanceof ConstraintLayout)) view = (View) view.getParent();
         return view.isEnabled();
+    }
+
+    /** The script last run in the first web view of the tree that ran one. */
+    private static String evaluatedScript(View view) {
+        if (view instanceof WebView) return shadowOf((WebView) view).getLastEvaluatedJavascript();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String found = evaluatedScript(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static View labelled(View view, String label) {
@@ -182,6 +195,8 @@ public class RoutesTest {
         assertTrue(host.waitFor(() -> !trailer.getPlayWhenReady(), 5000));
         host.open("renralin://action/fullscreen?body=%7B%22id%22%3A%22trailer%22%7D");
         assertTrue(host.waitFor(() -> host.outside.stream().anyMatch(i -> String.valueOf(i.getStringExtra("url")).endsWith("/assets/trailer.mp4")), 5000));
+        host.open("renralin://action/injected-web?url=" + Uri.encode("document.title"));
+        assertTrue(host.waitFor(() -> "document.title".equals(evaluatedScript(host.root())), 5000));
         host.open("renralin://action/dynamic_state?body=%7B%22id%22%3A%22mode%22%2C%22state%22%3A%22on%22%7D");
         assertTrue(host.waitForText("Mode: on", 5000));
         host.open("renralin://action/refresh?url=" + Uri.encode(host.app.sharedPreferencesHelper.getDevMarsUrl() + "/pages/profile"));
