@@ -23,6 +23,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -197,7 +198,22 @@ public class MarsServer {
             command.add("urls", submit(path.substring("/api/complex/".length()), body, exchange, session));
             return command.toString();
         }
+        if (path.startsWith("/api/wallet/")) return wallet(path.substring("/api/wallet/".length()), params.getOrDefault("id", ""));
         throw new Failure(404, "Not found: " + path);
+    }
+
+    /** A pass of data/wallet.json (wallet/pass), or {status, data: a link that saves it, error} (wallet/link). */
+    private String wallet(String kind, String id) throws IOException {
+        JsonObject pass = JsonParser.parseString(fill(Files.readString(file("wallet.json")))).getAsJsonObject().getAsJsonObject(id);
+        if (kind.equals("pass")) {
+            if (pass == null) throw new Failure(404, "No pass " + id);
+            return pass.toString();
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", pass == null ? "error" : "success");
+        if (pass == null) answer.addProperty("error", "No pass " + id);
+        else answer.addProperty("data", base + "/wallet/save/" + Base64.getUrlEncoder().encodeToString(pass.toString().getBytes(StandardCharsets.UTF_8)));
+        return answer.toString();
     }
 
     /** Checks a post against its entry in data/forms.json, keeps it and gives the links to open next. */

@@ -2,6 +2,7 @@ package com.renralin.launcher;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -41,6 +42,8 @@ public final class AppHost {
     public final MarsServer mars = new MarsServer(Paths.get(System.getProperty("mars.data", "stubs/mars-server/data")), false);
     public AdServer ads;
     public final List<Intent> outside = new ArrayList<>();
+    /** The app's other screens that it started, over MainActivity, as Android runs them; the last is on top. */
+    public final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     public RenraLin app;
     public ActivityController<MainActivity> controller;
     private String scheme;
@@ -82,6 +85,14 @@ public final class AppHost {
         if (scheme.equals(intent.getScheme()) || (intent.getComponent() != null
                 && MainActivity.class.getName().equals(intent.getComponent().getClassName()))) {
             controller.newIntent(intent);
+        } else if (intent.getComponent() != null && app.getPackageName().equals(intent.getComponent().getPackageName())) {
+            controller.pause();
+            try {
+                screens.add(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup());
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            controller.stop();
         } else {
             outside.add(intent);
         }
@@ -93,6 +104,7 @@ public final class AppHost {
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (controller != null) AdWebViewHost.runPages(root());
+            if (!screens.isEmpty() && screens.get(screens.size() - 1).get().isFinishing()) back(screens.remove(screens.size() - 1));
             Intent started;
             while ((started = shadowOf(app).getNextStartedActivity()) != null) {
                 deliver(started);
@@ -102,6 +114,19 @@ public final class AppHost {
             if (System.currentTimeMillis() > end) return false;
             Thread.sleep(25);
         }
+    }
+
+    /** A screen that finished goes, and MainActivity comes back with its result. */
+    private void back(ActivityController<? extends Activity> screen) {
+        screen.pause();
+        controller.restart();
+        try {
+            shadowOf(activity()).receiveResult(screen.getIntent(), shadowOf(screen.get()).getResultCode(), shadowOf(screen.get()).getResultIntent());
+        } catch (NullPointerException startedWithoutResult) {
+            // started by startActivity: no result goes back
+        }
+        controller.resume();
+        screen.stop().destroy();
     }
 
     /** Waits until the screen shows the text. */
@@ -130,6 +155,7 @@ public final class AppHost {
     }
 
     public void stop() {
+        for (ActivityController<? extends Activity> screen : screens) screen.pause().stop().destroy();
         controller.pause().stop().destroy();
         mars.stop();
         ads.stop();
