@@ -21,6 +21,7 @@ import com.renralin.RenraLin;
 import com.renralin.mvvm.main.MainActivity;
 import androidx.work.impl.WorkManagerImpl;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -102,7 +103,7 @@ public final class AppHost {
     public boolean waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25)); // the app's clock goes on as the wait's does
             if (controller != null) AdWebViewHost.runPages(root());
             if (!screens.isEmpty() && screens.get(screens.size() - 1).get().isFinishing()) back(screens.remove(screens.size() - 1));
             Intent started;
