@@ -1,15 +1,23 @@
 package com.renralin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.pm.ActivityInfo;
+import android.media.AudioManager;
+import android.view.KeyEvent;
+import com.google.android.exoplayer2.Player;
+import com.renralin.mvvm.fullscreenvideo.FullscreenVideoActivity;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 import com.renralin.launcher.AppHost;
 import java.nio.charset.StandardCharsets;
@@ -84,5 +92,52 @@ public class MediaJobsTest {
         tap(text("Old pass"));
         assertTrue(host.waitFor(() -> dialogMessage().equals("No pass old"), 5000));
         assertEquals(1, host.outside.size());
+    }
+
+    private View shown(int id) {
+        return find(host.root(), v -> v.getId() == id);
+    }
+
+    private void playClip() throws Exception {
+        tap(shown(R.id.playBtn));
+        assertTrue(host.waitFor(() -> shown(R.id.player_view) != null, 10000));
+    }
+
+    @Test
+    public void fullscreenButtonPlaysTheClipOnItsOwnScreenAndComesBack() throws Exception {
+        openMedia("&transition=modal");
+        playClip();
+        tap(shown(R.id.rootView));
+        tap(shown(R.id.volume));
+        assertTrue(host.waitFor(() -> !host.screens.isEmpty(), 5000));
+        FullscreenVideoActivity screen = (FullscreenVideoActivity) host.screens.get(0).get();
+        assertTrue(screen.getIntent().getStringExtra("url").endsWith("/assets/clip.mp3"));
+        assertEquals(1, screen.getIntent().getIntExtra("position", -1));
+        assertTrue(host.waitFor(() -> screen.getPlayer().getPlayer().getPlaybackState() == Player.STATE_READY, 10000));
+        assertEquals(2, host.mars.requests().stream().filter(r -> r.equals("GET /assets/clip.mp3")).count());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, screen.getRequestedOrientation());
+        AudioManager audio = host.app.getSystemService(AudioManager.class);
+        assertEquals(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT, shadowOf(audio).getLastAudioFocusRequest().durationHint);
+
+        screen.getPlayer().getExit().performClick();
+        assertTrue(host.waitFor(host.screens::isEmpty, 5000));
+        assertTrue(screen.isDestroyed());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertTrue(host.screenText().contains("Save by link"));
+    }
+
+    @Test
+    public void volumeKeysTurnTheSoundOnAndNoisyAudioLetsTheScreenSleep() throws Exception {
+        openMedia("&transition=modal");
+        playClip();
+        assertFalse(host.app.getSoundOn());
+        host.activity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertTrue(host.app.getSoundOn());
+
+        int keepScreenOn = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
+        assertEquals(keepScreenOn, host.activity().getWindow().getAttributes().flags & keepScreenOn);
+
+        host.app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+        assertTrue(host.waitFor(() -> (host.activity().getWindow().getAttributes().flags & keepScreenOn) == 0, 2000));
     }
 }

@@ -756,12 +756,12 @@ open class BaseUniversalAdapter(
     // findViewHolderForAdapterPosition returns null when that position has no laid-out view
     // holder, and the safe cast then yields null as well.
     fun getBrowseHolderByPosition(rv: RecyclerView, position: Int): BrowseItemHolder? {
-        return rv.findViewHolderForAdapterPosition(position) as? BrowseItemHolder
+        return (rv.findViewHolderForAdapterPosition(position) as? ItemContainerHolder)?.let { createdItemHolderList.getOrNull(it.containerPosition) }
     }
 
     // Accepts a null RecyclerView and returns null for it. The lookup also yields null for
     // positions whose type has no JavaHolder.
     fun getJavaHolderByPosition(rv: RecyclerView?, position: Int): JavaHolder? {
-        return (rv?.findViewHolderForAdapterPosition(position) as? BrowseItemHolder)?.javaHolder
+        return rv?.let { getBrowseHolderByPosition(it, position) }?.javaHolder
     }
 }
