@@ -2,6 +2,9 @@ package com.renralin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +22,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.webkit.JavascriptInterface;
 import com.renralin.launcher.AppHost;
+import com.renralin.mvvm.fullscreenvideo.FullScreenActivityFromWebView;
+import com.renralin.mvvm.main.MainActivity;
+import java.lang.reflect.Method;
+import com.renralin.views.AdvancedWebViewWithErrorsAndCallbacks;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.Predicate;
@@ -139,5 +147,32 @@ public class MediaJobsTest {
 
         host.app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
         assertTrue(host.waitFor(() -> (host.activity().getWindow().getAttributes().flags & keepScreenOn) == 0, 2000));
+    }
+
+    @Test
+    public void webBlockPageReportsThroughTheBridgeAndItsVideoGoesFullscreen() throws Exception {
+        openMedia("");
+        AdvancedWebViewWithErrorsAndCallbacks web = (AdvancedWebViewWithErrorsAndCallbacks) find(host.root(), v -> v instanceof AdvancedWebViewWithErrorsAndCallbacks);
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/assets/media.html"));
+        // the page's script, as the browser engine runs it: only @JavascriptInterface methods are reachable
+        Object bridge = shadowOf(web).getJavascriptInterface("AnalyticsWebInterface");
+        for (String[] call : new String[][] {{"setUserProperty", "page", "media"}, {"logEvent", "trailer_view", "{\"id\": \"clip\", \"seconds\": 3}"}}) {
+            Method method = bridge.getClass().getMethod(call[0], String.class, String.class);
+            assertNotNull(method.getAnnotation(JavascriptInterface.class));
+            method.invoke(bridge, call[1], call[2]);
+        }
+
+        // the page's video asks for full screen, then leaves it
+        View video = new View(host.activity());
+        boolean[] hidden = {false};
+        shadowOf(web).getWebChromeClient().onShowCustomView(video, () -> hidden[0] = true);
+        assertTrue(host.waitFor(() -> !host.screens.isEmpty(), 5000));
+        FullScreenActivityFromWebView screen = (FullScreenActivityFromWebView) host.screens.get(0).get();
+        assertSame(video, ((ViewGroup) screen.findViewById(R.id.container)).getChildAt(0));
+        shadowOf(web).getWebChromeClient().onHideCustomView();
+        assertTrue(host.waitFor(host.screens::isEmpty, 5000));
+        assertTrue(hidden[0]);
+        assertNull(video.getParent());
+        assertNull(MainActivity.Companion.getWebViewVideo());
     }
 }
