@@ -43,7 +43,8 @@ import javax.net.ssl.SSLContext;
  * Stand-in for the app's Mars backend (not the real service), for the start command and the tests.
  * It serves the app config, the pages kept in data/pages (a root with "pageSize" is served a page at
  * a time, ending in a 151 block that asks for the next one), form and action posts checked against
- * data/forms.json, api/AppRouter, api/RegisterFcmDeviceToken and api/AppPermissions. It keeps what
+ * data/forms.json, api/AppRouter, api/RegisterFcmDeviceToken, api/AppPermissions and the wallet passes of
+ * data/wallet.json (api/wallet). It keeps what
  * reaches it: posted values fill the "{{name|default}}" marks of later pages. The sign-in session is
  * the cookie "mars_token". HTTPS with a certificate that keytool makes at the first start; the JVM's
  * trust store is pointed at it unless one is set.
