@@ -44,6 +44,8 @@ public final class AppHost {
     public final MarsServer mars = new MarsServer(Paths.get(System.getProperty("mars.data", "stubs/mars-server/data")), false);
     public AdServer ads;
     public final List<Intent> outside = new ArrayList<>();
+    /** The app's other screens that it started, over MainActivity, as Android runs them; the last is on top. */
+    public final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     public RenraLin app;
     public ActivityController<MainActivity> controller;
     private String scheme;
@@ -93,12 +95,16 @@ public final class AppHost {
         if (scheme.equals(intent.getScheme()) || (intent.getComponent() != null
                 && MainActivity.class.getName().equals(intent.getComponent().getClassName()))) {
             controller.newIntent(intent);
-        } else if (target != null && app.getPackageName().equals(target.activityInfo.packageName)) {
+        } else if (target != null && app.getPackageName().equals(target.activityInfo.packageName)
+                || intent.getComponent() != null && app.getPackageName().equals(intent.getComponent().getPackageName())) {
+            controller.pause();
             try {
-                Robolectric.buildActivity(Class.forName(target.activityInfo.name).asSubclass(Activity.class), intent).setup();
+                String name = target != null ? target.activityInfo.name : intent.getComponent().getClassName();
+                screens.add(Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup());
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
+            controller.stop();
         } else {
             outside.add(intent);
         }
@@ -110,6 +116,7 @@ public final class AppHost {
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25)); // the app's clock goes on as the wait's does
             if (controller != null) AdWebViewHost.runPages(root());
+            if (!screens.isEmpty() && screens.get(screens.size() - 1).get().isFinishing()) back(screens.remove(screens.size() - 1));
             // Robolectric hands out the latest first; Android delivers them in the order started
             List<Intent> started = new ArrayList<>();
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) started.add(0, next);
@@ -121,6 +128,19 @@ public final class AppHost {
             if (System.currentTimeMillis() > end) return false;
             Thread.sleep(25);
         }
+    }
+
+    /** A screen that finished goes, and MainActivity comes back with its result. */
+    private void back(ActivityController<? extends Activity> screen) {
+        screen.pause();
+        controller.restart();
+        try {
+            shadowOf(activity()).receiveResult(screen.getIntent(), shadowOf(screen.get()).getResultCode(), shadowOf(screen.get()).getResultIntent());
+        } catch (NullPointerException startedWithoutResult) {
+            // started by startActivity: no result goes back
+        }
+        controller.resume();
+        screen.stop().destroy();
     }
 
     /** Waits until the screen shows the text. */
@@ -149,6 +169,7 @@ public final class AppHost {
     }
 
     public void stop() {
+        for (ActivityController<? extends Activity> screen : screens) screen.pause().stop().destroy();
         controller.pause().stop().destroy();
         mars.stop();
         ads.stop();
