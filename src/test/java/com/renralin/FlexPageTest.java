@@ -5,13 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import java.lang.reflect.Field;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.renralin.launcher.AppHost;
 import com.renralin.mvvm.main.rearfront.RearFrontFragment;
+import java.lang.reflect.Field;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -63,7 +63,7 @@ public class FlexPageTest {
         return null;
     }
 
-    /** The list of the shown page's scroll view (140), inside its pull-to-refresh layout. */
+    /** The pull-to-refresh layout around the shown page's scroll view (140). */
     private SwipeRefreshLayout pull() {
         return (SwipeRefreshLayout) visible(host.root(), R.id.swipeRefreshView);
     }
