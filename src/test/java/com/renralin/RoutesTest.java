@@ -169,7 +169,7 @@ public class RoutesTest {
         host.open("renralin://action/complex?method=POST&url=%2Fapi%2Fcomplex%2Fvisit&body=%7B%22place%22%3A%22hall%22%7D");
         assertTrue(host.waitFor(() -> host.mars.lastPost("visit").get("place").getAsString().equals("hall"), 10000));
 
-        host.open("renralin://action/reload_tab?tab=1&url=" + Uri.encode(host.app.sharedPreferencesHelper.getDevMarsUrl() + "/pages/profile"));
+        host.open("renralin://action/reload_tab?tab=1&url=%2Fpages%2Fprofile");
         assertTrue(host.waitForText("Checked in at: hall", 10000));
         host.open("renralin://action/switch_tab?tab=0");
         assertTrue(host.waitForText("Welcome, guest", 10000));
@@ -199,7 +199,7 @@ public class RoutesTest {
         assertTrue(host.waitFor(() -> "document.title".equals(evaluatedScript(host.root())), 5000));
         host.open("renralin://action/dynamic_state?body=%7B%22id%22%3A%22mode%22%2C%22state%22%3A%22on%22%7D");
         assertTrue(host.waitForText("Mode: on", 5000));
-        host.open("renralin://action/refresh?url=" + Uri.encode(host.app.sharedPreferencesHelper.getDevMarsUrl() + "/pages/profile"));
+        host.open("renralin://action/refresh?url=%2Fpages%2Fprofile");
         assertTrue(host.waitForText("Checked in at", 10000));
         long loads = host.mars.requests().stream().filter(r -> r.startsWith("GET /pages/profile")).count();
         host.open("renralin://action/link?target=refresh");
