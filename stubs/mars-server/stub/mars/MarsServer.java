@@ -23,6 +23,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,7 +43,8 @@ import javax.net.ssl.SSLContext;
  * Stand-in for the app's Mars backend (not the real service), for the start command and the tests.
  * It serves the app config, the pages kept in data/pages (a root with "pageSize" is served a page at
  * a time, ending in a 151 block that asks for the next one), form and action posts checked against
- * data/forms.json, api/AppRouter, api/RegisterFcmDeviceToken and api/AppPermissions. It keeps what
+ * data/forms.json, api/AppRouter, api/RegisterFcmDeviceToken, api/AppPermissions and the wallet passes of
+ * data/wallet.json (api/wallet). It keeps what
  * reaches it: posted values fill the "{{name|default}}" marks of later pages. The sign-in session is
  * the cookie "mars_token". HTTPS with a certificate that keytool makes at the first start; the JVM's
  * trust store is pointed at it unless one is set.
@@ -197,7 +199,22 @@ public class MarsServer {
             command.add("urls", submit(path.substring("/api/complex/".length()), body, exchange, session));
             return command.toString();
         }
+        if (path.startsWith("/api/wallet/")) return wallet(path.substring("/api/wallet/".length()), params.getOrDefault("id", ""));
         throw new Failure(404, "Not found: " + path);
+    }
+
+    /** A pass of data/wallet.json (wallet/pass), or {status, data: a link that saves it, error} (wallet/link). */
+    private String wallet(String kind, String id) throws IOException {
+        JsonObject pass = JsonParser.parseString(fill(Files.readString(file("wallet.json")))).getAsJsonObject().getAsJsonObject(id);
+        if (kind.equals("pass")) {
+            if (pass == null) throw new Failure(404, "No pass " + id);
+            return pass.toString();
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", pass == null ? "error" : "success");
+        if (pass == null) answer.addProperty("error", "No pass " + id);
+        else answer.addProperty("data", base + "/wallet/save/" + Base64.getUrlEncoder().encodeToString(pass.toString().getBytes(StandardCharsets.UTF_8)));
+        return answer.toString();
     }
 
     /** Checks a post against its entry in data/forms.json, keeps it and gives the links to open next. */

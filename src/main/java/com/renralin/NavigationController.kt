@@ -1026,7 +1026,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
         val isDialog = isFirstDialog()
         val rearFront = RearFrontFragment()
         if (rearUrl.isNotEmpty()) {
-            val customFragment = CustomFragment()
+            val customFragment = CustomPageFragment()
             customFragment.arguments = Bundle().also { bundle ->
                 bundle.putString("url", rearUrl)
                 bundle.putBoolean("needLoadForParent", true)
@@ -1061,7 +1061,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
             val firstDialog: SlideFragment = if (!app.sharedPreferencesHelper.isPerformanceEnable()) {
                 CustomPageFragmentDialog()
             } else {
-                CustomFragment()
+                CustomPageFragment()
             }
 
             firstDialog.isScrollEnable = false
@@ -1074,6 +1074,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
                 it.putString("bg", "#ffffff")
                 it.putBoolean("needLoadForParent", true)
                 it.putBoolean("rearNeedsTitle", rearNeedsTitle)
+                it.putString("transition", "push") // the page goes back, not out of the app
             }
             addDialogFragment(firstDialog, "custom/")
     }

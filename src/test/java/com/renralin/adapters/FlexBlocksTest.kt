@@ -4,6 +4,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.renralin.enums.TrendingType
+import java.io.File
+import kotlin.math.abs
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -72,6 +79,21 @@ class FlexBlocksTest {
     }
 
     @Test
+    fun containersAndMediaSendTheirActionsWhenTapped() {
+        val rv = draw("""{"type":139,"items":[
+            {"type":141,"direction":"vertical","action":"app://card","items":[{"type":143,"text":"Card"}]},
+            {"type":161,"items":[{"type":170,"image":"https://x/a.png","shape":"circle","action":"app://tip"}]},
+            {"type":157,"items":[{"type":142,"image":"https://x/b.png","shape":"16:9","action":"app://image"},{"type":143,"text":"Over"}]}]}""")
+        val page = (adapter.createdItemHolderList.single().baseFlexHolder as View139Holder).adapter
+        tap(rv.text("Card"))
+        val image = { i: Int -> page.createdItemHolderList[i].itemView.all().filterIsInstance<ImageView>().first { it.isShown } }
+        tap(image(1))
+        tap(image(2))
+        rv.text("Over")
+        assertEquals(listOf("app://card", "app://tip", "app://image"), opened)
+    }
+
+    @Test
     fun formBlocksKeepTheirValuesAndValidateTheirForm() {
         val rv = draw("""{"type":139,"items":[
             {"type":147,"text":"Agree","formId":"f","name":"agree"},
@@ -113,5 +135,22 @@ class FlexBlocksTest {
         assertEquals(listOf("app://tab/b"), opened)
         val slides = page.createdItemHolderList[1].baseFlexHolder as Slides160Holder
         assertEquals(3, slides.binding.vp.adapter?.count)
+    }
+
+    @Test
+    fun everyBlockTypeThatPagesCarryDrawsFromTheBackendStandInsPages() {
+        val drawn = mutableSetOf<Class<*>>()
+        File("stubs/mars-server/data/pages").listFiles()!!.sorted().forEach { page ->
+            val rv = draw(page.readText())
+            rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY))
+            rv.layout(0, 0, 720, 40000)
+            shadowOf(Looper.getMainLooper()).idle()
+            rv.all().mapNotNullTo(drawn) { DataBindingUtil.getBinding<ViewDataBinding>(it)?.javaClass }
+        }
+        // the binding that the adapter makes for each block type: what is drawn must hold them all
+        val parent = FrameLayout(activity)
+        val expected = TrendingType.values().filter { abs(it.type) >= 139 && it != TrendingType.RATE_ITEM_163 }
+            .associate { it to adapter.createItemHolder(parent, it.type).binding.javaClass }
+        assertEquals(emptyList<TrendingType>(), expected.filterValues { it !in drawn }.keys.toList())
     }
 }
