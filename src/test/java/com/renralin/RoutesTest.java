@@ -194,7 +194,11 @@ public class RoutesTest {
         host.open("renralin://action/pause?body=%7B%22id%22%3A%22trailer%22%7D");
         assertTrue(host.waitFor(() -> !trailer.getPlayWhenReady(), 5000));
         host.open("renralin://action/fullscreen?body=%7B%22id%22%3A%22trailer%22%7D");
-        assertTrue(host.waitFor(() -> host.outside.stream().anyMatch(i -> String.valueOf(i.getStringExtra("url")).endsWith("/assets/trailer.mp4")), 5000));
+        assertTrue(host.waitFor(() -> !host.screens.isEmpty(), 5000));
+        Activity video = host.screens.get(0).get();
+        assertTrue(video.getIntent().getStringExtra("url").endsWith("/assets/trailer.mp4"));
+        video.finish();
+        assertTrue(host.waitFor(host.screens::isEmpty, 5000));
         host.open("renralin://action/injected-web?url=" + Uri.encode("document.title"));
         assertTrue(host.waitFor(() -> "document.title".equals(evaluatedScript(host.root())), 5000));
         host.open("renralin://action/dynamic_state?body=%7B%22id%22%3A%22mode%22%2C%22state%22%3A%22on%22%7D");
