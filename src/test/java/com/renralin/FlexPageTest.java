@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.renralin.launcher.AppHost;
 import com.renralin.mvvm.main.rearfront.RearFrontFragment;
 import java.lang.reflect.Field;
@@ -25,6 +26,7 @@ public class FlexPageTest {
 
     @Before
     public void start() throws Exception {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // a phone that the user taps
         host.start();
         assertTrue(host.waitForText("Welcome, guest", 20000));
     }
@@ -155,6 +157,10 @@ public class FlexPageTest {
         assertTrue(host.waitForText("Signed in: no", 10000));
         assertFalse(host.screenText().contains("Welcome, guest"));
         assertEquals(1, count("GET /pages/more?"));
+        // the tab block (152) shows the blocks after it in its selected tab; its second title loads that tab's page
+        assertTrue(host.waitForText("Notifications are off (tap)", 10000));
+        tap("News");
+        assertTrue(host.waitForText("News: the backend keeps what you post", 10000));
 
         tap("Home");
         assertTrue(host.waitForText("Welcome, guest", 10000));

@@ -181,6 +181,7 @@ class FlexTab152Holder(
 
         val container = binding.viewPagerContainer
         OneShotPreDrawListener.add(binding.parentRecyclerView) {
+            viewPager.requestLayout()
         }
 
         // The pager sizes itself to the page it is showing. The cached view for the current item
