@@ -46,6 +46,8 @@ public final class AppHost {
     public final List<Intent> outside = new ArrayList<>();
     /** The app's other screens that it started, over MainActivity, as Android runs them; the last is on top. */
     public final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    /** Every intent that started one of those screens, in order (the screen may have closed since). */
+    public final List<Intent> opened = new ArrayList<>();
     public RenraLin app;
     public ActivityController<MainActivity> controller;
     private String scheme;
@@ -97,6 +99,7 @@ public final class AppHost {
             controller.newIntent(intent);
         } else if (target != null && app.getPackageName().equals(target.activityInfo.packageName)
                 || intent.getComponent() != null && app.getPackageName().equals(intent.getComponent().getPackageName())) {
+            opened.add(intent);
             controller.pause();
             try {
                 String name = target != null ? target.activityInfo.name : intent.getComponent().getClassName();
