@@ -69,7 +69,7 @@ class Mapper(private val screenWidth: Int, private val colors: List<StyleColor>,
                     tab.action as? String ?: tab.link, tab.isSelected)
             }.toMutableList())
             TrendingType.FLEX_WEB_VIEW_150 -> Type150FlexWebView(url(item.url), item.shape, 0, item.headers, item.cookies,
-                item.loaderType, item.refreshable, style?.font?.color?.let { colors.getColor(it) })
+                item.loaderType, item.refreshable, style?.font?.color?.let { colors.getColor(it) }).apply { _height = item.heightAd.px }
             TrendingType.LOADING_151 -> Type151FlexLoading(url(item.url ?: item.link))
             TrendingType.TAB_FLEX_152 -> Type152TabFlexTyped(item.tabStyle, item.tabs.orEmpty().mapIndexed { i, tab ->
                 TypeTabItemTyped(tab.isSelected, tab.title, url(tab.url), mapList(tab.items, inner, "$deep-$i"))
