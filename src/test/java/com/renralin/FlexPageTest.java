@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.test.platform.app.InstrumentationRegistry;
 import com.renralin.launcher.AppHost;
 import com.renralin.mvvm.main.rearfront.RearFrontFragment;
 import java.lang.reflect.Field;
@@ -26,7 +25,6 @@ public class FlexPageTest {
 
     @Before
     public void start() throws Exception {
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // a phone that the user taps
         host.start();
         assertTrue(host.waitForText("Welcome, guest", 20000));
     }

@@ -78,6 +78,7 @@ public final class AppHost {
             callback.onAvailable(connectivity.getActiveNetwork());
         }
         launch.setClass(app, MainActivity.class);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // a phone the user taps
         controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
         return this;
     }
