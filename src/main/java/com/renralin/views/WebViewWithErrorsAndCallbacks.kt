@@ -56,7 +56,7 @@ class WebViewWithErrorsAndCallbacks @JvmOverloads constructor(context: Context, 
                     // Reports a timeout if the page has neither loaded nor failed within the configured time
                     job = GlobalScope.launch(Dispatchers.Main) {
                         val renraLin = context.applicationContext as RenraLin
-                        val timeout = RemoteConfigHelper(renraLin).getTimeout()
+                        val timeout = RemoteConfigHelper(renraLin).config.timeout
                         // The configured timeout is in seconds and delay takes milliseconds, so 30
                         // becomes 30000.
                         delay(timeout * 1000)
@@ -169,6 +169,7 @@ class WebViewWithErrorsAndCallbacks @JvmOverloads constructor(context: Context, 
                 isLoaded = false
                 state = State.None()
             }
+            else -> {}
         }
     }
 

@@ -29,7 +29,7 @@ class DiscountView @JvmOverloads constructor(
         LayoutInflater.from(context)
             .inflate(R.layout.view_discount, this, true)
 
-        progress.setProgressBarColor(getColorAccent(context))
+        setProgressBarColor(progress, context.getColorAccent())
 
 
         // Close and next both call discountNext, so dismissing moves on exactly as pressing next
@@ -38,7 +38,7 @@ class DiscountView @JvmOverloads constructor(
             discountNext()
         }
 
-        next.background = getButtonAccent(context)
+        next.background = context.getButtonAccent()
         next.setOnClickListener {
             discountNext()
         }
@@ -51,7 +51,7 @@ class DiscountView @JvmOverloads constructor(
             delay(300)
             val pr = progress
             // The progress bar is hidden only from this success callback.
-            web.setOnSuccess {
+            web.onSuccess = {
                 pr.gone()
             }
             web.loadDataWithBaseURL(null, parkingDiscountHtml, "text/html", "UTF-8", null)
