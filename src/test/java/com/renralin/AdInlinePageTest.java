@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -31,20 +30,9 @@ public class AdInlinePageTest {
         System.clearProperty("mars.data");
     }
 
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private String banner() {
-        View ad = find(host.root(), AdInline.class);
-        WebView page = ad == null || !ad.isShown() ? null : (WebView) find(ad, WebView.class);
+        View ad = AppHost.find(host.root(), AdInline.class::isInstance);
+        WebView page = ad == null || !ad.isShown() ? null : (WebView) AppHost.find(ad, WebView.class::isInstance);
         return page == null || shadowOf(page).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(page).getLastLoadDataWithBaseURL().data;
     }
 

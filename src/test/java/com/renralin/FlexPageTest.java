@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.renralin.launcher.AppHost;
 import com.renralin.mvvm.main.rearfront.RearFrontFragment;
 import java.lang.reflect.Field;
+import java.util.function.Predicate;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,19 +45,20 @@ public class FlexPageTest {
 
     /** Taps the shown text as a user would: the nearest view that takes clicks. */
     private void tap(String text) throws InterruptedException {
-        View view = find(host.root(), text);
+        View view = topmost(host.root(), v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text));
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();
         host.waitFor(() -> false, 300);
     }
 
-    private static View find(View view, String text) {
+    /** The shown view that matches, topmost first (a later child is drawn over an earlier one). */
+    private static View topmost(View view, Predicate<View> match) {
         if (!view.isShown()) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (match.test(view)) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                View found = find(group.getChildAt(i), text);
+                View found = topmost(group.getChildAt(i), match);
                 if (found != null) return found;
             }
         }
@@ -65,20 +67,7 @@ public class FlexPageTest {
 
     /** The pull-to-refresh layout around the shown page's scroll view (140). */
     private SwipeRefreshLayout pull() {
-        return (SwipeRefreshLayout) visible(host.root(), R.id.swipeRefreshView);
-    }
-
-    private static View visible(View view, int id) {
-        if (!view.isShown()) return null;
-        if (view.getId() == id) return view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                View found = visible(group.getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return (SwipeRefreshLayout) topmost(host.root(), v -> v.getId() == R.id.swipeRefreshView);
     }
 
     private void scrollToEnd() throws InterruptedException {

@@ -62,15 +62,7 @@ public class MediaJobsTest {
     }
 
     private static View find(View view, Predicate<View> match) {
-        if (!view.isShown()) return null;
-        if (match.test(view)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), match);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return AppHost.find(view, v -> v.isShown() && match.test(v));
     }
 
     private View text(String text) {

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
@@ -112,17 +111,7 @@ public class SignInTest {
     }
 
     private EditText field(String name) {
-        return find(host.root(), name);
-    }
-
-    private static EditText find(View view, String name) {
-        if (view instanceof EditText && view.getTag() instanceof FormData && ((FormData) view.getTag()).getName().equals(name)) {
-            return (EditText) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = find(((ViewGroup) view).getChildAt(i), name);
-            if (found != null) return found;
-        }
-        return null;
+        return (EditText) AppHost.find(host.root(),
+                v -> v instanceof EditText && v.getTag() instanceof FormData && ((FormData) v.getTag()).getName().equals(name));
     }
 }
