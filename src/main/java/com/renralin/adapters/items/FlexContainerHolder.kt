@@ -38,7 +38,6 @@ import com.renralin.views.card.ColumnConstraintLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.math.abs
 import kotlin.math.max
@@ -1022,10 +1021,14 @@ class FlexContainerHolder(
     // does not cancel it along with the view.
     override fun blink(groupId: String) {
         job = GlobalScope.launch(Dispatchers.Main) {
-            binding.root.alpha = 0.5f
-            delay(1000L)
-            binding.root.alpha = 1f
+            blinkLoop(1000L, this@FlexContainerHolder)
         }
+    }
+
+    private suspend fun blinkLoop(duration: Long, holder: FlexContainerHolder) {
+        holder.binding.root.alpha = 0.5f
+        kotlinx.coroutines.delay(duration)
+        holder.binding.root.alpha = 1f
     }
 
     fun onAutoplay() {

@@ -37,7 +37,6 @@ import com.renralin.model.Type158ProgressTyped
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class Progress158Holder(
@@ -488,9 +487,16 @@ class Progress158Holder(
     override fun blink(groupId: String) {
         job =
             GlobalScope.launch(Dispatchers.Main) {
-                binding.root.alpha = 0.5f
-                delay(1000L)
-                binding.root.alpha = 1f
+                blinkBlinkable(
+                    delay = 1000,
+                    any = this@Progress158Holder
+                )
             }
+    }
+
+    private suspend fun blinkBlinkable(delay: Long, any: Progress158Holder) {
+        any.binding.root.alpha = 0.5f
+        kotlinx.coroutines.delay(delay)
+        any.binding.root.alpha = 1f
     }
 }

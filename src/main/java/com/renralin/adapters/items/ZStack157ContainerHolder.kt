@@ -24,7 +24,6 @@ import com.renralin.views.ShadowView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.math.max
 import kotlin.math.min
@@ -358,10 +357,17 @@ class ZStack157ContainerHolder(
         // Runs on the main thread because blink touches views. GlobalScope does not cancel the job
         // when the view is detached.
         job = GlobalScope.launch(Dispatchers.Main) {
-            binding.root.alpha = 0.5f
-            delay(1000L)
-            binding.root.alpha = 1f
+            blink(
+                itemView = binding.root,
+                delay = 1000
+            )
         }
+    }
+
+    private suspend fun blink(itemView: View, delay: Long) {
+        itemView.alpha = 0.5f
+        kotlinx.coroutines.delay(delay)
+        itemView.alpha = 1f
     }
 
 
