@@ -110,7 +110,7 @@ class FlexContainerWithShadowHolder(
 
     fun setCornerRadius() {
         // The radius is the style's cornerRadius passed through getPx, with 4 used when none is
-        // set. The bottom corner radius and margin stay fixed at (4).getPx().
+        // set. The bottom corner radius and margin stay fixed at getPx(4).
         val cornerRadius = (itemActionStyled?.style?.cornerRadius ?: 4).getPx()
         cardView.run {
             radius = cornerRadius.toFloat()
