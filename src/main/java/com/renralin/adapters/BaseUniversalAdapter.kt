@@ -140,53 +140,95 @@ open class BaseUniversalAdapter(
     inner class BrowseItemHolder(val type: TrendingType = TrendingType.NONE, val binding: ViewDataBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        val emptyHolder: EmptyHolder by lazy(BaseUniversalAdapterBrowseItemHolderEmptyHolder2(this))
+        val emptyHolder: EmptyHolder by lazy {
+            EmptyHolder(binding as ItemEmptyBinding)
+        }
 
-        val timeoutHolder: TimeoutHolder by lazy(BrowseItemTimeoutFactory(this, this@BaseUniversalAdapter))
+        val timeoutHolder: TimeoutHolder by lazy {
+            BrowseItemTimeoutFactory(this, this@BaseUniversalAdapter)()
+        }
 
-        val noInternetHolder: NoInternetHolder by lazy(NoInternetHolderFactory(this, this@BaseUniversalAdapter))
+        val noInternetHolder: NoInternetHolder by lazy {
+            NoInternetHolderFactory(this, this@BaseUniversalAdapter)()
+        }
 
-        val errorHolder: ErrorHolder by lazy(BaseUniversalAdapterBrowseItemHolderErrorHolder2(this, this@BaseUniversalAdapter))
+        val errorHolder: ErrorHolder by lazy {
+            BaseUniversalAdapterBrowseItemHolderErrorHolder2(this, this@BaseUniversalAdapter)()
+        }
 
         // Uses ItemErrorBinding on purpose; createItemHolder inflates item_error for EXCEPTION as
         // well as for ERROR.
-        val exceptionHolder: ExceptionHolder by lazy(BaseUniversalAdapterBrowseItemHolderExceptionHolder2(this, this@BaseUniversalAdapter))
+        val exceptionHolder: ExceptionHolder by lazy {
+            BaseUniversalAdapterBrowseItemHolderExceptionHolder2(this, this@BaseUniversalAdapter)()
+        }
 
-        val view139Holder: View139Holder by lazy(BrowseItemView139Factory(this, this@BaseUniversalAdapter))
+        val view139Holder: View139Holder by lazy {
+            BrowseItemView139Factory(this, this@BaseUniversalAdapter)()
+        }
 
-        val scrollView140Holder: ScrollView140Holder by lazy(BrowseItemScrollView140Factory(this, this@BaseUniversalAdapter))
+        val scrollView140Holder: ScrollView140Holder by lazy {
+            BrowseItemScrollView140Factory(this, this@BaseUniversalAdapter)()
+        }
 
-        val container141Holder: FlexContainerHolder by lazy(BaseUniversalAdapterBrowseItemHolderContainer141Holder2(this, this@BaseUniversalAdapter))
+        val container141Holder: FlexContainerHolder by lazy {
+            BaseUniversalAdapterBrowseItemHolderContainer141Holder2(this, this@BaseUniversalAdapter)()
+        }
 
-        val containerWithShadow141Holder: FlexContainerWithShadowHolder by lazy(BaseUniversalAdapterBrowseItemHolderContainerWithShadow141Holder2(this, this@BaseUniversalAdapter))
+        val containerWithShadow141Holder: FlexContainerWithShadowHolder by lazy {
+            BaseUniversalAdapterBrowseItemHolderContainerWithShadow141Holder2(this, this@BaseUniversalAdapter)()
+        }
 
-        val media142Holder: Media142Holder by lazy(Media142HolderFactory(this, this@BaseUniversalAdapter))
+        val media142Holder: Media142Holder by lazy {
+            Media142HolderFactory(this, this@BaseUniversalAdapter)()
+        }
 
-        val mediaWithShadow142Holder: Media142WithShadowHolder by lazy(MediaWithShadow142HolderFactory(this, this@BaseUniversalAdapter))
+        val mediaWithShadow142Holder: Media142WithShadowHolder by lazy {
+            MediaWithShadow142HolderFactory(this, this@BaseUniversalAdapter)()
+        }
 
-        val content143Holder: ContentHolder by lazy(BaseUniversalAdapterBrowseItemHolderContent143Holder2(this, this@BaseUniversalAdapter))
+        val content143Holder: ContentHolder by lazy {
+            BaseUniversalAdapterBrowseItemHolderContent143Holder2(this, this@BaseUniversalAdapter)()
+        }
 
-        val contentWithShadow143Holder: ContentWithShadowHolder by lazy(BaseUniversalAdapterBrowseItemHolderContentWithShadow143Holder2(this, this@BaseUniversalAdapter))
+        val contentWithShadow143Holder: ContentWithShadowHolder by lazy {
+            BaseUniversalAdapterBrowseItemHolderContentWithShadow143Holder2(this, this@BaseUniversalAdapter)()
+        }
 
         val button144Holder: Button144Holder by lazy {
             Button144Holder(binding as ItemButton144Binding, openUrl = openUrl, validateForm = validateForm)
         }
 
-        val editText146Holder: EditText146Holder by lazy(BaseUniversalAdapterBrowseItemHolderEditText146Holder2(this, this@BaseUniversalAdapter))
+        val editText146Holder: EditText146Holder by lazy {
+            BaseUniversalAdapterBrowseItemHolderEditText146Holder2(this, this@BaseUniversalAdapter)()
+        }
 
-        val switch147Holder: Switch147Holder by lazy(BrowseItemSwitch147Factory(this, this@BaseUniversalAdapter))
+        val switch147Holder: Switch147Holder by lazy {
+            BrowseItemSwitch147Factory(this, this@BaseUniversalAdapter)()
+        }
 
-        val scrollList148Holder: ScrollList148Holder by lazy(BrowseItemScrollList148Factory(this, this@BaseUniversalAdapter))
+        val scrollList148Holder: ScrollList148Holder by lazy {
+            BrowseItemScrollList148Factory(this, this@BaseUniversalAdapter)()
+        }
 
-        val flextabs149Binding: FlexTabs149Holder by lazy(FlexTabs149HolderFactory(this, this@BaseUniversalAdapter))
+        val flextabs149Binding: FlexTabs149Holder by lazy {
+            FlexTabs149HolderFactory(this, this@BaseUniversalAdapter)()
+        }
 
-        val flexWebView150Holder: FlexWebView150Holder by lazy(BaseUniversalAdapterBrowseItemHolderFlexWebView150Holder2(this, this@BaseUniversalAdapter))
+        val flexWebView150Holder: FlexWebView150Holder by lazy {
+            BaseUniversalAdapterBrowseItemHolderFlexWebView150Holder2(this, this@BaseUniversalAdapter)()
+        }
 
-        val loading151Holder: Loading151Holder by lazy(Loading151HolderFactory(this, this@BaseUniversalAdapter))
+        val loading151Holder: Loading151Holder by lazy {
+            Loading151HolderFactory(this, this@BaseUniversalAdapter)()
+        }
 
-        val tabFlex152Holder: FlexTab152Holder by lazy(BrowseItemTabFlex152Factory(this, this@BaseUniversalAdapter))
+        val tabFlex152Holder: FlexTab152Holder by lazy {
+            BrowseItemTabFlex152Factory(this, this@BaseUniversalAdapter)()
+        }
 
-        val dynamicContainer156Holder: DynamicContainer156Holder by lazy(BaseUniversalAdapterBrowseItemHolderDynamicContainer156Holder2(this, this@BaseUniversalAdapter))
+        val dynamicContainer156Holder: DynamicContainer156Holder by lazy {
+            BaseUniversalAdapterBrowseItemHolderDynamicContainer156Holder2(this, this@BaseUniversalAdapter)()
+        }
 
         val zStackContainer157Holder: ZStack157ContainerHolder by lazy {
             ZStack157ContainerHolder(binding as ItemZStackContainer157Binding, stopAllPlayers, screenOn, openUrl, openBrowser,
@@ -195,32 +237,50 @@ open class BaseUniversalAdapter(
                 goToNextStory, isStoryTapEnabled, skeletonLoader, loadNextPage, loadReals)
         }
 
-        val progress158Holder: Progress158Holder by lazy(Progress158HolderFactory(this, this@BaseUniversalAdapter))
+        val progress158Holder: Progress158Holder by lazy {
+            Progress158HolderFactory(this, this@BaseUniversalAdapter)()
+        }
 
-        val skeletonLoader159Holder: SkeletonLoader159ContainerHolder by lazy(BrowseItemSkeletonLoader159Factory(this, this@BaseUniversalAdapter))
+        val skeletonLoader159Holder: SkeletonLoader159ContainerHolder by lazy {
+            BrowseItemSkeletonLoader159Factory(this, this@BaseUniversalAdapter)()
+        }
 
-        val slides160Holder: Slides160Holder by lazy(BrowseItemSlides160Factory(this, this@BaseUniversalAdapter))
+        val slides160Holder: Slides160Holder by lazy {
+            BrowseItemSlides160Factory(this, this@BaseUniversalAdapter)()
+        }
 
         val circleIcons161Holder: CircleIcons161Holder by lazy {
             // Its icons' taps go out through the adapter's openUrl.
             CircleIcons161Holder(binding as ItemCircleicons161Binding, openUrl = openUrl)
         }
 
-        val rateControl162Holder: RateControl162Holder by lazy(RateControl162HolderFactory(this, this@BaseUniversalAdapter))
+        val rateControl162Holder: RateControl162Holder by lazy {
+            RateControl162HolderFactory(this, this@BaseUniversalAdapter)()
+        }
 
-        val phoneNumber164Holder: PhoneInput164Holder by lazy(PhoneNumber164HolderFactory(this, this@BaseUniversalAdapter))
+        val phoneNumber164Holder: PhoneInput164Holder by lazy {
+            PhoneNumber164HolderFactory(this, this@BaseUniversalAdapter)()
+        }
 
-        val phoneCode165Holder: PhoneCode165Holder by lazy(PhoneCode165HolderFactory(this, this@BaseUniversalAdapter))
+        val phoneCode165Holder: PhoneCode165Holder by lazy {
+            PhoneCode165HolderFactory(this, this@BaseUniversalAdapter)()
+        }
 
-        val inlineAd166Holder: InlineAd166Holder by lazy(InlineAd166HolderFactory(this))
+        val inlineAd166Holder: InlineAd166Holder by lazy {
+            InlineAd166Holder(binding as ItemInlineAd166Binding)
+        }
 
         val walletButton167Holder: WalletButton167Holder by lazy {
             WalletButton167Holder(binding as ItemWalletButton167Binding, openUrl = openUrl)
         }
 
-        val reals169Holder: Reals169Holder by lazy(Reals169HolderFactory(this, this@BaseUniversalAdapter))
+        val reals169Holder: Reals169Holder by lazy {
+            Reals169HolderFactory(this, this@BaseUniversalAdapter)()
+        }
 
-        val marsImage170Holder: Mars170ImageHolder by lazy(MarsImage170HolderFactory(this, this@BaseUniversalAdapter))
+        val marsImage170Holder: Mars170ImageHolder by lazy {
+            MarsImage170HolderFactory(this, this@BaseUniversalAdapter)()
+        }
 
         // Returns the holder matching type. Unmapped types get emptyHolder, which only works
         // because createItemHolder inflates item_empty for any viewType it does not recognise.
