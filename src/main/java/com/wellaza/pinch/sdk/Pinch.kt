@@ -29,11 +29,11 @@ class Pinch {
 
         @JvmStatic
         val started: Boolean
-            get() = PinchPublicApi.started
+            get() = PinchPublicApi.getStarted()
 
         @JvmStatic
         val grantedConsents: List<Consent>
-            get() = PinchPublicApi.grantedConsents.mapNotNull { code ->
+            get() = PinchPublicApi.getGrantedConsents().mapNotNull { code ->
                 when (code) {
                     Consent.SURVEYS.rawValue -> Consent.SURVEYS
                     Consent.ANALYTICS.rawValue -> Consent.ANALYTICS
@@ -45,25 +45,25 @@ class Pinch {
 
         @JvmStatic
         var logLevel: LogLevel
-            get() = PinchPublicApi.logLevel
+            get() = PinchPublicApi.getLogLevel()
             set(value) {
-                PinchPublicApi.logLevel = value
+                PinchPublicApi.setLogLevel(value)
             }
 
         @JvmStatic
         var messagingId: String?
-            get() = PinchPublicApi.messagingId
+            get() = PinchPublicApi.getMessagingId()
             set(value) {
-                PinchPublicApi.messagingId = value
+                PinchPublicApi.setMessagingId(value)
             }
 
         @JvmStatic
         val apiKey: String
-            get() = PinchPublicApi.apiKey
+            get() = PinchPublicApi.getApiKey()
 
         @JvmStatic
         val privacyTermsUrl: String?
-            get() = PinchPublicApi.privacyTermsUrl
+            get() = PinchPublicApi.getPrivacyTermsUrl()
 
         @JvmStatic
         fun start() {

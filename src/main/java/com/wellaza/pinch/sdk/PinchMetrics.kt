@@ -108,11 +108,11 @@ class PinchMetrics {
              * The preferences file and key are shared with setLastMetric, so both must change
              * together.
              */
-            private fun getLastMetric() = PinchPublicApi.appContext.getSharedPreferences("com.wellaza.pinch.sdk", Context.MODE_PRIVATE)
+            private fun getLastMetric() = PinchPublicApi.getAppContext().getSharedPreferences("com.wellaza.pinch.sdk", Context.MODE_PRIVATE)
                 .getString("PREV_METRIC", null)
 
             private fun setLastMetric(value: String?) {
-                val editor = PinchPublicApi.appContext.getSharedPreferences("com.wellaza.pinch.sdk", Context.MODE_PRIVATE).edit()
+                val editor = PinchPublicApi.getAppContext().getSharedPreferences("com.wellaza.pinch.sdk", Context.MODE_PRIVATE).edit()
                 if (value == null) {
                     editor.remove("PREV_METRIC")
                 } else {
@@ -123,7 +123,7 @@ class PinchMetrics {
                 editor.apply()
             }
 
-            private fun hasPermission(permission: String) = ContextCompat.checkSelfPermission(PinchPublicApi.appContext, permission) == PackageManager.PERMISSION_GRANTED
+            private fun hasPermission(permission: String) = ContextCompat.checkSelfPermission(PinchPublicApi.getAppContext(), permission) == PackageManager.PERMISSION_GRANTED
 
             /**
              * Below API 23 this is always 103. 102 needs API 29 or higher, fine or coarse location

@@ -13,33 +13,37 @@ import java.security.NoSuchAlgorithmException
  * Every call here delegates to ApiClient.instance.
  */
 object PinchPublicApi {
-    val apiKey: String get() = ApiClient.instance.apiKey()
+    fun getApiKey(): String = ApiClient.instance.apiKey()
 
-    val appContext: Context get() = ApiClient.instance.appContext()
+    fun getAppContext(): Context = ApiClient.instance.appContext()
 
-    val grantedConsents: List<Int> get() = ApiClient.instance.grantedConsents()
+    fun getGrantedConsents(): List<Int> = ApiClient.instance.grantedConsents()
 
-    var logLevel: LogLevel
-        get() = ApiClient.instance.logLevel()
-        set(value) = ApiClient.instance.setLogLevel(value)
+    fun getLogLevel(): LogLevel = ApiClient.instance.logLevel()
 
-    var messagingId: String?
-        get() = ApiClient.instance.messagingId()
-        set(value) = ApiClient.instance.setMessagingId(value)
+    fun getMessagingId(): String? = ApiClient.instance.messagingId()
 
     @Throws(NoSuchAlgorithmException::class, JSONException::class)
     fun getPrivacyDashboard(consent: Int): String =
         ApiClient.instance.privacyDashboard(consent)
 
-    val privacyTermsUrl: String get() = ApiClient.instance.privacyTermsUrl()
+    fun getPrivacyTermsUrl(): String = ApiClient.instance.privacyTermsUrl()
 
-    val started: Boolean get() = ApiClient.instance.isStarted()
+    fun getStarted(): Boolean = ApiClient.instance.isStarted()
 
     @Throws(NoSuchAlgorithmException::class, JSONException::class)
     fun getSustainabilityDashboard(): String = ApiClient.instance.sustainabilityDashboard()
 
     fun grant(consents: List<Int>, onFinished: (success: Boolean) -> Unit) {
         ApiClient.instance.grant(consents, onFinished)
+    }
+
+    fun setLogLevel(logLevel: LogLevel) {
+        ApiClient.instance.setLogLevel(logLevel)
+    }
+
+    fun setMessagingId(value: String?) {
+        ApiClient.instance.setMessagingId(value)
     }
 
     /**
