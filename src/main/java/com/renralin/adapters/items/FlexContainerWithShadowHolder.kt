@@ -111,7 +111,7 @@ class FlexContainerWithShadowHolder(
     fun setCornerRadius() {
         // The radius is the style's cornerRadius passed through getPx, with 4 used when none is
         // set. The bottom corner radius and margin stay fixed at getPx(4).
-        val cornerRadius = (itemActionStyled?.style?.cornerRadius ?: 4).getPx()
+        val cornerRadius = getPx(itemActionStyled?.style?.cornerRadius ?: 4)
         cardView.run {
             radius = cornerRadius.toFloat()
             init(

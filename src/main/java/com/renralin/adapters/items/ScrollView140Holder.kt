@@ -314,8 +314,8 @@ class ScrollView140Holder(val binding: ItemScrollview140Binding,
             var height = holder?.itemActionStyled?._currentBlockHeight ?: 0
             if (height == 0) {
                 height = (holder?.itemActionStyled?._height
-                        ?: 0) + (holder?.itemActionStyled?.style?.margin?.top
-                        ?: 0).getPx() + (holder?.itemActionStyled?.style?.margin?.bottom ?: 0).getPx()
+                        ?: 0) + getPx(holder?.itemActionStyled?.style?.margin?.top
+                        ?: 0) + getPx(holder?.itemActionStyled?.style?.margin?.bottom ?: 0)
             }
 
             // With a stored height of 300, newBlockHeight 120 and oldBlockHeight 200, the child
@@ -352,8 +352,8 @@ class ScrollView140Holder(val binding: ItemScrollview140Binding,
             var height = holder?.itemActionStyled?._currentBlockHeight ?: 0
             if (height == 0) {
                 height = (holder?.itemActionStyled?._height
-                        ?: 0) + (holder?.itemActionStyled?.style?.margin?.top
-                        ?: 0).getPx() + (holder?.itemActionStyled?.style?.margin?.bottom ?: 0).getPx()
+                        ?: 0) + getPx(holder?.itemActionStyled?.style?.margin?.top
+                        ?: 0) + getPx(holder?.itemActionStyled?.style?.margin?.bottom ?: 0)
             }
 
             // Unlike remove, the whole newBlockHeight is added, because insertion only grows the
@@ -384,8 +384,8 @@ class ScrollView140Holder(val binding: ItemScrollview140Binding,
             var height = holder?.itemActionStyled?._currentBlockHeight ?: 0
             if (height == 0) {
                 height = (holder?.itemActionStyled?._height
-                        ?: 0) + (holder?.itemActionStyled?.style?.margin?.top
-                        ?: 0).getPx() + (holder?.itemActionStyled?.style?.margin?.bottom ?: 0).getPx()
+                        ?: 0) + getPx(holder?.itemActionStyled?.style?.margin?.top
+                        ?: 0) + getPx(holder?.itemActionStyled?.style?.margin?.bottom ?: 0)
             }
 
 
@@ -440,8 +440,8 @@ class ScrollView140Holder(val binding: ItemScrollview140Binding,
             var height = holder?.itemActionStyled?._currentBlockHeight ?: 0
             if (height == 0) {
                 height = (holder?.itemActionStyled?._height
-                        ?: 0) + (holder?.itemActionStyled?.style?.margin?.top
-                        ?: 0).getPx() + (holder?.itemActionStyled?.style?.margin?.bottom ?: 0).getPx()
+                        ?: 0) + getPx(holder?.itemActionStyled?.style?.margin?.top
+                        ?: 0) + getPx(holder?.itemActionStyled?.style?.margin?.bottom ?: 0)
             }
 
             val addedHeight = height + difference
@@ -491,10 +491,10 @@ class ScrollView140Holder(val binding: ItemScrollview140Binding,
     }
 
     override fun setPadding() {
-        binding.rv.setPadding((itemActionStyled?.style?.padding?.left
-                ?: 0).getPx(), (itemActionStyled?.style?.padding?.top
-                ?: 0).getPx(), (itemActionStyled?.style?.padding?.right
-                ?: 0).getPx(), (itemActionStyled?.style?.padding?.bottom ?: 0).getPx())
+        binding.rv.setPadding(getPx(itemActionStyled?.style?.padding?.left
+                ?: 0), getPx(itemActionStyled?.style?.padding?.top
+                ?: 0), getPx(itemActionStyled?.style?.padding?.right
+                ?: 0), getPx(itemActionStyled?.style?.padding?.bottom ?: 0))
     }
 
     // The result is 0 when the adapter does not implement Removable.
