@@ -50,3 +50,31 @@ fun ImageView.loadFadeAnimation(url: String, onLoaded: () -> Unit) {
 fun ImageView.tintRes(color: Int) {
     if (color == 0) clearColorFilter() else setColorFilter(color, android.graphics.PorterDuff.Mode.SRC_IN)
 }
+
+fun ImageView.fitxyScaleType() {
+    scaleType = ImageView.ScaleType.FIT_XY
+}
+
+/**
+ * Loads the image as a drawable and hands it to onLoaded (off the main thread is allowed); a
+ * failed load hands nothing.
+ */
+fun ImageView.loadFile(url: String, onLoaded: (Drawable) -> Unit) {
+    Glide.with(this).load(url).into(object : com.bumptech.glide.request.target.CustomTarget<Drawable>() {
+        override fun onResourceReady(resource: Drawable, transition: com.bumptech.glide.request.transition.Transition<in Drawable>?) {
+            onLoaded(resource)
+        }
+
+        override fun onLoadCleared(placeholder: Drawable?) {}
+    })
+}
+
+/**
+ * Loads the image blurred, showing its average colour until it arrives.
+ */
+fun ImageView.loadBlurWithAverageColor(url: String, averageColor: String?) {
+    val placeholder = ColorDrawable(context.parseCustomColor(averageColor.takeUnless { it.isNullOrEmpty() } ?: "#cccccc", "#cccccc"))
+    Glide.with(this).load(url).placeholder(placeholder).error(placeholder)
+        .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(jp.wasabeef.glide.transformations.BlurTransformation(25, 3)))
+        .into(this)
+}

@@ -518,7 +518,7 @@ class CardUI(
 
                         playerView?.cancelCountDown()
 
-                        playerView?.setPlay(false)
+                        playerView?.isPlay = false
 
                         // Clearing first keeps at most one player view inside the wrap.
                         playerWrap.removeAllViews()

@@ -20,6 +20,6 @@ class FakeHolder(val binding: ItemFakeBinding) {
      * Stops the shimmer on binding.shim.
      */
     fun stopAnimation() {
-        binding.shim.stopShimmerAnimation()
+        binding.shim.stopShimmer()
     }
 }

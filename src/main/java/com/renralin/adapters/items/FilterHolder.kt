@@ -33,7 +33,7 @@ class FilterHolder(private val binding: ItemFilterBinding, private val clickRese
             val end = start + filterNameItem.length
 
             // EXCLUSIVE_EXCLUSIVE keeps the colour from spreading to text inserted at either edge.
-            spannableString.setSpan(ForegroundColorSpan(getColorAccent(context)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableString.setSpan(ForegroundColorSpan(context.getColorAccent()), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             val resetFilters = context.resources.getString(R.string.Reset_filters)
             val resetSpannableString = SpannableString(resetFilters)
@@ -52,7 +52,7 @@ class FilterHolder(private val binding: ItemFilterBinding, private val clickRese
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)
                     if (this@with.context != null) {
-                        ds.color = getColorAccent(this@with.context)
+                        ds.color = this@with.context.getColorAccent()
                     }
                 }
             }

@@ -3,6 +3,7 @@ package com.renralin.adapters.items
 import com.renralin.adapters.UniversalAdapter
 import com.renralin.databinding.ItemLoadFullBinding
 import com.renralin.extentions.getPx
+import com.renralin.extentions.getDisplayHeight
 import com.renralin.model.TrendingItem
 
 class LoadFullHolder(
@@ -15,7 +16,7 @@ class LoadFullHolder(
         this.position = position
         this.item = item
         with(binding.root) {
-            val height = UniversalAdapter.getDisplayHeight(context)
+            val height = context.getDisplayHeight()
             with(binding.wrap) {
                 // Fills the display height minus 156.getPx(), and requestLayout() applies the new
                 // height.

@@ -33,7 +33,7 @@ class LoadingUI: AnkoComponent<ViewGroup> {
             setHorizontalPadding(dip(16))
             setVerticalPadding(dip(12))
             progressBar = progressBar {
-                setProgressBarAccentColor(true)
+                setProgressBarAccentColor(this, true)
             }.lparams {
                 addRule(RelativeLayout.CENTER_IN_PARENT)
             }

@@ -141,12 +141,12 @@ class MediaSliderAdapter(
       view.tag = "player"
       // When playback is ready, the player replaces the image. Otherwise the page returns to its
       // image with the play button.
-      view.setOnPlayerStateStarted { playWhenReady, playbackState ->
+      view.onPlayerStateStarted = { playWhenReady, playbackState ->
         if (playWhenReady) {
           view.visible()
           playerProgress.gone()
           image.invisible()
-          startProgress(position, playbackState, view.currentPosition)
+          startProgress(position, playbackState, view.getCurrentPosition())
           onStarted()
         } else {
           view.gone()
@@ -158,7 +158,7 @@ class MediaSliderAdapter(
       }
       // Both end and error release the player and empty the container, so the next play builds a
       // new view.
-      view.setOnPlayerStateEnded {
+      view.onPlayerStateEnded = {
         playerProgress.gone()
         playBtn.visible()
         image.visible()
@@ -167,7 +167,7 @@ class MediaSliderAdapter(
         layout.playerContainer.removeAllViews()
         screenOn(false)
       }
-      view.setOnPlayerError {
+      view.onPlayerError = {
         playerProgress.gone()
         playBtn.visible()
         image.visible()
@@ -177,7 +177,7 @@ class MediaSliderAdapter(
         screenOn(false)
       }
 
-      view.setOnFullVideo {
+      view.onFullVideo = {
         onFullVideo(video, view.getCurrentPosition(), view.isHorizontalVideo())
       }
       view.layoutParams?.apply {
@@ -192,7 +192,7 @@ class MediaSliderAdapter(
 
       view.prepare(video)
       view.setValume()
-      view.setPlay(false)
+      view.isPlay = false
 
       // Clearing first keeps at most one player per page.
       layout.playerContainer.removeAllViews()

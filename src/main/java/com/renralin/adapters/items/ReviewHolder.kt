@@ -47,7 +47,7 @@ class ReviewHolder(
 
         binding.title.showAndFill(item.title)
 
-        val text = item.review?.text ?: ""
+        val text = item.review?.Text ?: ""
         // Long reviews are truncated with a "show more" suffix; tapping the text expands it
         if (text.length > 100) {
             val clickableSpan = object: ClickableSpan() {
@@ -83,12 +83,12 @@ class ReviewHolder(
             binding.text.showAndFill(text)
         }
 
-        val rating = item.review?.rating ?: 0f
+        val rating = item.review?.Rating ?: 0f
         binding.rating.setSupportProgressTintList(ColorStateList.valueOf(binding.rating.context.getColorAccent()))
         binding.rating.setSupportSecondaryProgressTintList(ColorStateList.valueOf(binding.rating.context.getColorAccent()))
         binding.rating.setRating(rating)
 
-        binding.ratingText.text = item.review?.rating?.toString() ?: ""
+        binding.ratingText.text = item.review?.Rating?.toString() ?: ""
         // The rating text, divider and bar are hidden when the rating is zero or missing.
         binding.ratingText.show(rating > 0f)
         binding.view.show(rating > 0f)
@@ -96,28 +96,28 @@ class ReviewHolder(
 
         // The avatar URL gets a "<w>x<h>.jpg" suffix built from 24 through performance, and a
         // missing avatar leaves only the suffix.
-        binding.avatar.loadUser((item.user?.avatar ?: "") + 24.performance(isPerformanceEnable) + "x" + 24.performance(isPerformanceEnable) + ".jpg")
-        binding.name.showAndFill(item.user?.name)
-        binding.date.showAndFill(item.user?.subtitle)
+        binding.avatar.loadUser((item.user?.Avatar ?: "") + 24.performance(isPerformanceEnable) + "x" + 24.performance(isPerformanceEnable) + ".jpg")
+        binding.name.showAndFill(item.user?.Name)
+        binding.date.showAndFill(item.user?.Subtitle)
 
-        binding.likeText.showNotZeroAndFill(item.review?.likesCount?.toString() ?: "")
-        binding.likeIcon.isSelected = item.review?.isLiked ?: false
+        binding.likeText.showNotZeroAndFill(item.review?.LikesCount?.toString() ?: "")
+        binding.likeIcon.isSelected = item.review?.IsLiked ?: false
 
         binding.likeClick.setOnClickListener {
             val review = item.review
             if (review != null) {
                 // The state is read before toggling, so the callback always receives the new liked
                 // value.
-                val isLiked = item.review?.isLiked ?: false
-                val likesCount = item.review?.likesCount ?: 0L
+                val isLiked = item.review?.IsLiked ?: false
+                val likesCount = item.review?.LikesCount ?: 0L
                 // Guests get no local toggle or count change, but the callback below still fires.
                 if (!isGuest) {
-                    item.review?.isLiked = !isLiked
+                    item.review?.IsLiked = !isLiked
                     binding.likeIcon.isSelected = isLiked.not()
 
                     // For example, a liked review with 5 likes becomes unliked with 4.
-                    item.review?.likesCount = if (!isLiked) likesCount + 1 else likesCount - 1
-                    binding.likeText.showNotZeroAndFill(item.review?.likesCount?.toString() ?: "")
+                    item.review?.LikesCount = if (!isLiked) likesCount + 1 else likesCount - 1
+                    binding.likeText.showNotZeroAndFill(item.review?.LikesCount?.toString() ?: "")
                 }
 
                 likedReview.invoke(review, item.movie, !isLiked)
@@ -125,13 +125,13 @@ class ReviewHolder(
         }
 
         binding.avatar.setOnClickListener {
-            item.user?.link?.let {
+            item.user?.Link?.let {
                 openUrl.invoke(it)
             }
         }
 
         binding.name.setOnClickListener {
-            item.user?.link?.let {
+            item.user?.Link?.let {
                 openUrl.invoke(it)
             }
         }

@@ -8,5 +8,5 @@ import kotlinx.coroutines.delay
  */
 suspend fun setVideoDelay() {
     delay(1000)
-    UniversalAdapter.touch = false
+    UniversalAdapter.isTouch = false
 }

@@ -33,13 +33,13 @@ class ShowtimeHolder(val binding: ItemShowtimeBinding, val openUrlShowtime: (Str
         if (link.isNotEmpty()) {
             binding.root.setOnClickListener {
                 // Ignore repeated taps for a second after opening the link
-                if (UniversalAdapter.TouchView.isTouch.not()) {
+                if (UniversalAdapter.isTouch.not()) {
                     // isTouch is shared through UniversalAdapter.TouchView, so for that second
                     // taps are ignored on every view that checks it.
-                    UniversalAdapter.TouchView.isTouch = true
+                    UniversalAdapter.isTouch = true
                     GlobalScope.launch {
                         delay(1000)
-                        UniversalAdapter.TouchView.isTouch = false
+                        UniversalAdapter.isTouch = false
                     }
                     openUrlShowtime.invoke(link)
                 }

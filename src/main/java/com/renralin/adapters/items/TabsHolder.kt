@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout
 import com.renralin.R
 import com.renralin.databinding.ItemTabsBinding
 import com.renralin.extentions.bold
-import com.renralin.extentions.colorAccent
+import com.renralin.extentions.getColorAccent
 import com.renralin.extentions.gone
 import com.renralin.extentions.visible
 import com.renralin.model.TrendingItem
@@ -55,7 +55,7 @@ class TabsHolder(
                                     arrayOf(
                                         intArrayOf(android.R.attr.state_selected),
                                         intArrayOf(-android.R.attr.state_selected)
-                                    ), intArrayOf(context.colorAccent, ContextCompat.getColor(context, R.color.black))
+                                    ), intArrayOf(context.getColorAccent(), ContextCompat.getColor(context, R.color.black))
                                 )
                             )
                             if (i == 0) {
@@ -101,7 +101,7 @@ class TabsHolder(
                                 TextView(context).apply {
                                     text = selectedItem.name
                                     textSize = 18f
-                                    setTextColor(context.colorAccent)
+                                    setTextColor(context.getColorAccent())
                                     bold()
                                 }
                             )

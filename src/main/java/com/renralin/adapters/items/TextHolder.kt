@@ -36,10 +36,10 @@ class TextHolder(
             }
         } else {
             // Without the arrow, each text gets an end margin of 16 instead.
-            prefix.margin(end = 16)
-            title.margin(end = 16)
-            subtitle.margin(end = 16)
-            text.margin(end = 16)
+            prefix.margin(right = 16)
+            title.margin(right = 16)
+            subtitle.margin(right = 16)
+            text.margin(right = 16)
         }
 
     }

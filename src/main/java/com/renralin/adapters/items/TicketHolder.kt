@@ -62,7 +62,7 @@ class TicketHolder(private val binding: ItemTicketBinding,
             // coroutine clears it. A second tap within 1000 ms is dropped, not queued.
             if (!UniversalAdapter.isTouch) {
                 UniversalAdapter.isTouch = true
-                UniversalAdapter.load = true
+                UniversalAdapter.isLoad = true
                 // release the touch lock after a short delay
                 GlobalScope.launch(Dispatchers.Main) {
                     delay(1000)

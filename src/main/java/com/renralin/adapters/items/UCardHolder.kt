@@ -876,7 +876,7 @@ class UCardHolder(
 
                     // isSeenTrailer lives on the item model, so seenTrailer fires at most once per
                     // item, even across holder rebinds.
-                    playerView?.setSeenTrailer {
+                    playerView?.seenTrailer = {
 
                         item?.let { l ->
 
@@ -889,7 +889,7 @@ class UCardHolder(
 
                     }
 
-                    playerView?.setOnPlayerStateStarted { playWhenReady, playbackState ->
+                    playerView?.onPlayerStateStarted = { playWhenReady, playbackState ->
                         screenOn.invoke(playWhenReady)
                         // Invisible rather than gone keeps the image's space, so the card does not
                         // change height when the video replaces it.
@@ -904,7 +904,7 @@ class UCardHolder(
                         }
                     }
 
-                    playerView?.setOnPlayerStateEnded {
+                    playerView?.onPlayerStateEnded = {
                         // Clearing isPrepare makes the next play rebuild the player.
                         isPrepare = false
                         hidePlayer()
@@ -912,7 +912,7 @@ class UCardHolder(
                         screenOn.invoke(false)
                     }
 
-                    playerView?.setOnPlayerError { er ->
+                    playerView?.onPlayerError = { er ->
                         if (er.contains("Power saving mode")) {
                             binding.image.apply { visible() }
                             binding.playerWrap.apply { visible() }
@@ -924,7 +924,7 @@ class UCardHolder(
                         playerView?.let { plWithError -> onPlayerError.invoke(er) }
                     }
 
-                    playerView?.setChangeValume { b ->
+                    playerView?.changeValume = { b ->
                         setValumeHandler.invoke(b)
                     }
 
@@ -941,7 +941,7 @@ class UCardHolder(
                     playerView?.initializePlayer()
                     playerView?.prepare(videoUrl)
                     playerView?.setValume()
-                    playerView?.setPlay(false)
+                    playerView?.isPlay = false
 
                     // At most one player view sits in playerWrap at a time.
                     binding.playerWrap.removeAllViews()

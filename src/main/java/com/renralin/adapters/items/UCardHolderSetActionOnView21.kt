@@ -7,5 +7,5 @@ import kotlinx.coroutines.delay
 internal suspend fun UCardHolderSetActionOnView21() {
     // Suspends without blocking; if the caller is cancelled here, the flag stays set.
     delay(1000)
-    UniversalAdapter.setTouch(false)
+    UniversalAdapter.isTouch = false
 }

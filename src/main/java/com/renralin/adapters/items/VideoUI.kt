@@ -408,14 +408,14 @@ class VideoUI(private val itemClick: (item: Any?, ui: AnkoComponent<ViewGroup>, 
         if (!isPrepare) {
             isPrepare = true
             KinoPlayerCustom2View(ankoContext.ctx).apply {
-                setSeenTrailer {
+                seenTrailer = {
                     // Reported at most once per item, guarded by the item's own flag.
                     if (!item.isSeenTrailer) {
                         item.isSeenTrailer = true
                         this@VideoUI.seenTrailer(item, this@VideoUI.position)
                     }
                 }
-                setOnPlayerStateStarted { flag, _ ->
+                onPlayerStateStarted = { flag, _ ->
                     screenOn(flag)
                     // On start the player replaces the image and the spinner, then sound is
                     // requested.
@@ -432,7 +432,7 @@ class VideoUI(private val itemClick: (item: Any?, ui: AnkoComponent<ViewGroup>, 
                     }
                 }
 
-                setOnPlayerStateEnded {
+                onPlayerStateEnded = {
                     // Clearing isPrepare makes the next clickPlay build a new player instead of
                     // resuming.
                     isPrepare = false
@@ -443,7 +443,7 @@ class VideoUI(private val itemClick: (item: Any?, ui: AnkoComponent<ViewGroup>, 
                 }
 
 
-                setOnPlayerError {
+                onPlayerError = {
                     // Reported before state is reset, so the handler still sees isPrepare as true.
                     this@VideoUI.onPlayerError(it)
 
@@ -452,14 +452,14 @@ class VideoUI(private val itemClick: (item: Any?, ui: AnkoComponent<ViewGroup>, 
                     loss()
                 }
 
-                setChangeValume { settingsOn ->
+                changeValume = { settingsOn ->
                     setValumeHandler(settingsOn)
                 }
 
-                setOnFullVideo {
+                onFullVideo = {
                     // Passes the playback position and orientation so full screen can continue
                     // from the same point.
-                    this@VideoUI.onFullVideo(item.video ?: "", this.currentPosition, this@VideoUI.position, isHorizontalVideo())
+                    this@VideoUI.onFullVideo(item.video ?: "", this.getCurrentPosition(), this@VideoUI.position, isHorizontalVideo())
                 }
 
                 layoutParams?.width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -474,7 +474,7 @@ class VideoUI(private val itemClick: (item: Any?, ui: AnkoComponent<ViewGroup>, 
 
             playerView?.prepare(item.video ?: "")
             playerView?.setValume()
-            playerView?.setPlay(false)
+            playerView?.isPlay = false
 
             // Clearing first keeps at most one player inside the wrap.
             playerWrap.removeAllViews()
