@@ -1230,6 +1230,36 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
         }
     }
 
+    // The older screens' navigation (login, onboarding, help, tickets ...)
+
+    /** The status bar in a colour such as "#66000000". */
+    fun setStatusBarColorParse(color: String) {
+        activity.window.statusBarColor = Color.parseColor(color)
+    }
+
+    fun setStatusBarColorBlack() {
+        activity.window.statusBarColor = Color.BLACK
+    }
+
+    /** Asks the store for an in-app review, as the "action/rateapp" link does. */
+    fun openAppRating(from: String) {
+        Log.i("openAppRating", from)
+        val manager = ReviewManagerFactory.create(activity)
+        manager.requestReviewFlow().addOnCompleteListener { task ->
+            if (task.isSuccessful) manager.launchReviewFlow(activity, task.result)
+        }
+    }
+
+    fun logout() {
+        app.sharedPreferencesHelper.removeLoginInfo()
+        app.logout()
+    }
+
+    /** Holds the bottom navigation's videos paused while a screen over it shows. */
+    fun needPauseVideo(flag: Boolean) {
+        (activity as? MainActivity)?.viewModel?.needPauseVideo = flag
+    }
+
     fun openExistedPage(dynamicActionTyped: DynamicActionTyped, centerObjectX: Int, centerObjectY: Int) {
         (activity as? MainActivity)?.let { KeyboardUtil.hideKeyboard(activity = it) }
         (activity as MainActivity).mDynamicActionTyped = dynamicActionTyped

@@ -21,7 +21,10 @@ import androidx.lifecycle.MediatorLiveData
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.util.Util
+import com.google.android.gms.analytics.Tracker
 import com.google.gson.Gson
+import com.mixpanel.android.mpmetrics.MixpanelAPI
+import com.onesignal.OneSignal
 import com.renralin.di.app.DaggerAppComponent
 import com.renralin.extentions.Result
 import com.renralin.extentions.isBluetoothEnabled
@@ -87,7 +90,13 @@ open class RenraLin : AdServiceListener(), HasAndroidInjector {
 
     var soundOn: Boolean = false
 
-    private var tabsArray: List<Tab> = ArrayList()
+    var tabsArray: List<Tab> = ArrayList()
+
+    /** The older screens' Google Analytics tracker: none without a tracking id, their events then go to Firebase alone. */
+    var appTracker: Tracker? = null
+
+    /** The older screens' Mixpanel client, made by reinitMixpanel. */
+    var mixpanelApi: MixpanelAPI? = null
     val appStyles = AppStyles(ArrayList(), ArrayList(), ArrayList())
     val percentLoading = MediatorLiveData<Float>()
     val goToNextLiveData = MediatorLiveData<String>()
@@ -253,6 +262,22 @@ open class RenraLin : AdServiceListener(), HasAndroidInjector {
     }
 
     fun getAppName(): String = resources.getString(R.string.app_name)
+
+    /** The app, its version and the device, as the older backend's User-Agent. */
+    val appInfo: String
+        get() = "${getAppName()}; App version: ${getBuildVersionName()} (${Build.MANUFACTURER} ${Build.MODEL}; Android ${Build.VERSION.RELEASE})"
+
+    /** Mixpanel runs while the user's privacy choice allows it and a project token is set. */
+    fun reinitMixpanel() {
+        val token = getString(R.string.mixpanel_token)
+        mixpanelApi = if (token.isNotEmpty() && sharedPreferencesHelper.appPrivacy.mixpanel == "1")
+            MixpanelAPI.getInstance(this, token) else null
+    }
+
+    /** OneSignal may run once the user has accepted the privacy terms. */
+    fun reinitOneSignal() {
+        OneSignal.provideUserConsent(sharedPreferencesHelper.newPrivacy)
+    }
 
     fun buildDataSourceFactory(): DataSource.Factory {
 

@@ -3,11 +3,13 @@ package com.renralin.api
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.renralin.model.ComplexCommand
+import com.renralin.model.SuperResponse
 import com.renralin.model.TrendingItem
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Query
 import retrofit2.http.Url
 
 interface SuperApi {
@@ -34,4 +36,7 @@ interface SuperApi {
 
     @POST
     fun postDataEmpty(@Url url: String): Call<JsonElement>
+
+    @POST
+    fun postData(@Url url: String, @Query("isSelected") isSelected: Boolean): Call<SuperResponse>
 }

@@ -303,6 +303,8 @@ fun getOval(context: Context): Drawable = GradientDrawable(
     shape = GradientDrawable.OVAL
 }
 
+fun Context.getColorCompat(@androidx.annotation.ColorRes res: Int): Int = ContextCompat.getColor(this, res)
+
 fun Context.getDrawableCompat(@DrawableRes res: Int): Drawable? = ContextCompat.getDrawable(this, res)
 
 fun Context.getDrawableByColorRes(res: Int): Drawable = GradientDrawable(

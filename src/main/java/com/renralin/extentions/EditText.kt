@@ -98,3 +98,9 @@ fun EditText.showKeyboard() {
         toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
     }
 }
+
+/** Sets the text and puts the cursor at its end. */
+fun EditText.setTextEdit(text: String?) {
+    setText(text)
+    setSelection(this.text?.length ?: 0)
+}

@@ -1,9 +1,17 @@
 package com.renralin.extentions
 
+import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.RequestOptions
+import jp.wasabeef.glide.transformations.BlurTransformation
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -49,4 +57,55 @@ fun ImageView.loadFadeAnimation(url: String, onLoaded: () -> Unit) {
 /** Tints the image with a colour; 0 takes the tint off. */
 fun ImageView.tintRes(color: Int) {
     if (color == 0) clearColorFilter() else setColorFilter(color, android.graphics.PorterDuff.Mode.SRC_IN)
+}
+
+/** Tints the image with a colour resource. */
+fun ImageView.setTint(@ColorRes color: Int) = tintRes(ContextCompat.getColor(context, color))
+
+fun ImageView.centerCropScaleType() {
+    scaleType = ImageView.ScaleType.CENTER_CROP
+}
+
+fun ImageView.fitxyScaleType() {
+    scaleType = ImageView.ScaleType.FIT_XY
+}
+
+/** A user's avatar: no cross-fade, which a CircleImageView can't draw. */
+fun ImageView.loadUser(url: String?) {
+    Glide.with(this).load(url).dontAnimate().into(this)
+}
+
+fun ImageView.loadUser(bitmap: Bitmap?) {
+    Glide.with(this).load(bitmap).dontAnimate().into(this)
+}
+
+/** Plays an animated GIF resource; onLoaded runs once it shows. */
+fun ImageView.loadGif(context: Context, @DrawableRes gif: Int, onLoaded: () -> Unit) {
+    Glide.with(context).asGif().load(gif)
+        .listener(object : RequestListener<GifDrawable> {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<GifDrawable>?, isFirstResource: Boolean) = false
+
+            override fun onResourceReady(resource: GifDrawable?, model: Any?, target: Target<GifDrawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                onLoaded()
+                return false
+            }
+        }).into(this)
+}
+
+/** Loads the image, then runs onSuccess; a failed load runs nothing. */
+fun ImageView.loadSuccess(url: String?, onSuccess: () -> Unit) {
+    Glide.with(this).load(url)
+        .listener(object : RequestListener<Drawable> {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean) = false
+
+            override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                onSuccess()
+                return false
+            }
+        }).into(this)
+}
+
+/** The image blurred, as a backdrop. */
+fun ImageView.loadBlur(url: String?) {
+    Glide.with(this).load(url).apply(RequestOptions.bitmapTransform(BlurTransformation(25, 3))).into(this)
 }

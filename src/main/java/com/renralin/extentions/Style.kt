@@ -1,7 +1,13 @@
 package com.renralin.extentions
 
+import android.graphics.Typeface
 import android.graphics.drawable.Drawable
+import android.util.TypedValue
 import android.widget.TextView
+
+import androidx.appcompat.app.AlertDialog
+
+import com.renralin.R
 
 import androidx.core.content.ContextCompat
 
@@ -11,3 +17,18 @@ import androidx.core.content.ContextCompat
 fun TextView.getColor(color: Int): Int = ContextCompat.getColor(context, color)
 
 fun TextView.getDrawable(drawable: Int): Drawable? = ContextCompat.getDrawable(context, drawable)
+
+/** A page's title: large, bold, in the text colour. */
+fun TextView.style_page_title() {
+    setTextSize(TypedValue.COMPLEX_UNIT_SP, 24f)
+    setTypeface(typeface, Typeface.BOLD)
+    setTextColor(ContextCompat.getColor(context, R.color.text))
+}
+
+/** The dialog's buttons in the accent colour; call it once the dialog shows. */
+fun AlertDialog.setTextColorAccent() {
+    val accent = context.getColorAccent()
+    getButton(AlertDialog.BUTTON_POSITIVE)?.setTextColor(accent)
+    getButton(AlertDialog.BUTTON_NEGATIVE)?.setTextColor(accent)
+    getButton(AlertDialog.BUTTON_NEUTRAL)?.setTextColor(accent)
+}

@@ -36,6 +36,15 @@ fun View.selectable() {
     isClickable = true
 }
 
+/** A borderless ripple, as on a toolbar icon. */
+fun View.selectableBorderless() {
+    setBackgroundResource(context.selectableItemBackgroundBorderlessResource)
+    isClickable = true
+}
+
+val View.buttonAccent: android.graphics.drawable.Drawable
+    get() = context.getButtonAccent()
+
 fun View.gone() {
     visibility = View.GONE
 }

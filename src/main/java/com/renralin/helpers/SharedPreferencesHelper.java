@@ -5,8 +5,16 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.renralin.model.AppFeature;
+import com.renralin.model.AppPrivacy;
+import com.renralin.model.CheckoutTransaction;
 import com.renralin.model.Cookie;
 import com.renralin.model.LoginInfo;
+import com.renralin.model.PostTicket;
+import com.renralin.model.SeenStoriesObject;
+import com.renralin.model.SeenStoryItemObject;
+import com.renralin.model.SeenStoryPosition;
+import com.renralin.model.TicketResult;
+import com.renralin.model.TicketsCategoriesPurchase;
 import com.renralin.model.UserPermissions;
 
 import java.util.ArrayList;
@@ -322,6 +330,205 @@ public class SharedPreferencesHelper {
         List<Long> list = getReviewBlackList();
         list.add(id);
         put("review_black_list", gson.toJson(list));
+    }
+
+    // The older screens' settings (onboarding, privacy, settings, stories, payment, tickets)
+
+    public boolean getFirstLogin() {
+        return prefs.getBoolean("first_login", false);
+    }
+
+    public void saveFirstLogin(boolean firstLogin) {
+        put("first_login", firstLogin);
+    }
+
+    /** Whether the user has accepted the current privacy terms. */
+    public boolean getNewPrivacy() {
+        return prefs.getBoolean("new_privacy", false);
+    }
+
+    public void saveNewPrivacy() {
+        put("new_privacy", true);
+    }
+
+    public void savePrivacyVersion(String version) {
+        put("privacy_version", version);
+    }
+
+    /** Seconds. */
+    public long getPrivacyDate() {
+        return prefs.getLong("privacy_date", 0L);
+    }
+
+    public void savePrivacyDate(long date) {
+        prefs.edit().putLong("privacy_date", date).apply();
+    }
+
+    public AppPrivacy getAppPrivacy() {
+        AppPrivacy privacy = gson.fromJson(prefs.getString("app_privacy", null), AppPrivacy.class);
+        return privacy != null ? privacy : new AppPrivacy(getToken(), getPrivacyDate(), "1", "1", "1", "1", "1", "1", "1");
+    }
+
+    public void saveAppPrivacy(AppPrivacy privacy) {
+        put("app_privacy", gson.toJson(privacy));
+    }
+
+    public void saveCinemaValue(String value) {
+        put("cinema_value", value);
+    }
+
+    public String getCinemaName() {
+        return string("cinema_name");
+    }
+
+    public void saveCinemaName(String name) {
+        put("cinema_name", name);
+    }
+
+    public boolean getCinemaVisit() {
+        return prefs.getBoolean("cinema_visit", false);
+    }
+
+    public void saveCinemaVisit() {
+        put("cinema_visit", true);
+    }
+
+    public boolean getOnboardingMovieVisit() {
+        return prefs.getBoolean("onboarding_movie_visit", false);
+    }
+
+    public void saveOnboardingMovieVisit() {
+        put("onboarding_movie_visit", true);
+    }
+
+    /** 0 always, 1 on wifi, 2 never. */
+    public int getAutoplay() {
+        return prefs.getInt("autoplay", 1);
+    }
+
+    public void saveAutoplay(int autoplay) {
+        prefs.edit().putInt("autoplay", autoplay).apply();
+    }
+
+    public boolean getCulture() {
+        return prefs.getBoolean("culture", true);
+    }
+
+    public void saveCulture(boolean culture) {
+        put("culture", culture);
+    }
+
+    /** Set once the user has chosen the performance mode in the settings. */
+    public boolean getPerformanceEnableManualy() {
+        return prefs.getBoolean("performance_manualy", false);
+    }
+
+    public void savePerformanceEnableManualy(boolean manualy) {
+        put("performance_manualy", manualy);
+    }
+
+    public boolean getParkingEnabled() {
+        return prefs.getBoolean("parking_enabled", false);
+    }
+
+    public void saveParkingEnabled(boolean enabled) {
+        put("parking_enabled", enabled);
+    }
+
+    public SeenStoriesObject getSeenStoriesId() {
+        SeenStoriesObject seen = gson.fromJson(prefs.getString("seen_stories", null), SeenStoriesObject.class);
+        return seen != null ? seen : new SeenStoriesObject(new ArrayList<>());
+    }
+
+    public void saveSeenStoriesId(String id) {
+        SeenStoriesObject seen = getSeenStoriesId();
+        List<String> ids = new ArrayList<>(seen.getSeenStories());
+        if (!ids.contains(id)) ids.add(id);
+        seen.setSeenStories(ids);
+        put("seen_stories", gson.toJson(seen));
+    }
+
+    public SeenStoryItemObject getSeenStoryItemId() {
+        SeenStoryItemObject seen = gson.fromJson(prefs.getString("seen_story_items", null), SeenStoryItemObject.class);
+        return seen != null ? seen : new SeenStoryItemObject(new ArrayList<>());
+    }
+
+    /** Each seen item is kept once, by its id. */
+    public void saveSeenStoryItemId(String id) {
+        SeenStoryItemObject seen = getSeenStoryItemId();
+        List<SeenStoryPosition> items = new ArrayList<>(seen.getSeenStories());
+        for (SeenStoryPosition item : items) {
+            if (item.getName().equals(id)) return;
+        }
+        items.add(new SeenStoryPosition(id, items.size()));
+        seen.setSeenStories(items);
+        put("seen_story_items", gson.toJson(seen));
+    }
+
+    // The last purchase, kept for the ticket screens and the purchase analytics
+
+    public CheckoutTransaction getCheckoutTransaction() {
+        return gson.fromJson(prefs.getString("checkout_transaction", null), CheckoutTransaction.class);
+    }
+
+    public void saveCheckoutTransaction(CheckoutTransaction checkoutTransaction) {
+        put("checkout_transaction", gson.toJson(checkoutTransaction));
+    }
+
+    public TicketResult getTicketResult() {
+        return gson.fromJson(prefs.getString("ticket_result", null), TicketResult.class);
+    }
+
+    public PostTicket getPostTicket() {
+        return gson.fromJson(prefs.getString("post_ticket", null), PostTicket.class);
+    }
+
+    public void savePostTicket(PostTicket postTicket) {
+        put("post_ticket", gson.toJson(postTicket));
+    }
+
+    public TicketsCategoriesPurchase getTicketsCategoriesPurchase() {
+        return gson.fromJson(prefs.getString("tickets_categories_purchase", null), TicketsCategoriesPurchase.class);
+    }
+
+    public void saveTicketsCategoriesPurchase(TicketsCategoriesPurchase ticketsCategoriesPurchase) {
+        put("tickets_categories_purchase", gson.toJson(ticketsCategoriesPurchase));
+    }
+
+    public int getCountOfTickets() {
+        return prefs.getInt("count_of_tickets", 0);
+    }
+
+    public void saveCountOfTickets(int countOfTickets) {
+        prefs.edit().putInt("count_of_tickets", countOfTickets).apply();
+    }
+
+    public String getOriginalTitle() {
+        return string("original_title");
+    }
+
+    public void saveOriginalTitle(String originalTitle) {
+        put("original_title", originalTitle);
+    }
+
+    public String getStartTime() {
+        return string("start_time");
+    }
+
+    public void saveStartTime(String startTime) {
+        put("start_time", startTime);
+    }
+
+    /** The movie of the last purchase, -1 when none is stored. */
+    public long getMovieId() {
+        TicketsCategoriesPurchase purchase = getTicketsCategoriesPurchase();
+        return purchase != null && purchase.getECommerce() != null ? purchase.getECommerce().getMovieId() : -1L;
+    }
+
+    /** The show of the last checkout, -1 when none is stored. */
+    public long getShowId() {
+        CheckoutTransaction transaction = getCheckoutTransaction();
+        return transaction != null ? transaction.getShowId() : -1L;
     }
 
     /** A new app version starts: the first-run flag is set again. */

@@ -4,6 +4,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.renralin.api.SuperApi
 import com.renralin.model.ComplexCommand
+import com.renralin.model.SuperResponse
 import com.renralin.model.TrendingItem
 
 import javax.inject.Inject
@@ -34,5 +35,7 @@ class SuperRepo @Inject constructor(private val superApi: SuperApi) {
      * Sends no request body.
      */
     fun postDataEmpty(url: String): Call<JsonElement> = superApi.postDataEmpty(url)
+
+    fun postData(url: String, isSelected: Boolean): Call<SuperResponse> = superApi.postData(url, isSelected)
 
 }

@@ -50,6 +50,8 @@ class MainViewModel @Inject constructor(
     var urlAfterRequest: String? = null
     var urlDeepLinkAfterLoading: String? = null
     var isSkipActionAfterDeeplink: Boolean = false
+    /** Set while an older screen over the bottom navigation holds its videos paused. */
+    var needPauseVideo: Boolean = false
 
     var fcmTokenSendingSuccess: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
 
