@@ -18,7 +18,7 @@ import com.renralin.extentions.endEllipsize
 import com.renralin.extentions.getColorAccent
 import com.renralin.extentions.gone
 import com.renralin.extentions.loadMovieWithColor
-import com.renralin.extentions.loadUserWithColor
+import com.renralin.extentions.loadMovieWithColor
 import com.renralin.extentions.performance
 import com.renralin.extentions.selectable
 import com.renralin.extentions.show
@@ -286,10 +286,10 @@ class UniversalHorizontalAdapter(
 
             // Asks cacheBackdrop for two more sizes of the same poster. Only the first size is
             // shown by this view.
-            image.cacheBackdrop(
+            image.context.cacheBackdrop(
                     "${trendingItem.poster}${320.performance(isPerfomance)}x${168.performance(isPerfomance)}.jpg"
             )
-            image.cacheBackdrop(
+            image.context.cacheBackdrop(
                     "${trendingItem.poster}${90.performance(isPerfomance)}x${130.performance(isPerfomance)}.jpg"
             )
         }
@@ -394,7 +394,7 @@ class UniversalHorizontalAdapter(
             val isPerfomance = (renraLin?.isPerformanceEnable) ?: false
             // The base URL is taken from poster, then image, then backdrop. If all three are null,
             // string templates insert the text "null".
-            image.loadUserWithColor("${trendingItem.poster ?: trendingItem.image ?: trendingItem.backdrop}${
+            image.loadMovieWithColor("${trendingItem.poster ?: trendingItem.image ?: trendingItem.backdrop}${
             180.performance(isPerfomance)}x${260.performance(isPerfomance)}.jpg",
                     trendingItem.posterAverageColor ?: "#cccccc"
             )

@@ -506,7 +506,7 @@ class CustomPlayerView(
     // Returns null when app is null. app must be a RenraLin, otherwise the cast throws.
     private fun buildDataSourceFactory(useBandwidthMeter: Boolean): DataSource.Factory? {
         app?.let {
-            return (it as RenraLin).buildDataSourceFactory(if (useBandwidthMeter) BANDWIDTH_METER else null)
+            return (it as RenraLin).buildDataSourceFactory()
         } ?: return null
     }
 

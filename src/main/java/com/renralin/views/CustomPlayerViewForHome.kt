@@ -128,7 +128,7 @@ class CustomPlayerViewForHome(
             }
             //playProgress
             playerProgress = progressBar {
-                setProgressBarAccentColor(true)
+                setProgressBarAccentColor(this, true)
             }.lparams {
                 width = wrapContent
                 height = wrapContent
@@ -468,13 +468,12 @@ class CustomPlayerViewForHome(
     /**
      * Returns a new DataSource factory, or null when there is no application.
      *
-     * @param useBandwidthMeter Whether to pass a new [DefaultBandwidthMeter] to the new
-     * DataSource factory.
+     * @param useBandwidthMeter Not used: the app's factory takes no bandwidth meter.
      * @return A new DataSource factory.
      */
     private fun buildDataSourceFactory(useBandwidthMeter: Boolean): DataSource.Factory? {
         return if (app != null) {
-            (app as RenraLin).buildDataSourceFactory(if (useBandwidthMeter) DefaultBandwidthMeter.Builder(app.applicationContext).build() else null)
+            (app as RenraLin).buildDataSourceFactory()
         } else {
             null
         }

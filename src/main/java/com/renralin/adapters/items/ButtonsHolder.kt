@@ -85,7 +85,7 @@ class ButtonsHolder(
                 "FollowedIcon" -> {
                     val imageDoneIconFree = ImageView(context)
                     imageDoneIconFree.setImageResource(R.drawable.ic_done_black_24dp)
-                    imageDoneIconFree.setTintCompat(imageDoneIconFree.context.colorAccent)
+                    imageDoneIconFree.setTintCompat(imageDoneIconFree.context.getColorAccent())
                     imageDoneIconFree.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     imageDoneIconFree.margin(right = 8)
                     view.addView(imageDoneIconFree)
@@ -93,7 +93,7 @@ class ButtonsHolder(
                 "WatchlistedIcon" -> {
                     val imageDoneIconFree = ImageView(context)
                     imageDoneIconFree.setImageResource(R.drawable.ic_bookmark_black_24dp)
-                    imageDoneIconFree.setTintCompat(imageDoneIconFree.context.colorAccent)
+                    imageDoneIconFree.setTintCompat(imageDoneIconFree.context.getColorAccent())
                     imageDoneIconFree.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     imageDoneIconFree.margin(right = 8)
                     view.addView(imageDoneIconFree)
@@ -173,7 +173,7 @@ class ButtonsHolder(
             "FollowedIcon" -> {
                 val imageDoneIconFree = ImageView(context)
                 imageDoneIconFree.setImageResource(R.drawable.ic_done_black_24dp)
-                imageDoneIconFree.setTintCompat(imageDoneIconFree.context.colorAccent)
+                imageDoneIconFree.setTintCompat(imageDoneIconFree.context.getColorAccent())
                 imageDoneIconFree.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 imageDoneIconFree.margin(right = 8)
                 wrap.addView(imageDoneIconFree)
@@ -181,7 +181,7 @@ class ButtonsHolder(
             "WatchlistedIcon" -> {
                 val imageDoneIconFree = ImageView(context)
                 imageDoneIconFree.setImageResource(R.drawable.ic_bookmark_black_24dp)
-                imageDoneIconFree.setTintCompat(imageDoneIconFree.context.colorAccent)
+                imageDoneIconFree.setTintCompat(imageDoneIconFree.context.getColorAccent())
                 imageDoneIconFree.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 imageDoneIconFree.margin(right = 8)
                 wrap.addView(imageDoneIconFree)
@@ -230,7 +230,7 @@ class ButtonsHolder(
             textView.maxLines = 1
             textView.endEllipsize()
             val textColor = if (button.IsSelected) {
-                textView.context.colorAccent
+                textView.context.getColorAccent()
             } else {
                 ContextCompat.getColor(context, R.color.white)
             }
@@ -277,7 +277,7 @@ class ButtonsHolder(
                         textView.textSize = 18f
                         textView.bold()
                         val textColor = if (button.IsSelected) {
-                            textView.context.colorAccent
+                            textView.context.getColorAccent()
                         } else {
                             ContextCompat.getColor(context, R.color.white)
                         }
@@ -387,7 +387,7 @@ class ButtonsHolder(
         wrap.background = if (button.IsSelected) {
             wrap.context.getDrawableCompat(R.drawable.button_transparent_left)
         } else {
-            wrap.context.leftAccent
+            wrap.context.getLeftAccent()
         }
         wrap.gravity = Gravity.CENTER
         val layoutParams = LinearLayout.LayoutParams(0, 48.px)
@@ -417,7 +417,7 @@ class ButtonsHolder(
             textView.textSize = 16f
             textView.bold()
             val textColor = if (button.IsSelected) {
-                textView.context.colorAccent
+                textView.context.getColorAccent()
             } else {
                 ContextCompat.getColor(context, R.color.white)
             }
@@ -435,12 +435,12 @@ class ButtonsHolder(
                 wrap.background = if (button.IsSelected) {
                     wrap.context.getDrawableCompat(R.drawable.button_transparent_left)
                 } else {
-                    wrap.context.leftAccent
+                    wrap.context.getLeftAccent()
                 }
 
                 // This updates the existing title view in place, unlike addOneButton, which
                 // rebuilds its children.
-                val color = if (button.IsSelected) wrap.context.colorAccent
+                val color = if (button.IsSelected) wrap.context.getColorAccent()
                 else ContextCompat.getColor(context, R.color.white)
                 textView?.setTextColor(color)
                 val s3 = if (button.IsSelected) button.SelectedTitle else button.Title
@@ -455,7 +455,7 @@ class ButtonsHolder(
         binding.wrap.addView(wrap)
 
         val more = ImageButton(context)
-        more.background = more.context.rightAccent
+        more.background = more.context.getRightAccent()
         more.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_more_horiz_white_24dp))
         more.layoutParams = LinearLayout.LayoutParams(48.px, 48.px)
         more.margin(right = 16)

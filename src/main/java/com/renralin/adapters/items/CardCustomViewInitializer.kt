@@ -14,7 +14,7 @@ import com.renralin.extentions.changeColorCompat
 import com.renralin.extentions.fitxyScaleType
 import com.renralin.extentions.getColorAccent
 import com.renralin.extentions.getPx
-import com.renralin.extentions.getSelectableItemBackgroundResource
+import com.renralin.extentions.selectableItemBackgroundResource
 import com.renralin.extentions.getString
 import com.renralin.extentions.gone
 import com.renralin.extentions.selectableBorderless
@@ -263,7 +263,7 @@ internal class CardCustomViewInitializer(
                                 // The selectable-background ripple is set as foreground only on
                                 // API 23 and above. Older devices get no foreground.
                                 if (Build.VERSION.SDK_INT >= 23) {
-                                    foreground = ContextCompat.getDrawable(context, context.getSelectableItemBackgroundResource())
+                                    foreground = ContextCompat.getDrawable(context, context.selectableItemBackgroundResource)
                                 }
                                 isClickable = true
                                 cardCustomView.cardStyle()

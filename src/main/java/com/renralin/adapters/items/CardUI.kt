@@ -25,7 +25,7 @@ import com.renralin.R
 import com.renralin.adapters.UniversalAdapter
 import com.renralin.extentions.cardStyle
 import com.renralin.extentions.noCardStyle
-import com.renralin.extentions.getSelectableItemBackgroundResource
+import com.renralin.extentions.selectableItemBackgroundResource
 import com.renralin.extentions.timeout
 import com.renralin.extentions.loadMovieWithColor
 import com.renralin.extentions.px
@@ -245,7 +245,7 @@ class CardUI(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!trendingItem.link.isNullOrEmpty()) {
                 cardView.foreground =
-                    ContextCompat.getDrawable(ctx, ctx.getSelectableItemBackgroundResource())
+                    ContextCompat.getDrawable(ctx, ctx.selectableItemBackgroundResource)
             } else {
                 cardView.foreground = GradientDrawable()
             }

@@ -108,7 +108,7 @@ class MediaHolder(
                 // oldPosition still holds the previous page here. Its player is released and its
                 // placeholder image restored before the new page is handled.
                 val adapter = binding.vp.adapter as? MediaSliderAdapter
-                val binding1 = adapter?.getLayouts()?.get(oldPosition)
+                val binding1 = adapter?.layouts?.get(oldPosition)
                 val playerView =
                     binding1?.playerContainer?.findViewWithTag<KinoPlayerCustom2View>("player")
                 playerView?.release()
@@ -357,7 +357,7 @@ class MediaHolder(
         }
         val currentItem = binding.vp.currentItem
         val adapter = binding.vp.adapter as? MediaSliderAdapter
-        val binding1 = adapter?.getLayouts()?.get(currentItem)
+        val binding1 = adapter?.layouts?.get(currentItem)
         val playerView =
             binding1?.playerContainer?.findViewWithTag<KinoPlayerCustom2View>("player")
         playerView?.release()
@@ -372,7 +372,7 @@ class MediaHolder(
     fun pauseCurrentPalyer() {
         val currentItem = binding.vp.currentItem
         val adapter = binding.vp.adapter as? MediaSliderAdapter
-        val binding1 = adapter?.getLayouts()?.get(currentItem)
+        val binding1 = adapter?.layouts?.get(currentItem)
         val playerView =
             binding1?.playerContainer?.findViewWithTag<KinoPlayerCustom2View>("player")
         binding.progressWrap?.findViewWithTag<StoriesProgressView>("progressLine")?.pause()
@@ -386,7 +386,7 @@ class MediaHolder(
     fun seekTo(seek: Long, isPlay: Boolean) {
         val currentItem = binding.vp.currentItem
         val adapter = binding.vp.adapter as? MediaSliderAdapter
-        val binding1 = adapter?.getLayouts()?.get(currentItem)
+        val binding1 = adapter?.layouts?.get(currentItem)
         val playerView =
             binding1?.playerContainer?.findViewWithTag<KinoPlayerCustom2View>("player")
         playerView?.seekTo(seek)
@@ -399,7 +399,7 @@ class MediaHolder(
     fun resume() {
         val currentItem = binding.vp.currentItem
         val adapter = binding.vp.adapter as? MediaSliderAdapter
-        val binding1 = adapter?.getLayouts()?.get(currentItem)
+        val binding1 = adapter?.layouts?.get(currentItem)
         val playerView =
             binding1?.playerContainer?.findViewWithTag<KinoPlayerCustom2View>("player")
         // Without a player, the page is an image or a video not yet started, so only the timed bar
@@ -445,7 +445,7 @@ class MediaHolder(
     fun checkVolume() {
         val currentItem = binding.vp.currentItem
         val adapter = binding.vp.adapter as? MediaSliderAdapter
-        val binding1 = adapter?.getLayouts()?.get(currentItem)
+        val binding1 = adapter?.layouts?.get(currentItem)
         val playerView =
             binding1?.playerContainer?.findViewWithTag<KinoPlayerCustom2View>("player")
         playerView?.checkVolume()
@@ -462,7 +462,7 @@ class MediaHolder(
 
         val currentItem = binding.vp.currentItem
         val adapter = binding.vp.adapter as? MediaSliderAdapter
-        val binding1 = adapter?.getLayouts()?.get(currentItem)
+        val binding1 = adapter?.layouts?.get(currentItem)
         val playerView =
             binding1?.playerContainer?.findViewWithTag<KinoPlayerCustom2View>("player")
         playerView?.setValumeOn()
@@ -472,7 +472,7 @@ class MediaHolder(
         (binding.root.context as? MainActivity)?.abandonAudioFocusRequest()
         val currentItem = binding.vp.currentItem
         val adapter = binding.vp.adapter as? MediaSliderAdapter
-        val binding1 = adapter?.getLayouts()?.get(currentItem)
+        val binding1 = adapter?.layouts?.get(currentItem)
         val playerView =
             binding1?.playerContainer?.findViewWithTag<KinoPlayerCustom2View>("player")
         playerView?.setValumeOff()

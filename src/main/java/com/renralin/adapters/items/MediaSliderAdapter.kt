@@ -65,10 +65,9 @@ class MediaSliderAdapter(
         // The size is appended to the image URL: if performance returns 240 and 360, the suffix is
         // "240x360.jpeg".
         image.loadFile(
-          list[position].image + "${performance(
-            240,
+          list[position].image + "${240.performance(
             isPerformanceEnable
-          )}x${performance(360, isPerformanceEnable)}.jpeg"
+          )}x${360.performance(isPerformanceEnable)}.jpeg"
         ) {
           // The drawable is set through Dispatchers.Main so the view is only touched on the main
           // thread.
@@ -82,10 +81,9 @@ class MediaSliderAdapter(
       ImageType.Backdrop.type -> {
 
         image.loadFile(
-          list[position].image + "${performance(
-            320,
+          list[position].image + "${320.performance(
             isPerformanceEnable
-          )}x${performance(180, isPerformanceEnable)}.jpeg"
+          )}x${180.performance(isPerformanceEnable)}.jpeg"
         ) {
           GlobalScope.launch(Dispatchers.Main) {
             image.setImageDrawable(it)

@@ -263,12 +263,12 @@ class MovieUI(
         // The requested size starts from the 90 by 136 poster slot, with performance() applied to
         // each side.
         val poster =
-            tItem.poster + performance(90, isPerformanceEnable) + "x" + performance(136, isPerformanceEnable) + ".jpg"
+            tItem.poster + 90.performance(isPerformanceEnable) + "x" + 136.performance(isPerformanceEnable) + ".jpg"
 
         // Items without an average colour fall back to "#cccccc".
         posterView.loadMovieWithColor(poster, tItem.posterAverageColor ?: "#cccccc")
         // The backdrop is requested at getPx(320) by getPx(168) while only the poster is shown.
-        posterView.cacheBackdrop(tItem.backdrop + getPx(320) + "x" + getPx(168) + ".jpg")
+        posterView.context.cacheBackdrop(tItem.backdrop + getPx(320) + "x" + getPx(168) + ".jpg")
 
 
 

@@ -139,7 +139,7 @@ class ReviewHolder(
         binding.title.setOnClickListener {
             // Without a movie id the tap does nothing.
             val id = item.movie?.id ?: return@setOnClickListener
-            UniversalAdapter.TouchView.load = true
+            UniversalAdapter.isLoad = true
             item.deeplink = Deeplink(EntityType.MOVIE.type, id.toString())
 
             // A new random layout ID is passed on every tap.

@@ -34,7 +34,7 @@ class ShowtimeHolder(val binding: ItemShowtimeBinding, val openUrlShowtime: (Str
             binding.root.setOnClickListener {
                 // Ignore repeated taps for a second after opening the link
                 if (UniversalAdapter.isTouch.not()) {
-                    // isTouch is shared through UniversalAdapter.TouchView, so for that second
+                    // isTouch is shared through UniversalAdapter, so for that second
                     // taps are ignored on every view that checks it.
                     UniversalAdapter.isTouch = true
                     GlobalScope.launch {

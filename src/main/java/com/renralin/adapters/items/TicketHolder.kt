@@ -12,7 +12,7 @@ import com.renralin.R
 import com.renralin.adapters.UniversalAdapter
 import com.renralin.databinding.ItemTicketBinding
 import com.renralin.extentions.getColorAccent
-import com.renralin.extentions.getDrawableWithColor
+import com.renralin.extentions.loadMovieWithColor
 import com.renralin.extentions.loadUserCircle
 import com.renralin.extentions.performance
 import com.renralin.extentions.show
@@ -45,18 +45,18 @@ class TicketHolder(private val binding: ItemTicketBinding,
         // The image URL is the poster base plus width "x" height ".jpg". Both numbers go through
         // performance(isPerformanceEnable) first. The average colour, or grey if absent, fills the
         // view while loading.
-        binding.poster.getDrawableWithColor(item.poster + 100.performance(isPerformanceEnable) + "x" + 139.performance(isPerformanceEnable) + ".jpg", item.posterAverageColor ?: "#cccccc")
+        binding.poster.loadMovieWithColor(item.poster + 100.performance(isPerformanceEnable) + "x" + 139.performance(isPerformanceEnable) + ".jpg", item.posterAverageColor ?: "#cccccc")
         binding.title.text = item.movieTitle ?: ""
         // When timeInfo is null, time and date keep whatever text they held before.
         item.timeInfo?.let {
-            binding.time.text = it.title
-            binding.date.text = it.subtitle
+            binding.time.text = it.Title
+            binding.date.text = it.Subtitle
         }
 
         // A null isActive counts as inactive. setActive puts saturation back to 1, so a poster
         // greyed by setInactive regains colour when the binding is bound again.
         if (item.isActive == true) setActive() else setInactive()
-        binding.foreground.contentDescription = item.movieTitle + (item.timeInfo?.title ?: "") + (item.timeInfo?.subtitle ?: "")
+        binding.foreground.contentDescription = item.movieTitle + (item.timeInfo?.Title ?: "") + (item.timeInfo?.Subtitle ?: "")
         binding.foreground.setOnClickListener {
             // isTouch is read through the class, so one tap locks clicks on every item until the
             // coroutine clears it. A second tap within 1000 ms is dropped, not queued.

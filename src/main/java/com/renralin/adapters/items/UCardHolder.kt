@@ -23,19 +23,18 @@ import com.renralin.databinding.ViewActionBinding
 import com.renralin.databinding.ViewButtonBinding
 import com.renralin.databinding.ViewRowBinding
 import com.renralin.enums.TrendingType
-import com.renralin.extentions.colorAccent
-import com.renralin.extentions.colorAccentStateList
+import com.renralin.extentions.getColorAccent
+import com.renralin.extentions.getColorAccentStateList
 import com.renralin.extentions.bold
 import com.renralin.extentions.gone
 import com.renralin.extentions.invisible
 import com.renralin.extentions.load
-import com.renralin.extentions.loadCircle
+import com.renralin.extentions.loadUserCircle
 import com.renralin.extentions.loadMovieWithColor
 import com.renralin.extentions.margin
 import com.renralin.extentions.normal
 import com.renralin.extentions.performance
 import com.renralin.extentions.px
-import com.renralin.extentions.setImageDrawable
 import com.renralin.extentions.setTint
 import com.renralin.extentions.setTintCompat
 import com.renralin.extentions.show
@@ -259,7 +258,7 @@ class UCardHolder(
                 val lP = layoutParams
                 lP.width = 60.px
                 lP.height = 60.px
-                this.loadCircle(
+                this.loadUserCircle(
                     url + "${100.performance(isPerformanceEnable)}x${100.performance(
                         isPerformanceEnable
                     )}.jpg"
@@ -483,7 +482,7 @@ class UCardHolder(
                                 watchlist.progress.gone()
                                 watchlist.actionText.visible()
                                 watchlist.actionIcon.visible()
-                                watchlist.actionIcon.setImageDrawable(R.drawable.ic_bookmark_border_black_24dp)
+                                watchlist.actionIcon.setImageResource(R.drawable.ic_bookmark_border_black_24dp)
                                 (watchlist.actionIcon as ImageView).setTint(R.color.black)
                             }
                             "pressed" -> {
@@ -491,8 +490,8 @@ class UCardHolder(
                                 watchlist.progress.gone()
                                 watchlist.actionText.visible()
                                 watchlist.actionIcon.visible()
-                                watchlist.actionIcon.setImageDrawable(R.drawable.ic_bookmark_black_24dp)
-                                (watchlist.actionIcon as ImageView).setTintCompat(watchlist.actionIcon.context.colorAccent)
+                                watchlist.actionIcon.setImageResource(R.drawable.ic_bookmark_black_24dp)
+                                (watchlist.actionIcon as ImageView).setTintCompat(watchlist.actionIcon.context.getColorAccent())
                             }
                         }
 
@@ -526,7 +525,7 @@ class UCardHolder(
                                 like.progress.gone()
                                 like.actionText.visible()
                                 like.actionIcon.visible()
-                                like.actionIcon.setImageDrawable(R.drawable.like_outline)
+                                like.actionIcon.setImageResource(R.drawable.like_outline)
                                 (like.actionIcon as ImageView).setTint(R.color.black)
                             }
                             "pressed" -> {
@@ -534,8 +533,8 @@ class UCardHolder(
                                 like.progress.gone()
                                 like.actionText.visible()
                                 like.actionIcon.visible()
-                                like.actionIcon.setImageDrawable(R.drawable.like_filled)
-                                (like.actionIcon as ImageView).setTintCompat(like.actionIcon.context.colorAccent)
+                                like.actionIcon.setImageResource(R.drawable.like_filled)
+                                (like.actionIcon as ImageView).setTintCompat(like.actionIcon.context.getColorAccent())
                             }
                         }
 
@@ -576,7 +575,7 @@ class UCardHolder(
                                     cornerRadius = getRaduis(radiusCorner)
                                     backgroundTintList = ColorStateList(
                                         arrayOf(intArrayOf(android.R.attr.state_enabled)),
-                                        intArrayOf(curContext.colorAccent)
+                                        intArrayOf(curContext.getColorAccent())
                                     )
                                     setTextColor(ContextCompat.getColor(curContext, R.color.white))
                                     if (isIcon) {
@@ -597,10 +596,10 @@ class UCardHolder(
                                         arrayOf(intArrayOf(android.R.attr.state_enabled)),
                                         intArrayOf(ContextCompat.getColor(curContext, R.color.gray))
                                     )
-                                    setTextColor(curContext.colorAccent)
+                                    setTextColor(curContext.getColorAccent())
                                     if (isIcon) {
                                         setIconResource(R.drawable.ic_done_black_24dp)
-                                        setIconTint(this.context.colorAccentStateList)
+                                        setIconTint(this.context.getColorAccentStateList())
                                     } else {
                                         setIconResource(0)
                                     }

@@ -20,7 +20,7 @@ import com.renralin.R
 import com.renralin.adapters.UniversalAdapter
 import com.renralin.extentions.cardStyle
 import com.renralin.extentions.getColorAccent
-import com.renralin.extentions.getSelectableItemBackgroundResource
+import com.renralin.extentions.selectableItemBackgroundResource
 import com.renralin.extentions.getString
 import com.renralin.extentions.getPx
 import com.renralin.extentions.performance
@@ -131,7 +131,7 @@ class VideoUI(private val itemClick: (item: Any?, ui: AnkoComponent<ViewGroup>, 
                 // View.foreground only takes effect from API 23, so older devices get no ripple on
                 // the card.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-                    foreground = ContextCompat.getDrawable(context, context.getSelectableItemBackgroundResource())
+                    foreground = ContextCompat.getDrawable(context, context.selectableItemBackgroundResource)
 
                 isClickable = true
                 setOnClickListener {
@@ -346,7 +346,7 @@ class VideoUI(private val itemClick: (item: Any?, ui: AnkoComponent<ViewGroup>, 
         var img = tItem.backdrop ?: ""
         // A backdrop without a file extension is a base URL that needs a size suffix
         if (!img.contains(".jpg") && !img.contains(".png") && !img.contains(".jpeg"))
-            img += "${performance(320, isPerformanceEnable)}x${performance(168, isPerformanceEnable)}.jpg"
+            img += "${320.performance(isPerformanceEnable)}x${168.performance(isPerformanceEnable)}.jpg"
 
         imageView.loadMovieWithColor(img, tItem.backdropAverageColor ?: "#cccccc")
         imageView.show(!tItem.backdrop.isNullOrEmpty())
