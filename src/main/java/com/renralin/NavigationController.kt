@@ -26,6 +26,7 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonSyntaxException
+import com.google.gson.reflect.TypeToken
 import com.renralin.extentions.FindingViewType
 import com.renralin.extentions.decode
 import com.renralin.extentions.defaultIfNullOrEmpty
@@ -34,6 +35,7 @@ import com.renralin.extentions.getColorAccent
 import com.renralin.extentions.getValueByKey
 import com.renralin.extentions.isBluetoothEnabled
 import com.renralin.extentions.merge
+import com.renralin.extentions.setTextColorAccent
 import com.renralin.helpers.PermissionHelper
 import com.renralin.helpers.PureHelper
 import com.renralin.helpers.RemoteConfigHelper
@@ -41,6 +43,12 @@ import com.renralin.model.ActionSheetButton
 import com.renralin.model.CalendarEvent
 import com.renralin.model.DynamicActionTyped
 import com.renralin.model.InputAction
+import com.renralin.model.PrompterUser
+import com.renralin.model.Seat
+import com.renralin.model.Ticket
+import com.renralin.model.UserFeatures
+import com.renralin.model.UserPhone
+import com.renralin.model.YourTickets
 import com.renralin.mvvm.main.MainActivity
 import com.renralin.mvvm.main.auth.Auth
 import com.renralin.mvvm.main.auth.AuthType
@@ -64,6 +72,7 @@ import com.renralin.mvvm.main.splash.SplashFragment
 import com.renralin.mvvm.main.tabs.TabsFragment
 import com.renralin.mvvm.main.tabs.TabsLifecycleFragment
 import com.renralin.util.KeyboardUtil
+import com.renralin.views.AdvancedWebViewWithErrorsAndCallbacks
 import java.net.URLEncoder
 import java.util.Calendar
 import java.util.Locale
@@ -1258,6 +1267,159 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
     /** Holds the bottom navigation's videos paused while a screen over it shows. */
     fun needPauseVideo(flag: Boolean) {
         (activity as? MainActivity)?.viewModel?.needPauseVideo = flag
+    }
+
+    /**
+     * An older screen (login, onboarding, help, tickets ...), made by the fragment manager from its
+     * class name under mvvm/main: those screens come into the build apart from this live
+     * controller, which must compile whichever of them is there. Each reads its input from args.
+     */
+    private fun olderScreen(className: String, args: Bundle? = null): Fragment =
+        fragmentManager.fragmentFactory.instantiate(activity.classLoader, "com.renralin.mvvm.main.$className")
+            .also { it.arguments = args }
+
+    private fun addOlderDialog(className: String, tag: String, args: Bundle? = null) {
+        (olderScreen(className, args) as? SlideFragment)?.let { addDialogFragment(it, tag) }
+    }
+
+    fun goToLogin() {
+        replace(olderScreen("auth.login.LoginFragment"), "login")
+    }
+
+    fun goToLoginPhone() {
+        replaceWithBAck(olderScreen("auth.phone.PhoneFragment"), "phone/")
+    }
+
+    fun goToSignIn() {
+        replaceWithBAck(olderScreen("auth.signin.SigninFragment"), "signin/")
+    }
+
+    fun goToSignUp() {
+        replaceWithBAck(olderScreen("auth.signup.SignupFragment"), "signup/")
+    }
+
+    fun goToForgotPassword() {
+        replaceWithBAck(olderScreen("auth.forgot_password.ForgotPasswordFragment"), "forgot_password/")
+    }
+
+    /** The privacy terms to accept; from names the way in (signin, signup, google, guest ...). */
+    fun goToPrivacy(from: String) {
+        replaceWithBAck(olderScreen("onboarding.privacy.PrivacyFragment", Bundle().apply { putString("from", from) }), "privacy/")
+    }
+
+    fun goToCinema() {
+        replace(olderScreen("onboarding.cinema.CinemaFragment"), "cinema/")
+    }
+
+    fun goToOnboardingMovie(fromSplash: Boolean = false) {
+        replace(olderScreen("onboarding.movie.OnboardingMovieFragment", Bundle().apply { putBoolean("fromSplash", fromSplash) }), "onboarding_movie/")
+    }
+
+    fun goToBottomNav(from: String) {
+        replace(olderScreen("bottom_nav.BottomNavFragment", Bundle().apply { putString("from", from) }), "BottomNav/")
+    }
+
+    /** The settings, from a screen that names itself in from. */
+    fun openPreferences2(from: String) {
+        add(olderScreen("settings.SettingsFragment", Bundle().apply { putString("from", from) }), "settings/")
+    }
+
+    /** The privacy settings, with the privacy page's web view that MainActivity keeps loaded. */
+    fun goToPrivacyFromSettings(webView: AdvancedWebViewWithErrorsAndCallbacks?) {
+        (activity as? MainActivity)?.privacySettingsWebView = webView
+        add(olderScreen("settings.privacy.PrivacySettingsFragment"), "privacy_settings/")
+    }
+
+    /**
+     * The help centre, with what the support mail should name of a failed purchase: as a page, or
+     * as a dialog over the screen that asks (isDialog).
+     */
+    fun goToHelp(kinoTicket: String, method: String? = null, movieId: Long? = null, showId: Long? = null,
+                 transactionId: String? = null, screen: String? = null, providerName: String? = null,
+                 seats: List<Seat>? = null, isDx: Boolean = false, isDialog: Boolean = false, fromOrder: Boolean = false) {
+        val args = Bundle().apply {
+            putString("from", kinoTicket)
+            putString("method", method ?: "")
+            putLong("movieId", movieId ?: -1L)
+            putLong("showId", showId ?: -1L)
+            putString("transactionId", transactionId ?: "")
+            putString("screen", screen ?: "")
+            putString("providerName", providerName ?: "")
+            putString("seats", seats?.let { Gson().toJson(it) } ?: "")
+            putBoolean("isDx", isDx)
+            putBoolean("fromOrder", fromOrder)
+        }
+        if (isDialog) addOlderDialog("help.HelpDialogFragment", "help/", args)
+        else add(olderScreen("help.HelpFragment", args), "help/")
+    }
+
+    fun showSuppert() {
+        goToHelp("Ticket")
+    }
+
+    /** A guest may not do this: the alert offers to sign in. */
+    fun showGuestAlert() {
+        AlertDialog.Builder(activity)
+            .setMessage(R.string.guest_alert_message)
+            .setPositiveButton(R.string.guest_alert_sign_in) { _, _ -> goToLogin() }
+            .setNegativeButton(R.string.guest_alert_cancel, null)
+            .show().setTextColorAccent()
+    }
+
+    /** The ticket, in the ticket dialog that DataSender finds by "ticket/". */
+    fun goToTicket(ticket: Ticket, online: Boolean, position: Int = -1) {
+        addOlderDialog("ticket.TicketDialogFragment", "ticket/", Bundle().apply {
+            putString("ticket", Gson().toJson(ticket))
+            putBoolean("online", online)
+            putInt("position", position)
+        })
+    }
+
+    private fun refundArgs(ticket: YourTickets, isOwner: Boolean) = Bundle().apply {
+        putString("Ticket", Gson().toJson(ticket))
+        putString("id", ticket.TicketId)
+        putBoolean("isOwner", isOwner)
+        putString("transactionId", ticket.TransactionId ?: "")
+    }
+
+    fun goToRefund(ticket: YourTickets, isOwner: Boolean) {
+        replaceWithBAck(olderScreen("ticket.refund.RefundFragment", refundArgs(ticket, isOwner)), "refund/")
+    }
+
+    /** The refund as a dialog over the ticket; only its owner is offered one. */
+    fun showTicketRefund(ticket: YourTickets) {
+        addOlderDialog("ticket.refund.RefundDialogFragment", "refund/", refundArgs(ticket, true))
+    }
+
+    fun goToShareTabs(ticket: YourTickets?) {
+        addOlderDialog("ticket.share_tabs.ShareTabsDialogFragment", "share_tabs/", Bundle().apply {
+            putString("ticket", Gson().toJson(ticket))
+        })
+    }
+
+    /** The users to share the ticket with; users is a JSON list of those it is shared with. */
+    fun showUserListFragment(ticketId: String?, users: String? = null) {
+        val sharedWith: List<PrompterUser> = users?.let {
+            Gson().fromJson<List<PrompterUser>>(it, object : TypeToken<List<PrompterUser>>() {}.type)
+        } ?: ArrayList()
+        goToShareTabs(YourTickets(TicketId = ticketId ?: "", SharedWithUsers = sharedWith))
+    }
+
+    fun goToWhoShared(users: List<UserPhone>?) {
+        addOlderDialog("ticket.whoshared.WhoSharedFragment", "whoshared/", Bundle().apply {
+            putString("users", Gson().toJson(users ?: ArrayList<UserPhone>()))
+        })
+    }
+
+    /** The review that the user features ask for (forceReview). */
+    fun goToReview(userFeatures: UserFeatures) {
+        add(olderScreen("review.ReviewFragment", Bundle().apply { putString("userFeatures", Gson().toJson(userFeatures)) }), "review/")
+    }
+
+    /** Plays again the videos of the custom page that a screen over it paused. */
+    fun playVideoReturn() {
+        val fragment = fragmentManager.findFragmentByTag("custom/") ?: fragmentManager.findFragmentByTag("bottom-dialog/custom/")
+        (fragment as? CustomFragment)?.playVideoReturn()
     }
 
     fun openExistedPage(dynamicActionTyped: DynamicActionTyped, centerObjectX: Int, centerObjectY: Int) {

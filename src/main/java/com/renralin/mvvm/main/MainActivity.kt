@@ -39,6 +39,7 @@ import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import com.google.firebase.dynamiclinks.ktx.dynamicLinks
 import com.google.firebase.ktx.Firebase
 import com.google.gson.JsonObject
+import com.renralin.views.AdvancedWebViewWithErrorsAndCallbacks
 import com.renralin.RenraLin
 import com.renralin.NavigationController
 import com.renralin.PublishState
@@ -208,6 +209,11 @@ class MainActivity : DaggerAppCompatActivity(), Auth {
 
     lateinit var rootView: RelativeLayout
     var viewModel: MainViewModel? = null
+
+    /** The older screens' web pages, kept loaded across them: help (faq), privacy terms, privacy settings. */
+    var faq: AdvancedWebViewWithErrorsAndCallbacks? = null
+    var privacy: AdvancedWebViewWithErrorsAndCallbacks? = null
+    var privacySettingsWebView: AdvancedWebViewWithErrorsAndCallbacks? = null
     var isRequested = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
