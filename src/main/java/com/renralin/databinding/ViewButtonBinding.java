@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renralin.R;
 
 /**
- * Base type for the view_button layout. It exposes the button and its progress bar.
+ * Base type for the view_button layout. It exposes the button, its wrapper and its progress bar.
  */
 public abstract class ViewButtonBinding extends ViewDataBinding {
 
@@ -20,15 +20,19 @@ public abstract class ViewButtonBinding extends ViewDataBinding {
     @NonNull
     public final com.google.android.material.button.MaterialButton btn;
     @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout btnWrap;
+    @NonNull
     public final android.widget.ProgressBar progress;
 
 
     protected ViewButtonBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.google.android.material.button.MaterialButton btn
+        , androidx.constraintlayout.widget.ConstraintLayout btnWrap
         , android.widget.ProgressBar progress
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btn = btn;
+        this.btnWrap = btnWrap;
         this.progress = progress;
     }
 

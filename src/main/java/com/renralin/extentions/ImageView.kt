@@ -133,3 +133,21 @@ fun ImageView.loadSuccess(url: String?, onSuccess: () -> Unit) {
 fun ImageView.loadBlur(url: String?) {
     Glide.with(this).load(url).apply(RequestOptions.bitmapTransform(BlurTransformation(25, 3))).into(this)
 }
+
+/**
+ * Loads a backdrop, showing its average colour until it arrives, cross-faded when fade is true;
+ * onLoaded runs once it shows.
+ */
+fun ImageView.loadMovieBackdropWithColor(url: String, fade: Boolean, onLoaded: () -> Unit, averageColor: String?) {
+    val placeholder = ColorDrawable(context.parseCustomColor(averageColor ?: "#cccccc", "#cccccc"))
+    Glide.with(this).load(url).placeholder(placeholder).error(placeholder)
+        .let { if (fade) it.transition(DrawableTransitionOptions.withCrossFade()) else it }
+        .listener(object : RequestListener<Drawable> {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean) = false
+
+            override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                onLoaded()
+                return false
+            }
+        }).into(this)
+}

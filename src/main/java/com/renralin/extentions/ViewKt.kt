@@ -409,3 +409,11 @@ fun View.startFirstVideoIn160Holder() {
     }
 
 }
+
+/** The selectable background and clicks when enable is true; else no background and no clicks. */
+fun View.selectableOrNull(enable: Boolean) {
+    if (enable) selectable() else {
+        background = null
+        isClickable = false
+    }
+}

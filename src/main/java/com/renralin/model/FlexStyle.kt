@@ -23,5 +23,8 @@ data class FlexStyle(
     val maskedCorners: List<String>? = null,
     val shadowAdvanced: ShadowAdvanced? = null,
     val blur: BlurBackground? = null,
-    val rotation: Double? = null
+    val rotation: Double? = null,
+    // The older list holders' text and background colours (CardUI)
+    var color: String? = null,
+    var backgroundColor: String? = null
 )

@@ -159,7 +159,7 @@ class CustomPlayerViewForHome(
                     right()
                 }
                 // Toggles the volume, then reports the new state through changeValume.
-                valumeView = selectableImageForPlayer(R.drawable.ic_volume_off, action = {
+                valumeView = selectableImageForPlayer(R.drawable.ic_volume_off, onClick = {
                     if (!isValumeOn) {
                         setValumeOn()
                     } else {

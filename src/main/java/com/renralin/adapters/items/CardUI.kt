@@ -430,19 +430,19 @@ class CardUI(
                     ?.let { url ->
 
                         playerView = CustomPlayerViewForHome(
-                            onError = {
+                            onPlayerError = {
                                 onPlayerError(it)
                                 isPrepare = false
                                 hidePlayer()
                                 loss()
-                            }, onAutorplayOff = {
+                            }, onPlayerStateEnded = {
                                 isPrepare = false
                                 hidePlayer()
                                 offAutorplayValue(position)
                                 screenOn(false)
                                 loss()
                             },
-                            onScreenOn = {
+                            onPlayerStateStarted = {
                                 screenOn(it)
                                 if (it) {
                                     // Only when the screen-on callback fires does the player
@@ -458,13 +458,13 @@ class CardUI(
                                     hidePlayer()
                                 }
                             },
-                            onTouch = {
+                            onClick = {
                                 if (!UniversalAdapter.isTouch) {
                                     // The shared flag on UniversalAdapter blocks further touches
                                     // on any card for 1000 ms, so a double tap opens the item
                                     // once.
                                     UniversalAdapter.isTouch = true
-                                    UniversalAdapter.load = true
+                                    UniversalAdapter.isLoad = true
 
                                     ankoContext.ctx.timeout({ UniversalAdapter.isTouch = false }, 1000L)
 
@@ -492,9 +492,9 @@ class CardUI(
 
                                 }
                             },
-                            setValumeHandler = setValumeHandler,
-                            appContext = playButton.context.applicationContext as Application,
-                            10
+                            changeValume = setValumeHandler,
+                            app = playButton.context.applicationContext as Application,
+                            pad = 10
                         )
 
                         // The player view starts gone and only becomes visible in onScreenOn, so

@@ -248,7 +248,7 @@ class ListUI(
     fun bind(tItem: TrendingItem, position: Int) {
         trendingItem = tItem
         index = position
-        (rv.adapter as ListItemAdapter).setPosition(position)
+        (rv.adapter as ListItemAdapter).position = position
         val item = trendingItem
         with(titleView) {
             text = item.title
@@ -293,15 +293,15 @@ class ListUI(
         // deeplinkTitle or link is non-empty.
         cardView.isClickable = !(item.deeplinkTitle.isNullOrEmpty() && item.link.isNullOrEmpty())
         cardView.apply {
-            isUseCompatPadding = item.isCard
+            useCompatPadding = item.isCard
             // A non-card item still gets radius and elevation of 1f, not 0. A card gets 4.getPx().
             radius = if (item.isCard) 4.getPx().toFloat() else 1f
             cardElevation = if (item.isCard) 4.getPx().toFloat() else 1f
             maxCardElevation = if (item.isCard) 4.getPx().toFloat() else 1f
             // Non-card items reset both margins to 0 so a card margin from an earlier bind is not
             // kept.
-            margin(leftM = if (item.isCard) 13 else 0,
-                rightM = if (item.isCard) 13 else 0)
+            margin(left = if (item.isCard) 13 else 0,
+                right = if (item.isCard) 13 else 0)
             setCardBackgroundColor(ContextCompat.getColor(context,
                 if (item.isCard) R.color.white else R.color.transparent))
 

@@ -182,7 +182,7 @@ class MixedListUI(private val itemClick: (item: Any, ui: AnkoComponent<ViewGroup
 
                                         (rv.adapter as UniversalHorizontalAdapter).setData(localMovies)
 
-                                        rv.loading = false
+                                        rv.isLoading = false
                                     }
                                 }
                             })
@@ -230,7 +230,7 @@ class MixedListUI(private val itemClick: (item: Any, ui: AnkoComponent<ViewGroup
         (rv.adapter as UniversalHorizontalAdapter).setDataFirst(tItem.items)
 
         // Resets paging so a reused row does not carry on from the previous item's position.
-        rv.loading = false
+        rv.isLoading = false
         rv.skip = 0
 
     }
@@ -269,10 +269,10 @@ class MixedListUI(private val itemClick: (item: Any, ui: AnkoComponent<ViewGroup
                                         // name.
                                         val requestBuilder = chain.request().newBuilder()
                                                 .header("API-Version", remoteConfigHelper.apiVersionForInterceptor)
-                                                .header("TimeFormat", if (app.is24HourFormat()) "24" else "12")
+                                                .header("TimeFormat", if (app.is24HourFormat) "24" else "12")
                                                 .header("Locale", Locale.getDefault().toString())
                                                 .header("User-Agent", app.appInfo)
-                                                .header("App", RemoteConfigHelper(app).app)
+                                                .header("App", RemoteConfigHelper(app).getApp())
                                                 .header("Cinema", cinemaValue)
 
                                         // The token header is sent only when a token exists.

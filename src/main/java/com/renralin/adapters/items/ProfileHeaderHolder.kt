@@ -58,7 +58,7 @@ class ProfileHeaderHolder(
 
         // Builds image + W + "x" + H + ".jpg", with both sides from
         // 80.performance(isPerformanceEnable), so the image is square.
-        binding.avatar load item.image + 80.performance(isPerformanceEnable) + "x" + 80.performance(isPerformanceEnable) + ".jpg"
+        binding.avatar.load(item.image + 80.performance(isPerformanceEnable) + "x" + 80.performance(isPerformanceEnable) + ".jpg")
         binding.enterYourName.show(item.title.isNullOrEmpty() && item.subtitle.isNullOrEmpty())
 
         binding.title.setOnClickListener {

@@ -105,8 +105,8 @@ class ListItemAdapter(
             // falls back to imageUrl, then to an empty string.
             val b2 = if (trendingItem.image.isNullOrEmpty().not()) {
                 trendingItem.image +
-                        "${performance(40, isPerformanceEnable)}x${
-                            performance(40, isPerformanceEnable)
+                        "${40.performance(isPerformanceEnable)}x${
+                            40.performance(isPerformanceEnable)
                         }.jpg"
             } else {
                 trendingItem.imageUrl ?: ""
@@ -116,14 +116,14 @@ class ListItemAdapter(
                 if (trendingItem.image.isNullOrEmpty().not()) {
                     trendingItem.image +
                             "${
-                                performance(320, isPerformanceEnable)
+                                320.performance(isPerformanceEnable)
                             }x${
-                                performance(168, isPerformanceEnable)
+                                168.performance(isPerformanceEnable)
                             }.jpg"
                 } else {
                     trendingItem.imageUrl ?: ""
                 }
-            binding.image.cacheBackdrop(b.plus(""))
+            binding.image.context.cacheBackdrop(b.plus(""))
 
             // This has to run before the imageType check, because None hides the image even when a
             // URL exists.
