@@ -35,7 +35,6 @@ import com.renralin.extentions.getColorAccent
 import com.renralin.extentions.getValueByKey
 import com.renralin.extentions.isBluetoothEnabled
 import com.renralin.extentions.merge
-import com.renralin.extentions.setTextColorAccent
 import com.renralin.helpers.PermissionHelper
 import com.renralin.helpers.PureHelper
 import com.renralin.helpers.RemoteConfigHelper
@@ -56,6 +55,7 @@ import com.renralin.mvvm.main.auth.BiometricAndPasswordAuth
 import com.renralin.mvvm.main.base.BaseFragment
 import com.renralin.mvvm.main.base.FormFragment
 import com.renralin.mvvm.main.base.ValidateFormFragment
+import com.renralin.mvvm.main.base.setTextColorAccent
 import com.renralin.mvvm.main.base.setTextColorBrand
 import com.renralin.mvvm.main.custom.CustomFragment
 import com.renralin.mvvm.main.custom.CustomPageFragment

@@ -267,6 +267,12 @@ open class RenraLin : AdServiceListener(), HasAndroidInjector {
     val appInfo: String
         get() = "${getAppName()}; App version: ${getBuildVersionName()} (${Build.MANUFACTURER} ${Build.MODEL}; Android ${Build.VERSION.RELEASE})"
 
+    /** The stored settings the older screens read off the app. */
+    val token: String get() = sharedPreferencesHelper.token
+    val cinemaValue: String get() = sharedPreferencesHelper.cinemaValue
+    val isPerformanceEnable: Boolean get() = sharedPreferencesHelper.isPerformanceEnable()
+    val seenStories: List<String> get() = sharedPreferencesHelper.seenStoriesId.SeenStories
+
     /** Mixpanel runs while the user's privacy choice allows it and a project token is set. */
     fun reinitMixpanel() {
         val token = getString(R.string.mixpanel_token)

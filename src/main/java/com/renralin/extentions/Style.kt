@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import android.widget.TextView
 
-import androidx.appcompat.app.AlertDialog
 
 import com.renralin.R
 
@@ -25,10 +24,3 @@ fun TextView.style_page_title() {
     setTextColor(ContextCompat.getColor(context, R.color.text))
 }
 
-/** The dialog's buttons in the accent colour; call it once the dialog shows. */
-fun AlertDialog.setTextColorAccent() {
-    val accent = context.getColorAccent()
-    getButton(AlertDialog.BUTTON_POSITIVE)?.setTextColor(accent)
-    getButton(AlertDialog.BUTTON_NEGATIVE)?.setTextColor(accent)
-    getButton(AlertDialog.BUTTON_NEUTRAL)?.setTextColor(accent)
-}
