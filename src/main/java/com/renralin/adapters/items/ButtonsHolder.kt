@@ -85,7 +85,7 @@ class ButtonsHolder(
                 "FollowedIcon" -> {
                     val imageDoneIconFree = ImageView(context)
                     imageDoneIconFree.setImageResource(R.drawable.ic_done_black_24dp)
-                    imageDoneIconFree.setTintCompat(imageDoneIconFree.context.getColorAccent())
+                    imageDoneIconFree.tintRes(imageDoneIconFree.context.getColorAccent())
                     imageDoneIconFree.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     imageDoneIconFree.margin(right = 8)
                     view.addView(imageDoneIconFree)
@@ -93,7 +93,7 @@ class ButtonsHolder(
                 "WatchlistedIcon" -> {
                     val imageDoneIconFree = ImageView(context)
                     imageDoneIconFree.setImageResource(R.drawable.ic_bookmark_black_24dp)
-                    imageDoneIconFree.setTintCompat(imageDoneIconFree.context.getColorAccent())
+                    imageDoneIconFree.tintRes(imageDoneIconFree.context.getColorAccent())
                     imageDoneIconFree.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     imageDoneIconFree.margin(right = 8)
                     view.addView(imageDoneIconFree)
@@ -173,7 +173,7 @@ class ButtonsHolder(
             "FollowedIcon" -> {
                 val imageDoneIconFree = ImageView(context)
                 imageDoneIconFree.setImageResource(R.drawable.ic_done_black_24dp)
-                imageDoneIconFree.setTintCompat(imageDoneIconFree.context.getColorAccent())
+                imageDoneIconFree.tintRes(imageDoneIconFree.context.getColorAccent())
                 imageDoneIconFree.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 imageDoneIconFree.margin(right = 8)
                 wrap.addView(imageDoneIconFree)
@@ -181,7 +181,7 @@ class ButtonsHolder(
             "WatchlistedIcon" -> {
                 val imageDoneIconFree = ImageView(context)
                 imageDoneIconFree.setImageResource(R.drawable.ic_bookmark_black_24dp)
-                imageDoneIconFree.setTintCompat(imageDoneIconFree.context.getColorAccent())
+                imageDoneIconFree.tintRes(imageDoneIconFree.context.getColorAccent())
                 imageDoneIconFree.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 imageDoneIconFree.margin(right = 8)
                 wrap.addView(imageDoneIconFree)

@@ -253,9 +253,9 @@ class MixedListUI(private val itemClick: (item: Any, ui: AnkoComponent<ViewGroup
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(
                             OkHttpClient.Builder()
-                                    .connectTimeout((remoteConfigHelper.timeout * 1000).toLong(), TimeUnit.MILLISECONDS)
-                                    .writeTimeout((remoteConfigHelper.timeout * 1000).toLong(), TimeUnit.MILLISECONDS)
-                                    .readTimeout((remoteConfigHelper.timeout * 1000).toLong(), TimeUnit.MILLISECONDS)
+                                    .connectTimeout((remoteConfigHelper.config.timeout * 1000).toLong(), TimeUnit.MILLISECONDS)
+                                    .writeTimeout((remoteConfigHelper.config.timeout * 1000).toLong(), TimeUnit.MILLISECONDS)
+                                    .readTimeout((remoteConfigHelper.config.timeout * 1000).toLong(), TimeUnit.MILLISECONDS)
                                     // Adds API version, locale, app and session headers to each request
                                     .addInterceptor { chain ->
 

@@ -30,7 +30,7 @@ import com.renralin.extentions.performance
 import com.renralin.extentions.right
 import com.renralin.extentions.selectable
 import com.renralin.extentions.setTint
-import com.renralin.extentions.setTintCompat
+import com.renralin.extentions.tintRes
 import com.renralin.extentions.show
 import com.renralin.extentions.timeout
 import com.renralin.extentions.top
@@ -196,7 +196,7 @@ class MovieUI(
                                 gravity = Gravity.CENTER
                                 imageView {
                                     setImageResource(R.drawable.ic_add_white_24dp)
-                                    setTintCompat(context.getColorAccent())
+                                    tintRes(context.getColorAccent())
                                 }.lparams(dip(24), dip(24)) {
                                     leftMargin = dip(-5)
                                 }.apply { img = this }
@@ -302,7 +302,7 @@ class MovieUI(
     private fun setWatchlist() {
         if (!trendingItem.isWatchlisted) {
             img.setImageResource(R.drawable.ic_add_white_24dp)
-            img.setTintCompat(img.context.getColorAccent())
+            img.tintRes(img.context.getColorAccent())
             textView.setTextColor(textView.context.getColorAccent())
         } else {
             img.setImageResource(R.drawable.ic_done_black_24dp)

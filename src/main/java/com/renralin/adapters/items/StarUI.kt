@@ -19,7 +19,7 @@ import com.renralin.extentions.loadUserCircle
 import com.renralin.extentions.right
 import com.renralin.extentions.selectable
 import com.renralin.extentions.selectableBorderless
-import com.renralin.extentions.setTintCompat
+import com.renralin.extentions.tintRes
 import com.renralin.extentions.show
 import com.renralin.extentions.timeout
 import com.renralin.extentions.bold
@@ -73,7 +73,7 @@ class StarUI(private val doAction: (url: String, isFollowed: Boolean, position: 
         follow.background = if (value) follow.context.getCircleAccent() else follow.context.getCircleAccentBorderWithoutBackground()
 
         followIcon.setImageResource(if (value) R.drawable.ic_done_black_24dp else R.drawable.ic_add_white_24dp)
-        followIcon.setTintCompat(if (value)(ContextCompat.getColor(followIcon.context, R.color.white)) else followIcon.context.getColorAccent())
+        followIcon.tintRes(if (value)(ContextCompat.getColor(followIcon.context, R.color.white)) else followIcon.context.getColorAccent())
 
         followSelect.contentDescription = followSelect.getString(if(value) R.string.Unfollow else R.string.Follow)
     }
@@ -130,7 +130,7 @@ class StarUI(private val doAction: (url: String, isFollowed: Boolean, position: 
                             setPadding(pad,pad,pad,pad)
                             followIcon = imageView(){
                                 setImageResource(R.drawable.ic_add_white_24dp)
-                                setTintCompat(context.getColorAccent())
+                                tintRes(context.getColorAccent())
 
                             }.lparams(context.dip(24),context.dip(24))
                         }.lparams(wrapContent, wrapContent){

@@ -28,7 +28,7 @@ import com.renralin.extentions.changeColor
 import com.renralin.extentions.centerCropScaleType
 import com.renralin.extentions.fitxyScaleType
 import com.renralin.extentions.loadMovieWithColor
-import com.renralin.extentions.setTintCompat
+import com.renralin.extentions.tintRes
 import com.renralin.extentions.imageDrawable
 import com.renralin.extentions.showAndFill
 import com.renralin.extentions.show
@@ -393,7 +393,7 @@ class VideoUI(private val itemClick: (item: Any?, ui: AnkoComponent<ViewGroup>, 
             R.drawable.ic_bookmark_border_black_24dp
         else
             R.drawable.ic_bookmark_black_24dp
-        actionView.setTintCompat(if (isSelected) actionView.context.getColorAccent() else ContextCompat.getColor(actionView.context, R.color.black))
+        actionView.tintRes(if (isSelected) actionView.context.getColorAccent() else ContextCompat.getColor(actionView.context, R.color.black))
     }
 
     // The first call builds and prepares a player. Later calls only resume a paused one; otherwise
