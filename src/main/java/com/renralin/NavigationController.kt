@@ -89,7 +89,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
 ) {
 
     val ctx = activity
-    private var isBackPressedBlocked = false
+    var isBackPressedBlocked = false
 
     private var containerId = R.id.container
     private var fragmentManager = activity.supportFragmentManager

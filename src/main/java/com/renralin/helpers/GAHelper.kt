@@ -11,6 +11,7 @@ import com.google.android.gms.analytics.ecommerce.ProductAction
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.renralin.RenraLin
 import com.renralin.model.Purchase
+import java.util.Locale
 
 /**
  * Every event goes to two sinks: the tracker held by RenraLin and Firebase Analytics. If appTracker
@@ -93,7 +94,7 @@ class GAHelper(private val app: Application) {
         app.appTracker?.send(HitBuilders.ScreenViewBuilder().build())
         // Without an Activity only the tracker hit is sent, and nothing is logged.
         activity?.run {
-            firebaseAnalytics.setCurrentScreen(this, gAEventType.type.toLowerCase(), null)
+            firebaseAnalytics.setCurrentScreen(this, gAEventType.type.lowercase(Locale.getDefault()), null)
             Log.i("GA_Screen", gAEventType.toString())
         }
     }
@@ -214,7 +215,7 @@ class GAHelper(private val app: Application) {
         } catch (e: Exception) {
         }
         activity?.run {
-            firebaseAnalytics.setCurrentScreen(this, GAEventType.MOVIE.type.toLowerCase(), null)
+            firebaseAnalytics.setCurrentScreen(this, GAEventType.MOVIE.type.lowercase(Locale.getDefault()), null)
             firebaseAnalytics.logEvent("view_item", bundleOf("item_id" to purchase.sku,
                     "item_name" to purchase.name))
         }
@@ -242,7 +243,7 @@ class GAHelper(private val app: Application) {
         } catch (e: Exception) {
         }
         activity?.run {
-            firebaseAnalytics.setCurrentScreen(this, GAEventType.TICKET_CATEGORIES.type.toLowerCase(), null)
+            firebaseAnalytics.setCurrentScreen(this, GAEventType.TICKET_CATEGORIES.type.lowercase(Locale.getDefault()), null)
             firebaseAnalytics.logEvent("add_to_cart", bundleOf("item_id" to purchase.sku,
                     "item_name" to purchase.name, "item_brand" to "${purchase.affiliation} - ${purchase.brand}",
                     "item_variant" to purchase.time))
@@ -292,7 +293,7 @@ class GAHelper(private val app: Application) {
         // Firebase reports steps 1 and 2 under the ticket categories screen, while the tracker
         // uses Ecommerce. The step number goes out as the string "1", not a number.
         activity?.run {
-            firebaseAnalytics.setCurrentScreen(this, GAEventType.TICKET_CATEGORIES.type.toLowerCase(), null)
+            firebaseAnalytics.setCurrentScreen(this, GAEventType.TICKET_CATEGORIES.type.lowercase(Locale.getDefault()), null)
             firebaseAnalytics.logEvent("checkout_progress", bundleOf("item_id" to purchase.sku,
                     "item_name" to purchase.name, "item_brand" to "${purchase.affiliation} - ${purchase.brand}",
                     "item_variant" to purchase.time, "checkout_step" to "1"))
@@ -336,7 +337,7 @@ class GAHelper(private val app: Application) {
         } catch (e: java.lang.Exception) {
         }
         activity?.run {
-            firebaseAnalytics.setCurrentScreen(this, GAEventType.TICKET_CATEGORIES.type.toLowerCase(), null)
+            firebaseAnalytics.setCurrentScreen(this, GAEventType.TICKET_CATEGORIES.type.lowercase(Locale.getDefault()), null)
             firebaseAnalytics.logEvent("checkout_progress", bundleOf("item_id" to purchase.sku,
                     "item_name" to purchase.name, "item_brand" to "${purchase.affiliation} - ${purchase.brand}",
                     "item_variant" to purchase.time, "checkout_step" to "2"))
@@ -379,7 +380,7 @@ class GAHelper(private val app: Application) {
         } catch (e: Exception) {
         }
         activity?.run {
-            firebaseAnalytics.setCurrentScreen(this, GAEventType.CHECKOUT.type.toLowerCase(), null)
+            firebaseAnalytics.setCurrentScreen(this, GAEventType.CHECKOUT.type.lowercase(Locale.getDefault()), null)
             firebaseAnalytics.logEvent("begin_checkout", bundleOf("item_id" to purchase.sku,
                     "item_name" to purchase.name, "item_brand" to "${purchase.affiliation} - ${purchase.brand}",
                     "item_variant" to purchase.time, "checkout_option" to purchase.paymentType))
@@ -447,7 +448,7 @@ class GAHelper(private val app: Application) {
         } catch (e: Exception) {
         }
         activity?.run {
-            firebaseAnalytics.setCurrentScreen(this, GAEventType.Ecommerce.type.toLowerCase(), null)
+            firebaseAnalytics.setCurrentScreen(this, GAEventType.Ecommerce.type.lowercase(Locale.getDefault()), null)
             firebaseAnalytics.logEvent("ecommerce_purchase", bundleOf("item_id" to purchase.sku,
                     "item_name" to purchase.name, "item_brand" to "${purchase.affiliation} - ${purchase.brand}",
                     "item_variant" to purchase.time, "transaction_id" to purchase.transactionId))
@@ -471,7 +472,7 @@ class GAHelper(private val app: Application) {
         } catch (e: Exception) {
         }
         activity?.run {
-            firebaseAnalytics.setCurrentScreen(this, GAEventType.Refund.type.toLowerCase(), null)
+            firebaseAnalytics.setCurrentScreen(this, GAEventType.Refund.type.lowercase(Locale.getDefault()), null)
             firebaseAnalytics.logEvent("purchase_refund", bundleOf("transaction_id" to transactionId))
         }
     }

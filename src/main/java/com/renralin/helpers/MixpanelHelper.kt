@@ -142,7 +142,7 @@ class MixpanelHelper(val sharedPreferencesHelper: SharedPreferencesHelper, val a
 
         people.set("Is Parking Enabled", b)
         // Sent as the string "0.0" or "1.0", not a boolean; a low device reports "0.0".
-        people.set("Performance mode", if(app.isLowDevice) "0.0" else "1.0")
+        people.set("Performance mode", if(app.isLowDevice()) "0.0" else "1.0")
     }
 
     /**

@@ -11,5 +11,5 @@ class GetSeenStoriesIdUseCase @Inject constructor(
      * Unwraps the stored holder to just its seenStories list of ids.
      */
     override fun execute(param: Unit?): List<String> =
-            sharedPreferencesHelper.getSeenStoriesId().seenStories
+            sharedPreferencesHelper.getSeenStoriesId().SeenStories
 }

@@ -12,5 +12,5 @@ class GetSeenStoryItemIdUseCase @Inject constructor(
      * Unwraps the stored holder to its seenStories list of SeenStoryPosition entries.
      */
     override fun execute(param: Unit?): List<SeenStoryPosition> =
-            sharedPreferencesHelper.getSeenStoryItemId().seenStories
+            sharedPreferencesHelper.getSeenStoryItemId().SeenStories
 }
