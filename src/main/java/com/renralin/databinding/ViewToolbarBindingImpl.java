@@ -259,6 +259,10 @@ public class ViewToolbarBindingImpl extends ViewToolbarBinding implements com.re
             }
         }
     }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

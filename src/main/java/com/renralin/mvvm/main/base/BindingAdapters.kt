@@ -39,6 +39,7 @@ import com.renralin.R
 import com.renralin.adapters.UniversalAdapter
 import com.renralin.extentions.getAccentButtonStateList
 import com.renralin.extentions.getColorAccent
+import com.renralin.extentions.tintRes
 import com.renralin.extentions.getColorBrand
 import com.renralin.extentions.getTextViewColorStateList
 import com.renralin.extentions.load
@@ -62,6 +63,9 @@ fun setAccentTextColorOrGrey(view: TextView, resource: Boolean?) {
 
 @BindingAdapter("app:textAccentColor")
 fun setAccentTextColor(view: TextView, resource: Boolean?) { resource?.let { if (it) view.setTextColor(view.context.getColorAccent()) } }
+
+@BindingAdapter("app:tintAccent")
+fun setTintAccent(view: ImageView, resource: Boolean?) { resource?.let { if (it) view.tintRes(view.context.getColorAccent()) } }
 
 @BindingAdapter("app:bgAccent")
 fun setBgAccent(view: View, resource: Boolean?) { resource?.let { if (it) view.setBackgroundColor(view.context.getColorAccent()) } }
