@@ -1241,9 +1241,9 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
 
     // The older screens' navigation (login, onboarding, help, tickets ...)
 
-    /** The status bar in a colour such as "#66000000". */
-    fun setStatusBarColorParse(color: String) {
-        activity.window.statusBarColor = Color.parseColor(color)
+    /** The status bar in the grey of a level 0..255 that a sliding dialog works out. */
+    fun setStatusBarColorParse(level: Int) {
+        activity.window.statusBarColor = Color.rgb(level, level, level)
     }
 
     fun setStatusBarColorBlack() {

@@ -109,7 +109,7 @@ class KinoDialogNestedScrollFragment  : BaseFragment<KinoDialogViewModel, Fragme
                         // when expanded.
                         binding.bg.alpha = slideOffset
                         val colorValue =
-                                if (fragment?.isWhite() != false)
+                                if (fragment?.isWhite != false)
                                     getColorValue(slideOffset, "ff", "66")
                                 else
                                     getColorValue(slideOffset, "00", "66")
@@ -119,7 +119,7 @@ class KinoDialogNestedScrollFragment  : BaseFragment<KinoDialogViewModel, Fragme
                 })
                 // Content is at least the screen height less 24 dp and 26 dp, so the sheet has
                 // room to expand.
-                binding.container2.minimumHeight = getDisplayHeight() - 24.px - 26.px
+                binding.container2.minimumHeight = getMetricsHeight() - 24.px - 26.px
                 binding.container2.requestLayout()
             }
         }
@@ -200,7 +200,7 @@ class KinoDialogNestedScrollFragment  : BaseFragment<KinoDialogViewModel, Fragme
         }
     }
 
-    private fun getDisplayHeight(): Int {
+    private fun getMetricsHeight(): Int {
         val wm = context?.getSystemService(Context.WINDOW_SERVICE) as WindowManager?
         val display = wm?.defaultDisplay
 

@@ -34,7 +34,7 @@ class KinoWebViewDialogFragment : BaseFragment<KinoDialogViewModel, FragmentDial
         // below.
         AndroidSupportInjection.inject(this)
         super.onAttach(context)
-        setViewModel(
+        viewModel = (
             ViewModelProvider(this, viewModelFactory).get(
                 KinoDialogViewModel::class.java
             )

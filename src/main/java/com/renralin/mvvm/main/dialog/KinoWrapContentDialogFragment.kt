@@ -42,8 +42,8 @@ class KinoWrapContentDialogFragment : BaseFragment<KinoDialogViewModel, Fragment
 
 
     override fun getUI(): Int = R.layout.fragment_dialog_wrap_content
-    override val viewModelClass: Class<KinoDialogViewModel>
-        get() = KinoDialogViewModel::class.java
+    override fun getViewModelClass(): Class<KinoDialogViewModel> =
+        KinoDialogViewModel::class.java
 
     /**
      * Injection has to run before super.onAttach, and viewModelFactory is only usable once
@@ -103,7 +103,7 @@ class KinoWrapContentDialogFragment : BaseFragment<KinoDialogViewModel, Fragment
 
         behavior?.peekHeight = 0
 
-        behavior?.isSkipCollapsed = false
+        behavior?.skipCollapsed = false
 
         behavior?.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
 
@@ -251,7 +251,7 @@ class KinoWrapContentDialogFragment : BaseFragment<KinoDialogViewModel, Fragment
         }
     }
 
-    private fun getDisplayHeight(): Int {
+    private fun getMetricsHeight(): Int {
         val windowmanager = (context?.getSystemService(Context.WINDOW_SERVICE) as WindowManager?)
         val d = windowmanager?.defaultDisplay
         val outMetrics = DisplayMetrics()
