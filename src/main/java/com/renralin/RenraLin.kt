@@ -29,6 +29,7 @@ import com.renralin.di.app.DaggerAppComponent
 import com.renralin.extentions.Result
 import com.renralin.extentions.isBluetoothEnabled
 import com.renralin.helpers.AssetsLoadHelper
+import com.renralin.helpers.MixpanelHelper
 import com.renralin.helpers.NetworkHelper
 import com.renralin.helpers.NotificationHelper
 import com.renralin.helpers.PermissionHelper
@@ -272,6 +273,9 @@ open class RenraLin : AdServiceListener(), HasAndroidInjector {
     val cinemaValue: String get() = sharedPreferencesHelper.cinemaValue
     val isPerformanceEnable: Boolean get() = sharedPreferencesHelper.isPerformanceEnable()
     val seenStories: List<String> get() = sharedPreferencesHelper.seenStoriesId.SeenStories
+
+    /** The older screens' Mixpanel events, for the views that have no view model to hold them. */
+    val mixpanelHelper by lazy { MixpanelHelper(sharedPreferencesHelper, this) }
 
     /** Mixpanel runs while the user's privacy choice allows it and a project token is set. */
     fun reinitMixpanel() {
