@@ -3,6 +3,7 @@ package com.renralin.extentions
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
+import android.view.Gravity
 import android.widget.TextView
 
 
@@ -24,3 +25,10 @@ fun TextView.style_page_title() {
     setTextColor(ContextCompat.getColor(context, R.color.text))
 }
 
+
+/** A button's text: centred, in plain case. */
+fun TextView.style_Button() {
+    gravity = Gravity.CENTER
+    isAllCaps = false
+    setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
+}

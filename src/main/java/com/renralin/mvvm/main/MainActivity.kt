@@ -39,6 +39,7 @@ import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import com.google.firebase.dynamiclinks.ktx.dynamicLinks
 import com.google.firebase.ktx.Firebase
 import com.google.gson.JsonObject
+import com.renralin.helpers.GAHelper
 import com.renralin.views.AdvancedWebViewWithErrorsAndCallbacks
 import com.renralin.RenraLin
 import com.renralin.NavigationController
@@ -214,6 +215,9 @@ class MainActivity : DaggerAppCompatActivity(), Auth {
     var faq: AdvancedWebViewWithErrorsAndCallbacks? = null
     var privacy: AdvancedWebViewWithErrorsAndCallbacks? = null
     var privacySettingsWebView: AdvancedWebViewWithErrorsAndCallbacks? = null
+
+    /** The older screens' Google Analytics events, for the views that have no view model to hold them. */
+    val gaHelper by lazy { GAHelper(application) }
     var isRequested = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
