@@ -21,6 +21,7 @@ import androidx.lifecycle.MediatorLiveData
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.util.Util
+import com.google.android.gms.analytics.GoogleAnalytics
 import com.google.android.gms.analytics.Tracker
 import com.google.gson.Gson
 import com.mixpanel.android.mpmetrics.MixpanelAPI
@@ -93,8 +94,10 @@ open class RenraLin : AdServiceListener(), HasAndroidInjector {
 
     var tabsArray: List<Tab> = ArrayList()
 
-    /** The older screens' Google Analytics tracker: none without a tracking id, their events then go to Firebase alone. */
-    var appTracker: Tracker? = null
+    /** The older screens' Google Analytics tracker; none without a tracking id, their events then go to Firebase alone. */
+    val appTracker: Tracker? by lazy {
+        getString(R.string.ga_tracking_id).takeIf { it.isNotEmpty() }?.let { GoogleAnalytics.getInstance(this).newTracker(it) }
+    }
 
     /** The older screens' Mixpanel client, made by reinitMixpanel. */
     var mixpanelApi: MixpanelAPI? = null
