@@ -26,6 +26,7 @@ import com.renralin.mvvm.main.payment.PaymentFragment
 import com.renralin.mvvm.main.rearfront.RearFrontFragment
 import com.renralin.mvvm.main.settings.SettingsFragment
 import com.renralin.mvvm.main.ticket.TicketDialogFragment
+import com.renralin.util.KeyboardUtil
 import com.renralin.views.AdvancedWebViewWithErrorsAndCallbacks
 import com.vansuita.pickimage.bean.PickResult
 
@@ -87,7 +88,7 @@ class DataSender(val activity: AppCompatActivity, val remoteConfigHelper: Remote
     fun continuePayment(data: Uri)
     {
         //hide keyboard
-        (activity as? MainActivity)?.keyboardUtil?.disable()
+        KeyboardUtil.hideKeyboard(activity)
 
         // This acts on whichever fragment currently fills the container. Only a BottomNavFragment
         // or a PaymentFragment receives the data.
@@ -108,10 +109,10 @@ class DataSender(val activity: AppCompatActivity, val remoteConfigHelper: Remote
      */
     fun getCurrentPosition() = (fragmentManager.findFragmentByTag("BottomNav/") as? BottomNavFragment)?.ui?.currentPosition ?: -1
 
-    fun requestAppFeatures(forTabs: Boolean = false) { (activity as? MainActivity)?.viewModel?.requestAppFeature(forTabs) }
-    fun getAppFeatures() = (activity as? MainActivity)?.viewModel?.appFeature
+    fun requestAppFeatures(forTabs: Boolean = false) { (activity as? MainActivity)?.viewModel?.requestAppFeature { if (forTabs) setAppFeaturesResultForTabs(it) else setAppFeaturesResult(it) } }
+    val appFeatures get() = (activity as? MainActivity)?.viewModel?.appFeature
     fun setAppFeatures(appFeature: AppFeature?) {(activity as? MainActivity)?.viewModel?.appFeature = appFeature}
-    fun getAppFeaturesResult() = (activity as? MainActivity)?.viewModel?.appFeatureResult
+    val appFeaturesResult get() = (activity as? MainActivity)?.viewModel?.appFeatureResult
 
     /**
      * Stores into the same field as setAppFeaturesResultForTabs. Only the notified fragment
@@ -164,14 +165,15 @@ class DataSender(val activity: AppCompatActivity, val remoteConfigHelper: Remote
      * Hard cast: the activity must be a MainActivity here, or this throws ClassCastException. The
      * other accessors return null instead.
      */
-    fun getNeedPauseVideo() = (activity as MainActivity).viewModel?.needPauseVideo
+    var needPauseVideo: Boolean?
+        get() = (activity as MainActivity).viewModel?.needPauseVideo
 
     /**
      * Same MainActivity precondition as getNeedPauseVideo.
      */
-    fun setNeedPauseVideo(flag: Boolean)
+        set(flag)
     {
-        (activity as MainActivity).viewModel?.needPauseVideo = flag
+        if (flag != null) (activity as MainActivity).viewModel?.needPauseVideo = flag
     }
 
     fun seekTo(position: Int, seek: Long)
@@ -203,8 +205,9 @@ class DataSender(val activity: AppCompatActivity, val remoteConfigHelper: Remote
         }
     }
 
-    fun getSearchResult() = (activity as? MainActivity)?.viewModel?.getPrompterResult
-    fun setSearchResult(result: Result.Ok<List<SearchGroup>>) = (activity as? MainActivity)?.viewModel?.setSearchResult(result)
+    var searchResult: Result<List<SearchGroup>>?
+        get() = (activity as? MainActivity)?.viewModel?.prompterResult
+        set(result) { (activity as? MainActivity)?.viewModel?.prompterResult = result }
 
     public fun changePhoto(result: PickResult)
     {
@@ -235,10 +238,11 @@ class DataSender(val activity: AppCompatActivity, val remoteConfigHelper: Remote
             is AdvancedWebViewWithErrorsAndCallbacks.State.Success -> fragment.onSuccess()
             is AdvancedWebViewWithErrorsAndCallbacks.State.Timeout -> fragment.onTimeout()
             is AdvancedWebViewWithErrorsAndCallbacks.State.NoInternet -> fragment.onNoInternet()
+            else -> {}
         }
     }
 
-    fun getFaq() = (activity as? MainActivity)?.faq
+    val faq get() = (activity as? MainActivity)?.faq
 
     fun setPrivacy(state: AdvancedWebViewWithErrorsAndCallbacks.State)
     {
@@ -250,9 +254,10 @@ class DataSender(val activity: AppCompatActivity, val remoteConfigHelper: Remote
             is AdvancedWebViewWithErrorsAndCallbacks.State.Success -> fragment.onSuccess()
             is AdvancedWebViewWithErrorsAndCallbacks.State.Timeout -> fragment.onTimeout()
             is AdvancedWebViewWithErrorsAndCallbacks.State.NoInternet -> fragment.onNoInternet()
+            else -> {}
         }
     }
-    fun getPrivacy() = (activity as? MainActivity)?.privacy
+    val privacy get() = (activity as? MainActivity)?.privacy
 
     fun sendEmail(userId: Long,
                   userName: String,
@@ -266,7 +271,7 @@ class DataSender(val activity: AppCompatActivity, val remoteConfigHelper: Remote
         // the call before any email is built.
         val renraLin = context as RenraLin
 
-        val appVersion = renraLin.buildVersionName
+        val appVersion = renraLin.getBuildVersionName()
 
         val cinemaValue = getCinemaValue(cinema)
 
@@ -307,7 +312,7 @@ class DataSender(val activity: AppCompatActivity, val remoteConfigHelper: Remote
         val context = activity.applicationContext ?: return
         // Same RenraLin precondition as in sendEmail.
         val renraLin = context as RenraLin
-        val appVersion = renraLin.buildVersionName
+        val appVersion = renraLin.getBuildVersionName()
 
         val cinemaValue = getCinemaValue(cinema)
 
@@ -350,7 +355,7 @@ class DataSender(val activity: AppCompatActivity, val remoteConfigHelper: Remote
         val context = activity.applicationContext ?: return cinema
 
         val renraLin = context as RenraLin
-        val appVersion = renraLin.buildVersionName
+        val appVersion = renraLin.getBuildVersionName()
 
         var cinemaValue = cinema
 
@@ -369,7 +374,7 @@ class DataSender(val activity: AppCompatActivity, val remoteConfigHelper: Remote
         return cinemaValue
     }
 
-    fun requestPrompterMovies() { (activity as? MainActivity)?.viewModel?.getPrompterMovies_2() }
+    fun requestPrompterMovies() { (activity as? MainActivity)?.viewModel?.getPrompterMovies() }
     fun getPrompterMovies() = (activity as? MainActivity)?.viewModel?.prompterMovies
 
     fun setPrompterMovies(result: Result<List<PrompterMovie>>)
@@ -377,7 +382,7 @@ class DataSender(val activity: AppCompatActivity, val remoteConfigHelper: Remote
         (activity as? MainActivity)?.viewModel?.prompterMovies = result
     }
 
-    fun requestPrompteUsers() { (activity as? MainActivity)?.viewModel?.getPrompterUsers_2() }
+    fun requestPrompteUsers() { (activity as? MainActivity)?.viewModel?.getPrompterUsers() }
     fun getPrompterUsers() = (activity as? MainActivity)?.viewModel?.prompterUsers
 
     fun setPrompterUsers(result: Result<List<PrompterUser>>) {(activity as? MainActivity)?.viewModel?.prompterUsers = result }
@@ -449,8 +454,9 @@ class DataSender(val activity: AppCompatActivity, val remoteConfigHelper: Remote
     }
 
     fun searchUsers(ticketId: String) { (activity as? MainActivity)?.viewModel?.searchUsers(ticketId) }
-    fun getSearchUsersResult() = (activity as? MainActivity)?.viewModel?.searchUsersResult
-    fun setSearchUsersResult(result: Result<List<PrompterUser>>) {  (activity as? MainActivity)?.viewModel?.searchUsersResult = result }
+    var searchUsersResult: Result<List<PrompterUser>>?
+        get() = (activity as? MainActivity)?.viewModel?.searchUsersResult
+        set(result) {  (activity as? MainActivity)?.viewModel?.searchUsersResult = result }
 
     fun loadPrivacyUrl()
     {

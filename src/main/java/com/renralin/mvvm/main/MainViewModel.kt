@@ -3,14 +3,21 @@ package com.renralin.mvvm.main
 import android.content.Intent
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
+import android.net.Uri
+import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
 import com.renralin.NavigationController
 import com.renralin.PublishState
 import com.renralin.extentions.Result
 import com.renralin.helpers.NetworkHelper
 import com.renralin.model.Alert
+import com.renralin.model.AppFeature
 import com.renralin.model.ComplexCommand
+import com.renralin.model.PrompterMovie
+import com.renralin.model.PrompterUser
+import com.renralin.model.SearchGroup
 import com.renralin.model.WalletUrl
 import com.renralin.mvvm.main.base.BaseViewModal
 import com.renralin.usecases.GetAppRoute
@@ -23,7 +30,9 @@ import com.renralin.usecases.PostDataEmptyUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import java.lang.reflect.Type
 import javax.inject.Inject
 
 /**
@@ -52,6 +61,65 @@ class MainViewModel @Inject constructor(
     var isSkipActionAfterDeeplink: Boolean = false
     /** Set while an older screen over the bottom navigation holds its videos paused. */
     var needPauseVideo: Boolean = false
+
+    // What the older screens share through DataSender: the app features, the prompter's movies
+    // and users, the last search and the users a ticket may be shared with
+
+    var appFeature: AppFeature? = null
+    var appFeatureResult: Result<AppFeature>? = null
+    var prompterMovies: Result<List<PrompterMovie>>? = null
+    var prompterUsers: Result<List<PrompterUser>>? = null
+    var prompterResult: Result<List<SearchGroup>>? = null
+    var searchUsersResult: Result<List<PrompterUser>>? = null
+
+    /**
+     * The older backend's requests (as api.AboutApi, PrompterApi and UserApi name them), under the
+     * config's root API; the current graph holds none of those APIs, so they go through the string
+     * request that this view model has.
+     */
+    private suspend fun <T> getOlder(path: String, type: Type): Result<T>? {
+        val url = navigationController.remoteConfigHelper.apiUrl.trimEnd('/') + "/" + path
+        val result = getStringDataUseCase(getStringDataUseCase.Params(url = url)) ?: return null
+        return try {
+            when (result) {
+                is Result.Ok -> Result.Ok(Gson().fromJson<T>(result.value, type), result.response)
+                is Result.NoContent -> Result.NoContent(Gson().fromJson<T>(result.value, type), result.response)
+                is Result.Error -> Result.Error(result.error, result.response)
+                is Result.Forbidden -> Result.Forbidden(result.error, result.response)
+                is Result.ServerError -> Result.ServerError(result.error, result.response)
+                is Result.Exception -> Result.Exception(result.exception)
+                is Result.NoInternet -> Result.NoInternet(result.exception)
+                is Result.Timeout -> Result.Timeout(result.exception)
+            }
+        } catch (e: RuntimeException) {
+            Result.Exception(e)
+        }
+    }
+
+    /** The app features; onResult gets the result on the main thread. */
+    fun requestAppFeature(onResult: (Result<AppFeature>?) -> Unit) = viewModelScope.launch(Dispatchers.IO) {
+        val result = getOlder<AppFeature>("About/GetAppFeatures/Get", AppFeature::class.java)
+        appFeatureResult = result
+        if (result is Result.Ok) appFeature = result.value
+        withContext(Dispatchers.Main) { onResult(result) }
+    }
+
+    @JvmName("getPrompterMovies_2")
+    fun getPrompterMovies() = viewModelScope.launch(Dispatchers.IO) {
+        prompterMovies = getOlder("Prompter/Movies/Get?query=", object : TypeToken<List<PrompterMovie>>() {}.type)
+    }
+
+    @JvmName("getPrompterUsers_2")
+    fun getPrompterUsers() = viewModelScope.launch(Dispatchers.IO) {
+        prompterUsers = getOlder("Prompter/Users/Get?query=", object : TypeToken<List<PrompterUser>>() {}.type)
+    }
+
+    /** The users that the ticket may be shared with. */
+    fun searchUsers(ticketId: String?) = viewModelScope.launch(Dispatchers.IO) {
+        val query = Uri.Builder().appendQueryParameter("query", "")
+            .apply { ticketId?.let { appendQueryParameter("ticketId", it) } }.build().encodedQuery
+        searchUsersResult = getOlder("User/SearchUsers/Get?$query", object : TypeToken<List<PrompterUser>>() {}.type)
+    }
 
     var fcmTokenSendingSuccess: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
 
