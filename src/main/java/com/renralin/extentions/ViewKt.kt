@@ -36,6 +36,15 @@ fun View.selectable() {
     isClickable = true
 }
 
+/** A borderless ripple, as on a toolbar icon. */
+fun View.selectableBorderless() {
+    setBackgroundResource(context.selectableItemBackgroundBorderlessResource)
+    isClickable = true
+}
+
+val View.buttonAccent: android.graphics.drawable.Drawable
+    get() = context.getButtonAccent()
+
 fun View.gone() {
     visibility = View.GONE
 }
@@ -399,4 +408,12 @@ fun View.startFirstVideoIn160Holder() {
         }
     }
 
+}
+
+/** The selectable background and clicks when enable is true; else no background and no clicks. */
+fun View.selectableOrNull(enable: Boolean) {
+    if (enable) selectable() else {
+        background = null
+        isClickable = false
+    }
 }

@@ -65,10 +65,9 @@ class MediaSliderAdapter(
         // The size is appended to the image URL: if performance returns 240 and 360, the suffix is
         // "240x360.jpeg".
         image.loadFile(
-          list[position].image + "${performance(
-            240,
+          list[position].image + "${240.performance(
             isPerformanceEnable
-          )}x${performance(360, isPerformanceEnable)}.jpeg"
+          )}x${360.performance(isPerformanceEnable)}.jpeg"
         ) {
           // The drawable is set through Dispatchers.Main so the view is only touched on the main
           // thread.
@@ -82,10 +81,9 @@ class MediaSliderAdapter(
       ImageType.Backdrop.type -> {
 
         image.loadFile(
-          list[position].image + "${performance(
-            320,
+          list[position].image + "${320.performance(
             isPerformanceEnable
-          )}x${performance(180, isPerformanceEnable)}.jpeg"
+          )}x${180.performance(isPerformanceEnable)}.jpeg"
         ) {
           GlobalScope.launch(Dispatchers.Main) {
             image.setImageDrawable(it)
@@ -141,12 +139,12 @@ class MediaSliderAdapter(
       view.tag = "player"
       // When playback is ready, the player replaces the image. Otherwise the page returns to its
       // image with the play button.
-      view.setOnPlayerStateStarted { playWhenReady, playbackState ->
+      view.onPlayerStateStarted = { playWhenReady, playbackState ->
         if (playWhenReady) {
           view.visible()
           playerProgress.gone()
           image.invisible()
-          startProgress(position, playbackState, view.currentPosition)
+          startProgress(position, playbackState, view.getCurrentPosition())
           onStarted()
         } else {
           view.gone()
@@ -158,7 +156,7 @@ class MediaSliderAdapter(
       }
       // Both end and error release the player and empty the container, so the next play builds a
       // new view.
-      view.setOnPlayerStateEnded {
+      view.onPlayerStateEnded = {
         playerProgress.gone()
         playBtn.visible()
         image.visible()
@@ -167,7 +165,7 @@ class MediaSliderAdapter(
         layout.playerContainer.removeAllViews()
         screenOn(false)
       }
-      view.setOnPlayerError {
+      view.onPlayerError = {
         playerProgress.gone()
         playBtn.visible()
         image.visible()
@@ -177,7 +175,7 @@ class MediaSliderAdapter(
         screenOn(false)
       }
 
-      view.setOnFullVideo {
+      view.onFullVideo = {
         onFullVideo(video, view.getCurrentPosition(), view.isHorizontalVideo())
       }
       view.layoutParams?.apply {
@@ -192,7 +190,7 @@ class MediaSliderAdapter(
 
       view.prepare(video)
       view.setValume()
-      view.setPlay(false)
+      view.isPlay = false
 
       // Clearing first keeps at most one player per page.
       layout.playerContainer.removeAllViews()
