@@ -6,9 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.renralin.databinding.ItemCircleicons161Binding;
+import com.renralin.databinding.ItemEdittext146Binding;
+import com.renralin.databinding.ItemMedia142Binding;
+import com.renralin.databinding.ItemMedia142WithShadowBinding;
 import com.renralin.launcher.AppHost;
 import com.renralin.mvvm.main.rearfront.RearFrontFragment;
 import java.lang.reflect.Field;
@@ -18,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** J3 tabs, J4 flex pages (load, refresh, paging), J5 modal and front/rear pages, on the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -135,6 +143,44 @@ public class FlexPageTest {
         assertTrue(gone("Send me news"));
         assertTrue(host.waitForText("News: the backend keeps what you post", 10000));
         assertFalse(host.screenText().contains("Welcome, guest"));
+    }
+
+    /** The binding of the shown block of that kind, topmost first. */
+    private <T extends ViewDataBinding> T shown(Class<T> kind) {
+        return kind.cast(DataBindingUtil.getBinding(topmost(host.root(), v -> kind.isInstance(DataBindingUtil.getBinding(v)))));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the start command's 720x1280 screen
+    public void blocksAreDrawnAtTheirSizes() throws Exception {
+        // the Home page's circle icons (161), three columns each, side by side
+        ItemCircleicons161Binding icons = shown(ItemCircleicons161Binding.class);
+        assertEquals(3, icons.rv.getChildCount());
+        assertEquals(180, icons.rv.getChildAt(1).getLeft());
+        assertEquals(180, icons.rv.getChildAt(1).getHeight());
+
+        // a shadowed 16:9 media (142) 720 px wide is about 405 px high; the blocks after it are on the screen
+        host.open("renralin://page/flex?url=/pages/blocks");
+        assertTrue(host.waitForText("Show the news", 10000));
+        assertEquals(405, shown(ItemMedia142WithShadowBinding.class).card.getHeight(), 12);
+        View next = topmost(host.root(), v -> v instanceof TextView && ((TextView) v).getText().toString().equals("Show the news"));
+        int[] at = new int[2];
+        next.getLocationOnScreen(at);
+        assertTrue(at[1] + next.getHeight() <= 1280);
+
+        // the "xy" trailer (142) at its JSON height (200 dp)
+        host.open("renralin://page/flex?url=/pages/routes");
+        assertTrue(host.waitForText("Greet", 10000));
+        ItemMedia142Binding trailer = shown(ItemMedia142Binding.class);
+        assertEquals(400, trailer.block.getHeight());
+        assertTrue(trailer.image.isShown());
+
+        // a text field (146) is tall enough for its hint: its line and its own padding
+        host.open("renralin://page/flex?url=/pages/form");
+        assertTrue(host.waitForText("Send me news", 10000));
+        EditText field = shown(ItemEdittext146Binding.class).editText;
+        assertEquals("E-mail", field.getHint().toString());
+        assertTrue(field.getHeight() >= field.getCompoundPaddingTop() + field.getLayout().getHeight() + field.getCompoundPaddingBottom());
     }
 
     @Test

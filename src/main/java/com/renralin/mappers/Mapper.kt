@@ -61,7 +61,10 @@ class Mapper(private val screenWidth: Int, private val colors: List<StyleColor>,
             TrendingType.EDIT_TEXT_146 -> Type146EditText(item.onChange, item.value, false, item.hint, item.autoKeyboard,
                 item.isClearButtonVisible, item.inputType, item.length, item.lines, item.icon as? String,
                 if (style?.font?.weight == "bold") Typeface.BOLD else Typeface.NORMAL, item.dateFormat, item.maxDate, item.minDate,
-                item.options, item.options.indexOfFirst { it.isSelected == true }.coerceAtLeast(0))
+                item.options, item.options.indexOfFirst { it.isSelected == true }.coerceAtLeast(0)).apply {
+                // the holder sets the field's whole height: its lines at its font size and the field's own padding (10dp top, 7dp bottom)
+                _height = textHeight("", item.style?.font?.size ?: 17f, tStyle, inner, null) * maxOf(lines, 1) + 17.px
+            }
             TrendingType.SWITCH_147 -> content(Type147Switch(item.onChange, item.isSelected), item, inner)
             TrendingType.SCROLL_LIST_148 -> Type148ScrollListTyped(mapList(item.items, inner, deep))
             TrendingType.FLEXTABS_149 -> Type149FlexTabsTyped(item.tabMode, item.items.mapIndexed { i, tab ->
@@ -130,6 +133,7 @@ class Mapper(private val screenWidth: Int, private val colors: List<StyleColor>,
             shape == "square" || shape == "circle" -> width
             shape == "poster" -> width * 3 / 2
             shape == "backdrop" -> width * 9 / 16
+            shape == "xy" -> item.heightAd.px // its own height from the JSON, as a web block's; in a container it stretches
             shape.contains(":") -> shape.split(":").let { (w, h) -> (width * (h.toFloatOrNull() ?: 0f) / (w.toFloatOrNull() ?: 1f)).toInt() }
             else -> item.style?.font?.size?.px?.toInt() ?: 0
         }

@@ -11,7 +11,7 @@ import com.google.android.material.card.MaterialCardView
 import com.renralin.databinding.ItemMedia142WithShadowBinding
 
 /**
- * Media in a shadowed card: the card takes the margins, wrap the padding.
+ * Media in a shadowed card: the container takes the margins, the card the size, wrap the padding.
  */
 class Media142WithShadowHolder(
     val binding: ItemMedia142WithShadowBinding,
@@ -31,4 +31,12 @@ class Media142WithShadowHolder(
     override fun getForegroundView(): View = binding.clickForeground
     override fun getBackgroundView(): View = binding.wrap
     override fun getBlock(): LinearLayout? = null
+
+    // This binding has no LinearLayout block: the card takes the size that Media142BaseHolder
+    // gives the block, less the margins (the container around it carries those).
+    override fun setSize() {
+        super.setSize()
+        binding.card.layoutParams?.width = itemActionStyled?._width ?: 0
+        binding.card.layoutParams?.height = itemActionStyled?._height ?: 0
+    }
 }
