@@ -168,11 +168,11 @@ public class FlexPageTest {
         next.getLocationOnScreen(at);
         assertTrue(at[1] + next.getHeight() <= 1280);
 
-        // the "xy" trailer (142) at its JSON height (200 dp)
+        // the "xy" trailer (142) at its JSON height (120 dp)
         host.open("renralin://page/flex?url=/pages/routes");
         assertTrue(host.waitForText("Greet", 10000));
         ItemMedia142Binding trailer = shown(ItemMedia142Binding.class);
-        assertEquals(400, trailer.block.getHeight());
+        assertEquals(240, trailer.block.getHeight());
         assertTrue(trailer.image.isShown());
 
         // a text field (146) is tall enough for its hint: its line and its own padding
