@@ -20,7 +20,8 @@ import java.util.Collections;
 
 /**
  * The WebView an ad is drawn in. It reports the end of a load, turns a navigation started by the
- * ad (a tap on the banner) into an MRAID open, and pushes MRAID events into the page.
+ * ad (a tap on the banner) into an MRAID open and an mraid:// navigation into that MRAID command,
+ * and pushes MRAID events into the page.
  */
 @SuppressLint({"ViewConstructor", "SetJavaScriptEnabled"})
 public class AdWebView extends WebView {
@@ -84,11 +85,16 @@ public class AdWebView extends WebView {
     }
 
     /**
-     * A page the ad navigates to is opened outside the ad, as an MRAID open.
+     * A page the ad navigates to is opened outside the ad, as an MRAID open; an mraid:// navigation
+     * is one of the ad's MRAID commands.
      */
     boolean openUrl(String url) {
         if (mraidListener == null) {
             return false;
+        }
+        if (MraidCommandBuilder.isMraidCommand(url)) {
+            MraidCommandBuilder.build(url, this).execute();
+            return true;
         }
         mraidListener.onMraidOpen(url);
         return true;

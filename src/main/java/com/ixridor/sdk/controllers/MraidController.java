@@ -277,7 +277,7 @@ public class MraidController implements MraidListener {
             };
 
             // The new container is built with the ad view's context, not the controller's.
-            BaseInnerContainer innerWebView = new SingleInnerContainer(expandListener.getView().getContext(), loaderListener, null);
+            SingleInnerContainer innerWebView = new SingleInnerContainer(expandListener.getView().getContext(), loaderListener, null);
             innerWebView.showContent(url, false, true, false);
         } else {
             expand(

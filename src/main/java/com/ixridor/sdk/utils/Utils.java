@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -14,6 +16,9 @@ import com.ixridor.sdk.mraid.properties.MraidSupportsProperty;
 import com.ixridor.sdk.network.entities.Dimen;
 import com.ixridor.sdk.network.utils.CoreUtils;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.UUID;
 
 /**
@@ -111,6 +116,28 @@ public class Utils {
         return "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1, user-scalable=no\"/>"
                 + (hasMraid ? "<script src=\"mraid.js\"></script>" : "")
                 + "<style>body{margin:0;padding:0;}</style></head><body>" + content + "</body></html>";
+    }
+
+    /**
+     * Draws the view into a PNG in the app's cache folder and returns its path, or null when the
+     * view has no size yet or the file can't be written.
+     */
+    public static String saveScreenshot(Context context, View view) {
+        if (view == null || view.getWidth() <= 0 || view.getHeight() <= 0) {
+            return null;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File file = new File(context.getCacheDir(), "ad_screenshot_" + System.currentTimeMillis() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            return file.getAbsolutePath();
+        } catch (IOException e) {
+            LogUtils.e("Can't save screenshot", e);
+            return null;
+        } finally {
+            bitmap.recycle();
+        }
     }
 
     /**

@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.ContextCompat;
+
 import com.ixridor.sdk.animators.FadeAnimator;
 import com.ixridor.sdk.containers.ActivityContainer;
 import com.ixridor.sdk.receivers.GeneralActivityReceiver;
@@ -90,7 +92,7 @@ public abstract class BaseActivityController {
                 return uniqueId;
             }
         });
-        context.registerReceiver(generalActivityReceiver, new IntentFilter("com.ixridor.app.GENERAL_ACTIVITY_RECEIVER"));
+        ContextCompat.registerReceiver(context, generalActivityReceiver, new IntentFilter("com.ixridor.app.GENERAL_ACTIVITY_RECEIVER"), ContextCompat.RECEIVER_NOT_EXPORTED);
         getCoreContainer().onResume();
     }
 

@@ -1,35 +1,45 @@
 package com.ixridor.sdk.pub.views;
 
 import android.content.Context;
-import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.Configuration;
+import android.graphics.Rect;
 import android.location.Location;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.ContextCompat;
+
+import com.ixridor.sdk.activities.AdActivity;
 import com.ixridor.sdk.collections.MultiValueMap;
+import com.ixridor.sdk.containers.AdWebView;
 import com.ixridor.sdk.containers.BaseCoreContainer;
 import com.ixridor.sdk.containers.BaseInnerContainer;
 import com.ixridor.sdk.containers.SingleInnerContainer;
 import com.ixridor.sdk.controllers.AbsLoaderController;
 import com.ixridor.sdk.controllers.AdvertisingParameterController;
+import com.ixridor.sdk.controllers.MraidController;
 import com.ixridor.sdk.controllers.VisibilityStateController;
 import com.ixridor.sdk.entities.ClosePositionRules;
-import com.ixridor.sdk.entities.ExpandProperties;
+import com.ixridor.sdk.entities.ResizeProperties;
+import com.ixridor.sdk.entities.ViewCoords;
 import com.ixridor.sdk.interfaces.Ad;
 import com.ixridor.sdk.interfaces.AdClickListener;
 import com.ixridor.sdk.interfaces.AdListener;
 import com.ixridor.sdk.interfaces.ContractParameterListener;
 import com.ixridor.sdk.interfaces.InnerLoaderListener;
-import com.ixridor.sdk.interfaces.MraidListener;
 import com.ixridor.sdk.network.builders.RequestPropertyBuilder2;
 import com.ixridor.sdk.network.entities.AdServingEntity;
 import com.ixridor.sdk.network.entities.AdformEnum;
 import com.ixridor.sdk.network.entities.BannerSizeEntity;
+import com.ixridor.sdk.network.entities.Dimen;
 import com.ixridor.sdk.network.helpers.ContractProperties;
 import com.ixridor.sdk.network.network.NetworkError;
+import com.ixridor.sdk.receivers.ExpandBCReceiver;
 import com.ixridor.sdk.services.AdRefreshService;
+import com.ixridor.sdk.utils.AdApplicationService;
 import com.ixridor.sdk.utils.AdSize;
 import com.ixridor.sdk.utils.LogUtils;
 import com.ixridor.sdk.utils.Utils;
@@ -94,6 +104,7 @@ public class AdInline extends BaseCoreContainer implements Ad, Observer {
         refreshService.setParamListener(paramListener);
         refreshService.setContractParameterListener(contractParameterListener);
         refreshService.addObserver(this);
+        initMraidController();
     }
 
     /**
@@ -234,7 +245,7 @@ public class AdInline extends BaseCoreContainer implements Ad, Observer {
         dropContainer(loadingContainer);
         loadingContainer = new SingleInnerContainer(getContext(), loaderListener, this);
         loadingContainer.setImpressionUrl(impressionUrl);
-        loadingContainer.setMraidListener(mraidListener);
+        loadingContainer.setMraidListener(mraidController);
         loadingContainer.setWeakRefBaseContainer(this);
         prepare(loadingContainer);
         loadingContainer.showContent(content, true, false, false);
@@ -278,63 +289,286 @@ public class AdInline extends BaseCoreContainer implements Ad, Observer {
     };
 
     /**
-     * Commands of the ad. Opening a page is the banner's click: it opens outside the app.
+     * Commands of the ad, carried out by the SDK's MRAID controller: opening a page is the banner's
+     * click (it opens outside the app), expand opens the ad in AdActivity, resize resizes the banner.
      */
-    private final MraidListener mraidListener = new MraidListener() {
+    protected final MraidController mraidController = new MraidController(getContext());
+
+    private ExpandBCReceiver expandReceiver;
+    private boolean useCustomClose = false;
+
+    private void initMraidController() {
+        mraidController.setEventListener(new MraidController.EventListener() {
+            @Override
+            public void onAdLeftApplicationEvent() {
+                if (adClickListener != null) {
+                    adClickListener.onAdLeftApplication(AdInline.this);
+                }
+            }
+
+            @Override
+            public void onClickEvent() {
+                if (adClickListener != null) {
+                    adClickListener.onAdClick(AdInline.this);
+                }
+            }
+        });
+        mraidController.setCloseListener(new MraidController.CloseListener() {
+            @Override
+            public void onClose() {
+                if (state == AdformEnum.State.RESIZED) {
+                    undoResize();
+                }
+            }
+        });
+        mraidController.setUseCustomCloseListener(new MraidController.UseCustomCloseListener() {
+            @Override
+            public void onUseCustomClose(boolean needsCustomClose) {
+                useCustomClose = needsCustomClose;
+                if (state == AdformEnum.State.RESIZED && innerContainer != null) {
+                    innerContainer.addClose(resizeClosePosition, needsCustomClose);
+                }
+            }
+        });
+        mraidController.setOrientationListener(new MraidController.OrientationListener() {
+            @Override
+            public AdformEnum.OrientationType getLastOrientation() {
+                return getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
+                        ? AdformEnum.OrientationType.LANDSCAPE : AdformEnum.OrientationType.PORTRAIT;
+            }
+
+            @Override
+            public void setOrientation(int screenOrientation) {
+                AdInline.this.setOrientation(screenOrientation);
+            }
+        });
+        mraidController.setScreenshotListener(new MraidController.ScreenshotListener() {
+            @Override
+            public View getView() {
+                return innerContainer;
+            }
+        });
+        mraidController.setSavePictureListener(new MraidController.SavePictureListener() {
+            @Override
+            public AdWebView getWebView() {
+                return innerContainer != null ? innerContainer.getWebView() : null;
+            }
+        });
+        mraidController.setResizeListener(new MraidController.ResizeListener() {
+            @Override
+            public Rect getAdRect() {
+                // the offsets of a resize count from the banner's place
+                return getViewRect();
+            }
+
+            @Override
+            public Rect getRootViewRect() {
+                return getRootViewRectInWindow();
+            }
+
+            @Override
+            public Rect getCloseBounds(ClosePositionRules currentPosition, Rect inContainerRect) {
+                return innerContainer != null ? innerContainer.getCloseBounds(currentPosition, inContainerRect) : null;
+            }
+
+            @Override
+            public void onResize(Rect inContainerRect, ResizeProperties properties) {
+                resize(inContainerRect, properties);
+            }
+
+            @Override
+            public AdWebView getWebView() {
+                return innerContainer != null ? innerContainer.getWebView() : null;
+            }
+        });
+        mraidController.setExpandListener(new MraidController.ExpandListener() {
+            @Override
+            public View getView() {
+                return AdInline.this;
+            }
+
+            @Override
+            public String getUniqueId() {
+                return expandId();
+            }
+
+            @Override
+            public boolean isExpandReady() {
+                return innerContainer != null && innerContainer.getParent() == AdInline.this
+                        && (state == AdformEnum.State.DEFAULT || state == AdformEnum.State.RESIZED) && !AdActivity.isVisible();
+            }
+
+            @Override
+            public Dimen getStatusBarHeight() {
+                return new Dimen(0, Math.max(statusBarHeight, 0));
+            }
+
+            @Override
+            public Dimen getScreenSize() {
+                return AdInline.this.getScreenSize();
+            }
+
+            @Override
+            public boolean getExpandDimBackground() {
+                return dimOverlayEnabled;
+            }
+
+            @Override
+            public ViewCoords getDefaultCoords() {
+                return ViewCoords.createViewCoord(innerContainer);
+            }
+
+            @Override
+            public int getAnimationType() {
+                return modalPresentationStyle.getValue();
+            }
+
+            @Override
+            public BaseInnerContainer onExpandTwoPart(BaseInnerContainer adWebView) {
+                startExpand();
+                return adWebView;
+            }
+
+            @Override
+            public BaseInnerContainer onExpandOnePart() {
+                startExpand();
+                if (state == AdformEnum.State.RESIZED) {
+                    undoResize();
+                }
+                removeView(innerContainer);
+                return innerContainer;
+            }
+        });
+    }
+
+    private String expandId() {
+        if (uniqueId == null) {
+            uniqueId = Utils.generateUniqueId(this);
+        }
+        return uniqueId;
+    }
+
+    /**
+     * The expand activity reports back to this banner; no new banner replaces the expanded one
+     * meanwhile.
+     */
+    private void startExpand() {
+        refreshService.pauseService();
+        if (expandReceiver == null) {
+            expandReceiver = new ExpandBCReceiver(expandListener);
+            ContextCompat.registerReceiver(getContext().getApplicationContext(), expandReceiver,
+                    new IntentFilter(ExpandBCReceiver.ACTION), ContextCompat.RECEIVER_NOT_EXPORTED);
+        }
+    }
+
+    private void stopExpandReceiver() {
+        if (expandReceiver != null) {
+            getContext().getApplicationContext().unregisterReceiver(expandReceiver);
+            expandReceiver = null;
+        }
+    }
+
+    private final ExpandBCReceiver.Listener expandListener = new ExpandBCReceiver.Listener() {
         @Override
-        public void onMraidOpen(String url) {
-            Utils.openBrowser(getContext(), url);
+        public void onExpandStart(AdformEnum.ExpandType expandType) {
+            state = AdformEnum.State.EXPANDED;
+        }
+
+        /**
+         * The expanded ad closed: a one-part ad comes back into the banner, a two-part ad's page
+         * is gone and the banner shows on.
+         */
+        @Override
+        public void onExpandFinish(AdformEnum.ExpandType expandType) {
+            stopExpandReceiver();
+            AdApplicationService service = getContext().getApplicationContext() instanceof AdApplicationService.ServiceListener
+                    ? ((AdApplicationService.ServiceListener) getContext().getApplicationContext()).getAdService() : null;
+            BaseInnerContainer expanded = service != null ? service.getInnerContainer() : null;
+            if (service != null) {
+                service.setInnerContainer(null);
+            }
+            state = AdformEnum.State.DEFAULT;
+            if (isDestroyed()) {
+                return;
+            }
+            if (expandType == AdformEnum.ExpandType.ONE_PART && expanded == innerContainer && innerContainer != null) {
+                if (innerContainer.getParent() != null) {
+                    ((ViewGroup) innerContainer.getParent()).removeView(innerContainer);
+                }
+                innerContainer.setLoaderListener(loaderListener);
+                innerContainer.setParamListener(AdInline.this);
+                innerContainer.setMraidListener(mraidController);
+                innerContainer.setWeakRefBaseContainer(AdInline.this);
+                innerContainer.setAlpha(1f);
+                addView(innerContainer, getInnerViewLayoutParams());
+                innerContainer.updateParams();
+            }
+            refreshService.resumeService();
+        }
+
+        @Override
+        public void onExpandClick() {
             if (adClickListener != null) {
                 adClickListener.onAdClick(AdInline.this);
+            }
+        }
+
+        @Override
+        public void onExpandLeft() {
+            if (adClickListener != null) {
                 adClickListener.onAdLeftApplication(AdInline.this);
             }
         }
 
         @Override
-        public void onMraidClose() {
-        }
-
-        @Override
-        public void onMraidSetOrientation(boolean allowOrientationChange, AdformEnum.ForcedOrientation forcedOrientation) {
-        }
-
-        @Override
-        public void onMraidUseCustomClose(boolean useCustomClose) {
-        }
-
-        @Override
-        public void onMraidExpand(String url, ExpandProperties properties) {
-            LogUtils.w("Inline banner does not expand");
-        }
-
-        @Override
-        public void onMraidPhonelUrl(String url) {
-            onMraidOpen(url);
-        }
-
-        @Override
-        public void onMraidCalendarEvent(Intent intent) {
-        }
-
-        @Override
-        public void onMraidSavePicture(String url) {
-        }
-
-        @Override
-        public void onMraidPlayVideo(String url) {
-            onMraidOpen(url);
-        }
-
-        @Override
-        public String onMraidGetScreenshot() {
-            return null;
-        }
-
-        @Override
-        public void onResize(int width, int height, int offsetX, int offsetY, ClosePositionRules closePosition, boolean allowOffscreen) {
-            LogUtils.w("Inline banner does not resize");
+        public String getUniqueId() {
+            return expandId();
         }
     };
+
+    private ClosePositionRules resizeClosePosition = ClosePositionRules.TOP_RIGHT;
+
+    /**
+     * The banner takes the resized frame (window coordinates) with a close button; the refresh
+     * waits until the ad closes the resize.
+     */
+    private void resize(Rect frame, ResizeProperties properties) {
+        if (innerContainer == null) {
+            return;
+        }
+        Rect banner = getViewRect();
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(frame.width(), frame.height());
+        innerContainer.setLayoutParams(params);
+        innerContainer.setTranslationX(frame.left - banner.left);
+        innerContainer.setTranslationY(frame.top - banner.top);
+        setClipChildren(false);
+        resizeClosePosition = properties.getClosePositionRules() != null ? properties.getClosePositionRules() : ClosePositionRules.TOP_RIGHT;
+        innerContainer.setCloseListener(new SingleInnerContainer.CloseListener() {
+            @Override
+            public void onCloseClick(SingleInnerContainer container) {
+                undoResize();
+            }
+        });
+        innerContainer.addClose(resizeClosePosition, useCustomClose);
+        refreshService.pauseService();
+        state = AdformEnum.State.RESIZED;
+        innerContainer.setSize(new Dimen(frame.width(), frame.height()));
+        innerContainer.updateParams();
+    }
+
+    private void undoResize() {
+        if (innerContainer == null) {
+            return;
+        }
+        innerContainer.removeClose();
+        innerContainer.setCloseListener(null);
+        innerContainer.setTranslationX(0);
+        innerContainer.setTranslationY(0);
+        innerContainer.setLayoutParams(getInnerViewLayoutParams());
+        state = AdformEnum.State.DEFAULT;
+        innerContainer.updateParams();
+        refreshService.resumeService();
+    }
 
     /**
      * Adds the loading banner, still transparent, so that its page lays out and runs.
@@ -418,6 +652,7 @@ public class AdInline extends BaseCoreContainer implements Ad, Observer {
         refreshService.deleteObserver(this);
         refreshService.stopService();
         visibilityStateController.destroy();
+        stopExpandReceiver();
         dropContainer(loadingContainer);
         dropContainer(innerContainer);
         loadingContainer = null;
