@@ -2,13 +2,17 @@ package com.renralin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ixridor.adserver.AdWebViewHost;
+import com.ixridor.sdk.activities.AdActivity;
 import com.ixridor.sdk.pub.views.AdInline;
 import com.renralin.launcher.AppHost;
 import java.nio.file.Files;
@@ -67,5 +71,37 @@ public class AdInlinePageTest {
         assertTrue(host.waitForText("More", 10000));
         assertTrue(android.os.SystemClock.uptimeMillis() - shown >= 1000);
         assertEquals(1, host.ads.getImpressionCount());
+    }
+
+    @Test
+    public void bannersMraidExpandOpensAdActivityAndItsCloseBringsTheBannerBack() throws Exception {
+        host = new AppHost().start();
+        assertTrue(host.waitForText("More", 20000));
+        host.open("renralin://page/flex?url=/pages/media");
+        assertTrue(host.waitFor(() -> host.ads.getImpressionCount() == 1, 10000));
+        View ad = AppHost.find(host.root(), AdInline.class::isInstance);
+        View page = AppHost.find(ad, WebView.class::isInstance);
+
+        // the ad's Expand link: mraid.expand(), one-part: the banner's own page opens over the app
+        assertTrue(AdWebViewHost.tap(host.root(), "Expand"));
+        assertTrue(host.waitFor(() -> !host.screens.isEmpty() && page.isShown()
+                && AppHost.find(top().getWindow().getDecorView(), v -> v == page) != null, 10000));
+        Activity expanded = top();
+        assertSame(AdActivity.class, expanded.getClass());
+        assertEquals(null, AppHost.find(ad, WebView.class::isInstance));
+        assertTrue(AppHost.find(expanded.getWindow().getDecorView(), v -> "Close".contentEquals(v.getContentDescription() == null ? "" : v.getContentDescription())).isShown());
+
+        // the ad's Close link: mraid.close(); the activity ends and the banner is back in its place on the page
+        assertTrue(AdWebViewHost.tap(expanded.getWindow().getDecorView(), "Close"));
+        assertTrue(host.waitFor(() -> host.screens.isEmpty() && AppHost.find(ad, v -> v == page) != null, 10000));
+        assertTrue(expanded.isFinishing());
+        assertSame(ad, AppHost.find(host.root(), AdInline.class::isInstance));
+        assertTrue(ad.isShown() && page.isShown());
+        assertTrue(banner().contains("Ad 4242"));
+        assertEquals(1, host.ads.getImpressionCount());
+    }
+
+    private Activity top() {
+        return host.screens.get(host.screens.size() - 1).get();
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the ad server the embedded ad SDK (com.ixridor.sdk) talks to. It answers the
  * contract request (POST /adx/mobile/api/) with an ad serving JSON whose tag is a small HTML banner
- * of the asked size, and counts the impressions the SDK reports (GET /impression). The SDK is
+ * of the asked size, whose Expand and Close links call the ad's MRAID expand and close, and counts
+ * the impressions the SDK reports (GET /impression). The SDK is
  * pointed at it with AdformSDK.setAdxDomain("localhost:" + port) and AdformSDK.setHttpsEnabled(false).
  */
 package com.ixridor.adserver;
@@ -87,9 +88,16 @@ public final class AdServer {
         String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
         JsonObject tagData = new JsonObject();
         tagData.addProperty("Type", "html");
-        tagData.addProperty("Src", "<a href=\"" + base + "/click?mid=" + masterTag + "\" style=\"display:block;width:100%;height:100%;"
+        // the banner, with the MRAID commands of a rich-media ad: Expand opens it over the app (mraid.expand), Close
+        // (mraid.close) brings it back
+        tagData.addProperty("Src", "<div style=\"position:relative;width:100%;height:100%\">"
+                + "<a href=\"" + base + "/click?mid=" + masterTag + "\" style=\"display:block;width:100%;height:100%;"
                 + "background:#1565C0;color:#FFFFFF;font:bold 16px sans-serif;text-align:center;text-decoration:none;line-height:" + height + "px\">"
-                + "Ad " + masterTag + "</a>");
+                + "Ad " + masterTag + "</a>"
+                + "<a href=\"#\" onclick=\"mraid.expand();return false;\" style=\"position:absolute;right:4px;bottom:4px;"
+                + "color:#FFFFFF;font:12px sans-serif\">Expand</a>"
+                + "<a href=\"#\" onclick=\"mraid.close();return false;\" style=\"position:absolute;left:4px;top:4px;"
+                + "color:#FFFFFF;font:12px sans-serif\">Close</a></div>");
         JsonObject bannerSize = new JsonObject();
         bannerSize.addProperty("Width", width);
         bannerSize.addProperty("Height", height);

@@ -121,6 +121,7 @@ public final class AppHost {
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25)); // the app's clock goes on as the wait's does
             if (controller != null) AdWebViewHost.runPages(root());
+            if (!screens.isEmpty()) AdWebViewHost.runPages(screens.get(screens.size() - 1).get().getWindow().getDecorView());
             if (!screens.isEmpty() && screens.get(screens.size() - 1).get().isFinishing()) back(screens.remove(screens.size() - 1));
             // Robolectric hands out the latest first; Android delivers them in the order started
             List<Intent> started = new ArrayList<>();

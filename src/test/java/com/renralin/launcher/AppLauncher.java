@@ -63,6 +63,11 @@ public class AppLauncher {
                 host.open(deeplink);
                 host.waitFor(() -> false, 5000);
             }
+            String adTap = System.getProperty("launch.adtap", "");
+            if (!adTap.isEmpty()) {
+                System.out.println("launch: tapping the ad's " + adTap + ": " + (com.ixridor.adserver.AdWebViewHost.tap(host.root(), adTap) ? "done" : "no such link shown"));
+                host.waitFor(() -> false, 3000);
+            }
             System.out.println("launch: the backend received " + host.mars.requests());
             for (Intent out : host.outside) System.out.println("launch: for another app: " + out);
             android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -71,6 +76,12 @@ public class AppLauncher {
                 dump(dialog.getWindow().getDecorView(), "  ");
             }
             activity = host.activity();
+            if (!host.screens.isEmpty()) {
+                // another of the app's screens is on top (e.g. the ad's AdActivity): that is the one shown
+                activity = host.screens.get(host.screens.size() - 1).get();
+                activityName = activity.getClass().getName();
+                System.out.println("launch: on top of " + MainActivity.class.getName() + ": " + activityName);
+            }
             finish = host::stop;
         } else {
             intent.setClassName(context, activityName);
