@@ -2,6 +2,7 @@ package com.ixridor.sdk.utils;
 
 import android.content.Context;
 
+import com.ixridor.sdk.network.entities.Dimen;
 import com.ixridor.sdk.network.utils.CoreUtils;
 
 import java.io.Serializable;
@@ -45,6 +46,13 @@ public class AdSize implements Serializable {
 
     public int getHeightInPx(Context context) {
         return CoreUtils.dpToPx(height, context.getResources().getDisplayMetrics().density);
+    }
+
+    /**
+     * The same size as a Dimen, in dp.
+     */
+    public Dimen toDimen() {
+        return new Dimen(width, height);
     }
 
     @Override

@@ -40,4 +40,23 @@ public class CoreUtils {
     public static boolean isVast(String content) {
         return content != null && content.contains("<VAST");
     }
+
+    /**
+     * The SHA-256 of the text, as lower-case hex; null for null.
+     */
+    public static String stringToHash(String text) {
+        if (text == null) {
+            return null;
+        }
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("SHA-256").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }
