@@ -12,7 +12,7 @@ import com.ixridor.sdk.network.entities.AdformEnum;
 /**
  * Shows the ad of a full-screen ad activity and hides it again: SLIDE brings it in from the bottom
  * and takes it back down, FADE fades it in and out, NO_ANIMATION shows and hides it at once. One
- * ad is shown at a time; hiding removes it.
+ * ad is shown at a time; hiding removes it. The ad shown last is the displayed child (index 0).
  */
 public class ContentAnimator extends BaseAnimator {
 
@@ -49,7 +49,14 @@ public class ContentAnimator extends BaseAnimator {
         setInAnimation(null);
         setOutAnimation(null);
         addView(viewToShow, 0, layoutParams);
+        setDisplayedChild(0);
         viewToShow.startAnimation(showInAnimation);
+    }
+
+    @Override
+    protected void showUnanimated(View viewToShow, ViewGroup.LayoutParams layoutParams) {
+        super.showUnanimated(viewToShow, layoutParams);
+        setDisplayedChild(indexOfChild(viewToShow));
     }
 
     @Override
@@ -58,9 +65,12 @@ public class ContentAnimator extends BaseAnimator {
         if (shown != null) shown.startAnimation(hideInAnimation);
     }
 
+    /**
+     * The ad shown last (index 0) stays; the ViewAnimator's current index need not point at it.
+     */
     @Override
     protected void cleanUpAfterShow(View viewLeft, View viewToWipe) {
-        destroyAllExcept(viewLeft);
+        destroyAllExcept(getShown());
     }
 
     @Override
