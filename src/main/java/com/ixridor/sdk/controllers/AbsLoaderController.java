@@ -8,6 +8,8 @@ import com.ixridor.sdk.interfaces.ContractParameterListener;
 import com.ixridor.sdk.network.builders.RequestPropertyBuilder2;
 import com.ixridor.sdk.network.entities.AdformEnum;
 import com.ixridor.sdk.network.helpers.ContractProperties;
+import com.ixridor.sdk.network.mraid.properties.MraidDeviceIdProperty;
+import com.ixridor.sdk.network.services.AdvertisingIdTask;
 import com.ixridor.sdk.network.mraid.properties.MraidKeywordsProperty;
 import com.ixridor.sdk.network.mraid.properties.MraidMultiMapKeyValuesProperty;
 import com.ixridor.sdk.network.mraid.properties.MraidMultiMapSearchWordsProperty;
@@ -30,6 +32,12 @@ public abstract class AbsLoaderController implements Serializable {
     protected String adTag;
     protected transient ParamListener paramListener;
     protected transient ContractParameterListener contractParameterListener = createContractParameterListener();
+    /**
+     * The device's advertising id once read (null when it has none); a stateful loader loads only
+     * after the lookup has finished.
+     */
+    protected transient MraidDeviceIdProperty deviceId;
+    protected transient boolean isDeviceIdReady = false;
 
     public interface ParamListener {
         Context getContext();
@@ -113,6 +121,27 @@ public abstract class AbsLoaderController implements Serializable {
                 .addProperty(MraidKeywordsProperty.createWithKeywords(paramListener.getKeywords()))
                 .addProperty(MraidMultiMapKeyValuesProperty.createWithKeyValues(paramListener.getKeyValues()))
                 .addProperty(MraidMultiMapSearchWordsProperty.createWithSearchWords(paramListener.getSearchWords()));
+    }
+
+    /**
+     * Reads the advertising id again; a load asked for meanwhile runs once it is known.
+     */
+    protected void reloadAdvertisingId(Context context) {
+        if (context == null) {
+            isDeviceIdReady = true;
+            return;
+        }
+        new AdvertisingIdTask(context, new AdvertisingIdTask.Listener() {
+            @Override
+            public void onFinish(MraidDeviceIdProperty id) {
+                boolean waiting = !isDeviceIdReady && deviceId == null;
+                deviceId = id;
+                isDeviceIdReady = true;
+                if (waiting && inLoad) {
+                    load();
+                }
+            }
+        }).execute();
     }
 
     public void setParamListener(ParamListener paramListener) {

@@ -13,7 +13,11 @@ import android.view.WindowManager;
 
 import com.ixridor.sdk.containers.BaseCoreContainer;
 import com.ixridor.sdk.mraid.properties.MraidSupportsProperty;
+import com.ixridor.sdk.network.entities.AdEntity;
+import com.ixridor.sdk.network.entities.AdServingEntity;
+import com.ixridor.sdk.network.entities.ContractEntity;
 import com.ixridor.sdk.network.entities.Dimen;
+import com.ixridor.sdk.network.entities.TagDataEntity;
 import com.ixridor.sdk.network.utils.CoreUtils;
 
 import java.io.File;
@@ -138,6 +142,18 @@ public class Utils {
         } finally {
             bitmap.recycle();
         }
+    }
+
+    /**
+     * The ad serving of a debug load without an ad tag: a plain banner naming the master tag, with
+     * no impression to send.
+     */
+    public static ContractEntity formDebugAdServing(int masterTag) {
+        AdEntity adEntity = new AdEntity();
+        adEntity.setTagDataEntity(new TagDataEntity("html",
+                "<div style=\"width:100%;height:100%;background:#FFC107;color:#000000;font:14px sans-serif;text-align:center\">"
+                        + "Debug ad " + masterTag + "</div>"));
+        return new AdServingEntity(null, adEntity);
     }
 
     /**

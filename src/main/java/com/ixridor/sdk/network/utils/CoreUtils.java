@@ -59,4 +59,12 @@ public class CoreUtils {
             throw new IllegalStateException(e);
         }
     }
+
+    /**
+     * True for an http(s) url.
+     */
+    public static boolean isValidUrl(String url) {
+        return url != null && android.util.Patterns.WEB_URL.matcher(url.trim()).matches()
+                && (url.trim().startsWith("http://") || url.trim().startsWith("https://"));
+    }
 }
