@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -11,9 +13,16 @@ import android.view.WindowManager;
 
 import com.ixridor.sdk.containers.BaseCoreContainer;
 import com.ixridor.sdk.mraid.properties.MraidSupportsProperty;
+import com.ixridor.sdk.network.entities.AdEntity;
+import com.ixridor.sdk.network.entities.AdServingEntity;
+import com.ixridor.sdk.network.entities.ContractEntity;
 import com.ixridor.sdk.network.entities.Dimen;
+import com.ixridor.sdk.network.entities.TagDataEntity;
 import com.ixridor.sdk.network.utils.CoreUtils;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.UUID;
 
 /**
@@ -111,6 +120,40 @@ public class Utils {
         return "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1, user-scalable=no\"/>"
                 + (hasMraid ? "<script src=\"mraid.js\"></script>" : "")
                 + "<style>body{margin:0;padding:0;}</style></head><body>" + content + "</body></html>";
+    }
+
+    /**
+     * Draws the view into a PNG in the app's cache folder and returns its path, or null when the
+     * view has no size yet or the file can't be written.
+     */
+    public static String saveScreenshot(Context context, View view) {
+        if (view == null || view.getWidth() <= 0 || view.getHeight() <= 0) {
+            return null;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File file = new File(context.getCacheDir(), "ad_screenshot_" + System.currentTimeMillis() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            return file.getAbsolutePath();
+        } catch (IOException e) {
+            LogUtils.e("Can't save screenshot", e);
+            return null;
+        } finally {
+            bitmap.recycle();
+        }
+    }
+
+    /**
+     * The ad serving of a debug load without an ad tag: a plain banner naming the master tag, with
+     * no impression to send.
+     */
+    public static ContractEntity formDebugAdServing(int masterTag) {
+        AdEntity adEntity = new AdEntity();
+        adEntity.setTagDataEntity(new TagDataEntity("html",
+                "<div style=\"width:100%;height:100%;background:#FFC107;color:#000000;font:14px sans-serif;text-align:center\">"
+                        + "Debug ad " + masterTag + "</div>"));
+        return new AdServingEntity(null, adEntity);
     }
 
     /**
