@@ -57,13 +57,13 @@ internal class RatingBarInit(
                     delay(500)
 
                     // Lock the bar briefly while the rating is applied
-                    view.ratingView.isIndicator = true
+                    view.ratingView.setIsIndicator(true)
                     // Input is re-enabled after 1000 ms, independent of setRating below.
                     timeout(context, {
-                        view.ratingView.isIndicator = false
+                        view.ratingView.setIsIndicator(false)
                     }, 1000)
 
-                    view.setRating(rating)
+                    view.rating = rating
                 }
             }
         }

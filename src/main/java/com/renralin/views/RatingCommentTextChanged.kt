@@ -10,10 +10,10 @@ internal class RatingCommentTextChanged(
 ): (String) -> Unit {
 
     override fun invoke(text: String) {
-        view.setText(text)
+        view.text = text
 
         // Empty text shows the skip label, otherwise the finish label, both upper-cased.
-        view.finishText.text = if (text.isEmpty()) editText.getString(R.string.Review_skip).toUpperCase()
-            else editText.getString(R.string.Finish).toUpperCase()
+        view.finishText.text = if (text.isEmpty()) editText.getString(R.string.Review_skip).uppercase()
+            else editText.getString(R.string.Finish).uppercase()
     }
 }

@@ -222,7 +222,7 @@ class RatingCommentView : RelativeLayout {
                                         padding = dip(10)
                                         textColorResource = R.color.text
                                         setOnClickListener { postRating() }
-                                        text = getString(com.renralin.R.string.Submit).toUpperCase()
+                                        text = getString(com.renralin.R.string.Submit).uppercase()
                                     }
 
                                     this@RatingCommentView.ratingSubmitProgress = progressBar {
@@ -282,7 +282,7 @@ class RatingCommentView : RelativeLayout {
                                         showRatingHideComment()
                                         backListener()
                                     }
-                                    text = getString(R.string.Back).toUpperCase()
+                                    text = getString(R.string.Back).uppercase()
                                 }.lparams(wrapContent, wrapContent) {
                                     left()
                                 }
@@ -292,7 +292,7 @@ class RatingCommentView : RelativeLayout {
                                         selectable()
                                         padding = dip(10)
                                         textColorResource = R.color.text
-                                        text = getString(R.string.Review_skip).toUpperCase()
+                                        text = getString(R.string.Review_skip).uppercase()
                                     }
 
                                     this@RatingCommentView.commentSubmitProgress = progressBar {

@@ -142,6 +142,7 @@ class HelpViewModel @Inject constructor(
                 loadingPage.postValue(false)
                 return@launch
             }
+            else -> {}
         }
     }
 

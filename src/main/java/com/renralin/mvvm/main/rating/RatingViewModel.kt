@@ -64,6 +64,7 @@ class RatingViewModel @Inject constructor(
                 error.postValue(result.error.errorBody?.string().default(""))
             }
 
+            else -> {}
         }
     }
     /**
@@ -88,6 +89,7 @@ class RatingViewModel @Inject constructor(
                 error.postValue(result.error.errorBody?.string().default(""))
             }
 
+            else -> {}
         }
     }
 

@@ -105,10 +105,10 @@ class ReviewFragment : BaseFragment<ReviewViewModel, FragmentReviewBinding>() {
                         delay(500)
                         // Locks the bar while the rating is being submitted. The timeout unlocks
                         // it 1000 ms later, but only if a context was still attached.
-                        binding.reviewRating.isIndicator = true
+                        binding.reviewRating.setIsIndicator(true)
                         context?.let {
                             it.timeout(action = {
-                                binding.reviewRating.isIndicator = false
+                                binding.reviewRating.setIsIndicator(false)
                             }, timeout = 1000)
                         }
                         // Re-applies the label and the bar value, then posts the rating.

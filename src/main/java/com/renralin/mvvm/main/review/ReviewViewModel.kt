@@ -73,6 +73,7 @@ class ReviewViewModel @Inject constructor(val navigationController: NavigationCo
                 val string = result.error.errorBody?.string() ?: ""
                 error.postValue(string)
             }
+            else -> {}
         }
     }
 
@@ -98,6 +99,7 @@ class ReviewViewModel @Inject constructor(val navigationController: NavigationCo
                 val string = result.error.errorBody?.string() ?: ""
                 error.postValue(string)
             }
+            else -> {}
         }
     }
 
@@ -124,6 +126,7 @@ class ReviewViewModel @Inject constructor(val navigationController: NavigationCo
             is Result.Error -> {
 
             }
+            else -> {}
         }
     }
 

@@ -106,6 +106,7 @@ class SearchViewModel @Inject constructor(
                 load.postValue(false)
                 isError.postValue(true)
             }
+            else -> {}
         }
     }
 

@@ -197,6 +197,7 @@ class ForgotPasswordFragmentUI(val viewModel: ForgotPasswordViewModel) : AnkoCom
                         }
 
                     }
+                    else -> {}
                 }
             }
 

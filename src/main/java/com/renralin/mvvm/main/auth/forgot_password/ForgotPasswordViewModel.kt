@@ -24,7 +24,7 @@ class ForgotPasswordViewModel @Inject constructor(
     /**
      * Void? payload: the result only signals success or failure.
      */
-    var forgotPasswordResult: MutableLiveData<Result<Void?>> = MutableLiveData()
+    var forgotPasswordResult: MutableLiveData<Result<Void>> = MutableLiveData()
 
     /**
      * Each call starts a new request; the returned Job lets the caller cancel or join it.

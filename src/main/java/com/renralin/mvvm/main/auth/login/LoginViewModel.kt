@@ -258,11 +258,11 @@ class LoginViewModel @Inject constructor(
     fun login(token:String,isGoogle:Boolean = false):Job{
         return viewModelScope.launch(Dispatchers.Main) {
             val r = if (!isGoogle) accountRepo.login(
-                facebook = token,
-                special = sharedPreferencesHelper.special
+                tokenFb = token,
+                specialOffers = sharedPreferencesHelper.special ?: ""
             ).awaitResult() else accountRepo.login(
-                google = token,
-                special = sharedPreferencesHelper.special
+                tokenGoogle = token,
+                specialOffers = sharedPreferencesHelper.special ?: ""
             ).awaitResult()
 
             when (r) {

@@ -158,6 +158,7 @@ class SigninFragment : BaseFragment<SigninViewModel, FragmentSigninBinding>() {
             when (it.nextState) {
                 SigninViewModel.NextState.Next -> it.next()
                 SigninViewModel.NextState.SignUp -> it.other()
+                else -> {}
             }
         }
     }

@@ -100,8 +100,8 @@ class SigninViewModel @Inject constructor(val navigationController: NavigationCo
         // A missing stored special value is sent as an empty string rather than null.
         val special = sharedPreferencesHelper.getSpecial() ?: ""
         val params =
-                if (isGoogle) loginUseCase.Params(google_access_token = token, special = special)
-                else loginUseCase.Params(facebook_access_token = token, special = special)
+                if (isGoogle) loginUseCase.Params(tokenGoogle = token, specialOffers = special)
+                else loginUseCase.Params(tokenFb = token, specialOffers = special)
 
         when (val result = loginUseCase(params)) {
             is Result.Ok<*> -> {
@@ -135,6 +135,7 @@ class SigninViewModel @Inject constructor(val navigationController: NavigationCo
             is Result.Timeout -> timeout.postValue(true)
             is Result.NoInternet -> noInternet.postValue(true)
             is Result.Exception -> Log.i("async", result.exception.toString())
+            else -> {}
         }
 
         // The alert is hidden after every outcome, including Error, Timeout and NoInternet, and
@@ -145,7 +146,7 @@ class SigninViewModel @Inject constructor(val navigationController: NavigationCo
 
     fun login(email: String, password: String) = viewModelScope.launch(Dispatchers.IO) {
         val special = sharedPreferencesHelper.getSpecial() ?: ""
-        val params = loginUseCase.Params(email = email, password = password, special = special)
+        val params = loginUseCase.Params(email = email, password = password, specialOffers = special)
         when (val result = loginUseCase(params)) {
             is Result.Ok<*> -> {
                 val loginInfo = (result.value as LoginInfo?)
@@ -171,6 +172,7 @@ class SigninViewModel @Inject constructor(val navigationController: NavigationCo
             is Result.Timeout -> timeout.postValue(true)
             is Result.NoInternet -> noInternet.postValue(true)
             is Result.Exception -> Log.i("async", result.exception.toString())
+            else -> {}
         }
         // Unlike the token login, this posts from the IO thread instead of switching to Main.
         showAlert(false)

@@ -131,13 +131,13 @@ class SignupViewModel @Inject constructor(val navigationController: NavigationCo
 
         val params = if(isGoogle){
             loginUseCase.Params(
-                    googleToken = token,
-                    specialToken = sharedPreferencesHelper.special?: ""
+                    tokenGoogle = token,
+                    specialOffers = sharedPreferencesHelper.special?: ""
             )
         }else{
             loginUseCase.Params(
-                    fbToken = token,
-                    specialToken = sharedPreferencesHelper.special?: ""
+                    tokenFb = token,
+                    specialOffers = sharedPreferencesHelper.special?: ""
             )
         }
 
@@ -183,6 +183,7 @@ class SignupViewModel @Inject constructor(val navigationController: NavigationCo
                 // Exceptions are only logged; no LiveData is updated for them.
                 Log.i("async","${result.exception}")
             }
+            else -> {}
         }
 
         // Runs after every result branch, so the alert is cleared on success, error, timeout, no
@@ -201,7 +202,7 @@ class SignupViewModel @Inject constructor(val navigationController: NavigationCo
                 email = email,
                 name = name,
                 password = password,
-                specialToken = sharedPreferencesHelper.special?: ""
+                specialOffers = sharedPreferencesHelper.special?: ""
         )
 
         val result = loginUseCase.invoke(params)
@@ -243,6 +244,7 @@ class SignupViewModel @Inject constructor(val navigationController: NavigationCo
             is Result.Exception -> {
                 Log.i("async","${result.exception}")
             }
+            else -> {}
         }
 
         // showAlert uses postValue, so it can be called from the IO dispatcher without switching

@@ -147,7 +147,7 @@ class PrivacyViewModel @Inject constructor(
     /**
      * Error and Exception both surface through the same isError flag.
      */
-    fun appFeaturesHandler(result: Result<AppFeature>) {
+    fun appFeaturesHandler(result: Result<AppFeature>?) {
         when (result) {
             is Result.Ok -> {
                 dataSender.setAppFeatures(result.value)
@@ -169,6 +169,7 @@ class PrivacyViewModel @Inject constructor(
             is Result.Exception -> {
                 isError.postValue(true)
             }
+            else -> {}
         }
     }
 

@@ -97,7 +97,7 @@ class SearchMovieViewModel @Inject constructor(
         }
     }
 
-    private suspend fun handleResult(result: Result<List<PrompterMovie>>, delayTime: Long = 500) {
+    private suspend fun handleResult(result: Result<List<PrompterMovie>>?, delayTime: Long = 500) {
         when (result) {
             is Result.Ok -> {
                 // Only the default (empty query) list is cached
@@ -132,6 +132,7 @@ class SearchMovieViewModel @Inject constructor(
                 isError.postValue(true)
                 isClean.postValue(true)
             }
+            else -> {}
         }
     }
 

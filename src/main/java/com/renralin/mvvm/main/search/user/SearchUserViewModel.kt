@@ -85,7 +85,7 @@ class SearchUserViewModel @Inject constructor(
     }
 
     // Publishes the outcome after a short delay; a successful default (empty query) list is cached.
-    private suspend fun handleResult(result: Result<List<PrompterUser>?>, time: Long = 500) {
+    private suspend fun handleResult(result: Result<List<PrompterUser>>?, time: Long = 500) {
         when (result) {
             is Result.Ok -> {
                 // Only the empty-query list is cached. Search results never overwrite it.
@@ -117,6 +117,7 @@ class SearchUserViewModel @Inject constructor(
                 isError.postValue(true)
                 isClean.postValue(true)
             }
+            else -> {}
         }
     }
 

@@ -129,6 +129,7 @@ class EditProfileViewModel @Inject constructor(
             is Result.Exception -> {
                 showError.postValue(true)
             }
+            else -> {}
         }
 
     }
@@ -210,6 +211,7 @@ class EditProfileViewModel @Inject constructor(
                 showTimeoutAlert.postValue(true)
                 return@launch
             }
+            else -> {}
         }
 
         // The photo is uploaded only after the profile save succeeded, and only when an image was
@@ -241,6 +243,7 @@ class EditProfileViewModel @Inject constructor(
                     showTimeoutAlert.postValue(true)
                     return@launch
                 }
+                else -> {}
             }
         }
 

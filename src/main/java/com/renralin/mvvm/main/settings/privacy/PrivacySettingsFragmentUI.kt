@@ -400,7 +400,7 @@ class PrivacySettingsFragmentUI(val viewModel: PrivacySettingsViewModel) :
                             it.contains("openUrl") -> {
                                 wasCatched = true
                                 val part = it.split("?").last()
-                                val temp = part.toLowerCase().split("&")
+                                val temp = part.lowercase().split("&")
 
                                 var value = temp.find {
                                     it.contains("url")
@@ -415,7 +415,7 @@ class PrivacySettingsFragmentUI(val viewModel: PrivacySettingsViewModel) :
                             it.contains("privacy") -> { // offers=1&mixpanel=1&branch=1&pure=1&adform=1
                                 wasCatched = true
                                 val part = it.split("?").last()
-                                val temp = part.toLowerCase().split("&")
+                                val temp = part.lowercase().split("&")
 
                                 var offers = temp.find {
                                     it.contains("offers")

@@ -92,6 +92,7 @@ class PrivacySettingsViewModel @Inject constructor(
                 isLoading.postValue(false)
                 appFeaturesError.postValue(true)
             }
+            else -> {}
         }
     }
 }

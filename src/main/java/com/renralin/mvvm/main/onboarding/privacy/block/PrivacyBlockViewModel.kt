@@ -117,6 +117,7 @@ class PrivacyBlockViewModel @Inject constructor(
                 loadBtn.postValue(false)
                 Log.i("async", res.exception.toString())
             }
+            else -> {}
         }
     }
 
@@ -125,7 +126,7 @@ class PrivacyBlockViewModel @Inject constructor(
         appFeaturesHandler(response)
     }
 
-    fun appFeaturesHandler(response: Result<AppFeature>) {
+    fun appFeaturesHandler(response: Result<AppFeature>?) {
         when (response) {
             is Result.Ok -> getAppFeaturesResult.postValue(response.value)
             is Result.NoInternet -> {
@@ -140,6 +141,7 @@ class PrivacyBlockViewModel @Inject constructor(
                 isTimeout.postValue(true)
                 isLoading.postValue(false)
             }
+            else -> {}
         }
     }
 
