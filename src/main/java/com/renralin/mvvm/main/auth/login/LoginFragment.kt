@@ -469,9 +469,9 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
 
                             pContinue.setOnClickListener {
                                 if (sort) {
-                                    this@LoginFragment.viewModel?.goToPassword()
+                                    this@LoginFragment.viewModel?.goToSignIn()
                                 } else {
-                                    this@LoginFragment.viewModel?.goToPassword()
+                                    this@LoginFragment.viewModel?.goToSignIn()
                                 }
                                 bottomSheetDialog.dismiss()
                             }
@@ -501,7 +501,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
                 map["App"] = RemoteConfigHelper(w.context.applicationContext as RenraLin).getApp()
             }
             this@LoginFragment.viewModel?.apply {
-                mh?.start_view_appeared()
+                mH?.start_view_appeared()
             }
             initFacebook()
             initGoogleApi()

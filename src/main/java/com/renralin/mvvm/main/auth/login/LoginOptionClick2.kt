@@ -14,7 +14,7 @@ internal class LoginOptionClick2(
     private val otherBinding: BottomDialogOtherLoginBinding,
     private val loginActionText: String,
     private val dialog: BottomSheetDialog,
-    private val loginTypeArray: Ref.ObjectRef<out Array<String>>
+    private val loginTypeArray: List<String>
 ) : View.OnClickListener {
     override fun onClick(it: View?) {
         // The owner holds this flag for all option listeners, so one tap blocks every option for

@@ -14,7 +14,7 @@ internal class LoginOptionClick3(
     private val otherBinding: BottomDialogOtherLoginBinding,
     private val loginActionText: String,
     private val dialog: BottomSheetDialog,
-    private val loginTypeArray: Ref.ObjectRef<out Array<String>>
+    private val loginTypeArray: List<String>
 ) : View.OnClickListener {
     override fun onClick(it: View?) {
         // The flag lives on the owner, so a tap here also blocks the other options.

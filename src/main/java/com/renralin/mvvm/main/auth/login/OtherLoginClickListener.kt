@@ -58,7 +58,7 @@ class OtherLoginClickListener(
                 }
             }
             dialog.setOnCancelListener(CancelListener)
-            dialog.setOnDismissListener(DismissListener)
+            dialog.setOnDismissListener(LoginDismissListener)
             // Inflated with no parent and without attaching. The root joins the dialog only at
             // setContentView below.
             val dialogBinding: BottomDialogOtherLoginBinding =
@@ -128,8 +128,8 @@ class OtherLoginClickListener(
                                 // The handler gets this listener, the sheet binding, the action
                                 // text, the open dialog and the remaining method list.
                                 setOnClickListener(
-                                    GoogleClickListener(
-                                        this@OtherLoginClickListener,
+                                    LoginOptionClick4(
+                                        LoginOptionLambda2(isTouch, fragment),
                                         dialogBinding,
                                         actionText,
                                         dialog,
@@ -168,8 +168,8 @@ class OtherLoginClickListener(
                                 )
                                 compoundDrawablePadding = 16.getPx
                                 setOnClickListener(
-                                    FacebookClickListener(
-                                        this@OtherLoginClickListener,
+                                    LoginOptionClick3(
+                                        LoginOptionLambda2(isTouch, fragment),
                                         dialogBinding,
                                         actionText,
                                         dialog,
@@ -223,9 +223,9 @@ class OtherLoginClickListener(
                                                 delay(1000)
                                                 isTouch.element = false
                                             }
-                                            // If getViewModel() returns null, nothing navigates,
+                                            // If viewModel is null, nothing navigates,
                                             // but the dialog is still dismissed.
-                                            fragment.getViewModel()?.goToSignUp()
+                                            fragment.viewModel?.goToSignUp()
                                             dialog.dismiss()
                                         }
                                     }
@@ -268,8 +268,8 @@ class OtherLoginClickListener(
                                     )
                                 compoundDrawablePadding = 16.getPx
                                 setOnClickListener(
-                                    PhoneClickListener(
-                                        this@OtherLoginClickListener,
+                                    LoginOptionClick2(
+                                        LoginOptionLambda2(isTouch, fragment),
                                         dialogBinding, actionText, dialog, list
                                     )
                                 )
@@ -321,7 +321,7 @@ class OtherLoginClickListener(
                                             // Same lock as the email row. If the view model is
                                             // null, the dialog still closes without returning as
                                             // guest.
-                                            fragment.getViewModel()?.returnAsGuest()
+                                            fragment.viewModel?.returnAsGuest()
                                             dialog.dismiss()
                                         }
                                     }
