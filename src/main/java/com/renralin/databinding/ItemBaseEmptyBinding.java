@@ -3,6 +3,7 @@ package com.renralin.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +16,16 @@ import com.renralin.R;
  * Views of item_base_empty (fields: none), in the shape the data-binding compiler generates.
  */
 public abstract class ItemBaseEmptyBinding extends ViewDataBinding {
-  protected ItemBaseEmptyBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  /**
+   * The empty row's text; the older search lists underline it and open help from it.
+   */
+  @NonNull
+  public final TextView visit;
+
+  protected ItemBaseEmptyBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView visit) {
     super( _bindingComponent,  _root,  _localFieldCount);
+    this.visit = visit;
   }
 
   @NonNull

@@ -17,7 +17,8 @@ public class ItemBaseEmptyBindingImpl extends ItemBaseEmptyBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.visit, 1);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
@@ -25,11 +26,12 @@ public class ItemBaseEmptyBindingImpl extends ItemBaseEmptyBinding {
     private long mDirtyFlags = -1L;
 
     public ItemBaseEmptyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ItemBaseEmptyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

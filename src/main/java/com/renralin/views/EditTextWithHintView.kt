@@ -52,16 +52,16 @@ class EditTextWithHintView : LinearLayout {
             gravity = Gravity.CENTER_VERTICAL
             numberTextInputLayout = textInputLayout {
                 setHintTextAppearance(R.style.TextLabel)
-                isHintColorAccent(true)
+                isHintColorAccent(this, true)
                 text = textInputEditText(R.style.MaterialTextInputEditTextTheme) {
-                    setHandlesColor(true)
+                    setHandlesColor(this, true)
                     bottomPadding = dip(10)
                     layoutParams = LinearLayout.LayoutParams(matchParent, dip(50))
                     hint = getString(R.string.Card_Ticketcode)
                     inputType = InputType.TYPE_CLASS_TEXT
                     nextOptions()
-                    setHandlesColor(true)
-                    isHintColorAccent(true)
+                    setHandlesColor(this, true)
+                    isHintColorAccent(this, true)
                     // onChange is read on every text change, so assigning a new handler after
                     // construction takes effect.
                     afterTextChanged({ number -> onChange.invoke(number) })

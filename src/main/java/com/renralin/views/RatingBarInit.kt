@@ -2,7 +2,7 @@ package com.renralin.views
 
 import android.content.res.ColorStateList
 import com.renralin.R
-import com.renralin.extentions.colorAccent
+import com.renralin.extentions.getColorAccent
 import com.renralin.extentions.getString
 import com.renralin.extentions.timeout
 import kotlinx.coroutines.Dispatchers
@@ -19,8 +19,8 @@ internal class RatingBarInit(
 
     override fun invoke(ratingBar: MaterialRatingBar) {
         ratingBar.apply {
-            supportProgressTintList = ColorStateList.valueOf(context.colorAccent)
-            supportSecondaryProgressTintList = ColorStateList.valueOf(context.colorAccent)
+            supportProgressTintList = ColorStateList.valueOf(context.getColorAccent())
+            supportSecondaryProgressTintList = ColorStateList.valueOf(context.getColorAccent())
             // Six stars at half-star steps allow ratings 0.5 to 6; 0 means unrated.
             numStars = 6
             stepSize = 0.5F
@@ -59,7 +59,7 @@ internal class RatingBarInit(
                     // Lock the bar briefly while the rating is applied
                     view.ratingView.setIsIndicator(true)
                     // Input is re-enabled after 1000 ms, independent of setRating below.
-                    timeout(context, {
+                    context.timeout({
                         view.ratingView.setIsIndicator(false)
                     }, 1000)
 

@@ -1,7 +1,7 @@
 package com.renralin.views
 
 import android.content.res.ColorStateList
-import com.renralin.extentions.colorAccent
+import com.renralin.extentions.getColorAccent
 import me.zhanghai.android.materialratingbar.MaterialRatingBar
 
 /**
@@ -11,8 +11,8 @@ internal object RatingBarStyle: (MaterialRatingBar) -> Unit {
 
     override fun invoke(bar: MaterialRatingBar) {
         bar.apply {
-            supportProgressTintList = ColorStateList.valueOf(context.colorAccent)
-            supportSecondaryProgressTintList = ColorStateList.valueOf(context.colorAccent)
+            supportProgressTintList = ColorStateList.valueOf(context.getColorAccent())
+            supportSecondaryProgressTintList = ColorStateList.valueOf(context.getColorAccent())
             numStars = 6
             stepSize = 0.5F
         }

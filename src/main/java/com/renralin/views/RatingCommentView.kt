@@ -254,14 +254,14 @@ class RatingCommentView : RelativeLayout {
                             }
 
                             this@RatingCommentView.commentText = textInputEditText(R.style.MaterialTextInputEditTextTheme) {
-                                setHandlesColor(true)
+                                setHandlesColor(this, true)
                                 hintResource = R.string.Tell_us_what_you_think
                                 // This uses a hard cast, so the application must be a RenraLin or
                                 // this line throws. The remote-config value is truncated by
                                 // toInt().
                                 setMaxLength((context.applicationContext as RenraLin).remoteConfigHelper.getReviewMaxLength().toInt())
-                                setHandlesColor(true)
-                                isHintColorAccent(true)
+                                setHandlesColor(this, true)
+                                isHintColorAccent(this, true)
 
                                 afterTextChanged {
                                     this@RatingCommentView.text = it

@@ -68,7 +68,7 @@ class SettingsItemSwitchUI(val text: Int,
                     }
                     switchView = switchCompat {
                         selectableBorderless()
-                        isColorAccent(true)
+                        isColorAccent(this, true)
                         // Set before the listener is attached, so the initial state never reaches
                         // change.
                         isChecked = isEnable

@@ -99,7 +99,7 @@ class SettingsSwitchItemWithSubtitleView(val title: Int, val subtitle: Int, val 
                             gravity = Gravity.CENTER_VERTICAL
                             switchView = switchCompat {
                                 selectableBorderless()
-                                isColorAccent(true)
+                                isColorAccent(this, true)
                                 // Set before the listener is attached, so the initial state does
                                 // not call onChange.
                                 isChecked = isEnable

@@ -142,15 +142,15 @@ class SortingBottomDialogUI(
 
                                 // Stores the model's initial selection, then applies it through
                                 // select so the chip starts in the matching state.
-                                setSelectedTextView(sortingType.IsSelected)
-                                select(isSelectedTextView())
+                                isSelectedTextView = sortingType.IsSelected
+                                select(isSelectedTextView)
 
 
                                 // Every chip in this group is deselected before this chip changes,
                                 // so at most one chip per group stays selected.
                                 setOnClickListener {
                                     clearAllGroup(this@flowLayout)
-                                    select(!isSelectedTextView())
+                                    select(!isSelectedTextView)
                                 }
 
                             }
@@ -192,14 +192,14 @@ class SortingBottomDialogUI(
                                 gravity = Gravity.CENTER
                                 bold()
 
-                                setSelectedTextView(filter.IsSelected)
-                                select(isSelectedTextView())
+                                isSelectedTextView = filter.IsSelected
+                                select(isSelectedTextView)
 
                                 setOnClickListener {
                                     // Same single-choice rule as the sorting group, applied to the
                                     // filter chips.
                                     clearAllGroup(this@flowLayout)
-                                    select(!isSelectedTextView())
+                                    select(!isSelectedTextView)
                                 }
 
 
@@ -219,7 +219,7 @@ class SortingBottomDialogUI(
                     textColor = Color.BLACK
                     // Starts from needSaveFilters; the state at tap time is what gets reported.
                     isChecked = needSaveFilters
-                    isColorAccent(true)
+                    isColorAccent(this, true)
                 }.lparams(matchParent, wrapContent) {
                     horizontalMargin = dip(16)
                     topMargin = dip(12)
@@ -246,8 +246,8 @@ class SortingBottomDialogUI(
                         // group was never built because its list was empty, null is passed. If
                         // several models share a value, the first one in the list wins.
                         clickShowResult(
-                            sortingTypes.firstOrNull() { it.Value == sortingFlow?.children?.firstOrNull { (it as SelectedTextView).isSelectedTextView() }?.tag },
-                            filters.firstOrNull { it.value == filterFlow?.children?.firstOrNull { (it as SelectedTextView).isSelectedTextView() }?.tag },
+                            sortingTypes.firstOrNull() { it.Value == sortingFlow?.children?.firstOrNull { (it as SelectedTextView).isSelectedTextView }?.tag },
+                            this@SortingBottomDialogUI.filters.firstOrNull { it.Value == filterFlow?.children?.firstOrNull { (it as SelectedTextView).isSelectedTextView }?.tag },
                             saveFiltersSwitchView?.isChecked ?: false
                         )
                     }

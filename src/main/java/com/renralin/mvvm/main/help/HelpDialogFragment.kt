@@ -113,7 +113,7 @@ class HelpDialogFragment : BaseFragment<HelpViewModel, FragmentDialogHelpBinding
                         }
                     }
 
-                    setOnSuccess {
+                    onSuccess = {
                         binding.progress.gone()
                         binding.noInternet.gone()
                         binding.web.visible()
@@ -122,14 +122,14 @@ class HelpDialogFragment : BaseFragment<HelpViewModel, FragmentDialogHelpBinding
                         binding.contact.isEnabled = true
                     }
 
-                    setOnTimeout {
+                    onTimeout = {
                         binding.progress.gone()
                         binding.noInternet.gone()
                         binding.web.gone()
                         binding.timeout.visible()
                     }
 
-                    setOnNoInternet {
+                    onNoInternet = {
                         binding.progress.gone()
                         binding.noInternet.visible()
                         binding.web.gone()
@@ -168,7 +168,7 @@ class HelpDialogFragment : BaseFragment<HelpViewModel, FragmentDialogHelpBinding
                 // A peek height of 0 makes the collapsed state fully hidden. So the sheet starts
                 // off-screen and onStart expands it.
                 behavior?.peekHeight = 0
-                behavior?.isSkipCollapsed = false
+                behavior?.skipCollapsed = false
                 behavior?.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
                         // Any collapse, whether by drag or by canBack, closes the screen. Setting
@@ -320,7 +320,7 @@ class HelpDialogFragment : BaseFragment<HelpViewModel, FragmentDialogHelpBinding
     /**
      * heightPixels stays 0 when there is no context, window manager or display.
      */
-    private fun getDisplayHeight(): Int {
+    private fun getDisplayHeight2(): Int {
         val outMetrics = DisplayMetrics()
         val manager: WindowManager? = context?.getSystemService(Context.WINDOW_SERVICE) as? WindowManager
         var display: Display? = null

@@ -60,9 +60,9 @@ class RatingFragment : BaseFragment<RatingViewModel, FragmentRatingBinding>() {
             viewModel?.let { viewModel ->
                 val movieId = arguments?.getString("movieId") ?: ""
 
-                viewModel.setMovieId(movieId)
+                viewModel.movieId = movieId
                 observe()
-                setUiView(dataBinding.root)
+                uiView = dataBinding.root
                 return uiView
             }
         }

@@ -61,8 +61,8 @@ class ReviewFragment : BaseFragment<ReviewViewModel, FragmentReviewBinding>() {
 
             arguments?.let { args ->
                 viewModel.userFeatures = Gson().fromJson(args.getString("userFeatures"), UserFeatures::class.java)
-                val url: String? = viewModel.userFeatures?.forceReview?.avatar
-                val performanceEnable = viewModel.isPerformanceEnable
+                val url: String? = viewModel.userFeatures?.ForceReview?.Avatar
+                val performanceEnable = viewModel.isPerformanceEnable()
                 // The URL gets a size suffix "<n>x<n>.jpg", where n is 60.performance(...) for the
                 // current performance flag. If the avatar is null, the string still starts with
                 // "null".
@@ -75,7 +75,7 @@ class ReviewFragment : BaseFragment<ReviewViewModel, FragmentReviewBinding>() {
                 binding.viewModel = viewModel
                 uiView = binding.root
 
-                binding.desc.text = viewModel.userFeatures?.forceReview?.text
+                binding.desc.text = viewModel.userFeatures?.ForceReview?.Text
 
                 binding.reviewRating.supportProgressTintList =
                     ColorStateList.valueOf(binding.reviewRating.context.getColorAccent())
@@ -107,9 +107,9 @@ class ReviewFragment : BaseFragment<ReviewViewModel, FragmentReviewBinding>() {
                         // it 1000 ms later, but only if a context was still attached.
                         binding.reviewRating.setIsIndicator(true)
                         context?.let {
-                            it.timeout(action = {
+                            it.timeout(f = {
                                 binding.reviewRating.setIsIndicator(false)
-                            }, timeout = 1000)
+                            }, time = 1000)
                         }
                         // Re-applies the label and the bar value, then posts the rating.
                         setRating(rating)
@@ -125,8 +125,8 @@ class ReviewFragment : BaseFragment<ReviewViewModel, FragmentReviewBinding>() {
                 binding.reviewBack.setOnClickListener {
                     showRatingHideComment()
 
-                    viewModel.userFeatures?.forceReview?.movieId?.let { movieId ->
-                        viewModel.userFeatures?.forceReview?.movieTitle?.let { movieTitle ->
+                    viewModel.userFeatures?.ForceReview?.MovieId?.let { movieId ->
+                        viewModel.userFeatures?.ForceReview?.MovieTitle?.let { movieTitle ->
                             viewModel.mixpanelHelper.review_back_pressed(movieId.toString(), movieTitle, "Review")
                         }
                     }
@@ -140,8 +140,8 @@ class ReviewFragment : BaseFragment<ReviewViewModel, FragmentReviewBinding>() {
                         // closes the screen.
                         viewModel.okComment.value = null
 
-                        viewModel.userFeatures?.forceReview?.movieId?.let { movieId ->
-                            viewModel.userFeatures?.forceReview?.movieTitle?.let { movieTitle ->
+                        viewModel.userFeatures?.ForceReview?.MovieId?.let { movieId ->
+                            viewModel.userFeatures?.ForceReview?.MovieTitle?.let { movieTitle ->
                                 viewModel.mixpanelHelper.review_skip_pressed(movieId.toString(), movieTitle, "Review")
                             }
                         }
@@ -155,8 +155,8 @@ class ReviewFragment : BaseFragment<ReviewViewModel, FragmentReviewBinding>() {
                 binding.reviewRatingSkip.setOnClickListener {
                     viewModel.okComment.value = null
 
-                    viewModel.userFeatures?.forceReview?.movieId?.let { movieId ->
-                        viewModel.userFeatures?.forceReview?.movieTitle?.let { movieTitle ->
+                    viewModel.userFeatures?.ForceReview?.MovieId?.let { movieId ->
+                        viewModel.userFeatures?.ForceReview?.MovieTitle?.let { movieTitle ->
                             viewModel.mixpanelHelper
                                 .review_rating_skip_pressed(movieId.toString(), movieTitle, "Review")
                         }
@@ -350,15 +350,15 @@ class ReviewFragment : BaseFragment<ReviewViewModel, FragmentReviewBinding>() {
             // opens 500 ms after that, once the comment panel is in place.
             binding.rating.slideOutLeft()
 
-            context?.timeout(action = {
+            context?.timeout(f = {
                 binding.rating.invisible()
 
-                context?.timeout(action = {
+                context?.timeout(f = {
                     context?.let {
                         it.showKeyboard(binding.reviewCommentEdittext)
                     }
-                }, timeout = 500)
-            }, timeout = 500)
+                }, time = 500)
+            }, time = 500)
 
             // Made visible before sliding in so the animation can be seen.
             binding.comment.visible()

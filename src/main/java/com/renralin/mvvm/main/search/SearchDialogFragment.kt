@@ -36,8 +36,8 @@ import kotlinx.coroutines.launch
 
 class SearchDialogFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>() {
 
-    override val viewModelClass = SearchViewModel::class.java
-    override val ui: Int = R.layout.fragment_search
+    override fun getViewModelClass() = SearchViewModel::class.java
+    override fun getUI(): Int = R.layout.fragment_search
     var searchMovieFragment: SearchMovieFragment? = null
     var job: Job? = null
     var searchUserFragment: SearchUserFragment? = null
@@ -63,7 +63,7 @@ class SearchDialogFragment : BaseFragment<SearchViewModel, FragmentSearchBinding
 
             // Without performance mode the pager wraps its content and loses its bottom constraint
             // instead of filling the space.
-            if (!vModel.isPerformanceEnable()) {
+            if (!vModel.isPerformanceEnable) {
                 binding.viewpager.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 binding.viewpager.requestLayout()
                 val set = ConstraintSet()
@@ -272,7 +272,7 @@ class SearchDialogFragment : BaseFragment<SearchViewModel, FragmentSearchBinding
             }
 
             // The back button's visibility follows isPerformanceEnable.
-            binding.back?.show(vModel.isPerformanceEnable())
+            binding.back?.show(vModel.isPerformanceEnable)
 
             vModel.gaHelper.sendScreenView(GAHelper.GAEventType.SEARCH, activity)
             vModel.mixpanelHelper.search_tab_appeared()

@@ -75,7 +75,7 @@ class SplashFragmentUI(private val viewModel: SplashViewModel): AnkoComponent<Sp
 
     override fun createView(ui: AnkoContext<SplashFragment>) = with(ui) {
         ankoContext = ui
-        owner.observe()
+        owner.initObserve()
         constraintLayout {
             backgroundColorResource = R.color.splash
             imageView = imageView {
@@ -148,7 +148,7 @@ class SplashFragmentUI(private val viewModel: SplashViewModel): AnkoComponent<Sp
             }
             // In performance mode next() is not called from here.
             if (!viewModel.sharedPreferencesHelper.isPerformanceEnable()) {
-                ui.owner.next()
+                viewModel.next()
             }
         }
     }
@@ -193,8 +193,8 @@ class SplashFragmentUI(private val viewModel: SplashViewModel): AnkoComponent<Sp
             // Scales the ad to a height of 380 and keeps its aspect ratio with integer division,
             // e.g. 320 × 480 gives 320 * 380 / 480 = 253 wide.
             imageView.layoutParams = LinearLayout.LayoutParams(
-                    getPx((width * 380)/height),
-                    getPx(380))
+                    ((width * 380)/height).getPx(),
+                    380.getPx())
             imageView.requestLayout()
             imageView.loadFile(imageUrl) {
 
@@ -264,8 +264,8 @@ class SplashFragmentUI(private val viewModel: SplashViewModel): AnkoComponent<Sp
                 inline.loadAd()
                 inline.onResume()
                 inline.layoutParams = LinearLayout.LayoutParams(
-                        getPx((it.width * 380)/it.height),
-                        getPx(380))
+                        ((it.width * 380)/it.height).getPx(),
+                        380.getPx())
                 adWrap.addView(inline)
             }
         }

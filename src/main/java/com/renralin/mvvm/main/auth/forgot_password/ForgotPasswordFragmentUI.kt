@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.renralin.R
 import com.renralin.extentions.Result
 import com.renralin.extentions.buttonAccent
-import com.renralin.extentions.colorAccent
+import com.renralin.extentions.getColorAccent
 import com.renralin.extentions.email
 import com.renralin.extentions.getString
 import com.renralin.extentions.isNetworkAvailable
@@ -80,13 +80,13 @@ class ForgotPasswordFragmentUI(val viewModel: ForgotPasswordViewModel) : AnkoCom
                         imageButton {
                             id = R.id.back
                             imageResource = R.drawable.ic_arrow_back_white_24dp
-                            context.colorAccent.let { tintCompat(it) }
+                            context.getColorAccent().let { tintCompat(it) }
                             selectableBorderless()
                             dip(5).let {
                                 padding = it
                             }
                             setOnClickListener { viewModel.goBack() }
-                            show(viewModel.isPerformanceEnable)
+                            show(viewModel.isPerformanceEnable())
                         }.lparams(width = dip(56), height = dip(56)) {
                             // A 56dp button with 5dp padding is pulled 6dp left so its icon sits
                             // nearer the edge.
@@ -103,7 +103,7 @@ class ForgotPasswordFragmentUI(val viewModel: ForgotPasswordViewModel) : AnkoCom
                             // The back button is shown only when isPerformanceEnable is true.
                             // Otherwise the title gets its own 16dp start margin instead of
                             // sitting beside the button.
-                            if (!viewModel.isPerformanceEnable) {
+                            if (!viewModel.isPerformanceEnable()) {
                                 leftMargin = dip(16)
                             }
                             rightMargin = dip(16)
@@ -117,7 +117,7 @@ class ForgotPasswordFragmentUI(val viewModel: ForgotPasswordViewModel) : AnkoCom
                     textInputLayout {
                         id = R.id.username_field_layout
                         setHintTextAppearance(R.style.TextLabel)
-                        isHintColorAccent(true)
+                        isHintColorAccent(this, true)
                         email = textInputEditText(theme = R.style.MaterialTextInputEditTextTheme) {
                             lparams(width = matchParent, height = dip(50))
                             hintResource = R.string.hint_email
@@ -126,8 +126,8 @@ class ForgotPasswordFragmentUI(val viewModel: ForgotPasswordViewModel) : AnkoCom
                             sendOptions()
                             // Prefills the field with any email the view model already holds.
                             setTextEdit(viewModel.getUserEmail())
-                            setHandlesColor(true)
-                            isHintColorAccent(true)
+                            setHandlesColor(this, true)
+                            isHintColorAccent(this, true)
                             // The keyboard send action submits the form the same way the button
                             // does.
                             onEditorAction { _, _, _ ->

@@ -38,7 +38,7 @@ import com.renralin.RenraLin
 import com.renralin.R
 import com.renralin.databinding.BottomDialogOtherLoginBinding
 import com.renralin.databinding.FragmentLoginBinding
-import com.renralin.extentions.circleAccentIndiSelected
+import com.renralin.extentions.getCircleAccentIndiSelected
 import com.renralin.extentions.getColorCompat
 import com.renralin.extentions.getDrawableCompat
 import com.renralin.extentions.gone
@@ -159,7 +159,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
                 // Uses the same request code 777 that onActivityResult checks.
                 val signInIntent = mGoogleSignInClient?.signInIntent
                 // 777 is the Google sign-in request code
-                activity?.startActivityForResult(signInIntent, 777)
+                activity?.startActivityForResult(signInIntent!!, 777)
             } else {
                 context?.longToast(R.string.check_your_connection)
                 dismissAlert()
@@ -353,7 +353,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
                 })
                 // The indicator is bound after the adapter is set, so it sees all three pages.
                 indi?.setViewPager(vp)
-                indi.mIndicatorBackgroundResId = indi.context.circleAccentIndiSelected
+                indi.mIndicatorBackgroundResId = indi.context.getCircleAccentIndiSelected()
                 indi.mIndicatorUnselectedBackgroundResId =
                     indi.context.getDrawableCompat(R.drawable.indi_unselect)
                 // sort and isOtherOpen are declared outside the click listener, so the last choice

@@ -93,14 +93,14 @@ class OtherLoginClickListener(
                                 // google, facebook, email and phone rows share this styling.
                                 layoutParams = LinearLayout.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT,
-                                    56.getPx
+                                    56.getPx()
                                 )
                                 // The remote action text is prefixed to the localized method
                                 // label.
                                 text = "$actionText ${resources.getString(R.string.Use_Google_account)}"
                                 textSize = 16f
                                 gravity = Gravity.CENTER_VERTICAL
-                                setPadding(20.getPx, 0, 20.getPx, 0)
+                                setPadding(20.getPx(), 0, 20.getPx(), 0)
                                 selectable()
                                 setBackgroundResource(R.color.white)
                                 setTextColor(
@@ -124,7 +124,7 @@ class OtherLoginClickListener(
                                             R.color.black
                                         )
                                     )
-                                compoundDrawablePadding = 16.getPx
+                                compoundDrawablePadding = 16.getPx()
                                 // The handler gets this listener, the sheet binding, the action
                                 // text, the open dialog and the remaining method list.
                                 setOnClickListener(
@@ -144,12 +144,12 @@ class OtherLoginClickListener(
                             addView(TextView(context).apply {
                                 layoutParams = LinearLayout.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT,
-                                    56.getPx
+                                    56.getPx()
                                 )
                                 text = "$actionText ${resources.getString(R.string.Use_Facebook_account)}"
                                 textSize = 16f
                                 gravity = Gravity.CENTER_VERTICAL
-                                setPadding(20.getPx, 0, 20.getPx, 0)
+                                setPadding(20.getPx(), 0, 20.getPx(), 0)
                                 selectable()
                                 setBackgroundResource(R.color.white)
                                 setTextColor(
@@ -166,7 +166,7 @@ class OtherLoginClickListener(
                                     0,
                                     0
                                 )
-                                compoundDrawablePadding = 16.getPx
+                                compoundDrawablePadding = 16.getPx()
                                 setOnClickListener(
                                     LoginOptionClick3(
                                         LoginOptionLambda2(isTouch, fragment),
@@ -184,12 +184,12 @@ class OtherLoginClickListener(
                             addView(TextView(context).apply {
                                 layoutParams = LinearLayout.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT,
-                                    56.getPx
+                                    56.getPx()
                                 )
                                 text = "$actionText ${resources.getString(R.string.Use_Email)}"
                                 textSize = 16f
                                 gravity = Gravity.CENTER_VERTICAL
-                                setPadding(20.getPx, 0, 20.getPx, 0)
+                                setPadding(20.getPx(), 0, 20.getPx(), 0)
                                 selectable()
                                 setBackgroundResource(R.color.white)
                                 setCompoundDrawablesWithIntrinsicBounds(
@@ -205,7 +205,7 @@ class OtherLoginClickListener(
                                             R.color.black
                                         )
                                     )
-                                compoundDrawablePadding = 16.getPx
+                                compoundDrawablePadding = 16.getPx()
                                 setTextColor(
                                     ContextCompat.getColor(
                                         context,
@@ -239,13 +239,13 @@ class OtherLoginClickListener(
                             addView(TextView(context).apply {
                                 layoutParams = LinearLayout.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT,
-                                    56.getPx
+                                    56.getPx()
                                 )
                                 text = "$actionText ${resources.getString(R.string.Use_phone)}"
                                 textSize = 16f
                                 gravity = Gravity.CENTER_VERTICAL
                                 setBackgroundResource(R.color.white)
-                                setPadding(20.getPx, 0, 20.getPx, 0)
+                                setPadding(20.getPx(), 0, 20.getPx(), 0)
                                 selectable()
                                 setTextColor(
                                     ContextCompat.getColor(
@@ -266,7 +266,7 @@ class OtherLoginClickListener(
                                             R.color.black
                                         )
                                     )
-                                compoundDrawablePadding = 16.getPx
+                                compoundDrawablePadding = 16.getPx()
                                 setOnClickListener(
                                     LoginOptionClick2(
                                         LoginOptionLambda2(isTouch, fragment),
@@ -281,13 +281,13 @@ class OtherLoginClickListener(
                             addView(TextView(context).apply {
                                 layoutParams = LinearLayout.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT,
-                                    56.getPx
+                                    56.getPx()
                                 )
                                 // This row has no action-text prefix, only its own label.
                                 text = resources.getString(R.string.Try_as_guest)
                                 textSize = 16f
                                 gravity = Gravity.CENTER_VERTICAL
-                                setPadding(20.getPx, 0, 20.getPx, 0)
+                                setPadding(20.getPx(), 0, 20.getPx(), 0)
                                 selectable()
                                 setCompoundDrawablesWithIntrinsicBounds(
                                     R.drawable.ic_person_black_24dp,
@@ -302,7 +302,7 @@ class OtherLoginClickListener(
                                             R.color.black
                                         )
                                     )
-                                compoundDrawablePadding = 16.getPx
+                                compoundDrawablePadding = 16.getPx()
                                 setTextColor(
                                     ContextCompat.getColor(
                                         context,
@@ -338,7 +338,7 @@ class OtherLoginClickListener(
                         // Full width, with a height of 1 through getPx.
                         layoutParams = LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
-                            1.getPx
+                            1.getPx()
                         )
                         setBackgroundColorResource(R.color.decor)
                     })

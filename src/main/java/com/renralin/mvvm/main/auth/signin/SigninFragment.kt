@@ -30,7 +30,7 @@ import com.renralin.R
 import com.renralin.databinding.FragmentSigninBinding
 import com.renralin.extentions.afterTextChanged
 import com.renralin.extentions.changeColorCompat
-import com.renralin.extentions.colorAccent
+import com.renralin.extentions.getColorAccent
 import com.renralin.extentions.hideKeyboard
 import com.renralin.extentions.isNetworkAvailable
 import com.renralin.extentions.onEditorAction
@@ -73,7 +73,7 @@ class SigninFragment : BaseFragment<SigninViewModel, FragmentSigninBinding>() {
         viewModel?.let { viewModel ->
             binding?.let {
                 it.viewModel = viewModel
-                it.back.show(viewModel.isPerformanceEnable)
+                it.back.show(viewModel.isPerformanceEnable())
                 it.email.setTextEdit(viewModel.sharedPreferencesHelper.userEmail)
                 it.email.afterTextChanged { _ ->
                     it.emailWrap.isErrorEnabled = false
@@ -118,7 +118,7 @@ class SigninFragment : BaseFragment<SigninViewModel, FragmentSigninBinding>() {
             viewModel.gaHelper.sendScreenView(GAHelper.GAEventType.SIGNIN, activity)
             // When isPerformanceEnable is set, focus is requested right away instead of waiting
             // for the sheet to expand in onSlide.
-            if (viewModel.isPerformanceEnable)
+            if (viewModel.isPerformanceEnable())
                 requestFocusEmail()
         }
     }
@@ -182,7 +182,7 @@ class SigninFragment : BaseFragment<SigninViewModel, FragmentSigninBinding>() {
                     // The buttons are disabled before the Facebook flow starts. They come back
                     // through onCancel/onError or the offline branch below.
                     hideSignIn()
-                    if (context?.isNetworkAvailable == true) {
+                    if (context?.isNetworkAvailable() == true) {
                         LoginManager.getInstance().logInWithReadPermissions(
                             this@SigninFragment, listOf(
                                 "email",
@@ -200,10 +200,10 @@ class SigninFragment : BaseFragment<SigninViewModel, FragmentSigninBinding>() {
                 })
                 viewModel.loginGoogle.observe(viewLifecycleOwner, Observer {
                     hideSignIn()
-                    if (context?.isNetworkAvailable == true) {
+                    if (context?.isNetworkAvailable() == true) {
                         // signInIntent is null if initGoogleApi ran without an activity.
                         val signInIntent = mGoogleSignInClient?.signInIntent
-                        activity?.startActivityForResult(signInIntent, 777)
+                        activity?.startActivityForResult(signInIntent!!, 777)
                     } else {
                         context?.let { Toast.makeText(it, R.string.check_your_connection, Toast.LENGTH_LONG).show() }
                         showSignIn()
@@ -223,7 +223,7 @@ class SigninFragment : BaseFragment<SigninViewModel, FragmentSigninBinding>() {
                                         val padding = 10.px
                                         setPadding(padding, padding, padding, padding)
                                         progressBar {
-                                            changeColorCompat(context.colorAccent)
+                                            changeColorCompat(context.getColorAccent())
                                         }
                                         textView {
                                             setText(R.string.Loading)

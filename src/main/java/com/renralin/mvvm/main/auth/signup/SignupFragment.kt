@@ -28,7 +28,7 @@ import com.renralin.R
 import com.renralin.databinding.FragmentSignupBinding
 import com.renralin.extentions.afterTextChanged
 import com.renralin.extentions.changeColorCompat
-import com.renralin.extentions.colorAccent
+import com.renralin.extentions.getColorAccent
 import com.renralin.extentions.hideKeyboard
 import com.renralin.extentions.isNetworkAvailable
 import com.renralin.extentions.onEditorAction
@@ -205,7 +205,7 @@ class SignupFragment : BaseFragment<SignupViewModel, FragmentSignupBinding>() {
                         val signInIntent = mGoogleSignInClient?.signInIntent
                         // The request code must stay 777, because onActivityResult only treats
                         // that code as a Google sign-in result.
-                        activity?.startActivityForResult(signInIntent, 777)
+                        activity?.startActivityForResult(signInIntent!!, 777)
                     } else {
                         context?.let { Toast.makeText(it, R.string.check_your_connection, Toast.LENGTH_LONG).show() }
                         showSignUp()
@@ -227,7 +227,7 @@ class SignupFragment : BaseFragment<SignupViewModel, FragmentSignupBinding>() {
                                             padding = it
                                         }
                                         progressBar {
-                                            changeColorCompat(context.colorAccent)
+                                            changeColorCompat(context.getColorAccent())
                                         }
                                         textView(R.string.Loading) {
                                             layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.renralin.R
 import com.renralin.extentions.bold
-import com.renralin.extentions.colorAccent
+import com.renralin.extentions.getColorAccent
 import com.renralin.extentions.endEllipsize
 import com.renralin.extentions.right
 import com.renralin.extentions.selectable
@@ -99,7 +99,7 @@ class CinemaAdapter(
                         }
                         image = imageView() {
                             imageResource = R.drawable.ic_keyboard_arrow_right_black_24dp
-                            setTintCompat(context.colorAccent)
+                            setTintCompat(context.getColorAccent())
                         }.lparams(width = dip(40), height = dip(40)) {
                             centerVertically()
                             right()

@@ -109,7 +109,7 @@ class CinemasFragmentUI(internal val viewModel: CinemaViewModel) : AnkoComponent
                 // users update the cinema, record the visit, then continue to the movie onboarding
                 // step.
                 adapter = CinemaAdapter(itemClick = { cinema ->
-                    if (viewModel.isGuest) {
+                    if (viewModel.isGuest()) {
                         viewModel.saveCinema(cinema)
                         viewModel.navigationController.goToBottomNav("onboarding cinema")
                     }

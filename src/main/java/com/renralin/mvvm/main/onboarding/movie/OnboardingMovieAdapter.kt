@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renralin.R
 import com.renralin.extentions.bold
 import com.renralin.extentions.bottom
-import com.renralin.extentions.circleAccentBorderWithoutBackground
-import com.renralin.extentions.colorAccent
+import com.renralin.extentions.getCircleAccentBorderWithoutBackground
+import com.renralin.extentions.getColorAccent
 import com.renralin.extentions.endEllipsize
 import com.renralin.extentions.fadeIn
 import com.renralin.extentions.fadeOut
@@ -140,11 +140,11 @@ class OnboardingMovieAdapter(
               // The overlay starts hidden. bind shows it for watchlisted movies.
               fadeOut(0)
               relativeLayout {
-                background = context.circleAccentBorderWithoutBackground
+                background = context.getCircleAccentBorderWithoutBackground()
                 setPadding(dip(10), dip(10), dip(10), dip(10))
                 imageView {
                   imageResource = R.drawable.ic_done_black_24dp
-                  setTintCompat(context.colorAccent)
+                  setTintCompat(context.getColorAccent())
                 }
               }.lparams(
                   width = wrapContent,

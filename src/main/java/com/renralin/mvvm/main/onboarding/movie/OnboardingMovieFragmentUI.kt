@@ -131,16 +131,16 @@ class OnboardingMovieFragmentUI(
                         id = R.id.rv
                         layoutManager = GridLayoutManager(ui.ctx, 2)
                         adapter = OnboardingMovieAdapter(
-                            onClick = { movie ->
+                            itemClick = { movie ->
                                 viewModel.movie = movie
 
                                 if (movie.isWatchlist) {
-                                    movie.movieId?.let { viewModel.collectionItem(it.toLong()) }
+                                    movie.MovieId?.let { viewModel.collectionItem(it.toLong()) }
 
                                     viewModel.mixpanelHelper.watchlisting_view_appeared()
 
                                 } else {
-                                    movie.movieId?.let { viewModel.removeFromCollection(it.toLong()) }
+                                    movie.MovieId?.let { viewModel.removeFromCollection(it.toLong()) }
                                 }
                             }
                         )
@@ -334,7 +334,7 @@ class OnboardingMovieFragmentUI(
             // Added last so the centre spinner draws above the overlays and the list in this
             // RelativeLayout.
             progressBar = progressBar {
-                setProgressBarAccentColor(true)
+                setProgressBarAccentColor(this, true)
             }.lparams(width = wrapContent, height = wrapContent) {
                 centerInParent()
             }
@@ -342,8 +342,8 @@ class OnboardingMovieFragmentUI(
     }
 
     private fun observe() {
-        viewModel.getOnboardingResult.observe(ankoContext.owner, object: Observer<Result<List<OnboardingMovie>?>> {
-            override fun onChanged(result: Result<List<OnboardingMovie>?>) {
+        viewModel.getOnboardingResult.observe(ankoContext.owner, object: Observer<Result<List<OnboardingMovie>>> {
+            override fun onChanged(result: Result<List<OnboardingMovie>>) {
                 if (result is Result.NoInternet) {
                     showNoInternet()
                 } else if (result is Result.Timeout) {
@@ -356,8 +356,8 @@ class OnboardingMovieFragmentUI(
             }
         })
 
-        viewModel.collectionItemResult.observe(ankoContext.owner, object: Observer<Result<Boolean?>> {
-            override fun onChanged(result: Result<Boolean?>?) {
+        viewModel.collectionItemResult.observe(ankoContext.owner, object: Observer<Result<Boolean>> {
+            override fun onChanged(result: Result<Boolean>) {
                 if (result is Result.Ok) {
                     // A null value counts as not added, so nothing is logged. A NoContent result,
                     // below, is logged as an addition.
@@ -371,8 +371,8 @@ class OnboardingMovieFragmentUI(
             }
         })
 
-        viewModel.removeFromCollectionResult.observe(ankoContext.owner, object: Observer<Result<Boolean?>> {
-            override fun onChanged(result: Result<Boolean?>?) {
+        viewModel.removeFromCollectionResult.observe(ankoContext.owner, object: Observer<Result<Boolean>> {
+            override fun onChanged(result: Result<Boolean>) {
             }
         })
     }
@@ -412,7 +412,7 @@ class OnboardingMovieFragmentUI(
 
         if (movies != null) {
             if (movies.isEmpty()) {
-                viewModel.lastPage = true
+                viewModel.isLastPage = true
                 progressWrap.gone()
             } else {
                 // Only a non-empty page sets loadNext again, so scrolling can ask for more. An

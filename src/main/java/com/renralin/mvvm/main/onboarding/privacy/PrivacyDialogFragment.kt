@@ -62,8 +62,8 @@ class PrivacyDialogFragment : BaseFragment<PrivacyViewModel, FragmentDialogPriva
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        getBinding()?.let {
-            getViewModel()?.let { viewModel ->
+        binding?.let {
+            viewModel?.let { viewModel ->
                 uiView?.let { return uiView }
 
                 it.viewModel = viewModel
@@ -80,8 +80,8 @@ class PrivacyDialogFragment : BaseFragment<PrivacyViewModel, FragmentDialogPriva
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getBinding()?.let { binding ->
-            getViewModel()?.let { viewModel ->
+        binding?.let { binding ->
+            viewModel?.let { viewModel ->
 
                 isWhite = arguments?.getBoolean("isWhite", true) ?: true
                 // Both flags default to true when the arguments or keys are missing.
@@ -104,7 +104,7 @@ class PrivacyDialogFragment : BaseFragment<PrivacyViewModel, FragmentDialogPriva
                     }
                 }
 
-                binding.web.setOnSuccess {
+                binding.web.onSuccess = {
                     viewModel.isLoading.value = false
                     binding.noInternet.gone()
                     viewModel.showWeb.value = true
@@ -116,11 +116,11 @@ class PrivacyDialogFragment : BaseFragment<PrivacyViewModel, FragmentDialogPriva
                     binding.checkSpecial.isEnabled = true
                 }
 
-                binding.web.setOnTimeout {
+                binding.web.onTimeout = {
                     viewModel.isTimeout.value = true
                 }
 
-                binding.web.setOnNoInternet {
+                binding.web.onNoInternet = {
                     viewModel.isNoInternet.value = true
                 }
 
@@ -157,7 +157,7 @@ class PrivacyDialogFragment : BaseFragment<PrivacyViewModel, FragmentDialogPriva
                 // With a zero peek height, collapsed means off screen, and the callback treats
                 // reaching it as closing the dialog.
                 behavior?.peekHeight = 0
-                behavior?.isSkipCollapsed = false
+                behavior?.skipCollapsed = false
                 behavior?.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
 
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -199,8 +199,8 @@ class PrivacyDialogFragment : BaseFragment<PrivacyViewModel, FragmentDialogPriva
     }
 
     fun observe() {
-        getBinding()?.let { binding ->
-            getViewModel()?.let { viewModel ->
+        binding?.let { binding ->
+            viewModel?.let { viewModel ->
 
                 viewModel.tryAgain.observe(viewLifecycleOwner, Observer {
                     val appFeatures = viewModel.dataSender.appFeatures
@@ -256,8 +256,8 @@ class PrivacyDialogFragment : BaseFragment<PrivacyViewModel, FragmentDialogPriva
     }
 
     fun setData(appFeatures: AppFeature) {
-        getBinding()?.let { binding ->
-            getViewModel()?.let { viewModel ->
+        binding?.let { binding ->
+            viewModel?.let { viewModel ->
                 viewModel.appFeature = appFeatures
 
                 binding.btnInText.text = appFeatures.Privacy.ButtonText
@@ -322,8 +322,8 @@ class PrivacyDialogFragment : BaseFragment<PrivacyViewModel, FragmentDialogPriva
     }
 
     fun loadUrl() {
-        getBinding()?.let { binding ->
-            getViewModel()?.let { viewModel ->
+        binding?.let { binding ->
+            viewModel?.let { viewModel ->
                 val appFeatures = viewModel.dataSender.appFeatures
 
                 appFeatures?.let {
@@ -423,7 +423,7 @@ class PrivacyDialogFragment : BaseFragment<PrivacyViewModel, FragmentDialogPriva
     }
 
     fun setBgColor() {
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             context?.let { context ->
                 binding.topWrap.background = ContextCompat.getDrawable(context, if (isWhite)
                     R.drawable.corner_top_white_wrap else R.drawable.corner_top_gray_wrap)

@@ -53,7 +53,7 @@ class PrivacyFragment : BaseFragment<PrivacyViewModel, FragmentPrivacyBinding>()
         super.onCreateView(inflater, container, savedInstanceState)
         binding?.viewModel = viewModel
 
-        viewModel?.setFrom(from)
+        viewModel?.from = from
 
         val privacy = viewModel?.dataSender?.privacy
 
@@ -124,7 +124,7 @@ class PrivacyFragment : BaseFragment<PrivacyViewModel, FragmentPrivacyBinding>()
     }
 
     fun setData(appFeatures: AppFeature) {
-        viewModel?.setAppFeature(appFeatures)
+        viewModel?.appFeature = appFeatures
 
         binding?.btnInText?.text = appFeatures.Privacy.ButtonText
 

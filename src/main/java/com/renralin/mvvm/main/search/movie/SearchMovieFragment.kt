@@ -35,21 +35,21 @@ class SearchMovieFragment : BaseFragment<SearchMovieViewModel, FragmentSearchMov
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        return getViewModel()?.let {
+        return viewModel?.let {
             // When the view already exists, it is returned as is, so the adapter, the observers
             // and the first query below run only on the first call. If there is no view model, the
             // result is null.
             if (uiView != null) return@let uiView
-            uiView = getBinding()?.root
+            uiView = binding?.root
             val isPerformanceEnable = it.isPerformanceEnable()
 
-            getBinding()?.let { binding ->
+            binding?.let { binding ->
                 binding.viewModel = it
                 binding.rv.apply {
                     isNestedScrollingEnabled = false
                     layoutManager = LinearLayoutManager(context)
                     adapter = object : BaseAdapter<PrompterMovie, ItemPrompterMovieBinding>() {
-                        override fun getLayout() = R.layout.item_prompter_movie
+                        override val layout = R.layout.item_prompter_movie
 
                         override fun bind(entity: PrompterMovie, binding: ViewDataBinding, position: Int) {
                             when (binding) {
@@ -59,15 +59,14 @@ class SearchMovieFragment : BaseFragment<SearchMovieViewModel, FragmentSearchMov
                                     // height + ".jpg". Both sizes pass through performance with
                                     // the same flag.
                                     binding.image.loadMovieWithColor(
-                                        "${entity.Backdrop}${performance(40, isPerformanceEnable)}x${performance(
-                                            40,
+                                        "${entity.Backdrop}${40.performance(isPerformanceEnable)}x${40.performance(
                                             isPerformanceEnable
                                         )}.jpg", "#cccccc"
                                     )
                                     // This caches the poster and a larger backdrop size for the
                                     // entry, alongside the thumbnail shown in this row.
-                                    binding.image.cacheBackdrop("${entity.Poster}${performance(90, isPerformanceEnable)}x${performance(136, isPerformanceEnable)}.jpg")
-                                    binding.image.cacheBackdrop("${entity.Backdrop}${performance(320, isPerformanceEnable)}x${performance(168, isPerformanceEnable)}.jpg")
+                                    binding.image.context.cacheBackdrop("${entity.Poster}${90.performance(isPerformanceEnable)}x${136.performance(isPerformanceEnable)}.jpg")
+                                    binding.image.context.cacheBackdrop("${entity.Backdrop}${320.performance(isPerformanceEnable)}x${168.performance(isPerformanceEnable)}.jpg")
                                     binding.root.setOnClickListener(object : View.OnClickListener {
                                         override fun onClick(view: View?) {
                                             // This flag is shared with the empty-item click. Taps
@@ -104,7 +103,7 @@ class SearchMovieFragment : BaseFragment<SearchMovieViewModel, FragmentSearchMov
                                             (parentFragment as? SearchDialogFragment)?.apply {
                                                 this.hideKeyboard()
                                             }
-                                            getViewModel()?.navigationController?.goToHelp("Search movie", null, null, null, null, null, null, null, false, false, false)
+                                            viewModel?.navigationController?.goToHelp("Search movie", null, null, null, null, null, null, null, false, false, false)
                                         }
                                     })
                                 }
@@ -142,15 +141,15 @@ class SearchMovieFragment : BaseFragment<SearchMovieViewModel, FragmentSearchMov
     }
 
     fun observe() {
-        getViewModel()?.isClean?.observe(this, Observer {
-            (getBinding()?.rv?.adapter as? BaseAdapter<PrompterMovie, *>)?.apply {
+        viewModel?.isClean?.observe(this, Observer {
+            (binding?.rv?.adapter as? BaseAdapter<PrompterMovie, *>)?.apply {
                 clean()
             }
         })
-        getViewModel()?.isSuccess?.observe(this, Observer {
+        viewModel?.isSuccess?.observe(this, Observer {
             // A null result is ignored, so the list stays as it was.
             if (it != null) {
-                (getBinding()?.rv?.adapter as? BaseAdapter<PrompterMovie, *>)?.apply {
+                (binding?.rv?.adapter as? BaseAdapter<PrompterMovie, *>)?.apply {
                     // An empty result is shown as a single placeholder item of type 0
                     setData(if (it.isEmpty()) mutableListOf(PrompterMovie().apply {
                         type = 0
@@ -158,11 +157,11 @@ class SearchMovieFragment : BaseFragment<SearchMovieViewModel, FragmentSearchMov
                 }
             }
         })
-        getViewModel()?.isLoading?.observe(this, Observer {
+        viewModel?.isLoading?.observe(this, Observer {
             // Only true adds the loading marker item (type -1). False and null leave the list
             // unchanged.
             if (it == true) {
-                (getBinding()?.rv?.adapter as? BaseAdapter<PrompterMovie, *>)?.apply {
+                (binding?.rv?.adapter as? BaseAdapter<PrompterMovie, *>)?.apply {
                     load(PrompterMovie().apply {
                         type = -1
                     })
@@ -176,6 +175,6 @@ class SearchMovieFragment : BaseFragment<SearchMovieViewModel, FragmentSearchMov
      * to the default list.
      */
     fun setQuery(query: String) {
-        getViewModel()?.getMovies(query)
+        viewModel?.getMovies(query)
     }
 }

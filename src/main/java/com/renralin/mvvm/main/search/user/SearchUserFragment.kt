@@ -35,14 +35,14 @@ class SearchUserFragment : BaseFragment<SearchUserViewModel, FragmentSearchUserB
 		// up, and the first fetch runs, only once per view.
 		if (uiView != null) return uiView
 		viewModel?.let { vm ->
-			val isPerformance = vm.isPerformanceEnable
+			val isPerformance = vm.isPerformanceEnable()
 			uiView = binding?.root
 			binding?.let { it ->
 				it.viewModel = vm
 				it.rv.apply {
 					layoutManager = LinearLayoutManager(context)
 					adapter = object : BaseAdapter<PrompterUser, ItemPrompterUserBinding>() {
-						override fun getLayout(): Int = R.layout.item_prompter_user
+						override val layout: Int = R.layout.item_prompter_user
 						override fun bind(entity: PrompterUser, binding: ViewDataBinding, position: Int) {
 							if (binding is ItemPrompterUserBinding) {
 								binding.user = entity

@@ -12,8 +12,8 @@ import com.renralin.mvvm.main.base.BaseFragment
 
 class AutoplaySettingsFragment : BaseFragment<AutoplaySettingsViewModel, FragmentSettingsAutoplayBinding>() {
 
-    override val viewModelClass: Class<AutoplaySettingsViewModel> = AutoplaySettingsViewModel::class.java
-    override val UI = R.layout.fragment_settings_autoplay
+    override fun getViewModelClass(): Class<AutoplaySettingsViewModel> = AutoplaySettingsViewModel::class.java
+    override fun getUI() = R.layout.fragment_settings_autoplay
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.renralin.R
 import com.renralin.extentions.bold
-import com.renralin.extentions.colorAccent
+import com.renralin.extentions.getColorAccent
 import com.renralin.extentions.endEllipsize
 import com.renralin.extentions.right
 import com.renralin.extentions.selectable
@@ -106,7 +106,7 @@ class CinemaSettingsAdapter(private val list: List<Cinema> = mutableListOf(),
 
 						image = imageView {
 							imageResource = R.drawable.ic_keyboard_arrow_right_black_24dp
-							setTintCompat(context.colorAccent)
+							setTintCompat(context.getColorAccent())
 						}.lparams(width = dip(40), height = dip(40)) {
 							addRule(RelativeLayout.CENTER_VERTICAL)
 							right()
@@ -137,7 +137,7 @@ class CinemaSettingsAdapter(private val list: List<Cinema> = mutableListOf(),
 
 			// Both branches set a colour, so a recycled row never keeps the highlight from its
 			// previous cinema.
-			titleView.textColor = if(cinema.IsSelected) ankoContext.ctx.colorAccent else ContextCompat.getColor(ankoContext.ctx, R.color.text)
+			titleView.textColor = if(cinema.IsSelected) ankoContext.ctx.getColorAccent() else ContextCompat.getColor(ankoContext.ctx, R.color.text)
 		}
 	}
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.renralin.R
 import com.renralin.extentions.Result
-import com.renralin.extentions.colorAccent
+import com.renralin.extentions.getColorAccent
 import com.renralin.extentions.selectableBorderless
 import com.renralin.extentions.setTintCompat
 import com.renralin.extentions.show
@@ -72,7 +72,7 @@ class CinemaSettingsFragmentUI(val viewModel: CinemaSettingsViewModel) : AnkoCom
                                 imageButton {
                                     id = R.id.profile_settings_close
                                     imageResource = R.drawable.ic_arrow_back_black_36dp
-                                    setTintCompat(context.colorAccent)
+                                    setTintCompat(context.getColorAccent())
                                     selectableBorderless()
                                     setOnClickListener { viewModel.goBack() }
                                     show(viewModel.isPerformanceEnable())
@@ -103,7 +103,7 @@ class CinemaSettingsFragmentUI(val viewModel: CinemaSettingsViewModel) : AnkoCom
                             // Order matters: store the choice, notify the sender, then leave the
                             // page.
                             adapter = CinemaSettingsAdapter(
-                                onClick = {
+                                itemClick = {
                                     viewModel.updateCinema(it)
                                     viewModel.dataSender.changeCinema()
                                     viewModel.goBack()

@@ -21,7 +21,7 @@ import com.vansuita.pickimage.enums.EPickType
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 class EditProfileFragment : BaseFragment<EditProfileViewModel, FragmentProfileEditBinding>() {
@@ -48,15 +48,15 @@ class EditProfileFragment : BaseFragment<EditProfileViewModel, FragmentProfileEd
                 }
 
 
-                back.show(vm.isPerformanceEnable)
+                back.show(vm.isPerformanceEnable())
             }
 
             observe()
 
             // With performance enabled the data loads at once; otherwise loading waits for the
             // sheet to expand in onSlide.
-            if(vm.isPerformanceEnable){
-                vm.getUserData_2()
+            if(vm.isPerformanceEnable()){
+                vm.getUserData()
             }
 
             binding?.root
@@ -68,7 +68,7 @@ class EditProfileFragment : BaseFragment<EditProfileViewModel, FragmentProfileEd
         // repeat loads on later slides.
         if(!this.isLoaded && slideOffset == 1.0f) {
             this.isLoaded = true
-            viewModel?.getUserData_2()
+            viewModel?.getUserData()
         }
     }
 
@@ -119,13 +119,13 @@ class EditProfileFragment : BaseFragment<EditProfileViewModel, FragmentProfileEd
                                     val imagefile = File(imagePath)
                                     val fileReqBody =
                                             RequestBody.create(
-                                                    MediaType.parse("multipart/form-data"),
+                                                    "multipart/form-data".toMediaTypeOrNull(),
                                                     imagefile
                                             )
 
 
-                                    viewModel?.setImage(fileReqBody)
-                                    viewModel?.setBitmap(r)
+                                    viewModel?.image = fileReqBody
+                                    viewModel?.bitmap = r
                                 }
                             }
                         }

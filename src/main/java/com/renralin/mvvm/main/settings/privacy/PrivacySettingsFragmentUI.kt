@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import com.renralin.R
 import com.renralin.extentions.bold
 import com.renralin.extentions.changeColorCompat
-import com.renralin.extentions.colorAccent
+import com.renralin.extentions.getColorAccent
 import com.renralin.extentions.gone
 import com.renralin.extentions.getString
 import com.renralin.extentions.selectable
@@ -83,7 +83,7 @@ class PrivacySettingsFragmentUI(val viewModel: PrivacySettingsViewModel) :
                         }.lparams(width = matchParent, height = matchParent)
 
                         progressBar = progressBar {
-                            changeColorCompat(context.colorAccent)
+                            changeColorCompat(context.getColorAccent())
 
                         }.lparams(width = wrapContent, height = wrapContent) {
                             addRule(RelativeLayout.CENTER_IN_PARENT)
@@ -133,7 +133,7 @@ class PrivacySettingsFragmentUI(val viewModel: PrivacySettingsViewModel) :
                                         selectable()
                                         padding = dip(10)
                                         textSize = 18f
-                                        textColor = context.colorAccent
+                                        textColor = context.getColorAccent()
                                         setOnClickListener {
                                             viewModel.navigationController.goBackFromWeb()
                                         }
@@ -184,7 +184,7 @@ class PrivacySettingsFragmentUI(val viewModel: PrivacySettingsViewModel) :
                                         selectable()
                                         padding = dip(10)
                                         textSize = 18f
-                                        textColor = context.colorAccent
+                                        textColor = context.getColorAccent()
                                         setOnClickListener {
                                             viewModel.navigationController.goBackFromWeb()
                                         }
@@ -235,7 +235,7 @@ class PrivacySettingsFragmentUI(val viewModel: PrivacySettingsViewModel) :
                                         selectable()
                                         padding = dip(10)
                                         textSize = 18f
-                                        textColor = context.colorAccent
+                                        textColor = context.getColorAccent()
                                         setOnClickListener {
                                             viewModel.navigationController.goBackFromWeb()
                                         }
@@ -295,7 +295,7 @@ class PrivacySettingsFragmentUI(val viewModel: PrivacySettingsViewModel) :
             showNoInternet()
         })
 
-        viewModel.isLoading().observe(ankoContext.owner, Observer {
+        viewModel.isLoading.observe(ankoContext.owner, Observer {
             if (it == null) return@Observer
 
             if (it) showProgress()
@@ -389,7 +389,7 @@ class PrivacySettingsFragmentUI(val viewModel: PrivacySettingsViewModel) :
                     }
                 }
 
-                view.setOnRedirect { _, url ->
+                view.onRedirect = { _, url ->
                     var wasCatched = false
                     url?.let {
                         when {
@@ -479,17 +479,17 @@ class PrivacySettingsFragmentUI(val viewModel: PrivacySettingsViewModel) :
                     return@setOnRedirect wasCatched
                 }
 
-                view.setOnSuccess {
+                view.onSuccess = {
                     clearErrors()
                     hideProgress()
                     view.visible()
                 }
 
-                view.setOnTimeout {
+                view.onTimeout = {
                     showTimeout()
                 }
 
-                view.setOnNoInternet {
+                view.onNoInternet = {
                     showNoInternet()
                 }
             }

@@ -42,10 +42,10 @@ class PrivacyBlockFragment : BaseFragment<PrivacyBlockViewModel, FragmentPrivacy
 
         binding?.setViewModel(viewModel)
         // from must be set before the view is created to reach the view model.
-        viewModel?.setFrom(from)
+        viewModel?.from = from
 
         binding?.web?.apply {
-            setOnSuccess {
+            onSuccess = {
                 // The checkboxes stay disabled until the page has loaded and feature data is
                 // present.
                 if (viewModel?.dataSender?.appFeatures != null) {
@@ -55,13 +55,13 @@ class PrivacyBlockFragment : BaseFragment<PrivacyBlockViewModel, FragmentPrivacy
                     binding?.checkSpecial?.isEnabled = true
                 }
             }
-            setOnTimeout {
+            onTimeout = {
                 viewModel?.isLoading?.postValue(false)
                 binding?.web?.let { it.invisible() }
 
                 viewModel?.isTimeout?.postValue(true)
             }
-            setOnNoInternet {
+            onNoInternet = {
                 viewModel?.isLoading?.postValue(false)
                 binding?.web?.let { it.invisible() }
 
@@ -82,7 +82,7 @@ class PrivacyBlockFragment : BaseFragment<PrivacyBlockViewModel, FragmentPrivacy
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel?.mh?.privacy_policy_view_appeared()
+        viewModel?.mH?.privacy_policy_view_appeared()
 
         viewModel?.gaHelper?.sendScreenView(GAHelper.GAEventType.Privacy, this.activity)
         viewModel?.appFeaturesHandler(viewModel?.dataSender?.appFeaturesResult)
@@ -104,7 +104,7 @@ class PrivacyBlockFragment : BaseFragment<PrivacyBlockViewModel, FragmentPrivacy
 
     fun setData(appFeature: AppFeature) {
         viewModel?.dataSender?.appFeatures = appFeature
-        viewModel?.setAppFeature(appFeature)
+        viewModel?.appFeature = appFeature
 
         binding?.btnInText?.text = appFeature.Privacy.ButtonText
         binding?.checkSpecial?.text = appFeature.Privacy.OffersText
@@ -230,6 +230,6 @@ class PrivacyBlockFragment : BaseFragment<PrivacyBlockViewModel, FragmentPrivacy
     fun canBack() = viewModel?.canBack ?: false
 
     fun setOpenFullscreen(isOpenFullscreen: Boolean) {
-        viewModel?.setOpenFullscreen(isOpenFullscreen)
+        viewModel?.isOpenFullscreen = isOpenFullscreen
     }
 }
