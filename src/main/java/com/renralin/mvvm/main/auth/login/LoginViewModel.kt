@@ -195,9 +195,9 @@ class LoginViewModel @Inject constructor(
                         navigationController.goToOnboardingMovie()
                     }
                 }
-                is Result.NoInternet -> noInternet.postValue(true)
-                is Result.Timeout -> timeout.postValue(true)
-                is Result.Error -> {
+                is Result.NoInternet<*> -> noInternet.postValue(true)
+                is Result.Timeout<*> -> timeout.postValue(true)
+                is Result.Error<*> -> {
                     // Posts null when the error response has no body.
                     error.postValue(result.error.errorBody?.string())
                 }
@@ -242,9 +242,9 @@ class LoginViewModel @Inject constructor(
                         navigationController.goToOnboardingMovie()
                     }
                 }
-                is Result.NoInternet -> noInternet.postValue(true)
-                is Result.Timeout -> timeout.postValue(true)
-                is Result.Error -> {
+                is Result.NoInternet<*> -> noInternet.postValue(true)
+                is Result.Timeout<*> -> timeout.postValue(true)
+                is Result.Error<*> -> {
                     error.postValue(result.error.errorBody?.string())
                 }
             }

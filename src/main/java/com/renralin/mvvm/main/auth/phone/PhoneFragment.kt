@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import com.renralin.R
 import com.renralin.databinding.FragmentPhoneBinding
@@ -13,8 +14,6 @@ import com.renralin.mvvm.main.auth.PhoneAuthDelegate
 import com.renralin.mvvm.main.base.BaseFragment
 
 import javax.inject.Inject
-
-import org.jetbrains.anko.longToast
 
 /**
  * The older phone login (opened by NavigationController.goToLoginPhone): the user enters a phone
@@ -54,8 +53,8 @@ class PhoneFragment : BaseFragment<PhoneViewModel, FragmentPhoneBinding>() {
                 viewModel.dataSender.sendIdTokenToLogin(idToken)
                 viewModel.navigationController.goBack()
             },
-            showError = { error, _ -> context?.longToast(error) },
-            showTimeOut = { error -> context?.longToast(error) }
+            showError = { error, _ -> Toast.makeText(activity, error, Toast.LENGTH_LONG).show() },
+            showTimeOut = { error -> Toast.makeText(activity, error, Toast.LENGTH_LONG).show() }
         )
 
         binding.back.setOnClickListener { viewModel.navigationController.goBack() }
