@@ -11,7 +11,7 @@ import com.renralin.R
 import com.renralin.extentions.getColorAccent
 import com.renralin.extentions.selectable
 import com.renralin.extentions.setTint
-import com.renralin.extentions.setTintCompat
+import com.renralin.extentions.tintRes
 
 import org.jetbrains.anko.AnkoComponent
 import org.jetbrains.anko.AnkoContext
@@ -121,7 +121,7 @@ class BottomDialogItemStandartView(
      */
     fun check() {
         val color = iconView.context.getColorAccent()
-        iconView.setTintCompat(color)
+        iconView.tintRes(color)
         keyView.textColor = keyView.context.getColorAccent()
     }
 

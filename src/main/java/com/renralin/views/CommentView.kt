@@ -18,7 +18,7 @@ import com.renralin.extentions.loadUser
 import com.renralin.extentions.materialRatingBar
 import com.renralin.extentions.right
 import com.renralin.extentions.setTint
-import com.renralin.extentions.setTintCompat
+import com.renralin.extentions.tintRes
 import com.renralin.extentions.endEllipsize
 import com.renralin.extentions.gone
 import com.renralin.extentions.invisible
@@ -137,7 +137,7 @@ class CommentView @JvmOverloads constructor(context: Context,
       // is tinted black.
       if (value) {
         likeView.setImageResource(R.drawable.like_filled)
-        likeView.setTintCompat(context.getColorAccent())
+        likeView.tintRes(context.getColorAccent())
       } else {
         likeView.setImageResource(R.drawable.like_outline)
         likeView.setTint(R.color.black)

@@ -13,7 +13,7 @@ import com.renralin.extentions.afterTextChanged
 import com.renralin.extentions.getString
 import com.renralin.extentions.nextOptions
 import com.renralin.extentions.onEditorAction
-import com.renralin.extentions.setMaxLength
+import com.renralin.extentions.maxLength
 import com.renralin.mvvm.main.base.isHintColorAccent
 import com.renralin.mvvm.main.base.setHandlesColor
 
@@ -84,7 +84,7 @@ class EditTextWithHintView : LinearLayout {
      * This is a no-op if text is null. After construction init has set it.
      */
     fun setMaxLength(length: Int) {
-        text?.setMaxLength(length)
+        text?.maxLength(length)
     }
 
 }

@@ -28,7 +28,7 @@ import com.renralin.extentions.performance
 import com.renralin.extentions.right
 import com.renralin.extentions.selectable
 import com.renralin.extentions.selectableBorderless
-import com.renralin.extentions.setMaxLength
+import com.renralin.extentions.maxLength
 import com.renralin.extentions.setTextEdit
 import com.renralin.extentions.setTint
 import com.renralin.extentions.show
@@ -259,7 +259,7 @@ class RatingCommentView : RelativeLayout {
                                 // This uses a hard cast, so the application must be a RenraLin or
                                 // this line throws. The remote-config value is truncated by
                                 // toInt().
-                                setMaxLength((context.applicationContext as RenraLin).remoteConfigHelper.getReviewMaxLength().toInt())
+                                maxLength((context.applicationContext as RenraLin).remoteConfigHelper.getReviewMaxLength().toInt())
                                 setHandlesColor(this, true)
                                 isHintColorAccent(this, true)
 

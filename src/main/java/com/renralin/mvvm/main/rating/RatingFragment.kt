@@ -12,7 +12,7 @@ import com.renralin.databinding.FragmentRatingBinding
 import com.renralin.extentions.getColorAccent
 import com.renralin.extentions.gone
 import com.renralin.extentions.hideKeyboard
-import com.renralin.extentions.setMaxLength
+import com.renralin.extentions.maxLength
 import com.renralin.extentions.setTextEdit
 import com.renralin.extentions.afterTextChanged
 import com.renralin.extentions.visible
@@ -92,7 +92,7 @@ class RatingFragment : BaseFragment<RatingViewModel, FragmentRatingBinding>() {
             }
 
             // The limit comes from remote config and is truncated to Int.
-            viewBinding.ratingComment.setMaxLength(remoteConfigHelper.getReviewMaxLength().toInt())
+            viewBinding.ratingComment.maxLength(remoteConfigHelper.getReviewMaxLength().toInt())
             viewBinding.ratingComment.afterTextChanged {
                 viewBinding.show.isEnabled = viewBinding.rating.rating > 0f
             }

@@ -24,7 +24,7 @@ import com.renralin.extentions.gone
 import com.renralin.extentions.hideKeyboard
 import com.renralin.extentions.invisible
 import com.renralin.extentions.performance
-import com.renralin.extentions.setMaxLength
+import com.renralin.extentions.maxLength
 import com.renralin.extentions.showKeyboard
 import com.renralin.extentions.slideInLeft
 import com.renralin.extentions.slideInRight
@@ -117,7 +117,7 @@ class ReviewFragment : BaseFragment<ReviewViewModel, FragmentReviewBinding>() {
                 }
 
                 context?.let { context ->
-                    binding.reviewCommentEdittext.setMaxLength((context.applicationContext as RenraLin).remoteConfigHelper.getReviewMaxLength().toInt())
+                    binding.reviewCommentEdittext.maxLength((context.applicationContext as RenraLin).remoteConfigHelper.getReviewMaxLength().toInt())
                 }
 
                 binding.reviewSubmit.isClickable = false

@@ -11,7 +11,7 @@ import com.renralin.extentions.getColorAccent
 import com.renralin.extentions.getString
 import com.renralin.extentions.gone
 import com.renralin.extentions.selectableBorderless
-import com.renralin.extentions.setTintCompat
+import com.renralin.extentions.tintRes
 import com.renralin.extentions.show
 import com.renralin.extentions.style_page_title
 import com.renralin.extentions.timeout
@@ -100,7 +100,7 @@ class SettingsFragmentUI(private val viewModel: SettingsViewModel) : AnkoCompone
                                         imageButton {
                                             id = R.id.profile_settings_close
                                             imageResource = R.drawable.ic_arrow_back_black_36dp
-                                            setTintCompat(context.getColorAccent())
+                                            tintRes(context.getColorAccent())
                                             selectableBorderless()
 
                                             setOnClickListener {

@@ -22,7 +22,7 @@ import com.renralin.extentions.setTextEdit
 import com.renralin.extentions.show
 import com.renralin.extentions.showKeyboard
 import com.renralin.extentions.style_page_title
-import com.renralin.extentions.tintCompat
+import com.renralin.extentions.tintRes
 import com.renralin.mvvm.main.base.isHintColorAccent
 import com.renralin.mvvm.main.base.setHandlesColor
 import com.renralin.mvvm.main.base.setTextColorAccent
@@ -80,7 +80,7 @@ class ForgotPasswordFragmentUI(val viewModel: ForgotPasswordViewModel) : AnkoCom
                         imageButton {
                             id = R.id.back
                             imageResource = R.drawable.ic_arrow_back_white_24dp
-                            context.getColorAccent().let { tintCompat(it) }
+                            context.getColorAccent().let { tintRes(it) }
                             selectableBorderless()
                             dip(5).let {
                                 padding = it

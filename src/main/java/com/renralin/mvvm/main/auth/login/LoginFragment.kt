@@ -578,7 +578,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
      */
     fun onSlide() {
         viewModel?.navigationController?.let {
-            if (it.isEnableAccessibility()) return
+            if (it.app.isEnableAccessibility()) return
         }
         handler?.removeCallbacks(f)
         handler = context?.let {

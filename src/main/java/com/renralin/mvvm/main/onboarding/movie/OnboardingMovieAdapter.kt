@@ -20,7 +20,7 @@ import com.renralin.extentions.fitxyScaleType
 import com.renralin.extentions.loadMovieWithColor
 import com.renralin.extentions.px
 import com.renralin.extentions.selectable
-import com.renralin.extentions.setTintCompat
+import com.renralin.extentions.tintRes
 import com.renralin.model.OnboardingMovie
 
 import org.jetbrains.anko.AnkoComponent
@@ -144,7 +144,7 @@ class OnboardingMovieAdapter(
                 setPadding(dip(10), dip(10), dip(10), dip(10))
                 imageView {
                   imageResource = R.drawable.ic_done_black_24dp
-                  setTintCompat(context.getColorAccent())
+                  tintRes(context.getColorAccent())
                 }
               }.lparams(
                   width = wrapContent,

@@ -16,7 +16,7 @@ import com.renralin.extentions.getColorAccent
 import com.renralin.extentions.endEllipsize
 import com.renralin.extentions.right
 import com.renralin.extentions.selectable
-import com.renralin.extentions.setTintCompat
+import com.renralin.extentions.tintRes
 import com.renralin.model.Cinema
 
 import org.jetbrains.anko.AnkoComponent
@@ -106,7 +106,7 @@ class CinemaSettingsAdapter(private val list: List<Cinema> = mutableListOf(),
 
 						image = imageView {
 							imageResource = R.drawable.ic_keyboard_arrow_right_black_24dp
-							setTintCompat(context.getColorAccent())
+							tintRes(context.getColorAccent())
 						}.lparams(width = dip(40), height = dip(40)) {
 							addRule(RelativeLayout.CENTER_VERTICAL)
 							right()

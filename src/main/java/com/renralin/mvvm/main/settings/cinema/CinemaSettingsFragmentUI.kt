@@ -12,7 +12,7 @@ import com.renralin.R
 import com.renralin.extentions.Result
 import com.renralin.extentions.getColorAccent
 import com.renralin.extentions.selectableBorderless
-import com.renralin.extentions.setTintCompat
+import com.renralin.extentions.tintRes
 import com.renralin.extentions.show
 import com.renralin.extentions.style_page_title
 
@@ -72,7 +72,7 @@ class CinemaSettingsFragmentUI(val viewModel: CinemaSettingsViewModel) : AnkoCom
                                 imageButton {
                                     id = R.id.profile_settings_close
                                     imageResource = R.drawable.ic_arrow_back_black_36dp
-                                    setTintCompat(context.getColorAccent())
+                                    tintRes(context.getColorAccent())
                                     selectableBorderless()
                                     setOnClickListener { viewModel.goBack() }
                                     show(viewModel.isPerformanceEnable())
