@@ -68,11 +68,11 @@ class CommentView @JvmOverloads constructor(context: Context,
       field = value
 
       if (value == 0L) {
-        gone(likeView)
-        gone(ratingView)
+        likeView.gone()
+        ratingView.gone()
       } else {
-        visible(likeView)
-        visible(ratingView)
+        likeView.visible()
+        ratingView.visible()
       }
     }
 
@@ -93,20 +93,20 @@ class CommentView @JvmOverloads constructor(context: Context,
       field = value
 
       if (value.isEmpty()) {
-        gone(textView)
-        gone(moreWrap)
+        textView.gone()
+        moreWrap.gone()
       } else {
-        visible(textView)
+        textView.visible()
         textView.text = value
         // lineCount is only known after layout, so the line check is posted to run once the new
         // text has been laid out. Before that it would read a stale or zero count.
         textView.post {
           if (textView.lineCount > maxCommentLines) {
             textView.maxLines = maxCommentLines
-            visible(moreWrap)
+            moreWrap.visible()
           } else {
             textView.maxLines = Int.MAX_VALUE
-            gone(moreWrap)
+            moreWrap.gone()
           }
         }
       }
@@ -125,7 +125,7 @@ class CommentView @JvmOverloads constructor(context: Context,
   var rating = 0f
     set(value) {
       field = value
-      show(ratingBarViewWrap, value > 0)
+      ratingBarViewWrap.show(value > 0)
       ratingBarView.rating = value
     }
 
@@ -150,9 +150,9 @@ class CommentView @JvmOverloads constructor(context: Context,
 
       if (value > 0) {
         ratingView.text = value.toString()
-        visible(ratingView)
+        ratingView.visible()
       } else {
-        invisible(ratingView)
+        ratingView.invisible()
       }
     }
 

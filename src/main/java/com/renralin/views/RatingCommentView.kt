@@ -417,14 +417,14 @@ class RatingCommentView : RelativeLayout {
             }
 
             // Outside edit mode a changed rating is posted right away
-            val oldRating = postReviewRequest.rating
+            val oldRating = postReviewRequest.Rating
             // The request is updated before postRating() runs, so the listener always receives the
             // new value rather than the old one.
-            postReviewRequest.rating = value
+            postReviewRequest.Rating = value
             // A rating is posted only when three things hold: edit mode is off, the value is above
             // zero and it differs from the last value kept in the request. Resets to 0F therefore
             // never post, and assigning the same value twice posts only once.
-            if (!isEditFlag && postReviewRequest.rating > 0 && oldRating != value) postRating()
+            if (!isEditFlag && postReviewRequest.Rating > 0 && oldRating != value) postRating()
 
             ratingView.setRating(value)
 
@@ -440,7 +440,7 @@ class RatingCommentView : RelativeLayout {
             textValue = value
             // Every keystroke lands here through afterTextChanged, so the request always holds the
             // current field text. An empty field means postComment takes the skip path.
-            postReviewRequest.comment = value
+            postReviewRequest.Comment = value
         }
 
     var isRatingExist: Boolean
@@ -516,7 +516,7 @@ class RatingCommentView : RelativeLayout {
         finishText.setOnClickListener {
             finishText.invisible()
             commentSubmitProgress.visible()
-            if (postReviewRequest.comment.isNotEmpty()) {
+            if (postReviewRequest.Comment.isNotEmpty()) {
                 listener(postReviewRequest)
                 // Back stays disabled while the comment is in flight. It is re-enabled only by
                 // commentError() or the next showCommentHideRating().
@@ -712,8 +712,8 @@ class RatingCommentView : RelativeLayout {
     fun deleteReviewSuccess() {
         // Both fields are reset, so the next rating compares against zero and, if it is non-zero,
         // counts as a change and gets posted.
-        postReviewRequest.comment = ""
-        postReviewRequest.rating = 0F
+        postReviewRequest.Comment = ""
+        postReviewRequest.Rating = 0F
     }
 
     /**

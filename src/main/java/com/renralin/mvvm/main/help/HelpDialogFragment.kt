@@ -148,7 +148,7 @@ class HelpDialogFragment : BaseFragment<HelpViewModel, FragmentDialogHelpBinding
                     binding.timeout.gone()
                     // If no FAQ URL is configured, nothing loads and the progress indicator stays
                     // visible.
-                    viewModel.dataSender.appFeatures?.faq?.let {
+                    viewModel.dataSender.appFeatures?.Faq?.let {
                         binding.web.load(it)
                     }
                 }
@@ -158,7 +158,7 @@ class HelpDialogFragment : BaseFragment<HelpViewModel, FragmentDialogHelpBinding
                     binding.noInternet.gone()
                     binding.web.gone()
                     binding.timeout.gone()
-                    viewModel.dataSender.appFeatures?.faq?.let {
+                    viewModel.dataSender.appFeatures?.Faq?.let {
                         binding.web.load(it)
                     }
                 }
@@ -199,7 +199,7 @@ class HelpDialogFragment : BaseFragment<HelpViewModel, FragmentDialogHelpBinding
                         // not reload it.
                         if (slideOffset == 1.0f && !isSlided) {
                             isSlided = true
-                            viewModel.dataSender.appFeatures?.faq?.let {
+                            viewModel.dataSender.appFeatures?.Faq?.let {
                                 binding.web.load(it)
                             }
                         }

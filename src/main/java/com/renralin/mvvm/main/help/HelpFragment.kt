@@ -113,7 +113,7 @@ class HelpFragment : BaseFragment<HelpViewModel, FragmentHelpBinding>(), Contact
         viewModel?.apply {
             // Without app features, fetch them first; the getAppFeaturesResult observer then calls
             // loadUrl again.
-            val feature = dataSender.appFeatures?.faq ?: run {
+            val feature = dataSender.appFeatures?.Faq ?: run {
                 getAppFeatures()
                 return@apply
             }

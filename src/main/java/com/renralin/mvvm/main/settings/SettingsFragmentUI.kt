@@ -169,7 +169,7 @@ class SettingsFragmentUI(private val viewModel: SettingsViewModel) : AnkoCompone
                                             backgroundColorResource = R.color.decor
                                         }.lparams(matchParent, dip(1))
 
-                                        val parkingItem = SettingsItemSwitchUI(R.string.settings_parking_on_trigger, "", false, true, viewModel.parkingEnabled, {
+                                        val parkingItem = SettingsItemSwitchUI(R.string.settings_parking_on_trigger, "", false, true, viewModel.getParkingEnabled(), {
                                             // The choice is saved first, then the switch event is
                                             // tracked and the user is re-identified.
                                             viewModel.saveParking(it)

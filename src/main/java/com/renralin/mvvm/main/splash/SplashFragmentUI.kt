@@ -182,11 +182,11 @@ class SplashFragmentUI(private val viewModel: SplashViewModel): AnkoComponent<Sp
     }
 
     fun animateLeft() {
-        val imageUrl = viewModel.dataSender.appFeatures?.appStartAd?.imageUrl ?: ""
+        val imageUrl = viewModel.dataSender.appFeatures?.AppStartAd?.ImageUrl ?: ""
         // Missing ad data falls back to 1 × 1, which keeps the division below from hitting zero
         // and gives a square 380 × 380 view.
-        val width = viewModel.dataSender.appFeatures?.appStartAd?.width ?: 1
-        val height = viewModel.dataSender.appFeatures?.appStartAd?.height ?: 1
+        val width = viewModel.dataSender.appFeatures?.AppStartAd?.Width ?: 1
+        val height = viewModel.dataSender.appFeatures?.AppStartAd?.Height ?: 1
         // Runs on the main dispatcher because every step below touches views.
         GlobalScope.launch(Dispatchers.Main) {
             val imageView = ImageView(imageWrap.context)
@@ -231,13 +231,13 @@ class SplashFragmentUI(private val viewModel: SplashViewModel): AnkoComponent<Sp
         // Nothing is added when either appFeatures or appStartAd is null. appStartAd.height must
         // be non-zero here, because no fallback applies.
         viewModel.dataSender.appFeatures?.let { appFeatures ->
-            appFeatures.appStartAd?.let {
+            appFeatures.AppStartAd?.let {
                 val inline = AdInline(WeakReference(pB.context).get())
-                inline.id = it.externalId.toInt()
-                inline.masterTagId = it.externalId.toInt()
+                inline.id = it.ExternalId.toInt()
+                inline.masterTagId = it.ExternalId.toInt()
                 // Same width formula as the layout params below, so the requested ad size matches
                 // the view it is placed in.
-                inline.adSize = SmartAdSize((it.width * 380)/it.height, 380)
+                inline.adSize = SmartAdSize((it.Width * 380)/it.Height, 380)
                 inline.bannerAnimationType = AdformEnum.AnimationType.FADE
                 inline.setModalPresentationStyle(AdformEnum.AnimationType.FADE)
                 inline.setDimOverlayEnabled(false)
@@ -264,7 +264,7 @@ class SplashFragmentUI(private val viewModel: SplashViewModel): AnkoComponent<Sp
                 inline.loadAd()
                 inline.onResume()
                 inline.layoutParams = LinearLayout.LayoutParams(
-                        ((it.width * 380)/it.height).getPx(),
+                        ((it.Width * 380)/it.Height).getPx(),
                         380.getPx())
                 adWrap.addView(inline)
             }

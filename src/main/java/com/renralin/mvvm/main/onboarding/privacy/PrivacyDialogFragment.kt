@@ -211,7 +211,7 @@ class PrivacyDialogFragment : BaseFragment<PrivacyViewModel, FragmentDialogPriva
                         return@Observer
                     }
 
-                    appFeatures.privacy.privacyUrl?.let { url ->
+                    appFeatures.Privacy.PrivacyUrl?.let { url ->
                         val wr = viewModel.dataSender.privacy
                         val header = hashMapOf("App" to remoteConfigHelper.app)
                         wr?.loadUrl(url, header)
@@ -327,8 +327,8 @@ class PrivacyDialogFragment : BaseFragment<PrivacyViewModel, FragmentDialogPriva
                 val appFeatures = viewModel.dataSender.appFeatures
 
                 appFeatures?.let {
-                    it.privacy?.let { options ->
-                        options.privacyUrl?.let { url ->
+                    it.Privacy?.let { options ->
+                        options.PrivacyUrl?.let { url ->
                             val header = hashMapOf("App" to remoteConfigHelper.app)
                             binding.web.load(url, header)
                             // Returning here keeps a known URL from also triggering a features

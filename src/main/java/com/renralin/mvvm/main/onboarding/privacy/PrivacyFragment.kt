@@ -199,7 +199,7 @@ class PrivacyFragment : BaseFragment<PrivacyViewModel, FragmentPrivacyBinding>()
                     } else {
                         // A null privacyUrl leaves the web view unloaded and the progress
                         // unchanged.
-                        appFeatures.privacy.privacyUrl?.let { link ->
+                        appFeatures.Privacy.PrivacyUrl?.let { link ->
                             viewModel.dataSender.privacy?.load(
                                 link, hashMapOf("App" to remoteConfigHelper.app)
                             )

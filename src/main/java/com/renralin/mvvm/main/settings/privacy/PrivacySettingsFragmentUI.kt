@@ -316,7 +316,7 @@ class PrivacySettingsFragmentUI(val viewModel: PrivacySettingsViewModel) :
 
             webView?.apply {
                 loadUrl(
-                    "${it.privacy.privacySettingsUrl}offers=${privacy.offers}&mixpanel=${privacy.mixpanel}&branch=${privacy.branch}&pure=${privacy.pure}&adform=${privacy.adform}&token=${URLEncoder.encode(
+                    "${it.Privacy.PrivacySettingsUrl}offers=${privacy.offers}&mixpanel=${privacy.mixpanel}&branch=${privacy.branch}&pure=${privacy.pure}&adform=${privacy.adform}&token=${URLEncoder.encode(
                         URLEncoder.encode(privacy.token)
                     )}&date=${privacy.date}",
                     extraHeaders

@@ -89,13 +89,13 @@ class PrivacyBlockFragment : BaseFragment<PrivacyBlockViewModel, FragmentPrivacy
     }
 
     override fun onDestroyView() {
-        (activity as MainActivity).viewModel?.setNeedPauseVideo(false)
+        (activity as MainActivity).viewModel?.needPauseVideo = false
 
         // If the fullscreen flag is set, the feature's start link opens as this view goes away.
         // Nothing opens when there is no feature or no link.
         if (viewModel?.isOpenFullscreen == true)
             viewModel?.dataSender?.appFeatures?.let { feature ->
-                val url = feature.appStartLink
+                val url = feature.AppStartLink
                 url?.let { viewModel?.navigationController?.openURL(it) }
             }
 
@@ -180,7 +180,7 @@ class PrivacyBlockFragment : BaseFragment<PrivacyBlockViewModel, FragmentPrivacy
 
         val headers = hashMapOf("App" to remoteConfigHelper.app)
 
-        binding?.web?.loadUrl(feature.privacy.privacyUrl, headers)
+        binding?.web?.loadUrl(feature.Privacy.PrivacyUrl, headers)
     }
 
     override fun getViewModelClass() = PrivacyBlockViewModel::class.java
@@ -210,7 +210,7 @@ class PrivacyBlockFragment : BaseFragment<PrivacyBlockViewModel, FragmentPrivacy
                 binding?.btnInText?.text = ""
             } else {
                 val feature = viewModel?.dataSender?.appFeatures
-                binding?.btnInText?.text = feature?.privacy?.buttonText ?: ""
+                binding?.btnInText?.text = feature?.Privacy?.ButtonText ?: ""
             }
         })
         viewModel?.startServices?.observe(this, Observer { _ ->
