@@ -13,7 +13,8 @@ import org.jetbrains.anko.AnkoContext
  * Создаёт нижний диалог с экраном оплаты
  */
 internal class PaymentFlowBottomDialogProvider(private val ui: BottomNavFragmentUI) :
-    () -> BottomSheetDialog {
+    () -> BottomSheetDialog, PaymentFlowBottomDialogHost {
+    override val bottomNavUi get() = ui
 
     /**
      * Every call builds a new dialog and replaces ui.paymentFlowBottomDialogUI, so only the most

@@ -1,0 +1,11 @@
+package com.renralin.mvvm.main.ticket
+
+/**
+ * The ticket screen's payment-flow dialog builder (PaymentFlowBottomDialogLazy) as the sheet's
+ * callbacks see it (PaymentFlowDialogCancelListener, PaymentFlowDialogDismiss2 ... PaymentFlowDialogUrl8):
+ * the fragment whose paymentFlowBottomDialog, behavior, paymentFlowBottomDialogUI and view model they
+ * work on.
+ */
+interface PaymentFlowBottomDialogHandler {
+    val fragment: TicketDialogFragment
+}
