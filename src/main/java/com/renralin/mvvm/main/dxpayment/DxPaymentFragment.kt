@@ -81,7 +81,7 @@ class DxPaymentFragment : BaseFragment<DxPaymentViewModel, FragmentTransparentBi
                 .append(" ).")
                 .toString()
             this.webChromeClient = WebChromeClient()
-            this.webViewClient = OnViewCreatedWebViewClient()
+            this.webViewClient = android.webkit.WebViewClient()
         }
 
         // Clears the URL before loading so a previous URL is not shown again. The GIF shows until
@@ -138,7 +138,7 @@ class DxPaymentFragment : BaseFragment<DxPaymentViewModel, FragmentTransparentBi
 
         vm.getDxUrlRequest.observe(
             viewLifecycleOwner,
-            DxUrlObserver(this, ctx, vm)
+            DxPaymentFragmentObserve2(this, ctx, vm)
         )
 
         vm.paidDxRequest.observe(

@@ -7,6 +7,6 @@ import com.renralin.extentions.Result
 /**
  * Observer for results whose content is ignored; every value is dropped.
  */
-private object NoOpResultObserver : Observer<Result<Void>> {
+internal object NoOpResultObserver : Observer<Result<Void>> {
     override fun onChanged(result: Result<Void>) = Unit
 }

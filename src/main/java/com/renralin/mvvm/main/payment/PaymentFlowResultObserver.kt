@@ -15,7 +15,7 @@ import com.renralin.mvvm.main.base.setTextColorAccent
  * Handles a checkout result during the payment flow. Failures show a dialog whose Close calls
  * startChooseTicketsWithoutClean. Success stores the transaction and fills the checkout UI.
  */
-private class PaymentFlowResultObserver<T>(
+internal class PaymentFlowResultObserver(
     private val fragment: PaymentFragment,
     private val ctx: Context,
     private val viewModel: PaymentViewModel

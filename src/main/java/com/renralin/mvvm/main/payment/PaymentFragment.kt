@@ -53,8 +53,8 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
     override fun getViewModelClass(): Class<PaymentViewModel> = PaymentViewModel::class.java
 
     private val paymentFlowBottomDialogDelegate = lazy(PaymentFlowBottomDialogInitializer(this))
-    private val changePaymentTypeBottomDialogDelegate = lazy(ChangePaymentTypeBottomDialogInitializer(this))
-    private val giftcardDialogDelegate = lazy(GiftcardDialogInitializer(this))
+    private val changePaymentTypeBottomDialogDelegate = lazy(PaymentFragmentChangePaymentTypeBottomDialogFactory(this))
+    private val giftcardDialogDelegate = lazy(PaymentFragmentGiftcardDialogFactory(this))
     var behavior: BottomSheetBehavior<FrameLayout>? = null
     lateinit var behaviorGiftcard: BottomSheetBehavior<FrameLayout>
     lateinit var paymentFlowBottomDialogUI: PaymentFlowBottomDialogUI
@@ -114,9 +114,9 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
         // detach when the view is destroyed.
         context?.let { ctx ->
             viewModel?.run {
-                getTicketsCategoriesRequest.observe(viewLifecycleOwner, TicketsCategoriesObserver(this@PaymentFragment, ctx, this))
-                startTransactionRequest.observe(viewLifecycleOwner, StartTransactionObserver(this@PaymentFragment, ctx, this))
-                deleteTransResult.observe(viewLifecycleOwner, DeleteTransResultObserver)
+                getTicketsCategoriesRequest.observe(viewLifecycleOwner, PaymentResultObserver(this@PaymentFragment, ctx, this))
+                startTransactionRequest.observe(viewLifecycleOwner, CheckoutResultObserver(this@PaymentFragment, ctx, this))
+                deleteTransResult.observe(viewLifecycleOwner, NoOpResultObserver)
                 vippsAndParkingResult.observe(viewLifecycleOwner, Observer { result ->
                     when (result) {
                         is Result.NoInternet -> {
@@ -142,15 +142,15 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                         }
                     }
                 })
-                checkoutTransactionResult.observe(viewLifecycleOwner, CheckoutTransactionObserver(this@PaymentFragment, ctx, this))
-                completeTransactionRequest.observe(viewLifecycleOwner, CompleteTransactionObserver(this@PaymentFragment, ctx, this))
+                checkoutTransactionResult.observe(viewLifecycleOwner, PaymentFlowResultObserver(this@PaymentFragment, ctx, this))
+                completeTransactionRequest.observe(viewLifecycleOwner, PaymentResultObserver2(this@PaymentFragment, ctx, this))
                 paidTicketsRequest.observe(viewLifecycleOwner, PaidTicketsObserver(this@PaymentFragment, this))
-                updateContactsResult.observe(viewLifecycleOwner, UpdateContactsObserver(this@PaymentFragment, ctx, this))
-                getGiftcardResult.observe(viewLifecycleOwner, GetGiftcardObserver(this@PaymentFragment, ctx, this))
-                deletePaymentTypeResult.observe(viewLifecycleOwner, DeletePaymentTypeObserver)
-                useGiftcardResult.observe(viewLifecycleOwner, UseGiftcardObserver(this@PaymentFragment, this, ctx))
+                updateContactsResult.observe(viewLifecycleOwner, CheckoutResultObserver2(this@PaymentFragment, ctx, this))
+                getGiftcardResult.observe(viewLifecycleOwner, GiftcardResultObserver(this@PaymentFragment, ctx, this))
+                deletePaymentTypeResult.observe(viewLifecycleOwner, VoidResultObserver)
+                useGiftcardResult.observe(viewLifecycleOwner, PaymentFragmentObserver(this@PaymentFragment, this, ctx))
                 paidVippsRequest.observe(viewLifecycleOwner, PaidVippsObserver(this@PaymentFragment, this))
-                parking.observe(viewLifecycleOwner, ParkingObserver(this@PaymentFragment, ctx, this))
+                parking.observe(viewLifecycleOwner, ParkingResultObserver(this@PaymentFragment, ctx, this))
                 useExternalCards.observe(viewLifecycleOwner, Observer { result ->
                     when (result) {
                         is Result.NoInternet -> {
@@ -160,7 +160,7 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                             }
                             val errorDialog = AlertDialog.Builder(ctx)
                             errorDialog.setMessage(R.string.check_your_connection)
-                            errorDialog.setPositiveButton(R.string.close, UseExternalNoInternetClose)
+                            errorDialog.setPositiveButton(R.string.close, NoOpClickListener1)
                             errorDialog.setCancelable(false)
                             errorDialog.create()
                             errorDialog.show().apply {
@@ -175,7 +175,7 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                             val timeoutDialog = AlertDialog.Builder(ctx)
                             timeoutDialog.setTitle(R.string.Timeout_Title)
                             timeoutDialog.setMessage(R.string.Timeout_Subtitle)
-                            timeoutDialog.setPositiveButton(R.string.close, UseExternalTimeoutClose)
+                            timeoutDialog.setPositiveButton(R.string.close, NoOpClickListener2)
                             timeoutDialog.setCancelable(false)
                             timeoutDialog.create()
                             timeoutDialog.show().apply {
@@ -247,7 +247,7 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                         is Result.NoInternet -> {
                             val errorDialog = AlertDialog.Builder(ctx)
                             errorDialog.setMessage(R.string.check_your_connection)
-                            errorDialog.setPositiveButton(R.string.close, GiftcardsNoInternetClose)
+                            errorDialog.setPositiveButton(R.string.close, NoOpClickListener3)
                             errorDialog.setCancelable(false)
                             errorDialog.create()
                             errorDialog.show().apply {
@@ -259,7 +259,7 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                             val timeoutDialog = AlertDialog.Builder(ctx)
                             timeoutDialog.setTitle(R.string.Timeout_Title)
                             timeoutDialog.setMessage(R.string.Timeout_Subtitle)
-                            timeoutDialog.setPositiveButton(R.string.close, GiftcardsTimeoutClose)
+                            timeoutDialog.setPositiveButton(R.string.close, NoOpClickListener4)
                             timeoutDialog.create()
                             timeoutDialog.show().apply {
                                 setTextColorAccent()
@@ -401,10 +401,10 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                 firmaBileteDialog = firmaDialog
                 val tempView = FirmaBileteView(ctx)
                 tempView.setCancelClick(
-                    ShowFirmaCancelClick(firmaDialog, this, category)
+                    PaymentFragmentShowFirmaBileteDialogLambda1(firmaDialog, this, category)
                 )
                 tempView.setNextClick(
-                    ShowFirmaNextClick(firmaDialog, this, category)
+                    PaymentFragmentShowFirmaBileteDialogLambda2(firmaDialog, this, category)
                 )
                 tempView.addEditText(category)
                 firmaBileteView = tempView
@@ -417,7 +417,7 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                     firmaDialog.setContentView(it)
                 }
                 firmaDialog.setOnShowListener(
-                    ShowFirmaOnShow(this@PaymentFragment, firmaDialog, this, category)
+                    ShowFirmaBileteDialogOnShowListener(this@PaymentFragment, firmaDialog, this, category)
                 )
                 firmaDialog.setOnCancelListener {
                     firmaBileteDialog?.dismiss()

@@ -15,7 +15,7 @@ import com.renralin.mvvm.main.base.setTextColorAccent
  * viewModel.isSavedCard selects the saved gift cards bottom dialog; otherwise the giftcard dialog
  * is used.
  */
-internal class PaymentFragmentObserver<T>(
+internal class PaymentFragmentObserver(
     private val fragment: PaymentFragment,
     private val viewModel: PaymentViewModel,
     private val ctx: Context
