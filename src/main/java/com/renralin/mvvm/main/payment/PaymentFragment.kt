@@ -76,7 +76,7 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
         super.onCreate(savedInstanceState)
         // Reading the lazy delegate here creates the payment-flow dialog before the view exists.
         // onStart shows it again on every start.
-        getPaymentFlowBottomDialog()?.hide()
+        paymentFlowBottomDialog?.hide()
     }
 
     override fun onCreateView(
@@ -106,7 +106,7 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
 
     override fun onStart() {
         super.onStart()
-        getPaymentFlowBottomDialog()?.show()
+        paymentFlowBottomDialog?.show()
     }
 
     fun observe() {
@@ -144,12 +144,12 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                 })
                 checkoutTransactionResult.observe(viewLifecycleOwner, PaymentFlowResultObserver(this@PaymentFragment, ctx, this))
                 completeTransactionRequest.observe(viewLifecycleOwner, PaymentResultObserver2(this@PaymentFragment, ctx, this))
-                paidTicketsRequest.observe(viewLifecycleOwner, PaidTicketsObserver(this@PaymentFragment, this))
+                paidTicketsRequest.observe(viewLifecycleOwner, TicketResultObserver(this@PaymentFragment, this))
                 updateContactsResult.observe(viewLifecycleOwner, CheckoutResultObserver2(this@PaymentFragment, ctx, this))
                 getGiftcardResult.observe(viewLifecycleOwner, GiftcardResultObserver(this@PaymentFragment, ctx, this))
                 deletePaymentTypeResult.observe(viewLifecycleOwner, VoidResultObserver)
                 useGiftcardResult.observe(viewLifecycleOwner, PaymentFragmentObserver(this@PaymentFragment, this, ctx))
-                paidVippsRequest.observe(viewLifecycleOwner, PaidVippsObserver(this@PaymentFragment, this))
+                paidVippsRequest.observe(viewLifecycleOwner, TicketResultObserver2(this@PaymentFragment, this))
                 parking.observe(viewLifecycleOwner, ParkingResultObserver(this@PaymentFragment, ctx, this))
                 useExternalCards.observe(viewLifecycleOwner, Observer { result ->
                     when (result) {
@@ -469,7 +469,7 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                         it.savedGiftcards,
                         {
                             savedGiftcardsBottomDialog?.dismiss()
-                            getGiftcardDialog()?.show()
+                            giftcardDialog?.show()
                             mixpanelHelper.giftcard_view_appeared()
                             giftcardDialogUI?.firstInit()
                         },
@@ -633,14 +633,14 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
     }
 
     fun showPaymentFlowBottomDialog() {
-        getPaymentFlowBottomDialog()?.show()
+        paymentFlowBottomDialog?.show()
     }
 
     /**
      * The first call to any of these getters builds its dialog through the lazy initializer; later
      * calls return the same instance.
      */
-    fun getChangePaymentTypeBottomDialog(): BottomSheetDialog? = changePaymentTypeBottomDialogDelegate.value
-    fun getGiftcardDialog(): BottomSheetDialog? = giftcardDialogDelegate.value
-    fun getPaymentFlowBottomDialog(): BottomSheetDialog? = paymentFlowBottomDialogDelegate.value
+    val changePaymentTypeBottomDialog: BottomSheetDialog? get() = changePaymentTypeBottomDialogDelegate.value
+    val giftcardDialog: BottomSheetDialog? get() = giftcardDialogDelegate.value
+    val paymentFlowBottomDialog: BottomSheetDialog? get() = paymentFlowBottomDialogDelegate.value
 }

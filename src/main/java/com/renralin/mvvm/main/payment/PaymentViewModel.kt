@@ -85,46 +85,46 @@ class PaymentViewModel @Inject constructor(
         val getTicketsCategoriesUseCase: GetTicketsCategoriesUseCase
 ) : BaseViewModal() {
 
-    var trendingMovie: TrendingMovie?=null
+    @JvmField var trendingMovie: TrendingMovie?=null
     /**
      * -1 marks an unset movie id.
      */
-    private var movieId: Long = -1
-    private var showtime: Showtime?=null
-    var categoryName: String = ""
-    var countOfTickets: Int = 0
+    @JvmField var movieId: Long = -1
+    @JvmField var showtime: Showtime?=null
+    @JvmField var categoryName: String = ""
+    @JvmField var countOfTickets: Int = 0
     /**
      * 0 until getTickets or setShowId runs, and startTransaction sends whatever value is here.
      */
-    private var showId: Long = 0
-    var codes: List<String>?=null
-    var provider: Provider?=null
+    @JvmField var showId: Long = 0
+    @JvmField var codes: List<String>?=null
+    @JvmField var provider: Provider?=null
     /**
      * Nullable, so null means not chosen yet, which is distinct from false.
      */
     private var isChecked: Boolean?=null
-    var isSavedCard: Boolean = false
-    var isFirma: Boolean = false
-    var postTicketValue: PostTicket?=null
+    @JvmField var isSavedCard: Boolean = false
+    @JvmField var isFirma: Boolean = false
+    @JvmField var postTicketValue: PostTicket?=null
     /**
      * "" means no transaction, and deletePaymentType skips the call in that case.
      */
-    var transactionId: String = ""
-    var ticket: Ticket?=null
-    var ticketId: String?=null
-    var giftcard: Giftcard?=null
-    var giftcardRequest: UseGiftcardRequest?=null
-    var ticketResult: TicketResult?=null
-    var ticketsCategoriesPurchase: TicketsCategoriesPurchase?=null
-    var category: Category?=null
-    var checkoutTransactionValue: CheckoutTransaction?=null
+    @JvmField var transactionId: String = ""
+    @JvmField var ticket: Ticket?=null
+    @JvmField var ticketId: String?=null
+    @JvmField var giftcard: Giftcard?=null
+    @JvmField var giftcardRequest: UseGiftcardRequest?=null
+    @JvmField var ticketResult: TicketResult?=null
+    @JvmField var ticketsCategoriesPurchase: TicketsCategoriesPurchase?=null
+    @JvmField var category: Category?=null
+    @JvmField var checkoutTransactionValue: CheckoutTransaction?=null
     /**
      * Unlike the other fields this one is never null, because it starts as an empty
      * VippsAndParking.
      */
-    var vippsAndParking: VippsAndParking = VippsAndParking()
+    @JvmField var vippsAndParking: VippsAndParking = VippsAndParking()
 
-    private val useExternalCards = MutableLiveData<Result<CheckoutTransaction>>()
+    @JvmField val useExternalCards = MutableLiveData<Result<CheckoutTransaction>>()
 
     /**
      * The getters hand out the mutable instance, so observers could also post into it.
@@ -144,7 +144,7 @@ class PaymentViewModel @Inject constructor(
 
     }
 
-    private var deleteTransResult = MutableLiveData<Result<Void>>()
+    @JvmField var deleteTransResult = MutableLiveData<Result<Void>>()
 
     fun getDeleteTransResult(): MutableLiveData<Result<Void>> {
         return deleteTransResult
@@ -166,7 +166,7 @@ class PaymentViewModel @Inject constructor(
         }
     }
 
-    private val completeTransactionRequest = MutableLiveData<Result<CompleteTransaction>>()
+    @JvmField val completeTransactionRequest = MutableLiveData<Result<CompleteTransaction>>()
 
     fun getCompleteTransactionRequest(): MutableLiveData<Result<CompleteTransaction>> {
         return completeTransactionRequest
@@ -226,7 +226,7 @@ class PaymentViewModel @Inject constructor(
         preferencesHelper.saveCheckoutTransaction(checkoutTransaction)
     }
 
-    private val paidTicketsRequest = MutableLiveData<Result<Ticket>>()
+    @JvmField val paidTicketsRequest = MutableLiveData<Result<Ticket>>()
 
     fun getPaidTicketsRequest(): MutableLiveData<Result<Ticket>> {
         return paidTicketsRequest
@@ -245,7 +245,7 @@ class PaymentViewModel @Inject constructor(
         preferencesHelper.saveParkingEnabled(parking)
     }
 
-    private var parking = MutableLiveData<Result<Parking>>()
+    @JvmField var parking = MutableLiveData<Result<Parking>>()
 
     fun getParking(): MutableLiveData<Result<Parking>> {
         return parking
@@ -277,7 +277,7 @@ class PaymentViewModel @Inject constructor(
         }
     }
 
-    private var updateContactsResult = MutableLiveData<Result<Void>>()
+    @JvmField var updateContactsResult = MutableLiveData<Result<Void>>()
 
     fun getUpdateContactsResult(): MutableLiveData<Result<Void>> {
         return updateContactsResult
@@ -297,7 +297,7 @@ class PaymentViewModel @Inject constructor(
         }
     }
 
-    private var getGiftcardResult = MutableLiveData<Result<Giftcard>>()
+    @JvmField var getGiftcardResult = MutableLiveData<Result<Giftcard>>()
 
     fun getGetGiftcardResult(): MutableLiveData<Result<Giftcard>> {
         return getGiftcardResult
@@ -318,7 +318,7 @@ class PaymentViewModel @Inject constructor(
     /**
      * MediatorLiveData is used, but no sources are added here, so only getGiftcards posts into it.
      */
-    private val getGiftcardsResult = MediatorLiveData<Result<List<SavedGiftcard>>>()
+    @JvmField val getGiftcardsResult = MediatorLiveData<Result<List<SavedGiftcard>>>()
 
     fun getGetGiftcardsResult(): MediatorLiveData<Result<List<SavedGiftcard>>> {
         return getGiftcardsResult
@@ -334,7 +334,7 @@ class PaymentViewModel @Inject constructor(
     /**
      * useGiftcard posts here, and its request is kept separately in giftcardRequest.
      */
-    private var useGiftcardResult = MutableLiveData<Result<CheckoutTransaction>>()
+    @JvmField var useGiftcardResult = MutableLiveData<Result<CheckoutTransaction>>()
 
     fun getUseGiftcardResult(): MutableLiveData<Result<CheckoutTransaction>> {
         return useGiftcardResult
@@ -355,7 +355,7 @@ class PaymentViewModel @Inject constructor(
         }
     }
 
-    private var checkoutTransactionResult = MutableLiveData<Result<CheckoutTransaction>>()
+    @JvmField var checkoutTransactionResult = MutableLiveData<Result<CheckoutTransaction>>()
 
     fun getCheckoutTransactionResult(): MutableLiveData<Result<CheckoutTransaction>> {
         return checkoutTransactionResult
@@ -389,7 +389,7 @@ class PaymentViewModel @Inject constructor(
         }
     }
 
-    private val startTransactionRequest = MutableLiveData<Result<CheckoutTransaction>>()
+    @JvmField val startTransactionRequest = MutableLiveData<Result<CheckoutTransaction>>()
 
     fun getStartTransactionRequest(): MutableLiveData<Result<CheckoutTransaction>> {
         return startTransactionRequest
@@ -420,7 +420,7 @@ class PaymentViewModel @Inject constructor(
         return preferencesHelper.getParkingEnabled()
     }
 
-    private var deletePaymentTypeResult = MutableLiveData<Result<Void>>()
+    @JvmField var deletePaymentTypeResult = MutableLiveData<Result<Void>>()
 
     fun getDeletePaymentTypeResult(): MutableLiveData<Result<Void>> {
         return deletePaymentTypeResult
@@ -459,7 +459,7 @@ class PaymentViewModel @Inject constructor(
         }
     }
 
-    private val getTicketsCategoriesRequest = MutableLiveData<Result<TicketsCategoriesPurchase>>()
+    @JvmField val getTicketsCategoriesRequest = MutableLiveData<Result<TicketsCategoriesPurchase>>()
 
     fun getGetTicketsCategoriesRequest(): MutableLiveData<Result<TicketsCategoriesPurchase>> {
         return getTicketsCategoriesRequest
@@ -482,7 +482,7 @@ class PaymentViewModel @Inject constructor(
         }
     }
 
-    private val paidVippsRequest = MutableLiveData<Result<Ticket>>()
+    @JvmField val paidVippsRequest = MutableLiveData<Result<Ticket>>()
 
     fun getPaidVippsRequest(): MutableLiveData<Result<Ticket>> {
         return paidVippsRequest
@@ -496,7 +496,7 @@ class PaymentViewModel @Inject constructor(
         }
     }
 
-    private var vippsAndParkingResult = MutableLiveData<Result<VippsAndParking>>()
+    @JvmField var vippsAndParkingResult = MutableLiveData<Result<VippsAndParking>>()
 
     fun getVippsAndParkingResult(): MutableLiveData<Result<VippsAndParking>> {
         return vippsAndParkingResult
