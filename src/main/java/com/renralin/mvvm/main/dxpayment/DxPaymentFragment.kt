@@ -154,7 +154,7 @@ class DxPaymentFragment : BaseFragment<DxPaymentViewModel, FragmentTransparentBi
             // Formatting and parsing again drops milliseconds, so now and the expiration date are
             // compared at the same second precision and in the same time zone.
             val nowDate = ticketDate.parse(ticketDate.format(Date()))
-            val showtimeDate = ticketDate.parse(ticket.ticket.expirationDate)
+            val showtimeDate = ticketDate.parse(ticket.Ticket.ExpirationDate)
             // Negative while the expiration date is ahead. With now 10:00:00 and expiration
             // 10:30:00 the result is -1,800,000 ms.
             val expirationTime = nowDate.time - showtimeDate.time
@@ -167,12 +167,12 @@ class DxPaymentFragment : BaseFragment<DxPaymentViewModel, FragmentTransparentBi
     fun goToHelp(from: String, isDx: Boolean = false) {
         viewModel?.apply {
             // Any of these values may be null and is passed on as null.
-            val movieId = trendingMovie?.data?.movieId?.toLong()
-            val showId = showtime?.showId
-            val transactionId = checkoutTransactionValue?.transactionId
-            val screen = checkoutTransactionValue?.screen
-            val cinema = provider?.name
-            val seatsFormatted = checkoutTransactionValue?.seatsInfo?.seats
+            val movieId = trendingMovie?.Data?.movieId?.toLong()
+            val showId = showtime?.ShowId
+            val transactionId = checkoutTransactionValue?.TransactionId
+            val screen = checkoutTransactionValue?.Screen
+            val cinema = provider?.Name
+            val seatsFormatted = checkoutTransactionValue?.SeatsInfo?.Seats
             navigationController.goToHelp(from, method, movieId, showId, transactionId, screen, cinema, seatsFormatted, isDx)
         }
     }

@@ -46,8 +46,8 @@ class PaymentEcommerceCoroutine(
                     val trendingMovieValue = handler.viewModel.trendingMovie
                     if (trendingMovieValue!=null) {
                         handler.viewModel.mixpanelHelper.tickets_order_successful(
-                            trendingMovieValue.data.movieId.toString(),
-                            trendingMovieValue.data.title?: ""
+                            trendingMovieValue.Data.movieId.toString(),
+                            trendingMovieValue.Data.title?: ""
                         )
                     }
 
@@ -61,17 +61,17 @@ class PaymentEcommerceCoroutine(
             val checkoutTry = handler.viewModel.checkoutTransactionValue
             if (checkoutTry != null) {
                 // Purchases with an empty original title are never reported.
-                if (ticketsData.eCommerce.originalTitle.isNotEmpty()) {
+                if (ticketsData.ECommerce.OriginalTitle.isNotEmpty()) {
                     val purchase = Purchase(
-                        checkoutTry.transactionId,
-                        checkoutTry.totalPrice,
-                        ticketsData.eCommerce.originalTitle,
-                        ticketsData.eCommerce.screen,
-                        ticketsData.eCommerce.movieId.toString()
+                        checkoutTry.TransactionId,
+                        checkoutTry.TotalPrice,
+                        ticketsData.ECommerce.OriginalTitle,
+                        ticketsData.ECommerce.Screen,
+                        ticketsData.ECommerce.MovieId.toString()
                     )
                     // Only the first gift card's name is sent as the coupon.
-                    if (checkoutTry.giftCards.isNotEmpty()) {
-                        purchase.coupone = checkoutTry.giftCards[0].name
+                    if (checkoutTry.GiftCards.isNotEmpty()) {
+                        purchase.coupone = checkoutTry.GiftCards[0].Name
                     }
                     // With no saved post ticket there are no seat categories; a null categories
                     // list skips the adds.
@@ -79,7 +79,7 @@ class PaymentEcommerceCoroutine(
                         purchase.categories?.add(SeatsEvent(seat.number, seat.printName, seat.price))
                     }
                     purchase.time = handler.viewModel.preferencesHelper.startTime
-                    purchase.affiliation = ticketsData.eCommerce.cinema
+                    purchase.affiliation = ticketsData.ECommerce.Cinema
                     handler.viewModel.gaHelper.sendEcommerceScreenView(
                         purchase,
                         handler.fragment.activity

@@ -48,8 +48,8 @@ class PaymentFinishCoroutine(
                     val trendingMovieValue = handler.viewModel.trendingMovie
                     if (trendingMovieValue!=null) {
                         handler.viewModel.mixpanelHelper.tickets_order_successful(
-                            trendingMovieValue.data.movieId.toString(),
-                            trendingMovieValue.data.title?: ""
+                            trendingMovieValue.Data.movieId.toString(),
+                            trendingMovieValue.Data.title?: ""
                         )
                     }
                 }

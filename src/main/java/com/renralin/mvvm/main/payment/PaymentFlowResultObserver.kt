@@ -97,11 +97,11 @@ internal class PaymentFlowResultObserver(
                             viewModel.ticketResult?.Cinema ?: "",
                             "kr. 0,-",
                             viewModel.ticketResult?.DefaultPayment ?: "",
-                            checkoutTransaction.SeatsInfo.Info?.title
+                            checkoutTransaction.SeatsInfo.Info?.Title
                                 ?: "Row " +
-                                checkoutTransaction.SeatsInfo.Seats.joinToString(", ") { it.row } +
+                                checkoutTransaction.SeatsInfo.Seats.joinToString(", ") { it.Row } +
                                 " Seats " +
-                                checkoutTransaction.SeatsInfo.Seats.joinToString(", ") { it.seats },
+                                checkoutTransaction.SeatsInfo.Seats.joinToString(", ") { it.Seats },
                             " kr. " + getToIntIfNotFloat(checkoutTransaction.TotalPrice) + ",-",
                             viewModel.ticketResult?.Screen ?: "",
                             viewModel.ticketResult?.StartTime ?: "",

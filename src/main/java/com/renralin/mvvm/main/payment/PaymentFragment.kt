@@ -191,12 +191,12 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                                     firmaBileteDialog?.dismiss()
                                 }
                                 paymentFlowBottomDialogUI.checkoutUI.doneCategory(
-                                    res.categories?.firstOrNull { it.name == (category?.name ?: "") }
+                                    res.Categories?.firstOrNull { it.Name == (category?.Name ?: "") }
                                 )
                                 // This holds the first external-card category not yet fully paid
                                 // (count != paid). External cards are rebound only when none
                                 // remain.
-                                val showId = res.categories?.firstOrNull { it.isExternalCard && it.count != it.paid }
+                                val showId = res.Categories?.firstOrNull { it.IsExternalCard && it.Count != it.Paid }
                                 if (showId == null) {
                                     checkoutTransactionValue?.run {
                                         paymentFlowBottomDialogUI.checkoutUI.bindExternalCards(this)
@@ -208,16 +208,16 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                                 checkoutTransactionValue?.run {
                                     trendingMovie?.let { movie ->
                                         mixpanelHelper.tickets_checkout_view_appeared(
-                                            movie.data.movieId.toString(),
-                                            movie.data.title ?: "",
-                                            ticketResult?.cinema ?: "",
+                                            movie.Data.movieId.toString(),
+                                            movie.Data.title ?: "",
+                                            ticketResult?.Cinema ?: "",
                                             "kr. ${(totalPrice - unpaidPrice).toIntIfNotFloat},-",
-                                            ticketResult?.defaultPayment ?: "",
-                                            this.seatsInfo.info?.title
-                                                ?: "Row ${this.seatsInfo.seats.joinToString(", ") { it.row?.toString() ?: "-" }} Seats ${this.seatsInfo.seats.joinToString(", ") { it.number.toString() }}",
+                                            ticketResult?.DefaultPayment ?: "",
+                                            this.SeatsInfo.Info?.title
+                                                ?: "Row ${this.SeatsInfo.Seats.joinToString(", ") { it.row?.toString() ?: "-" }} Seats ${this.SeatsInfo.Seats.joinToString(", ") { it.number.toString() }}",
                                             " kr. ${totalPrice.toIntIfNotFloat},-",
-                                            ticketResult?.screen ?: "",
-                                            ticketResult?.startTime ?: "",
+                                            ticketResult?.Screen ?: "",
+                                            ticketResult?.StartTime ?: "",
                                             " kr. ${unpaidPrice.toIntIfNotFloat},-",
                                             isFirma
                                         )
@@ -349,7 +349,7 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                             purchase.categories?.add(
                                 SeatsEvent(
                                     it.number,
-                                    it.printName,
+                                    it.PrintName,
                                     it.price
                                 )
                             )
@@ -363,8 +363,8 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                 trendingMovie?.let { movie ->
                     checkoutTransactionValue?.run {
                         mixpanelHelper.tickets_pay_pressed(
-                            movie.data.movieId.toString(),
-                            movie.data.title ?: "",
+                            movie.Data.movieId.toString(),
+                            movie.Data.title ?: "",
                             cinema,
                             "kr. 0,-",
                             method,
@@ -374,7 +374,7 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                                 ) { it.number.toString() }}",
                             " kr. ${totalPrice.toIntIfNotFloat},-",
                             screen,
-                            this@purchaseInfo.eCommerce.startTime,
+                            this@purchaseInfo.ECommerce.StartTime,
                             " kr. ${totalPrice.toIntIfNotFloat},-",
                             true,
                             isFirma
@@ -433,11 +433,11 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                 from,
                 method,
                 movieId,
-                checkoutTransactionValue?.showId,
-                checkoutTransactionValue?.transactionId,
-                checkoutTransactionValue?.screen,
-                provider?.name,
-                checkoutTransactionValue?.seatsInfo?.seats,
+                checkoutTransactionValue?.ShowId,
+                checkoutTransactionValue?.TransactionId,
+                checkoutTransactionValue?.Screen,
+                provider?.Name,
+                checkoutTransactionValue?.SeatsInfo?.Seats,
                 isDx,
                 true,
                 false
@@ -466,7 +466,7 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                 // Without a checkout result the dialog is still shown, but with no content set.
                 checkoutTransactionValue?.let {
                     savedGiftcardsBottomDialogUI = SavedGiftcardsBottomDialogUI(
-                        it.savedGiftcards,
+                        it.SavedGiftcards,
                         {
                             savedGiftcardsBottomDialog?.dismiss()
                             giftcardDialog?.show()

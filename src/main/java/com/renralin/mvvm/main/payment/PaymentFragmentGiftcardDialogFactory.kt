@@ -43,7 +43,7 @@ class PaymentFragmentGiftcardDialogFactory(private val paymentFragment: PaymentF
                         applyGiftcard = {
                             vm.savedCard = false
                             vm.useGiftcard(UseGiftcardRequest(paymentFragment.transactionId, paymentFragment.giftcardNumber, it))
-                            vm.mixpanelHelper.giftcard_is_applied(vm.giftcard?.name ?: "", paymentFragment.giftcardNumber ?: "", paymentFragment.transactionId)
+                            vm.mixpanelHelper.giftcard_is_applied(vm.giftcard?.Name ?: "", paymentFragment.giftcardNumber ?: "", paymentFragment.transactionId)
                         })
 
                     // If createView returns null, the dialog gets no content view.

@@ -98,9 +98,9 @@ internal class PaymentFragmentObserver(
                                         viewModel.ticketResult?.Cinema ?: "",
                                         "kr. ${(it.TotalPrice-it.UnpaidPrice).getToIntIfNotFloat()},-",
                                         viewModel.ticketResult?.DefaultPayment ?: "",
-                                        it.SeatsInfo.Info?.title ?: "Row ${it.SeatsInfo.Seats.joinToString(", ") { "${it.seat}" }} Seats ${it.SeatsInfo.Seats.joinToString(
+                                        it.SeatsInfo.Info?.Title ?: "Row ${it.SeatsInfo.Seats.joinToString(", ") { "${it.seat}" }} Seats ${it.SeatsInfo.Seats.joinToString(
                                             ", "
-                                        ) { "${it.row}" }}",
+                                        ) { "${it.Row}" }}",
                                         " kr. ${(it.TotalPrice).getToIntIfNotFloat()},-",
                                         viewModel.ticketResult?.Screen ?: "",
                                         viewModel.ticketResult?.StartTime ?: "",
@@ -158,9 +158,9 @@ internal class PaymentFragmentObserver(
                                         viewModel.ticketResult?.Cinema ?: "",
                                         "kr. ${(it.TotalPrice-it.UnpaidPrice).getToIntIfNotFloat()},-",
                                         viewModel.ticketResult?.DefaultPayment ?: "",
-                                        it.SeatsInfo.Info?.title ?: "Row ${it.SeatsInfo.Seats.joinToString(", ") { "${it.seat}" }} Seats ${it.SeatsInfo.Seats.joinToString(
+                                        it.SeatsInfo.Info?.Title ?: "Row ${it.SeatsInfo.Seats.joinToString(", ") { "${it.seat}" }} Seats ${it.SeatsInfo.Seats.joinToString(
                                             ", "
-                                        ) { "${it.row}" }}",
+                                        ) { "${it.Row}" }}",
                                         " kr. ${(it.TotalPrice).getToIntIfNotFloat()},-",
                                         viewModel.ticketResult?.Screen ?: "",
                                         viewModel.ticketResult?.StartTime ?: "",

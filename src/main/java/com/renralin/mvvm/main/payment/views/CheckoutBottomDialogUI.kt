@@ -575,9 +575,9 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
         if (info != null) {
             rowView.gone()
             seatsView.gone()
-            freeSeatsText.text = info.title
+            freeSeatsText.text = info.Title
             freeSeatsText.visible()
-            loadingView.text = info.subtitle
+            loadingView.text = info.Subtitle
             // When seat info comes back as a message instead of a seat list, the full-giftcard
             // payment sends "free" as its type.
             giftcardType = "free"

@@ -71,7 +71,7 @@ class ParkingEnableUI(private val appFeature: AppFeature?,
 								horizontalPadding = dip(16)
 								textSize = 16f
 								textColorResource = R.color.black
-								text = appFeature?.Privacy?.Parking?.parkingText ?: ""
+								text = appFeature?.Privacy?.Parking?.ParkingText ?: ""
 							}.lparams(){
 								topMargin = dip(8)
 							}
@@ -86,11 +86,11 @@ class ParkingEnableUI(private val appFeature: AppFeature?,
 									// A tap does nothing when no parking link is set. Both texts
 									// fall back to empty when appFeature or any nested field is
 									// null.
-									appFeature?.Privacy?.Parking?.parkingLink?.let {
+									appFeature?.Privacy?.Parking?.ParkingLink?.let {
 										openLink(it)
 									}
 								}
-								text = appFeature?.Privacy?.Parking?.parkingLinkText ?: ""
+								text = appFeature?.Privacy?.Parking?.ParkingLinkText ?: ""
 							}.lparams(){
 								topMargin = dip(8)
 							}
