@@ -76,7 +76,7 @@ class PaymentEcommerceCoroutine(
                     // With no saved post ticket there are no seat categories; a null categories
                     // list skips the adds.
                     for (seat in handler.viewModel.preferencesHelper.postTicket?.seats?: listOf()) {
-                        purchase.categories?.add(SeatsEvent(seat.number, seat.printName, seat.price))
+                        purchase.categories?.add(SeatsEvent(seat.number, seat.PrintName, seat.price))
                     }
                     purchase.time = handler.viewModel.preferencesHelper.startTime
                     purchase.affiliation = ticketsData.ECommerce.Cinema

@@ -213,8 +213,8 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                                             ticketResult?.Cinema ?: "",
                                             "kr. ${(totalPrice - unpaidPrice).toIntIfNotFloat},-",
                                             ticketResult?.DefaultPayment ?: "",
-                                            this.SeatsInfo.Info?.title
-                                                ?: "Row ${this.SeatsInfo.Seats.joinToString(", ") { it.row?.toString() ?: "-" }} Seats ${this.SeatsInfo.Seats.joinToString(", ") { it.number.toString() }}",
+                                            this.SeatsInfo.Info?.Title
+                                                ?: "Row ${this.SeatsInfo.Seats.joinToString(", ") { it.Row?.toString() ?: "-" }} Seats ${this.SeatsInfo.Seats.joinToString(", ") { it.number.toString() }}",
                                             " kr. ${totalPrice.toIntIfNotFloat},-",
                                             ticketResult?.Screen ?: "",
                                             ticketResult?.StartTime ?: "",

@@ -84,7 +84,7 @@ class PaymentFragmentTicketLambda(
                         pur.categories?.add(
                             SeatsEvent(
                                 seat.number,
-                                seat.printName,
+                                seat.PrintName,
                                 seat.price
                             )
                         )

@@ -277,7 +277,7 @@ class PaymentResultObserver2(
                                                         pur.categories?.add(
                                                             SeatsEvent(
                                                                 seat.number,
-                                                                seat.printName,
+                                                                seat.PrintName,
                                                                 seat.price
                                                             )
                                                         )
@@ -378,7 +378,7 @@ class PaymentResultObserver2(
                                                 pur.categories?.add(
                                                     SeatsEvent(
                                                         seat.number,
-                                                        seat.printName,
+                                                        seat.PrintName,
                                                         seat.price
                                                     )
                                                 )
