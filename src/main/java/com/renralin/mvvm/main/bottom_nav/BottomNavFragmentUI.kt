@@ -210,7 +210,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
                 }
                 is Result.Ok -> {
                     it.value?.let { ticket ->
-                        viewModel.bookParking(ticket.Ticket.id, viewModel.getCarLpn())
+                        viewModel.bookParking(ticket.Ticket.TicketId, viewModel.getCarLpn())
                     }
                 }
             }

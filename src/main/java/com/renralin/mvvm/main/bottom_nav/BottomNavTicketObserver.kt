@@ -96,7 +96,7 @@ class BottomNavTicketObserver(val ui: BottomNavFragmentUI) : Observer<Result<Tic
                         checkoutTransaction?.let {
                             // Takes the first gift card's name as the coupon, or null when there
                             // are no gift cards.
-                            purchase.coupone = it.giftCards.getElementOrNull(0)?.name
+                            purchase.coupone = it.GiftCards.getElementOrNull(0)?.Name
                         }
                         // If purchase.categories is null, the seats are not recorded and no error
                         // is raised.
@@ -104,15 +104,15 @@ class BottomNavTicketObserver(val ui: BottomNavFragmentUI) : Observer<Result<Tic
                             it.forEach { seat ->
                                 purchase.categories?.add(
                                     SeatsEvent(
-                                        seat.number,
-                                        seat.printName,
-                                        seat.price
+                                        seat.Number,
+                                        seat.PrintName,
+                                        seat.Price
                                     )
                                 )
                             }
                         }
                         purchase.affiliation = eCommerce.Cinema
-                        purchase.time = ui.viewModel.sharedPreferencesHelper.startTime
+                        purchase.time = ui.viewModel.sharedPreferencesHelper.StartTime
                         ui.viewModel.gaHelper.sendEcommerceScreenView(
                             purchase,
                             (ui.ankoContext.owner as BottomNavFragment).activity

@@ -122,11 +122,11 @@ class BottomNavViewModel @Inject constructor(val sharedPreferencesHelper: Shared
 
     fun getUserId(): Long = sharedPreferencesHelper.userId
 
-    fun getShowId(): Long = sharedPreferencesHelper.showId
+    fun getShowId(): Long = sharedPreferencesHelper.ShowId
 
-    fun getMovieId(): Long = sharedPreferencesHelper.movieId
+    fun getMovieId(): Long = sharedPreferencesHelper.MovieId
 
-    fun pureBuyTicket() = pureHelper.buyTicket(sharedPreferencesHelper.originalTitle,sharedPreferencesHelper.startTime)
+    fun pureBuyTicket() = pureHelper.buyTicket(sharedPreferencesHelper.OriginalTitle,sharedPreferencesHelper.StartTime)
 
     /**
      * A null answer from the use case is treated as a guest.

@@ -17,7 +17,7 @@ class NeverAskAgainAction(private val host: PaymentFlowBottomDialogHost) : () ->
                     host.bottomNavUi.paymentFlowBottomDialogUI?.startPaymentSuccess(ticketId, checkoutTransaction, host.bottomNavUi.viewModel.getCountOfTickets())
                     host.bottomNavUi.viewModel.gaHelper.sendScreenView(GAHelper.GAEventType.PAYMENT_SUCCESS, (host.bottomNavUi.ankoContext.owner as BottomNavFragment).activity)
                     host.bottomNavUi.viewModel.ticket?.eCommerce?.let {
-                        host.bottomNavUi.viewModel.mixpanelHelper.tickets_order_successful(it.movieId.toString(), it.title)
+                        host.bottomNavUi.viewModel.mixpanelHelper.tickets_order_successful(it.MovieId.toString(), it.Title)
                     }
                 }
             }

@@ -67,7 +67,7 @@ class FullscreenAdsFragment : BaseFragment<FullscreenAdsViewModel, FragmentAdsFu
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         if (activity == null) {
-            getViewModel()?.navigationController?.goBack()
+            viewModel?.navigationController?.goBack()
         }
         // Setup runs only on the first creation; when the earlier view is kept it is returned as
         // is and only isReCreate is set.
@@ -78,27 +78,27 @@ class FullscreenAdsFragment : BaseFragment<FullscreenAdsViewModel, FragmentAdsFu
                 // loadAds then does nothing.
                 val itemString = it.getString("advertisement") ?: ""
                 if (itemString.isNotEmpty()) {
-                    getViewModel()?.let {
+                    viewModel?.let {
                         it.advertisement =
                             Gson().fromJson(itemString, AppStartAd::class.java)
                     }
                 }
             }
-            getViewModel()?.let {
+            viewModel?.let {
                 // The base time for loadingTime and presentationTime, so it is set before the ad
                 // starts loading.
                 it.startTime = System.currentTimeMillis()
             }
-            getBinding()?.setViewModel(getViewModel())
+            binding?.setViewModel(viewModel)
 
             observe()
 
-            getBinding()?.imageClose?.setOnClickListener { getViewModel()?.goBack() }
-            getBinding()?.adsClose?.setOnClickListener { getViewModel()?.goBack() }
-            getBinding()?.wrap?.setOnClickListener { getViewModel()?.goBack() }
+            binding?.imageClose?.setOnClickListener { viewModel?.goBack() }
+            binding?.adsClose?.setOnClickListener { viewModel?.goBack() }
+            binding?.wrap?.setOnClickListener { viewModel?.goBack() }
 
             loadAds()
-            uiView = getBinding()?.root
+            uiView = binding?.root
         } else {
             isReCreate = true
         }
@@ -106,16 +106,16 @@ class FullscreenAdsFragment : BaseFragment<FullscreenAdsViewModel, FragmentAdsFu
     }
 
     override fun onDestroyView() {
-        getViewModel()?.let {
+        viewModel?.let {
             it.dataSender?.let { dataSender ->
                 dataSender.needPauseVideo = false
             }
         }
 
-        getViewModel()?.navigationController?.playVideoReturn()
+        viewModel?.navigationController?.playVideoReturn()
 
 
-        getViewModel()?.let {
+        viewModel?.let {
             it.navigationController?.let { navigationController ->
                 navigationController.playVideoReturn()
             }
@@ -126,38 +126,38 @@ class FullscreenAdsFragment : BaseFragment<FullscreenAdsViewModel, FragmentAdsFu
     }
 
     override fun onDestroy() {
-        getBinding()?.adsContainer?.removeAllViews()
-        getBinding()?.container?.removeAllViews()
+        binding?.adsContainer?.removeAllViews()
+        binding?.container?.removeAllViews()
         super.onDestroy()
     }
 
     fun loadAds() {
-        getViewModel()?.advertisement?.let { ad ->
-            getBinding()?.holder?.apply {
+        viewModel?.advertisement?.let { ad ->
+            binding?.holder?.apply {
                 layoutParams?.let {
-                    it.width = ad.width.px
-                    it.height = ad.height.px
+                    it.width = ad.Width.px
+                    it.height = ad.Height.px
                     requestLayout()
                 }
             }
 
-            getBinding()?.fake?.let {
+            binding?.fake?.let {
                 it.layoutParams?.apply {
-                    width = ad.width.px
-                    height = ad.height.px
+                    width = ad.Width.px
+                    height = ad.Height.px
                     it.requestLayout()
                 }
             }
 
             // Color.parseColor throws IllegalArgumentException when averageColor is not a color
             // string it understands.
-            getBinding()?.holder?.setBackgroundColor(Color.parseColor(ad.averageColor))
+            binding?.holder?.setBackgroundColor(Color.parseColor(ad.AverageColor))
 
             overlayAdCloseDelay = remoteConfigHelper.getOverlayAdCloseDelay()
 
             if (overlayAdCloseDelay > 0) {
                 // With a zero delay no number is shown; countdown shows a close button at once.
-                getBinding()?.countdown?.setText(overlayAdCloseDelay.toString())
+                binding?.countdown?.setText(overlayAdCloseDelay.toString())
             }
 
             // Started before the ad view is built, so the close delay runs from now, whether or
@@ -169,18 +169,18 @@ class FullscreenAdsFragment : BaseFragment<FullscreenAdsViewModel, FragmentAdsFu
 
 
             // toInt throws NumberFormatException when externalId is not a whole number.
-            appInlineView.setId(ad.externalId.toInt()) // Setting view id.
-            appInlineView.setMasterTagId(ad.externalId.toInt()) // Set your masterTag id here.
-            getViewModel()?.tag = ad.externalId
-            appInlineView.setAdSize(SmartAdSize(ad.width, ad.height)) // Set size of the ad.
+            appInlineView.setId(ad.ExternalId.toInt()) // Setting view id.
+            appInlineView.setMasterTagId(ad.ExternalId.toInt()) // Set your masterTag id here.
+            viewModel?.tag = ad.ExternalId
+            appInlineView.setAdSize(SmartAdSize(ad.Width, ad.Height)) // Set size of the ad.
             appInlineView.setBannerAnimationType(AdformEnum.AnimationType.FADE)
             appInlineView.setModalPresentationStyle(AdformEnum.AnimationType.FADE)
             appInlineView.setDimOverlayEnabled(false)
 
             appInlineView.setAdClickListener(object : AdClickListener {
                 override fun onAdClick(p0: AdInline) {
-                    getViewModel()?.mixpanelHelper?.ad_pressed(
-                        ad.externalId,
+                    viewModel?.mixpanelHelper?.ad_pressed(
+                        ad.ExternalId,
                         "Fullscreen ads"
                     )
                 }
@@ -198,8 +198,8 @@ class FullscreenAdsFragment : BaseFragment<FullscreenAdsViewModel, FragmentAdsFu
                     // the end of countdown picks one from isFail.
                     job?.let {
                         if (it.isCompleted){
-                            getBinding()?.imageClose?.visible()
-                            getBinding()?.adsClose?.gone()
+                            binding?.imageClose?.visible()
+                            binding?.adsClose?.gone()
                         }
                     }
 
@@ -209,27 +209,27 @@ class FullscreenAdsFragment : BaseFragment<FullscreenAdsViewModel, FragmentAdsFu
                     isFail = false
                     job?.let {
                         if (it.isCompleted){
-                            getBinding()?.imageClose?.gone()
-                            getBinding()?.adsClose?.visible()
+                            binding?.imageClose?.gone()
+                            binding?.adsClose?.visible()
                         }
                     }
 
-                    getViewModel()?.gaHelper?.sendAdDisplayed(
-                        ad.externalId,
+                    viewModel?.gaHelper?.sendAdDisplayed(
+                        ad.ExternalId,
                         activity as? Activity,
                         GAHelper.GAEventType.Fullscreen_Ads.getType().lowercase(Locale.getDefault())
                     )
                     // Hides the placeholder wrapper once the ad has loaded, so the ad shows
                     // through.
-                    getBinding()?.holderWrap?.invisible()
-                    getViewModel()?.isAdLoaded = true
-                    getViewModel()?.let {
+                    binding?.holderWrap?.invisible()
+                    viewModel?.isAdLoaded = true
+                    viewModel?.let {
                         it.loadingTime = System.currentTimeMillis() - (it.startTime)
                     }
                 }
             })
 
-            getBinding()?.adsContainer?.addView(appInlineView)
+            binding?.adsContainer?.addView(appInlineView)
 
         }
 
@@ -242,19 +242,19 @@ class FullscreenAdsFragment : BaseFragment<FullscreenAdsViewModel, FragmentAdsFu
         GlobalScope.launch(Dispatchers.Main) {
             if (overlayAdCloseDelay == 0L){
                 if (isFail){
-                    getBinding()?.imageClose?.visible()
+                    binding?.imageClose?.visible()
                 } else {
-                    getBinding()?.adsClose?.visible()
+                    binding?.adsClose?.visible()
                 }
 
                 // canBack() returns false until this point.
-                getViewModel()?.canBack = true
+                viewModel?.canBack = true
                 return@launch
             }
             delay(1000L)
             overlayAdCloseDelay--
             if (overlayAdCloseDelay > 0L) {
-                getBinding()?.countdown?.setText(overlayAdCloseDelay.toString())
+                binding?.countdown?.setText(overlayAdCloseDelay.toString())
             }
             countdown()
         }
@@ -265,11 +265,11 @@ class FullscreenAdsFragment : BaseFragment<FullscreenAdsViewModel, FragmentAdsFu
     }
 
     fun canBack(): Boolean {
-        return getViewModel()?.canBack ?: false
+        return viewModel?.canBack ?: false
     }
 
     fun openReview(uFeatures: UserFeatures) {
-        getViewModel()?.let {
+        viewModel?.let {
             it.isOpenReview = true
             it.userFeatures = uFeatures
         }

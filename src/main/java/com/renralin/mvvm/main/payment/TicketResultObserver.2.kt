@@ -38,14 +38,14 @@ class TicketResultObserver(
             is Result.Ok -> {
                 // An Ok with a null value changes nothing, so the dialog stays as it was.
                 result.value?.let { ticket ->
-                    viewModel.ticket = ticket
+                    viewModel.Ticket = ticket
                     fragment.getMyTicketSuccess()
 
                     viewModel.dataSender.refreshTickets()
                     viewModel.dataSender.getUserFeaturesAfterRefand()
 
                     // The ticket id is stored before pureBuyTicket() runs.
-                    viewModel.ticketId = ticket.Ticket.TicketId
+                    viewModel.TicketId = ticket.Ticket.TicketId
                     viewModel.pureBuyTicket()
 
                     // Dispatched to Main, so processTicketPurchase runs after onChanged returns.

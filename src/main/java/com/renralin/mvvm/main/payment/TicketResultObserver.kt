@@ -28,9 +28,9 @@ class TicketResultObserver(private val fragment: PaymentFragment, private val vi
                 viewModel.dataSender.refreshTickets()
                 viewModel.dataSender.getUserFeaturesAfterRefand()
                 result.value?.let { ticket ->
-                    viewModel.ticket = ticket
+                    viewModel.Ticket = ticket
                     CustomTabFragment.setNeedToLoad(true)
-                    viewModel.ticketId = ticket.Ticket.TicketId
+                    viewModel.TicketId = ticket.Ticket.TicketId
                     // Read before pureBuyTicket() runs, so the coroutine below uses this snapshot
                     // rather than whatever the view model holds later.
                     val successfulPayment = viewModel.checkoutTransactionValue
@@ -47,7 +47,7 @@ class TicketResultObserver(private val fragment: PaymentFragment, private val vi
                             fragment.paymentFlowBottomDialogUI.startParking(ticket.Ticket.TicketId)
                             viewModel.gaHelper.sendScreenView(GAHelper.GAEventType.PARKING, fragment.activity)
                         } else {
-                            val ticketId = viewModel.ticketId
+                            val ticketId = viewModel.TicketId
                             // The success screen and its analytics event need both values. If
                             // either is null, neither is shown or sent.
                             if (successfulPayment != null && ticketId != null) {
@@ -79,7 +79,7 @@ class TicketResultObserver(private val fragment: PaymentFragment, private val vi
                                     purchase.coupone = successfulPayment.GiftCards.getElementOrNull(0)?.Name
                                 }
                                 viewModel.preferencesHelper.postTicket?.seats?.forEach { seat ->
-                                    purchase.categories?.add(SeatsEvent(seat.number, seat.printName, seat.price))
+                                    purchase.categories?.add(SeatsEvent(seat.Number, seat.PrintName, seat.Price))
                                 }
                                 purchase.affiliation = it.Cinema
                                 purchase.time = viewModel.preferencesHelper.startTime

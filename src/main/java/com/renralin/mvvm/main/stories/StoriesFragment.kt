@@ -75,8 +75,8 @@ open class StoriesFragment : BaseFragment<StoriesViewModel, FragmentStoriesBindi
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        val viewModel: StoriesViewModel = getViewModel() ?: return null
-        val binding: FragmentStoriesBinding = getBinding() ?: return null
+        val viewModel: StoriesViewModel = viewModel ?: return null
+        val binding: FragmentStoriesBinding = binding ?: return null
         activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         // Pager setup runs once per fragment instance; later calls to onCreateView return the
         // existing binding root without rebuilding the pages.
@@ -129,7 +129,7 @@ open class StoriesFragment : BaseFragment<StoriesViewModel, FragmentStoriesBindi
                 addOnPageChangeListener(vpListener)
                 setPageTransformer(true, CubeOutTransformer())
                 offscreenPageLimit = 3
-                val i = viewModel.storiesStore.data.indexOfFirst { it.storyId == viewModel.stotyId }
+                val i = viewModel.storiesStore.data.indexOfFirst { it.StoryId == viewModel.stotyId }
                 currentItem = i
                 // Setting currentItem to 0 fires no selection because 0 is already the pager's
                 // current item, so this call records oldPosition for page 0.
@@ -141,8 +141,8 @@ open class StoriesFragment : BaseFragment<StoriesViewModel, FragmentStoriesBindi
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        val binding = getBinding() ?: return
-        val viewModel: StoriesViewModel = getViewModel() ?: return
+        val binding = binding ?: return
+        val viewModel: StoriesViewModel = viewModel ?: return
         // Next and NextAuto on the last page, and Prev on the first, close the stories. Flags are
         // set before currentItem because the page change calls onPageSelected straight away.
         if ((requestCode == Result.Close.num) && (resultCode == Activity.RESULT_OK)) {
@@ -191,7 +191,7 @@ open class StoriesFragment : BaseFragment<StoriesViewModel, FragmentStoriesBindi
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         // Whole seconds since first creation; 125400 ms gives 125.
         val strtTime = ((System.currentTimeMillis() - startTime) / 1000).toInt()
-        getViewModel()?.mixpanelHelper?.stories_dismissed(strtTime, numberOfStories, numberOfItems)
+        viewModel?.mixpanelHelper?.stories_dismissed(strtTime, numberOfStories, numberOfItems)
 
         (context as? MainActivity)?.abandonAudioFocusRequest()
 
@@ -204,7 +204,7 @@ open class StoriesFragment : BaseFragment<StoriesViewModel, FragmentStoriesBindi
         super.onStop()
 
 
-        getBinding()?.vp?.let {
+        binding?.vp?.let {
             // The current page is paused and then destroyed when the fragment stops.
             getFragmentByPosition(it.currentItem)?.setPause()
             getFragmentByPosition(it.currentItem)?.destroy()
@@ -225,7 +225,7 @@ open class StoriesFragment : BaseFragment<StoriesViewModel, FragmentStoriesBindi
     fun plusNumberOfStories() = numberOfStories++
 
     fun resumeProgress() {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         getFragmentByPosition(binding.vp.currentItem)?.resumeProgress()
     }
 
@@ -294,10 +294,10 @@ open class StoriesFragment : BaseFragment<StoriesViewModel, FragmentStoriesBindi
     private fun getFragmentByPosition(position: Int): StoryFragment? {
         // Elvis binds tighter than <=, so a missing adapter counts as 0 and any position at or
         // past the count gives null.
-        if (getBinding()?.vp?.adapter?.let { it as? VpAdapter }?.count ?: 0 <= position)
+        if (binding?.vp?.adapter?.let { it as? VpAdapter }?.count ?: 0 <= position)
             return null
         else
-            return getBinding()?.vp?.adapter?.let { it as? VpAdapter }?.getItem(position) as? StoryFragment
+            return binding?.vp?.adapter?.let { it as? VpAdapter }?.getItem(position) as? StoryFragment
     }
 
 
@@ -317,12 +317,12 @@ open class StoriesFragment : BaseFragment<StoriesViewModel, FragmentStoriesBindi
     }
 
     override fun gain() {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         getFragmentByPosition(binding.vp.currentItem)?.gain()
     }
 
     override fun loss() {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         getFragmentByPosition(binding.vp.currentItem)?.loss()
     }
 

@@ -156,11 +156,11 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
 
                 binding.scroll.isNestedScrollingEnabled = isScrollEnable
 
-                binding.ticket = viewModel.ticket?.ticket
+                binding.ticket = viewModel.ticket?.Ticket
 
                 // An empty URL still goes to both loaders; the progress views are only hidden from
                 // the success callbacks.
-                val qr = viewModel.ticket?.ticket?.qrUrl ?: ""
+                val qr = viewModel.ticket?.Ticket?.qrUrl ?: ""
                 binding.qr.loadSuccess(qr) {
                     binding.smallQrProgress.gone()
                 }
@@ -197,7 +197,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                 observe()
 
                 viewModel.ticket?.let { ticket ->
-                    val isShowParking = ticket.ticket.parkingDiscountHtml.isNotEmpty()
+                    val isShowParking = ticket.Ticket.parkingDiscountHtml.isNotEmpty()
 
                     val string = resources.getString(if (isShowParking)
                         R.string.ticket_action_parking_apply
@@ -210,10 +210,10 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                     // with no parking or refund gives "Calendar, QR, Share, Help".
                     val value = ArrayList<String>()
 
-                    viewModel.ticket?.ticket?.let { ticketObject ->
-                        val showCar = ticketObject.parkingDiscountEnabled || ticketObject.parkingDiscountHtml.isNotEmpty()
-                        val isShowSendToFriend = viewModel.ticket?.ticket?.allowSharing ?: false
-                        val isShowRefund = viewModel.ticket?.ticket?.allowRefund ?: false
+                    viewModel.ticket?.Ticket?.let { ticketObject ->
+                        val showCar = ticketObject.ParkingDiscountEnabled || ticketObject.ParkingDiscountHtml.isNotEmpty()
+                        val isShowSendToFriend = viewModel.ticket?.Ticket?.allowSharing ?: false
+                        val isShowRefund = viewModel.ticket?.Ticket?.allowRefund ?: false
 
                         if (showCar) value.add("Parking")
                         if (isShowRefund) value.add("Refund")
@@ -226,20 +226,20 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                     // Analytics fire only when seat info exists. The seat text is the info title
                     // whenever it is not null, even if empty. Otherwise rows and seats are joined,
                     // so rows "5","6" with seats "1,2","3" give "5, 6 - 1,2, 3".
-                    ticket.ticket.seatsInfo?.let {
+                    ticket.Ticket.seatsInfo?.let {
                         viewModel.mixpanelHelper.ticket_opened(
-                                ticket.advertisement?.externalId ?: "",
+                                ticket.Advertisement?.externalId ?: "",
                                 "",
-                                ticket.ticket.isActive ?: false,
-                                ticket.ticket.movieTitle,
-                                ticket.ticket.notes,
-                                ticket.ticket.qrUrl,
-                                ticket.ticket.qrCode,
-                                ticket.ticket.screen ?: "",
-                                it.info?.title ?: (it.seats.joinToString(", ") { it.row } + " - " + it.seats.joinToString(", ") { it.seats }),
-                                ticket.ticket.startTime,
-                                ticket.ticket.ticketId,
-                                ticket.ticket.statusText ?: "",
+                                ticket.Ticket.isActive ?: false,
+                                ticket.Ticket.movieTitle,
+                                ticket.Ticket.notes,
+                                ticket.Ticket.qrUrl,
+                                ticket.Ticket.qrCode,
+                                ticket.Ticket.screen ?: "",
+                                it.Info?.title ?: (it.Seats.joinToString(", ") { it.Row } + " - " + it.Seats.joinToString(", ") { it.Seats }),
+                                ticket.Ticket.startTime,
+                                ticket.Ticket.ticketId,
+                                ticket.Ticket.statusText ?: "",
                                 viewModel.online,
                                 value.joinToString(", "))
                     }
@@ -282,9 +282,9 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
         viewModel?.let { vm ->
             binding?.let { binding ->
                 if (vm.advertisement != null) {
-                    binding.qrWrap.show(vm.ticket?.ticket?.isActive != true)
-                    binding.expired.text = vm.ticket?.ticket?.statusText ?: ""
-                    binding.expired.show(vm.ticket?.ticket?.isActive != true)
+                    binding.qrWrap.show(vm.ticket?.Ticket?.isActive != true)
+                    binding.expired.text = vm.ticket?.Ticket?.statusText ?: ""
+                    binding.expired.show(vm.ticket?.Ticket?.isActive != true)
                 }
             }
         }
@@ -301,7 +301,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                     // The WebView is created on the application context and is never added to a
                     // layout; it only loads the refund URL.
                     val webWiew = AdvancedWebViewWithErrorsAndCallbacks(c.applicationContext)
-                    it.refundUrl?.let { url -> webWiew.loadUrl(url) }
+                    it.RefundUrl?.let { url -> webWiew.loadUrl(url) }
                 }
             }
         }
@@ -326,7 +326,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
 
                 b.actionParking.setOnClickListener {
                     vm.mixpanelHelper.parking_discount_tap("Ticket Screen")
-                    val isShowParking = vm.ticket?.ticket?.parkingDiscountHtml?.isNotEmpty() ?: false
+                    val isShowParking = vm.ticket?.Ticket?.parkingDiscountHtml?.isNotEmpty() ?: false
                     if (isShowParking) {
                         val customView = LayoutInflater.from(context)
                                 .inflate(R.layout.paymnet_flow_parking_dialog, null) as ParkingEnableUI
@@ -339,7 +339,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                             mixpanelHelper = vm.mixpanelHelper
                         }
 
-                        paymentFlowBottomDialogUI?.startParkingDiscountFromTicket(vm.ticket?.ticket?.parkingDiscountHtml!!)
+                        paymentFlowBottomDialogUI?.startParkingDiscountFromTicket(vm.ticket?.Ticket?.parkingDiscountHtml!!)
 
                         context?.let {
                             // The parking content is forced to full height before the dialog is
@@ -387,8 +387,8 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                 }
 
                 b.actionRefund.setOnClickListener {
-                    val isShowRefund = vm.ticket?.ticket?.allowRefund ?: false
-                    val ticket = vm.ticket?.ticket
+                    val isShowRefund = vm.ticket?.Ticket?.allowRefund ?: false
+                    val ticket = vm.ticket?.Ticket
                     if (isShowRefund && ticket != null) {
                         vm.navigationController.showTicketRefund(ticket)
                     }
@@ -406,7 +406,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                 }
 
                 b.actionSendToFriend.setOnClickListener {
-                    vm.navigationController.showUserListFragment(vm.ticket?.ticket?.ticketId)
+                    vm.navigationController.showUserListFragment(vm.ticket?.Ticket?.ticketId)
                     vm.mixpanelHelper.share_tap("Ticket Screen", "Send To Friend Button")
                 }
 
@@ -415,7 +415,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                 }
 
                 b.actionCalendar.setOnClickListener {
-                    vm.mixpanelHelper.order_added_to_calendar(vm.ticket?.ticket?.movieTitle ?: "")
+                    vm.mixpanelHelper.order_added_to_calendar(vm.ticket?.Ticket?.movieTitle ?: "")
                     addToCalendar()
                 }
             }
@@ -437,16 +437,16 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                     viewModel?.saveCarNumber(carLpn)
                     // The returned message becomes the ticket's parking HTML. A non-empty message
                     // switches the button to the apply label and is passed to the parking UI.
-                    viewModel?.ticket?.ticket?.parkingDiscountHtml = it.message
+                    viewModel?.ticket?.Ticket?.parkingDiscountHtml = it.Message
 
-                    binding?.actionParking?.text = resources.getString(if (it.message.isNotEmpty())
+                    binding?.actionParking?.text = resources.getString(if (it.Message.isNotEmpty())
                         R.string.ticket_action_parking_apply
                     else
                         R.string.ticket_action_parking)
 
                     viewModel?.dataSender?.refreshTickets()
 
-                    paymentFlowBottomDialogUI?.startParkingDiscountFromTicket(it.message)
+                    paymentFlowBottomDialogUI?.startParkingDiscountFromTicket(it.Message)
                     viewModel?.mixpanelHelper?.parking_discount_is_received(carLpn)
                 }
             })
@@ -506,10 +506,10 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
             )
         } else {
             viewModel?.let { vm ->
-                val title = vm.ticket?.ticket?.movieTitle ?: return
+                val title = vm.ticket?.Ticket?.movieTitle ?: return
                 // A missing title, start time or end time ends the call silently.
-                val beginTime = vm.ticket?.ticket?.startTime ?: return
-                val endTime = vm.ticket?.ticket?.endTime ?: return
+                val beginTime = vm.ticket?.Ticket?.startTime ?: return
+                val endTime = vm.ticket?.Ticket?.endTime ?: return
 
                 // Both times go through Joda DateTime, and a value it cannot parse throws here.
                 val beginCalendar = Calendar.getInstance().apply {
@@ -552,8 +552,8 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
     private fun bindTitle() {
         viewModel?.let { vm ->
             binding?.let { binding ->
-                val title = vm.ticket?.ticket?.movieTitle ?: ""
-                val notes = vm.ticket?.ticket?.notes ?: ""
+                val title = vm.ticket?.Ticket?.movieTitle ?: ""
+                val notes = vm.ticket?.Ticket?.notes ?: ""
 
                 binding.notes.text = notes
                 binding.notes.contentDescription = notes
@@ -569,10 +569,10 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
      */
     private fun bindSeats() {
         viewModel?.let { vm ->
-            val seatsInfo = vm.ticket?.ticket?.seatsInfo
+            val seatsInfo = vm.ticket?.Ticket?.seatsInfo
 
             if (seatsInfo != null) {
-                val info = seatsInfo.info
+                val info = seatsInfo.Info
 
                 if (info?.title?.isEmpty() != false) {
                     binding?.freeGroup?.gone()
@@ -580,7 +580,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                     // Rows are rebuilt from scratch, so repeated calls do not duplicate them.
                     binding?.seatsList?.removeAllViews()
 
-                    for (item in seatsInfo.seats) {
+                    for (item in seatsInfo.Seats) {
                         binding?.seatsList?.let {
                             it.addView(LinearLayout(binding?.seatsList?.context).apply {
                                 layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -611,8 +611,8 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                 } else {
                     binding?.freeGroup?.visible()
                     binding?.seatsGroup?.gone()
-                    binding?.freeSeats?.text = info.title
-                    binding?.freeText?.text = info.subtitle
+                    binding?.freeSeats?.text = info.Title
+                    binding?.freeText?.text = info.Subtitle
                 }
             }
         }
@@ -641,9 +641,9 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
 
         // externalId must be numeric here, since toInt throws otherwise; the analytics calls below
         // fall back to 0 instead.
-        adView.id = ticketAd.externalId.toInt()
-        adView.masterTagId = ticketAd.externalId.toInt()
-        adView.adSize = SmartAdSize(ticketAd.width, ticketAd.height)
+        adView.id = ticketAd.ExternalId.toInt()
+        adView.masterTagId = ticketAd.ExternalId.toInt()
+        adView.adSize = SmartAdSize(ticketAd.Width, ticketAd.Height)
         adView.bannerAnimationType = AdformEnum.AnimationType.FADE
         adView.modalPresentationStyle = AdformEnum.AnimationType.FADE
         adView.isDimOverlayEnabled = false
@@ -654,8 +654,8 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
             override fun onAdClick(banner: AdInline?) {
                 // These ids come from the fragment's ticket field, and non-numeric ids are sent as
                 // 0.
-                viewModel?.mixpanelHelper?.ad_tap("Ticket", ticketAd.externalId.toIntOrNull() ?: 0, ticket?.Ticket?.MovieId?.toIntOrNull() ?: 0, ticket?.Ticket?.cinemaId?.toIntOrNull() ?: 0)
-                viewModel?.gaHelper?.sendEvent(GAHelper.GAEventType.AD_USED, "Ticket", "User clicked on ad", ticketAd.externalId ?: "")
+                viewModel?.mixpanelHelper?.ad_tap("Ticket", ticketAd.ExternalId.toIntOrNull() ?: 0, ticket?.Ticket?.MovieId?.toIntOrNull() ?: 0, ticket?.Ticket?.cinemaId?.toIntOrNull() ?: 0)
+                viewModel?.gaHelper?.sendEvent(GAHelper.GAEventType.AD_USED, "Ticket", "User clicked on ad", ticketAd.ExternalId ?: "")
             }
         }
 
@@ -672,8 +672,8 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                 // or the big QR area.
                 viewModel?.isAdLoaded = true
 
-                viewModel?.mixpanelHelper?.ad_impression("Ticket", ticketAd.externalId.toIntOrNull() ?: 0, ticket?.Ticket?.MovieId?.toIntOrNull() ?: 0, ticket?.Ticket?.cinemaId?.toIntOrNull() ?: 0)
-                viewModel?.gaHelper?.sendEvent(GAHelper.GAEventType.AD_USED, "Ticket", "User saw ad", ticketAd.externalId ?: "")
+                viewModel?.mixpanelHelper?.ad_impression("Ticket", ticketAd.ExternalId.toIntOrNull() ?: 0, ticket?.Ticket?.MovieId?.toIntOrNull() ?: 0, ticket?.Ticket?.cinemaId?.toIntOrNull() ?: 0)
+                viewModel?.gaHelper?.sendEvent(GAHelper.GAEventType.AD_USED, "Ticket", "User saw ad", ticketAd.ExternalId ?: "")
             }
         }
 
@@ -685,7 +685,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
 
     private fun bindReceipt() {
         viewModel?.let { vm ->
-            vm.ticket?.ticket?.receipt?.let { bindTotal(it) }
+            vm.ticket?.Ticket?.receipt?.let { bindTotal(it) }
         }
     }
 
@@ -724,13 +724,13 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
         binding?.bigQr?.visible()
         binding?.poster?.visible()
         binding?.expired?.gone()
-        binding?.bigWrap?.show(viewModel?.ticket?.ticket?.isActive != true)
-        binding?.bigExpired?.text = viewModel?.ticket?.ticket?.statusText ?: ""
-        binding?.bigExpired?.show(viewModel?.ticket?.ticket?.isActive != true)
+        binding?.bigWrap?.show(viewModel?.ticket?.Ticket?.isActive != true)
+        binding?.bigExpired?.text = viewModel?.ticket?.Ticket?.statusText ?: ""
+        binding?.bigExpired?.show(viewModel?.ticket?.Ticket?.isActive != true)
 
         // An inactive or unknown status pushes devider2 down by 42. This method never resets it;
         // setRefund does.
-        if (viewModel?.ticket?.ticket?.isActive != true) {
+        if (viewModel?.ticket?.Ticket?.isActive != true) {
             binding?.devider2?.margin(t = 42)
         }
 
@@ -744,7 +744,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
         viewModel?.let { vm ->
             val context = context ?: return
 
-            val ticket = vm.ticket?.ticket ?: return
+            val ticket = vm.ticket?.Ticket ?: return
 
             val inflater = LayoutInflater.from(context)
             val binding = AlertQrBinding.inflate(inflater, null, false)
@@ -769,7 +769,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
     fun setRefund(t: YourTickets) {
         viewModel?.let { vm ->
             binding?.let { binding ->
-                vm.ticket?.ticket = t
+                vm.ticket?.Ticket = t
                 val isActive: Boolean = t.IsActive ?: false
                 val statusText: String = t.StatusText ?: ""
                 val isAdLoaded = vm.isAdLoaded
@@ -800,7 +800,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
 
     fun sendSharedUserToTicket(users: List<PrompterUser>) {
         viewModel?.let { vm ->
-            vm.ticket?.ticket?.sharedWithUsers = users
+            vm.ticket?.Ticket?.sharedWithUsers = users
         }
 
         bindShared()
@@ -823,9 +823,9 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
 
         viewModel?.let { vm ->
             binding?.let { binding ->
-                vm.ticket?.ticket?.let { ticket ->
-                    ticket.sharedWithUsers?.let { users ->
-                        ticket.allowSharing?.let { allowSharing ->
+                vm.ticket?.Ticket?.let { ticket ->
+                    ticket.SharedWithUsers?.let { users ->
+                        ticket.AllowSharing?.let { allowSharing ->
                             val isPerformanceEnable = vm.isPerformanceEnable
 
                             // No sharing and no users hides the whole share area and returns
@@ -843,7 +843,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                                 }
                             }
 
-                            val ticketsCount = vm.ticket?.ticket?.ticketsCount ?: 0
+                            val ticketsCount = vm.ticket?.Ticket?.ticketsCount ?: 0
 
                             if (ticketsCount == 1 && users.size == 1) {
                                 binding.apply {
@@ -854,7 +854,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                                     count.gone()
                                     // The avatar URL is the base avatar URL plus a "WxH.jpg"
                                     // suffix whose sizes come from performance().
-                                    val url = users[0].avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
+                                    val url = users[0].Avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
                                     avatar1.loadUser(url)
                                     addGuestsDesc.visible()
                                     addGuests.text = resources.getString(R.string.Add_guests)
@@ -869,8 +869,8 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                                     question2.gone()
                                     count.gone()
                                     addGuestsDesc.gone()
-                                    val avatar1Url = users[0].avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
-                                    val avatar2Url = users[1].avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
+                                    val avatar1Url = users[0].Avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
+                                    val avatar2Url = users[1].Avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
                                     avatar1.loadUser(avatar1Url)
                                     avatar2.loadUser(avatar2Url)
                                     addGuests.text = resources.getString(R.string.Manage_guests)
@@ -885,8 +885,8 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                                     question2.gone()
                                     count.visible()
                                     addGuestsDesc.gone()
-                                    val avatar1Url = users[0].avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
-                                    val avatar2Url = users[1].avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
+                                    val avatar1Url = users[0].Avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
+                                    val avatar2Url = users[1].Avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
                                     avatar1.loadUser(avatar1Url)
                                     avatar2.loadUser(avatar2Url)
                                     // Only avatar1 is visible here, so the badge counts everyone
@@ -903,7 +903,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                                     question1.visible()
                                     question2.gone()
                                     count.gone()
-                                    val url = users[0].avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
+                                    val url = users[0].Avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
                                     avatar1.loadUser(url)
                                     addGuestsDesc.visible()
                                     addGuests.text = resources.getString(R.string.Add_guests)
@@ -917,8 +917,8 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                                     question1.gone()
                                     question2.gone()
                                     count.gone()
-                                    val avatar1Url = users[0].avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
-                                    val avatar2Url = users[1].avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
+                                    val avatar1Url = users[0].Avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
+                                    val avatar2Url = users[1].Avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
                                     avatar1.loadUser(avatar1Url)
                                     avatar2.loadUser(avatar2Url)
                                     addGuestsDesc.gone()
@@ -934,8 +934,8 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                                     question1.gone()
                                     question2.gone()
                                     count.visible()
-                                    val avatar1Url = users[0].avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
-                                    val avatar2Url = users[1].avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
+                                    val avatar1Url = users[0].Avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
+                                    val avatar2Url = users[1].Avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
                                     avatar1.loadUser(avatar1Url)
                                     avatar2.loadUser(avatar2Url)
                                     addGuestsDesc.gone()
@@ -952,7 +952,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                                     question2.visible()
                                     count.gone()
                                     addGuestsDesc.visible()
-                                    val url = users[0].avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
+                                    val url = users[0].Avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
                                     avatar1.loadUser(url)
                                     addGuests.text = resources.getString(R.string.Add_guests)
                                     addGuests.textColor = ContextCompat.getColor(context, R.color.movie_subtitle)
@@ -967,8 +967,8 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                                     question2.gone()
                                     count.gone()
                                     addGuestsDesc.gone()
-                                    val avatar1Url = users[0].avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
-                                    val avatar2Url = users[1].avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
+                                    val avatar1Url = users[0].Avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
+                                    val avatar2Url = users[1].Avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
                                     avatar1.loadUser(avatar1Url)
                                     avatar2.loadUser(avatar2Url)
                                     count.text = "+" + (users.size - 2)
@@ -984,8 +984,8 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                                     question2.gone()
                                     count.visible()
                                     addGuestsDesc.gone()
-                                    val avatar1Url = users[0].avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
-                                    val avatar2Url = users[1].avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
+                                    val avatar1Url = users[0].Avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
+                                    val avatar2Url = users[1].Avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
                                     avatar1.loadUser(avatar1Url)
                                     avatar2.loadUser(avatar2Url)
                                     // Both avatars are visible, so the badge counts the rest: 5
@@ -1001,7 +1001,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                             // otherwise the current users are passed along as JSON.
                             if (allowSharing) {
                                 binding.avatarWrap.setOnClickListener {
-                                    vm.navigationController.showUserListFragment(vm.ticket?.ticket?.ticketId)
+                                    vm.navigationController.showUserListFragment(vm.ticket?.Ticket?.ticketId)
                                 }
                             } else {
                                 binding.addGuestsDesc.gone()
@@ -1009,7 +1009,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                                     // The TypeToken keeps the List<PrompterUser> element type for
                                     // Gson.
                                     vm.navigationController.showUserListFragment(
-                                            vm.ticket?.ticket?.ticketId,
+                                            vm.ticket?.Ticket?.ticketId,
                                             Gson().toJson(users, object : TypeToken<List<PrompterUser>>() {}.type)
                                     )
                                 }
@@ -1032,20 +1032,20 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
         var allowSharing: Boolean = false
         var allowRefund = false
 
-        viewModel?.ticket?.ticket?.let { ticketObject ->
+        viewModel?.ticket?.Ticket?.let { ticketObject ->
 
-            val total = (ticketObject.receipt?.total).default("")
+            val total = (ticketObject.Receipt?.total).default("")
             // The poster size is 85x125 passed through performance(). Without an average color the
             // placeholder is #cccccc.
-            val poster = ticketObject.poster + performance(85, isPerformanceEnable) + "x" + performance(125, isPerformanceEnable) + ".jpg"
-            setPoster(poster, ticketObject.posterAverageColor ?: "#cccccc")
+            val poster = ticketObject.Poster + performance(85, isPerformanceEnable) + "x" + performance(125, isPerformanceEnable) + ".jpg"
+            setPoster(poster, ticketObject.PosterAverageColor ?: "#cccccc")
 
             // The total group needs both a receipt and non-empty total text.
-            binding?.totalGroup?.show(ticketObject.receipt != null && total.isNotEmpty())
+            binding?.totalGroup?.show(ticketObject.Receipt != null && total.isNotEmpty())
 
-            show = ticketObject.parkingDiscountEnabled || ticketObject.parkingDiscountHtml.isNotEmpty()
-            allowSharing = viewModel?.ticket?.ticket?.allowSharing ?: false
-            allowRefund = viewModel?.ticket?.ticket?.allowRefund ?: false
+            show = ticketObject.ParkingDiscountEnabled || ticketObject.ParkingDiscountHtml.isNotEmpty()
+            allowSharing = viewModel?.ticket?.Ticket?.allowSharing ?: false
+            allowRefund = viewModel?.ticket?.Ticket?.allowRefund ?: false
         }
 
         binding?.actionParking?.show(show)
@@ -1054,16 +1054,16 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
 
         // User search is only started for tickets that can be shared.
         if (allowSharing)
-            viewModel?.dataSender?.searchUsers(viewModel?.ticket?.ticket?.ticketId)
+            viewModel?.dataSender?.searchUsers(viewModel?.ticket?.Ticket?.ticketId)
     }
 
     /**
      * Same visibility rules as setActions, without poster, total or user search.
      */
     fun setActionsAfterRefund() {
-        val show = viewModel?.ticket?.ticket?.let { it.parkingDiscountEnabled || it.parkingDiscountHtml.isNotEmpty() } ?: false
-        val allowSharing = viewModel?.ticket?.ticket?.allowSharing ?: false
-        val allowRefund = viewModel?.ticket?.ticket?.allowRefund ?: false
+        val show = viewModel?.ticket?.Ticket?.let { it.ParkingDiscountEnabled || it.ParkingDiscountHtml.isNotEmpty() } ?: false
+        val allowSharing = viewModel?.ticket?.Ticket?.allowSharing ?: false
+        val allowRefund = viewModel?.ticket?.Ticket?.allowRefund ?: false
         binding?.actionParking?.show(show)
         binding?.actionSendToFriend?.show(allowSharing)
         binding?.actionRefund?.show(allowRefund)
@@ -1071,7 +1071,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
 
     fun setOpacityForContent() {
         binding?.let { b ->
-            val isActive = viewModel?.ticket?.ticket?.isActive ?: true
+            val isActive = viewModel?.ticket?.Ticket?.isActive ?: true
             // Unlike the QR and expired logic, a null isActive counts as active here, so nothing
             // is dimmed.
             if (isActive) return
@@ -1102,7 +1102,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
 
     fun showTopBanner() {
         binding?.let { b ->
-            val topBanner: TopBanner = viewModel?.ticket?.ticket?.topBanner ?: run {
+            val topBanner: TopBanner = viewModel?.ticket?.Ticket?.topBanner ?: run {
                 // With no banner, the view is hidden and the call ends.
                 b.topBanner.gone()
                 return

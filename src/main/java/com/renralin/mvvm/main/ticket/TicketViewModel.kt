@@ -76,7 +76,7 @@ class TicketViewModel @Inject constructor(
 
   fun isOwner(): Boolean {
     // A missing ticket, nested ticket, owner or id gives false without calling the use case.
-    return ticket?.Ticket?.Owner?.id?.let { IsOwnerUseCase(it) } ?: false
+    return ticket?.Ticket?.Owner?.Id?.let { IsOwnerUseCase(it) } ?: false
   }
 
   fun isPerformanceEnable(): Boolean {

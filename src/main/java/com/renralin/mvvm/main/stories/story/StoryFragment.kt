@@ -69,12 +69,12 @@ open class StoryFragment : BaseFragment<StoryViewModel, FragmentStoryBinding>() 
 
         cacheNextImage(vm.currentItemPosition + 1)
 
-        val items = vm.story?.items ?: arrayListOf()
+        val items = vm.story?.Items ?: arrayListOf()
         if (items.isNotEmpty()) {
             binding.storyProgress.apply {
                 setStoriesCount(items.size)
                 // Placeholder duration per item until the item reports its real one
-                durations = vm.story?.items?.map { 10000000L }?.toLongArray()
+                durations = vm.story?.Items?.map { 10000000L }?.toLongArray()
                 setStoryDurations(durations)
                 setStoriesListener(object : StoriesProgressView.StoriesListener {
                     override fun onNext() {
@@ -100,10 +100,10 @@ open class StoryFragment : BaseFragment<StoryViewModel, FragmentStoryBinding>() 
         }
 
         binding.title.setOnClickListener {
-            val item = vm.story?.items?.get(vm.currentItemPosition)
+            val item = vm.story?.Items?.get(vm.currentItemPosition)
             // The item's link is used first, then the story's link. With neither, the click does
             // nothing.
-            childFragment?.openLink(item?.link ?: (vm.story?.link ?: return@setOnClickListener))
+            childFragment?.openLink(item?.Link ?: (vm.story?.Link ?: return@setOnClickListener))
         }
 
         setTitle()
@@ -122,7 +122,7 @@ open class StoryFragment : BaseFragment<StoryViewModel, FragmentStoryBinding>() 
         // StoriesFragment.Result.
         if (requestCode == StoriesFragment.Result.Next.num && resultCode == Activity.RESULT_OK) {
             goToNextItemTap()
-            val size = vm.story?.items?.size ?: 0
+            val size = vm.story?.Items?.size ?: 0
             // goToNextItem leaves the position at size when it runs past the end. That hands off
             // to the next story and resets the position to 0.
             if (size > vm.currentItemPosition) {
@@ -145,16 +145,16 @@ open class StoryFragment : BaseFragment<StoryViewModel, FragmentStoryBinding>() 
             // Marking items seen and sending item analytics happen only once a real duration
             // arrives.
             if (duration != 10000000L) {
-                val size = vm.story?.items?.size ?: 0
+                val size = vm.story?.Items?.size ?: 0
                 // Only the last item marks the whole story as seen and counted.
                 if (vm.currentItemPosition == size - 1) {
-                    vm.saveSeenStoriesIdUseCase(vm.story?.storyId)
+                    vm.saveSeenStoriesIdUseCase(vm.story?.StoryId)
                     (parentFragment as? StoriesFragment)?.plusNumberOfStories()
-                    vm.navigationController.setStoryShown(vm.story?.storyId ?: "")
+                    vm.navigationController.setStoryShown(vm.story?.StoryId ?: "")
                 }
                 // Seen items are stored as "<storyId>#<index>", e.g. "s1#2" for the third item of
                 // story "s1".
-                vm.saveSeenStoryItemId((vm.story?.storyId ?: "") + "#${vm.currentItemPosition}")
+                vm.saveSeenStoryItemId((vm.story?.StoryId ?: "") + "#${vm.currentItemPosition}")
                 (parentFragment as? StoriesFragment)?.plusNumberOfItems()
 
                 // resetFlags leaves at most one of these mode flags set, so one item event is sent
@@ -186,7 +186,7 @@ open class StoryFragment : BaseFragment<StoryViewModel, FragmentStoryBinding>() 
         }
         if (requestCode == StoriesFragment.Result.Prev.num && resultCode == Activity.RESULT_OK) {
             goToPrevItemTap()
-            val size = vm.story?.items?.size ?: 0
+            val size = vm.story?.Items?.size ?: 0
             // A step back past the first item (position -1) hands off to the previous story.
             if (size <= vm.currentItemPosition || vm.currentItemPosition < 0) {
                 prevStory()
@@ -242,21 +242,21 @@ open class StoryFragment : BaseFragment<StoryViewModel, FragmentStoryBinding>() 
         // The position changes before the bounds check, so it may stay at size. Callers use that
         // value to detect the end of the story.
         vm.currentItemPosition++
-        val size = vm.story?.items?.size ?: 0
+        val size = vm.story?.Items?.size ?: 0
         if (size > vm.currentItemPosition) {
             storyItemFragment?.let {
                 // The current item fragment is removed before the new one replaces the container.
                 childFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
             }
-            val item = vm.story?.items?.get(vm.currentItemPosition)
+            val item = vm.story?.Items?.get(vm.currentItemPosition)
             val fragment = StoryItemFragment()
             fragment.arguments = Bundle().apply {
                 putString("storyItem", Gson().toJson(item))
                 putInt("position", vm.currentItemPosition)
-                putInt("numberOfItems", vm.story?.items?.size ?: 0)
+                putInt("numberOfItems", vm.story?.Items?.size ?: 0)
                 putBoolean("isFirst", true)
-                putString("storyId", vm.story?.storyId ?: "")
-                putString("storyTitle", vm.story?.title ?: "")
+                putString("storyId", vm.story?.StoryId ?: "")
+                putString("storyTitle", vm.story?.Title ?: "")
             }
             storyItemFragment = fragment
             childFragmentManager.beginTransaction()
@@ -268,20 +268,20 @@ open class StoryFragment : BaseFragment<StoryViewModel, FragmentStoryBinding>() 
         val vm = viewModel ?: return
         // May drop to -1, and the Prev result handler checks for that.
         vm.currentItemPosition--
-        val size = vm.story?.items?.size ?: 0
+        val size = vm.story?.Items?.size ?: 0
         if (size > vm.currentItemPosition && vm.currentItemPosition >= 0) {
             storyItemFragment?.let {
                 childFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
             }
-            val item = vm.story?.items?.get(vm.currentItemPosition)
+            val item = vm.story?.Items?.get(vm.currentItemPosition)
             val fragment = StoryItemFragment()
             fragment.arguments = Bundle().apply {
                 putString("storyItem", Gson().toJson(item))
                 putInt("position", vm.currentItemPosition)
-                putInt("numberOfItems", vm.story?.items?.size ?: 0)
+                putInt("numberOfItems", vm.story?.Items?.size ?: 0)
                 putBoolean("isFirst", true)
-                putString("storyId", vm.story?.storyId ?: "")
-                putString("storyTitle", vm.story?.title ?: "")
+                putString("storyId", vm.story?.StoryId ?: "")
+                putString("storyTitle", vm.story?.Title ?: "")
             }
             storyItemFragment = fragment
             childFragmentManager.beginTransaction()
@@ -309,14 +309,14 @@ open class StoryFragment : BaseFragment<StoryViewModel, FragmentStoryBinding>() 
         resetFlags()
         isManually = true
         val vm = viewModel ?: return
-        vm.mixpanelHelper.story_presented(vm.story?.items?.size ?: 0, "Manually", vm.story?.storyId ?: "", vm.story?.title ?: "")
+        vm.mixpanelHelper.story_presented(vm.story?.Items?.size ?: 0, "Manually", vm.story?.StoryId ?: "", vm.story?.Title ?: "")
     }
     fun swipe(isNext: Boolean) {
         resetFlags()
         isSwipe = true
         this.isNext = isNext
         val vm = viewModel ?: return
-        vm.mixpanelHelper.story_presented(vm.story?.items?.size ?: 0, if (isNext) "Swipe Next" else "Swipe Previous", vm.story?.storyId ?: "", vm.story?.title ?: "")
+        vm.mixpanelHelper.story_presented(vm.story?.Items?.size ?: 0, if (isNext) "Swipe Next" else "Swipe Previous", vm.story?.StoryId ?: "", vm.story?.Title ?: "")
         start()
     }
     fun tap(isNext: Boolean) {
@@ -324,32 +324,32 @@ open class StoryFragment : BaseFragment<StoryViewModel, FragmentStoryBinding>() 
         isTap = true
         this.isNext = isNext
         val vm = viewModel ?: return
-        vm.mixpanelHelper.story_presented(vm.story?.items?.size ?: 0, if (isNext) "Tap Next" else "Tap Previous", vm.story?.storyId ?: "", vm.story?.title ?: "")
+        vm.mixpanelHelper.story_presented(vm.story?.Items?.size ?: 0, if (isNext) "Tap Next" else "Tap Previous", vm.story?.StoryId ?: "", vm.story?.Title ?: "")
         start()
     }
     fun auto() {
         resetFlags()
         isAuto = true
         val vm = viewModel ?: return
-        vm.mixpanelHelper.story_presented(vm.story?.items?.size ?: 0, "Auto", vm.story?.storyId ?: "", vm.story?.title ?: "")
+        vm.mixpanelHelper.story_presented(vm.story?.Items?.size ?: 0, "Auto", vm.story?.StoryId ?: "", vm.story?.Title ?: "")
         start()
     }
 
     fun manuallyItem(hasVideo: Boolean, hasAd: Boolean, index: Int) {
         val vm = viewModel ?: return
-        vm.mixpanelHelper.story_item_presented(vm.story?.storyId ?: "", vm.story?.title ?: "", "Manually", hasVideo, index, hasAd, vm.story?.items?.size ?: 0)
+        vm.mixpanelHelper.story_item_presented(vm.story?.StoryId ?: "", vm.story?.Title ?: "", "Manually", hasVideo, index, hasAd, vm.story?.Items?.size ?: 0)
     }
     fun swipeItem(hasVideo: Boolean, hasAd: Boolean, index: Int) {
         val vm = viewModel ?: return
-        vm.mixpanelHelper.story_item_presented(vm.story?.storyId ?: "", vm.story?.title ?: "", if (isNext) "Swipe Next" else "Swipe Previous", hasVideo, index, hasAd, vm.story?.items?.size ?: 0)
+        vm.mixpanelHelper.story_item_presented(vm.story?.StoryId ?: "", vm.story?.Title ?: "", if (isNext) "Swipe Next" else "Swipe Previous", hasVideo, index, hasAd, vm.story?.Items?.size ?: 0)
     }
     fun tapItem(hasVideo: Boolean, hasAd: Boolean, index: Int) {
         val vm = viewModel ?: return
-        vm.mixpanelHelper.story_item_presented(vm.story?.storyId ?: "", vm.story?.title ?: "", if (isNext) "Tap Next" else "Tap Previous", hasVideo, index, hasAd, vm.story?.items?.size ?: 0)
+        vm.mixpanelHelper.story_item_presented(vm.story?.StoryId ?: "", vm.story?.Title ?: "", if (isNext) "Tap Next" else "Tap Previous", hasVideo, index, hasAd, vm.story?.Items?.size ?: 0)
     }
     fun autoItem(hasVideo: Boolean, hasAd: Boolean, index: Int) {
         val vm = viewModel ?: return
-        vm.mixpanelHelper.story_item_presented(vm.story?.storyId ?: "", vm.story?.title ?: "", "Auto", hasVideo, index, hasAd, vm.story?.items?.size ?: 0)
+        vm.mixpanelHelper.story_item_presented(vm.story?.StoryId ?: "", vm.story?.Title ?: "", "Auto", hasVideo, index, hasAd, vm.story?.Items?.size ?: 0)
     }
     /**
      * Clears every mode flag so that only the one set next applies.
@@ -373,31 +373,31 @@ open class StoryFragment : BaseFragment<StoryViewModel, FragmentStoryBinding>() 
         }
 
         val vm = viewModel ?: return
-        val size = vm.story?.items?.size ?: 0
+        val size = vm.story?.Items?.size ?: 0
 
         if (size > 0) {
             val seenStoryItemId = vm.seenStoryItemId ?: arrayListOf()
-            val storyId = vm.story?.storyId ?: ""
+            val storyId = vm.story?.StoryId ?: ""
             val seenStoriesId = vm.seenStoriesId ?: arrayListOf()
             val isWatched = seenStoriesId.firstOrNull { it == storyId } != null
             if (isWatched.not()) {
                 // Continue after the last seen item of a partly watched story
-                vm.currentItemPosition = (if (size == 1) -1 else (seenStoryItemId.firstOrNull { it.name == storyId }?.value ?: -1)) + 1
+                vm.currentItemPosition = (if (size == 1) -1 else (seenStoryItemId.firstOrNull { it.Name == storyId }?.Value ?: -1)) + 1
             }
             if (size > vm.currentItemPosition) {
                 // -1 means there is no item to show.
                 if (vm.currentItemPosition == -1) {
                     return
                 }
-                val item = vm.story?.items?.get(vm.currentItemPosition)
+                val item = vm.story?.Items?.get(vm.currentItemPosition)
                 val fragment = StoryItemFragment()
                 fragment.arguments = Bundle().apply {
                     putString("storyItem", Gson().toJson(item))
                     putInt("position", vm.currentItemPosition)
-                    putInt("numberOfItems", vm.story?.items?.size ?: 0)
+                    putInt("numberOfItems", vm.story?.Items?.size ?: 0)
                     putBoolean("isFirst", isFirst)
-                    putString("storyId", vm.story?.storyId ?: "")
-                    putString("storyTitle", vm.story?.title ?: "")
+                    putString("storyId", vm.story?.StoryId ?: "")
+                    putString("storyTitle", vm.story?.Title ?: "")
                 }
                 childFragmentManager.beginTransaction()
                     .replace(R.id.container, fragment, "storyItem${vm.currentItemPosition}").commitAllowingStateLoss()
@@ -486,16 +486,16 @@ open class StoryFragment : BaseFragment<StoryViewModel, FragmentStoryBinding>() 
         val vm = viewModel ?: return
         val context = context ?: return
         val performanceEnable = vm.isPerformanceEnable
-        val size = vm.story?.items?.size ?: 0
+        val size = vm.story?.Items?.size ?: 0
         // Positions past the last item, such as after the final item, load nothing.
         if (size > position) {
-            val item = vm.story?.items?.get(position)
-            val imageUrl = item?.imageUrl ?: ""
+            val item = vm.story?.Items?.get(position)
+            val imageUrl = item?.ImageUrl ?: ""
             var url = ""
             // Without an imageUrl, the URL is built from the item's image plus a
             // "<width>x<height>.jpg" suffix from performance().
             if (imageUrl.isEmpty()) {
-                url = vm.story?.items?.get(position)?.image ?: return
+                url = vm.story?.Items?.get(position)?.Image ?: return
                 url += "${performance(320, performanceEnable)}x${performance(480, performanceEnable)}.jpg"
             } else {
                 url = imageUrl
@@ -566,9 +566,9 @@ open class StoryFragment : BaseFragment<StoryViewModel, FragmentStoryBinding>() 
     fun setTitle() {
         val vm = viewModel ?: return
         val binding = binding ?: return
-        val item = vm.story?.items?.get(vm.currentItemPosition) ?: return
+        val item = vm.story?.Items?.get(vm.currentItemPosition) ?: return
         // The item title is used first, then the story title, else an empty string.
-        binding.title.text = item.title ?: vm.story?.title ?: ""
+        binding.title.text = item.Title ?: vm.story?.Title ?: ""
     }
 
     open val from: String

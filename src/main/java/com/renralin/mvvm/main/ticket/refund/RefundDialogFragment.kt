@@ -89,9 +89,9 @@ class RefundDialogFragment :
         isWhite = arguments?.getBoolean("isWhite", true) ?: true
         isFirstDialog = arguments?.getBoolean("isFirstDialog", true) ?: true
         setBgColor()
-        binding.title.text = viewModel.ticket?.movieTitle ?: ""
+        binding.title.text = viewModel.ticket?.MovieTitle ?: ""
         binding.subtitle.text =
-            (viewModel.ticket?.timeInfo?.subtitle ?: "") + " " + (viewModel.ticket?.timeInfo?.title
+            (viewModel.ticket?.TimeInfo?.subtitle ?: "") + " " + (viewModel.ticket?.TimeInfo?.title
                 ?: "")
         val isOwner = viewModel.isOwner
         binding.confirmWrap.show(isOwner)

@@ -56,7 +56,7 @@ class ShareTabsDialogFragment : BaseFragment<ShareTabsViewModel, FragmentShareTa
      * Empty string when the binding or its text is null.
      */
     val query : String
-        get() = getBinding()?.search?.text?.toString().orEmpty()
+        get() = binding?.search?.text?.toString().orEmpty()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,12 +76,12 @@ class ShareTabsDialogFragment : BaseFragment<ShareTabsViewModel, FragmentShareTa
         super.onCreateView(inflater, container, savedInstanceState)
         // The view is cached, so a recreated view keeps its tabs and listeners instead of
         // registering them a second time.
-        if(getUiView() != null)
-            return getUiView()
-        val vm = getViewModel() ?: return null
-        val binding = getBinding() ?: return null
+        if(uiView != null)
+            return uiView
+        val vm = viewModel ?: return null
+        val binding = binding ?: return null
 
-        setUiView(binding.root)
+        uiView = binding.root
         binding.viewModel = vm
 
         val tabLayout = binding.tabLayout
@@ -231,7 +231,7 @@ class ShareTabsDialogFragment : BaseFragment<ShareTabsViewModel, FragmentShareTa
             vm.navigationController.goBack()
         }
         binding.back.show(vm.isPerformanceEnable())
-        return getUiView()
+        return uiView
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -245,7 +245,7 @@ class ShareTabsDialogFragment : BaseFragment<ShareTabsViewModel, FragmentShareTa
             }
             -1 -> {
                 // -1 is PERMISSION_DENIED; falls back to the users tab.
-                getBinding()?.tabLayout?.getTabAt(0)?.select()
+                binding?.tabLayout?.getTabAt(0)?.select()
             }
         }
     }
@@ -256,7 +256,7 @@ class ShareTabsDialogFragment : BaseFragment<ShareTabsViewModel, FragmentShareTa
      */
     fun requestPermit(position: Int){
         val ctx = context ?: return
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         val search = binding.search
 
         val query = search.text ?: ""

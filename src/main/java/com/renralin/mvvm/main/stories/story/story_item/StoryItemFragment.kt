@@ -99,8 +99,8 @@ class StoryItemFragment : BaseFragment<StoryItemViewModel, FragmentStoryItemBind
                         // with w and h from 320 and 480 passed through performance(). A null image
                         // leaves the prefix empty.
                         val image = when {
-                            !it.imageUrl.isNullOrEmpty() -> it.imageUrl!!
-                            else -> "${it.image ?: ""}${320.performance(showQuality)}x${480.performance(showQuality)}.jpg"
+                            !it.ImageUrl.isNullOrEmpty() -> it.ImageUrl!!
+                            else -> "${it.Image ?: ""}${320.performance(showQuality)}x${480.performance(showQuality)}.jpg"
                         }
 
                         // Bitmaps already held by the parent StoryFragment are used first. The URL
@@ -109,7 +109,7 @@ class StoryItemFragment : BaseFragment<StoryItemViewModel, FragmentStoryItemBind
                         if (imageBitmapBlur != null) b.imageBlur.setImageBitmap(imageBitmapBlur)
                         else b.imageBlur.loadBlur(image)
 
-                        val data = it.ad
+                        val data = it.Ad
                         val imageBitmap = getBitmap(image)
                         if (imageBitmap != null) {
                             b.image.setImageBitmap(imageBitmap)
@@ -127,7 +127,7 @@ class StoryItemFragment : BaseFragment<StoryItemViewModel, FragmentStoryItemBind
                 loadStoryItem(this@StoryItemFragment, viewModel, binding)
             }
 
-            val button = viewModel?.storyItem?.button
+            val button = viewModel?.storyItem?.Button
             val action = button?.get("Action") ?: ""
             val title = button?.get("Title") ?: ""
             val selectedTitle = button?.get("SelectedTitle") ?: ""
@@ -165,7 +165,7 @@ class StoryItemFragment : BaseFragment<StoryItemViewModel, FragmentStoryItemBind
                                         vm.navigationController.openPreferences2("KinoTodayStory")
                                     }
                                 }
-                                vm.mixpanelHelper.story_button_pressed(vm.storyId, vm.storyTitle, vm.numberOfItems, !vm.storyItem?.video.isNullOrEmpty(), vm.position ?: 0, vm.storyItem?.ad != null, "Action", false, action, title)
+                                vm.mixpanelHelper.story_button_pressed(vm.storyId, vm.storyTitle, vm.numberOfItems, !vm.storyItem?.Video.isNullOrEmpty(), vm.position ?: 0, vm.storyItem?.Ad != null, "Action", false, action, title)
                             }
                         }
                     }
@@ -215,8 +215,8 @@ class StoryItemFragment : BaseFragment<StoryItemViewModel, FragmentStoryItemBind
             isOpenDetail = true
             pause()
             pauseVideo()
-            vm.mixpanelHelper.story_button_pressed(vm.storyId, vm.storyTitle, vm.numberOfItems, !vm.storyItem?.video.isNullOrEmpty(), vm.position
-                    ?: 0, vm.storyItem?.ad != null, "Link", false, link, title)
+            vm.mixpanelHelper.story_button_pressed(vm.storyId, vm.storyTitle, vm.numberOfItems, !vm.storyItem?.Video.isNullOrEmpty(), vm.position
+                    ?: 0, vm.storyItem?.Ad != null, "Link", false, link, title)
 
             // The URL passed on always contains "?", e.g. "a/b" becomes "a/b?" while "a/b?x=1"
             // stays unchanged.
@@ -274,8 +274,8 @@ class StoryItemFragment : BaseFragment<StoryItemViewModel, FragmentStoryItemBind
         binding?.let { b ->
             viewModel?.let { vm ->
                 context?.let { ctx ->
-                    val video = vm.storyItem?.video ?: ""
-                    val ad = vm.storyItem?.ad
+                    val video = vm.storyItem?.Video ?: ""
+                    val ad = vm.storyItem?.Ad
                     // The loading indicator is shown only for video or ad items.
                     b.videoLoad.show(video.isNotEmpty() || ad != null)
 
@@ -284,7 +284,7 @@ class StoryItemFragment : BaseFragment<StoryItemViewModel, FragmentStoryItemBind
                     // An image-only story uses its duration in seconds converted to milliseconds,
                     // e.g. 5 gives 5000. A missing duration gives 0.
                     if (video.isEmpty()) {
-                        val time = vm.storyItem?.duration?.toLong() ?: 0L
+                        val time = vm.storyItem?.Duration?.toLong() ?: 0L
                         play(true, time * 1000)
                         // Dispatchers.Main posts this, so the button becomes visible after the
                         // current main-thread work finishes.
@@ -420,7 +420,7 @@ class StoryItemFragment : BaseFragment<StoryItemViewModel, FragmentStoryItemBind
                 // 10000000 is the placeholder duration sent before the real video length is known,
                 // so the GA displayed event is skipped for it and sent only once a real duration
                 // arrives.
-                if (duration != 10000000L) vm.storyItem?.analytics?.ga?.let {
+                if (duration != 10000000L) vm.storyItem?.Analytics?.ga?.let {
                     if (it.isNotEmpty()) vm.gaHelper.sendStoryItemDisplayed(it, activity, GAHelper.GAEventType.Story.type.toLowerCase())
                 }
 
@@ -429,8 +429,8 @@ class StoryItemFragment : BaseFragment<StoryItemViewModel, FragmentStoryItemBind
                     intent.putExtra("duration", duration)
                     intent.putExtra("position", vm.position)
                     intent.putExtra("presentedBy", vm.presentedBy)
-                    intent.putExtra("hasVideo", vm.storyItem?.video.isNullOrEmpty().not())
-                    intent.putExtra("hasAd", vm.storyItem?.ad != null)
+                    intent.putExtra("hasVideo", vm.storyItem?.Video.isNullOrEmpty().not())
+                    intent.putExtra("hasAd", vm.storyItem?.Ad != null)
                     it.onActivityResult(StoriesFragment.Result.Play.num, Activity.RESULT_OK, intent)
                 }
             }
@@ -449,16 +449,16 @@ class StoryItemFragment : BaseFragment<StoryItemViewModel, FragmentStoryItemBind
         viewModel?.let { vm ->
             binding?.let { b ->
                 vm.storyItem?.let {
-                    it.ad?.let {
+                    it.Ad?.let {
                         val random = kotlin.random.Random
                         // nextInt(100) gives 0 to 99, so the placement id ranges from 5 to 104.
                         val placementId = random.nextInt(100)
                         val sm = 5
                         val finalPlacementId = sm + placementId
                         adView = AdInlineLW(context, finalPlacementId)
-                        adView?.id = it.externalId.toInt()
-                        adView?.setMasterTagId(it.externalId.toInt())
-                        adView?.setAdSize(SmartAdSize(it.width, it.height))
+                        adView?.id = it.ExternalId.toInt()
+                        adView?.setMasterTagId(it.ExternalId.toInt())
+                        adView?.setAdSize(SmartAdSize(it.Width, it.Height))
                         adView?.setBannerAnimationType(AdformEnum.AnimationType.NO_ANIMATION)
                         adView?.setModalPresentationStyle(AdformEnum.AnimationType.NO_ANIMATION)
                         adView?.setEnabledAdditionalDimensions(false)

@@ -197,7 +197,7 @@ class ShareTicketContactsFragment : BaseFragment<ShareTicketContactsViewModel, F
             isErrorOnShare.observe(viewLifecycleOwner, Observer { user ->
                 context?.let { context ->
                     user?.let {
-                        var message = user.errorMessage
+                        var message = user.ErrorMessage
                         if (message.isNullOrEmpty()) {
                             message = resources.getString(R.string.Something_went_wrong)
                         }
@@ -205,7 +205,7 @@ class ShareTicketContactsFragment : BaseFragment<ShareTicketContactsViewModel, F
                             setMessage(message)
                             setPositiveButton(R.string.Send_SMS) { _, _ ->
                                 user.let {
-                                    sendSMS(it.phone ?: "", it.name ?: "")
+                                    sendSMS(it.Phone ?: "", it.Name ?: "")
                                 }
                             }
                             setNegativeButton(R.string.close) { _, _ -> }
@@ -229,7 +229,7 @@ class ShareTicketContactsFragment : BaseFragment<ShareTicketContactsViewModel, F
                                     binding.send.apply {
                                         // Reads isSelected from the bound user, so the view model
                                         // must change it before it posts the position.
-                                        val isSelected = user?.isSelected ?: false
+                                        val isSelected = user?.IsSelected ?: false
                                         if (isSelected) {
                                             text = resources.getString(R.string.Added)
                                             setTextColor(context.getColorAccent())
@@ -258,7 +258,7 @@ class ShareTicketContactsFragment : BaseFragment<ShareTicketContactsViewModel, F
                                 is ItemTicketShareUserBinding -> {
                                     val user = binding.user
                                     binding.load.gone()
-                                    if (user?.isSelected == true) {
+                                    if (user?.IsSelected == true) {
                                         binding.send.apply {
                                             text = this@ShareTicketContactsFragment.resources.getString(R.string.Added)
                                             setTextColor(ContextCompat.getColor(context, R.color.black))
@@ -286,7 +286,7 @@ class ShareTicketContactsFragment : BaseFragment<ShareTicketContactsViewModel, F
                 val uri = Uri.parse("smsto:$phone")
                 val intent = Intent(Intent.ACTION_SENDTO, uri)
                 val link = it.branchHelper.shareForSms(context)
-                val ticketName = it.ticket?.movieTitle ?: ""
+                val ticketName = it.ticket?.MovieTitle ?: ""
                 // The format arguments go in this order: contact name, movie title, app name,
                 // share link.
                 val smsText = String.format(resources.getString(R.string.Send_SMS_text), name, ticketName, resources.getString(R.string.app_name), link)
@@ -308,7 +308,7 @@ class ShareTicketContactsFragment : BaseFragment<ShareTicketContactsViewModel, F
                         getContactList()
                     }
                 } else {
-                    list = contacts?.distinctBy { it.phone }?.sortedBy { it.name }
+                    list = contacts?.distinctBy { it.Phone }?.sortedBy { it.Name }
                 }
                 // A null or empty result becomes an empty list, so the Empty row is shown.
                 list = if (list.isNullOrEmpty())  arrayListOf() else list

@@ -203,7 +203,7 @@ class ShareTicketUsersFragment : BaseFragment<ShareTicketUsersViewModel, Fragmen
                                     b.load.gone()
                                     // The label and background follow the bound user's isSelected
                                     // flag, not the ticket's shared list.
-                                    val isShared = user?.isSelected ?: false
+                                    val isShared = user?.IsSelected ?: false
                                     b.send.apply {
                                         if (isShared){
                                             text = resources.getString(R.string.Added)
@@ -229,7 +229,7 @@ class ShareTicketUsersFragment : BaseFragment<ShareTicketUsersViewModel, Fragmen
                                 (it.binding as? ItemTicketShareUserBinding)?.let { b ->
                                     val user = b.user
                                     b.load.gone()
-                                    if (user?.isSelected == true){
+                                    if (user?.IsSelected == true){
                                         b.send.text = resources.getString(R.string.Added)
                                         b.send.setTextColor(b.send.context.getColorAccent())
                                     }else{
@@ -340,7 +340,7 @@ class ShareTicketUsersFragment : BaseFragment<ShareTicketUsersViewModel, Fragmen
                             }
                             is ItemBaseErrorBinding -> {
                                 (entity.ErrorMessage ?: "").apply {
-                                    binding.title.text = this
+                                    binding.Title.text = this
                                     binding.visit.setOnClickListener {
                                         hideKeyboard()
                                         // "Share ticket" is passed as the help topic for this
