@@ -213,6 +213,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
                         viewModel.bookParking(ticket.Ticket.TicketId, viewModel.getCarLpn())
                     }
                 }
+                else -> {}
             }
         })
         // After a successful booking, the ticket list is refreshed.
@@ -226,6 +227,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
                 is Result.Ok -> {
                     viewModel.getDataSender().refreshTickets()
                 }
+                else -> {}
             }
         })
         viewModel.getMyTicketRequest.observe(ankoContext.owner, Observer {
@@ -237,6 +239,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
                 }
                 is Result.Ok -> {
                 }
+                else -> {}
             }
         })
 
@@ -277,6 +280,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
                         }
                     }
                 }
+                else -> {}
             }
         })
 

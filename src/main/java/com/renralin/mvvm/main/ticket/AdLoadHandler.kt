@@ -14,7 +14,7 @@ class AdLoadHandler(
          * On failure adLoaded is cleared and the big QR code is shown instead.
          */
         override fun onAdLoadFail(p0: AdInline?, p1: String?) {
-            fragment.viewModel?.adLoaded = false
+            fragment.viewModel?.isAdLoaded = false
             fragment.showBigQr()
         }
 
@@ -23,7 +23,7 @@ class AdLoadHandler(
          * event type.
          */
         override fun onAdLoadSuccess(p0: AdInline?) {
-            fragment.viewModel?.adLoaded = true
+            fragment.viewModel?.isAdLoaded = true
             fragment.binding?.adsProgress?.gone()
             fragment.viewModel?.gaHelper?.sendAdDisplayed(advertisement.ExternalId, fragment.activity, GAHelper.GAEventType.TICKET.type.toLowerCase())
         }

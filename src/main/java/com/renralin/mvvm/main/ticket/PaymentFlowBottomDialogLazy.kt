@@ -57,7 +57,7 @@ private class PaymentFlowBottomDialogLazy(private val fragment: TicketDialogFrag
                         fragment.paymentFlowBehavior?.isHideable = false
                         fragment.paymentFlowBehavior?.peekHeight = 2800
                         fragment.paymentFlowBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
-                        val html = fragment.viewModel?.ticket?.Ticket?.parkingDiscountHtml ?: ""
+                        val html = fragment.viewModel?.ticket?.Ticket?.ParkingDiscountHtml ?: ""
                         // No discount HTML: offer to enable parking with the stored car number, or
                         // an empty one if none is set. Otherwise show the discount.
                         if (html.isEmpty()) {

@@ -19,7 +19,7 @@ private class RefundClickListener(private val viewModel: TicketViewModel) :
                     delay(1000)
                     viewModel.isTouch = false
                 }
-                viewModel.navigationController.goToRefund(ticket, viewModel.isOwner)
+                viewModel.navigationController.goToRefund(ticket, viewModel.isOwner())
                 viewModel.mixpanelHelper.ticket_refund_pressed(ticket.TicketId)
             }
         }

@@ -197,7 +197,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                 observe()
 
                 viewModel.ticket?.let { ticket ->
-                    val isShowParking = ticket.Ticket.parkingDiscountHtml.isNotEmpty()
+                    val isShowParking = ticket.Ticket.ParkingDiscountHtml.isNotEmpty()
 
                     val string = resources.getString(if (isShowParking)
                         R.string.ticket_action_parking_apply
@@ -212,8 +212,8 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
 
                     viewModel.ticket?.Ticket?.let { ticketObject ->
                         val showCar = ticketObject.ParkingDiscountEnabled || ticketObject.ParkingDiscountHtml.isNotEmpty()
-                        val isShowSendToFriend = viewModel.ticket?.Ticket?.allowSharing ?: false
-                        val isShowRefund = viewModel.ticket?.Ticket?.allowRefund ?: false
+                        val isShowSendToFriend = viewModel.ticket?.Ticket?.AllowSharing ?: false
+                        val isShowRefund = viewModel.ticket?.Ticket?.AllowRefund ?: false
 
                         if (showCar) value.add("Parking")
                         if (isShowRefund) value.add("Refund")
@@ -226,20 +226,20 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                     // Analytics fire only when seat info exists. The seat text is the info title
                     // whenever it is not null, even if empty. Otherwise rows and seats are joined,
                     // so rows "5","6" with seats "1,2","3" give "5, 6 - 1,2, 3".
-                    ticket.Ticket.seatsInfo?.let {
+                    ticket.Ticket.SeatsInfo?.let {
                         viewModel.mixpanelHelper.ticket_opened(
-                                ticket.Advertisement?.externalId ?: "",
+                                ticket.Advertisement?.ExternalId ?: "",
                                 "",
-                                ticket.Ticket.isActive ?: false,
-                                ticket.Ticket.movieTitle,
-                                ticket.Ticket.notes,
+                                ticket.Ticket.IsActive ?: false,
+                                ticket.Ticket.MovieTitle,
+                                ticket.Ticket.Notes,
                                 ticket.Ticket.qrUrl,
                                 ticket.Ticket.qrCode,
-                                ticket.Ticket.screen ?: "",
-                                it.Info?.title ?: (it.Seats.joinToString(", ") { it.Row } + " - " + it.Seats.joinToString(", ") { it.Seats }),
-                                ticket.Ticket.startTime,
-                                ticket.Ticket.ticketId,
-                                ticket.Ticket.statusText ?: "",
+                                ticket.Ticket.Screen ?: "",
+                                it.Info?.Title ?: (it.Seats.joinToString(", ") { it.Row } + " - " + it.Seats.joinToString(", ") { it.Seats }),
+                                ticket.Ticket.StartTime,
+                                ticket.Ticket.TicketId,
+                                ticket.Ticket.StatusText ?: "",
                                 viewModel.online,
                                 value.joinToString(", "))
                     }
@@ -282,9 +282,9 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
         viewModel?.let { vm ->
             binding?.let { binding ->
                 if (vm.advertisement != null) {
-                    binding.qrWrap.show(vm.ticket?.Ticket?.isActive != true)
-                    binding.expired.text = vm.ticket?.Ticket?.statusText ?: ""
-                    binding.expired.show(vm.ticket?.Ticket?.isActive != true)
+                    binding.qrWrap.show(vm.ticket?.Ticket?.IsActive != true)
+                    binding.expired.text = vm.ticket?.Ticket?.StatusText ?: ""
+                    binding.expired.show(vm.ticket?.Ticket?.IsActive != true)
                 }
             }
         }
@@ -326,7 +326,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
 
                 b.actionParking.setOnClickListener {
                     vm.mixpanelHelper.parking_discount_tap("Ticket Screen")
-                    val isShowParking = vm.ticket?.Ticket?.parkingDiscountHtml?.isNotEmpty() ?: false
+                    val isShowParking = vm.ticket?.Ticket?.ParkingDiscountHtml?.isNotEmpty() ?: false
                     if (isShowParking) {
                         val customView = LayoutInflater.from(context)
                                 .inflate(R.layout.paymnet_flow_parking_dialog, null) as ParkingEnableUI
@@ -339,7 +339,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                             mixpanelHelper = vm.mixpanelHelper
                         }
 
-                        paymentFlowBottomDialogUI?.startParkingDiscountFromTicket(vm.ticket?.Ticket?.parkingDiscountHtml!!)
+                        paymentFlowBottomDialogUI?.startParkingDiscountFromTicket(vm.ticket?.Ticket?.ParkingDiscountHtml!!)
 
                         context?.let {
                             // The parking content is forced to full height before the dialog is
@@ -387,7 +387,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                 }
 
                 b.actionRefund.setOnClickListener {
-                    val isShowRefund = vm.ticket?.Ticket?.allowRefund ?: false
+                    val isShowRefund = vm.ticket?.Ticket?.AllowRefund ?: false
                     val ticket = vm.ticket?.Ticket
                     if (isShowRefund && ticket != null) {
                         vm.navigationController.showTicketRefund(ticket)
@@ -406,7 +406,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                 }
 
                 b.actionSendToFriend.setOnClickListener {
-                    vm.navigationController.showUserListFragment(vm.ticket?.Ticket?.ticketId)
+                    vm.navigationController.showUserListFragment(vm.ticket?.Ticket?.TicketId)
                     vm.mixpanelHelper.share_tap("Ticket Screen", "Send To Friend Button")
                 }
 
@@ -415,7 +415,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                 }
 
                 b.actionCalendar.setOnClickListener {
-                    vm.mixpanelHelper.order_added_to_calendar(vm.ticket?.Ticket?.movieTitle ?: "")
+                    vm.mixpanelHelper.order_added_to_calendar(vm.ticket?.Ticket?.MovieTitle ?: "")
                     addToCalendar()
                 }
             }
@@ -437,7 +437,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                     viewModel?.saveCarNumber(carLpn)
                     // The returned message becomes the ticket's parking HTML. A non-empty message
                     // switches the button to the apply label and is passed to the parking UI.
-                    viewModel?.ticket?.Ticket?.parkingDiscountHtml = it.Message
+                    viewModel?.ticket?.Ticket?.ParkingDiscountHtml = it.Message
 
                     binding?.actionParking?.text = resources.getString(if (it.Message.isNotEmpty())
                         R.string.ticket_action_parking_apply
@@ -506,10 +506,10 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
             )
         } else {
             viewModel?.let { vm ->
-                val title = vm.ticket?.Ticket?.movieTitle ?: return
+                val title = vm.ticket?.Ticket?.MovieTitle ?: return
                 // A missing title, start time or end time ends the call silently.
-                val beginTime = vm.ticket?.Ticket?.startTime ?: return
-                val endTime = vm.ticket?.Ticket?.endTime ?: return
+                val beginTime = vm.ticket?.Ticket?.StartTime ?: return
+                val endTime = vm.ticket?.Ticket?.EndTime ?: return
 
                 // Both times go through Joda DateTime, and a value it cannot parse throws here.
                 val beginCalendar = Calendar.getInstance().apply {
@@ -552,8 +552,8 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
     private fun bindTitle() {
         viewModel?.let { vm ->
             binding?.let { binding ->
-                val title = vm.ticket?.Ticket?.movieTitle ?: ""
-                val notes = vm.ticket?.Ticket?.notes ?: ""
+                val title = vm.ticket?.Ticket?.MovieTitle ?: ""
+                val notes = vm.ticket?.Ticket?.Notes ?: ""
 
                 binding.notes.text = notes
                 binding.notes.contentDescription = notes
@@ -569,12 +569,12 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
      */
     private fun bindSeats() {
         viewModel?.let { vm ->
-            val seatsInfo = vm.ticket?.Ticket?.seatsInfo
+            val seatsInfo = vm.ticket?.Ticket?.SeatsInfo
 
             if (seatsInfo != null) {
                 val info = seatsInfo.Info
 
-                if (info?.title?.isEmpty() != false) {
+                if (info?.Title?.isEmpty() != false) {
                     binding?.freeGroup?.gone()
                     binding?.seatsGroup?.visible()
                     // Rows are rebuilt from scratch, so repeated calls do not duplicate them.
@@ -587,7 +587,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                                 orientation = LinearLayout.HORIZONTAL
 
                                 addView(TextView(context).apply {
-                                    text = item.row
+                                    text = item.Row
                                     textColorResource = R.color.ticketText
                                     textSize = 18f
                                     bold()
@@ -599,7 +599,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                                 })
 
                                 addView(TextView(context).apply {
-                                    text = item.seats.trim()
+                                    text = item.Seats.trim()
                                     textColorResource = R.color.ticketText
                                     textSize = 18f
                                     bold()
@@ -685,7 +685,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
 
     private fun bindReceipt() {
         viewModel?.let { vm ->
-            vm.ticket?.Ticket?.receipt?.let { bindTotal(it) }
+            vm.ticket?.Ticket?.Receipt?.let { bindTotal(it) }
         }
     }
 
@@ -724,13 +724,13 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
         binding?.bigQr?.visible()
         binding?.poster?.visible()
         binding?.expired?.gone()
-        binding?.bigWrap?.show(viewModel?.ticket?.Ticket?.isActive != true)
-        binding?.bigExpired?.text = viewModel?.ticket?.Ticket?.statusText ?: ""
-        binding?.bigExpired?.show(viewModel?.ticket?.Ticket?.isActive != true)
+        binding?.bigWrap?.show(viewModel?.ticket?.Ticket?.IsActive != true)
+        binding?.bigExpired?.text = viewModel?.ticket?.Ticket?.StatusText ?: ""
+        binding?.bigExpired?.show(viewModel?.ticket?.Ticket?.IsActive != true)
 
         // An inactive or unknown status pushes devider2 down by 42. This method never resets it;
         // setRefund does.
-        if (viewModel?.ticket?.Ticket?.isActive != true) {
+        if (viewModel?.ticket?.Ticket?.IsActive != true) {
             binding?.devider2?.margin(t = 42)
         }
 
@@ -800,7 +800,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
 
     fun sendSharedUserToTicket(users: List<PrompterUser>) {
         viewModel?.let { vm ->
-            vm.ticket?.Ticket?.sharedWithUsers = users
+            vm.ticket?.Ticket?.SharedWithUsers = users
         }
 
         bindShared()
@@ -843,7 +843,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                                 }
                             }
 
-                            val ticketsCount = vm.ticket?.Ticket?.ticketsCount ?: 0
+                            val ticketsCount = vm.ticket?.Ticket?.TicketsCount ?: 0
 
                             if (ticketsCount == 1 && users.size == 1) {
                                 binding.apply {
@@ -1001,7 +1001,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                             // otherwise the current users are passed along as JSON.
                             if (allowSharing) {
                                 binding.avatarWrap.setOnClickListener {
-                                    vm.navigationController.showUserListFragment(vm.ticket?.Ticket?.ticketId)
+                                    vm.navigationController.showUserListFragment(vm.ticket?.Ticket?.TicketId)
                                 }
                             } else {
                                 binding.addGuestsDesc.gone()
@@ -1009,7 +1009,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                                     // The TypeToken keeps the List<PrompterUser> element type for
                                     // Gson.
                                     vm.navigationController.showUserListFragment(
-                                            vm.ticket?.Ticket?.ticketId,
+                                            vm.ticket?.Ticket?.TicketId,
                                             Gson().toJson(users, object : TypeToken<List<PrompterUser>>() {}.type)
                                     )
                                 }
@@ -1034,7 +1034,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
 
         viewModel?.ticket?.Ticket?.let { ticketObject ->
 
-            val total = (ticketObject.Receipt?.total).default("")
+            val total = (ticketObject.Receipt?.Total).default("")
             // The poster size is 85x125 passed through performance(). Without an average color the
             // placeholder is #cccccc.
             val poster = ticketObject.Poster + performance(85, isPerformanceEnable) + "x" + performance(125, isPerformanceEnable) + ".jpg"
@@ -1044,8 +1044,8 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
             binding?.totalGroup?.show(ticketObject.Receipt != null && total.isNotEmpty())
 
             show = ticketObject.ParkingDiscountEnabled || ticketObject.ParkingDiscountHtml.isNotEmpty()
-            allowSharing = viewModel?.ticket?.Ticket?.allowSharing ?: false
-            allowRefund = viewModel?.ticket?.Ticket?.allowRefund ?: false
+            allowSharing = viewModel?.ticket?.Ticket?.AllowSharing ?: false
+            allowRefund = viewModel?.ticket?.Ticket?.AllowRefund ?: false
         }
 
         binding?.actionParking?.show(show)
@@ -1054,7 +1054,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
 
         // User search is only started for tickets that can be shared.
         if (allowSharing)
-            viewModel?.dataSender?.searchUsers(viewModel?.ticket?.Ticket?.ticketId)
+            viewModel?.dataSender?.searchUsers(viewModel?.ticket?.Ticket?.TicketId)
     }
 
     /**
@@ -1062,8 +1062,8 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
      */
     fun setActionsAfterRefund() {
         val show = viewModel?.ticket?.Ticket?.let { it.ParkingDiscountEnabled || it.ParkingDiscountHtml.isNotEmpty() } ?: false
-        val allowSharing = viewModel?.ticket?.Ticket?.allowSharing ?: false
-        val allowRefund = viewModel?.ticket?.Ticket?.allowRefund ?: false
+        val allowSharing = viewModel?.ticket?.Ticket?.AllowSharing ?: false
+        val allowRefund = viewModel?.ticket?.Ticket?.AllowRefund ?: false
         binding?.actionParking?.show(show)
         binding?.actionSendToFriend?.show(allowSharing)
         binding?.actionRefund?.show(allowRefund)
@@ -1071,7 +1071,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
 
     fun setOpacityForContent() {
         binding?.let { b ->
-            val isActive = viewModel?.ticket?.Ticket?.isActive ?: true
+            val isActive = viewModel?.ticket?.Ticket?.IsActive ?: true
             // Unlike the QR and expired logic, a null isActive counts as active here, so nothing
             // is dimmed.
             if (isActive) return
@@ -1102,7 +1102,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
 
     fun showTopBanner() {
         binding?.let { b ->
-            val topBanner: TopBanner = viewModel?.ticket?.Ticket?.topBanner ?: run {
+            val topBanner: TopBanner = viewModel?.ticket?.Ticket?.TopBanner ?: run {
                 // With no banner, the view is hidden and the call ends.
                 b.topBanner.gone()
                 return

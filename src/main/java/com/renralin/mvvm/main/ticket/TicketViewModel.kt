@@ -63,6 +63,8 @@ class TicketViewModel @Inject constructor(
       is Result.NoInternet -> resultNoInternet.postValue(true)
       is Result.Timeout -> resultTimeout.postValue(true)
       is Result.Error -> resultError.postValue(mapping.error.errorBody?.string())
+      else -> {}
+      else -> {}
     }
   }
 

@@ -91,7 +91,7 @@ class RefundDialogFragment :
         setBgColor()
         binding.title.text = viewModel.ticket?.MovieTitle ?: ""
         binding.subtitle.text =
-            (viewModel.ticket?.TimeInfo?.subtitle ?: "") + " " + (viewModel.ticket?.TimeInfo?.title
+            (viewModel.ticket?.TimeInfo?.Subtitle ?: "") + " " + (viewModel.ticket?.TimeInfo?.Title
                 ?: "")
         val isOwner = viewModel.isOwner
         binding.confirmWrap.show(isOwner)

@@ -116,6 +116,7 @@ class RefundViewModel @Inject constructor(val navigationController: NavigationCo
                 loadingConfirm.postValue(false)
                 resultError.postValue(error)
             }
+            else -> {}
         }
         canBack = true
     }
@@ -146,6 +147,7 @@ class RefundViewModel @Inject constructor(val navigationController: NavigationCo
                 timeout.postValue(true)
                 loadingPage.postValue(false)
             }
+            else -> {}
         }
 
     }

@@ -119,6 +119,7 @@ class ShareTicketContactsViewModel @Inject constructor(
                     entity.IsLoading = false
                     entity.IsSelected = false
                 }
+                else -> {}
             }
         }
     }
@@ -180,6 +181,7 @@ class ShareTicketContactsViewModel @Inject constructor(
                 entity.IsLoading = false
                 entity.IsSelected = false
             }
+            else -> {}
         }
     }
 

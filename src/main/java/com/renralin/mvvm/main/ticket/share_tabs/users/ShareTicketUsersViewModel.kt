@@ -117,6 +117,7 @@ class ShareTicketUsersViewModel @Inject constructor(
                 delay(delayTime)
                 exceptionState.postValue(true)
             }
+            else -> {}
         }
     }
 
@@ -186,6 +187,7 @@ class ShareTicketUsersViewModel @Inject constructor(
                 }
             }
             is Result.Exception -> Unit
+            else -> {}
         }
     }
 
@@ -240,6 +242,7 @@ class ShareTicketUsersViewModel @Inject constructor(
                 }
             }
             is Result.Exception -> Unit
+            else -> {}
         }
     }
 
