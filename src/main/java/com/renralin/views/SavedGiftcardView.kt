@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.renralin.R
 import com.renralin.extentions.colorAccent
-import com.renralin.extentions.getToIntIfNotFloatForCard
+import com.renralin.extentions.toIntIfNotFloatForCard
 import com.renralin.extentions.right
 import com.renralin.extentions.selectableBorderless
 import com.renralin.extentions.setTintCompat
@@ -55,7 +55,7 @@ class SavedGiftcardView : LinearLayout {
             field = value
             // A null amount leaves the earlier text in place; it does not clear the view.
             value?.run {
-                amountView.text = "${value.getToIntIfNotFloatForCard()}"
+                amountView.text = "${value.toIntIfNotFloatForCard}"
             }
         }
 

@@ -61,7 +61,7 @@ internal class DxPaymentFlowBottomDialogInitializer(
             setOnDismissListener {
                 viewModel.navigationController.goBack()
                 when (fragment.dxPaymentFlowBottomDialogUI?.state) {
-                    PaymentStep.ViewTicket -> (fragment.targetFragment as? TicketOpener)?.openTicket(viewModel.ticket)
+                    PaymentStep.ViewTicket -> viewModel.ticket?.let { (fragment.targetFragment as? TicketOpener)?.openTicket(it) }
                     PaymentStep.NeedHelp -> fragment.goToHelp("Payment failure", true)
                     else -> {
                     }

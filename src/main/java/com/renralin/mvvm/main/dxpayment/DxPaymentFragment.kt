@@ -133,6 +133,7 @@ class DxPaymentFragment : BaseFragment<DxPaymentViewModel, FragmentTransparentBi
 
                             dxPreLoadWebView?.loadUrl(dx.Url)
                         }
+                    else -> {}
                 }
             })
 

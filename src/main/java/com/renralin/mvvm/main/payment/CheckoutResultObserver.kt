@@ -9,7 +9,7 @@ import com.renralin.R
 import com.renralin.extentions.Result
 import com.renralin.helpers.GAHelper
 import com.renralin.model.CheckoutTransaction
-import com.renralin.mvvm.main.base.setTextColorAccent
+import com.renralin.extentions.setTextColorAccent
 
 /**
  * Handles a checkout request result. Failures show a dialog whose Close resets the choose button.
@@ -21,7 +21,7 @@ internal class CheckoutResultObserver(
     private val viewModel: PaymentViewModel
 ) : Observer<Result<CheckoutTransaction>> {
 
-    override fun onChanged(result: Result<CheckoutTransaction>?) {
+    override fun onChanged(result: Result<CheckoutTransaction>) {
 
         if (result is Result.NoInternet) {
             val builder = AlertDialog.Builder(ctx)
@@ -210,6 +210,7 @@ class CheckoutResultObserver2(
                     fragment.paymentFlowBottomDialogUI.startContactInfoWithError()
                 }
             }
+            else -> {}
         }
     }
 

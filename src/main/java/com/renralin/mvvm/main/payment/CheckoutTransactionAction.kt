@@ -17,9 +17,9 @@ class CheckoutTransactionAction(
         viewModel.ticketsCategoriesPurchase?.let { purchase ->
             if (purchase.ECommerce.OriginalTitle.isNotEmpty()) {
                 val cs = Purchase(
-                    title = purchase.ECommerce.OriginalTitle,
-                    screen = purchase.ECommerce.Screen,
-                    movieId = "${purchase.ECommerce.MovieId}",
+                    name = purchase.ECommerce.OriginalTitle,
+                    brand = purchase.ECommerce.Screen,
+                    sku = "${purchase.ECommerce.MovieId}",
                     categories = arrayListOf()
                 )
                 // One event entry per seat. With no posted ticket, the list stays empty.

@@ -12,7 +12,7 @@ internal class GiftcardErrorClickListener(
     override fun onClick(dialog: DialogInterface, which: Int) {
         if (owner.viewModel.isSavedCard) {
             owner.fragment.savedGiftcardsBottomDialogUI?.hideLoading()
-            owner.fragment.savedGiftcardsBottomDialogUI?.setLoad(false)
+            owner.fragment.savedGiftcardsBottomDialogUI?.isLoad = false
             owner.fragment.savedGiftcardsBottomDialog?.dismiss()
         } else {
             owner.fragment.giftcardDialogUI?.clean()

@@ -6,14 +6,14 @@ import androidx.lifecycle.Observer
 import com.renralin.R
 import com.renralin.extentions.Result
 import com.renralin.model.Parking
-import com.renralin.mvvm.main.base.setTextColorAccent
+import com.renralin.extentions.setTextColorAccent
 
 /**
  * Shows the result of a parking discount request, with a blocking dialog on every failure kind.
  */
 class ParkingResultObserver(private val fragment: PaymentFragment, private val ctx: Context, private val viewModel: PaymentViewModel) :
         Observer<Result<Parking>> {
-    override fun onChanged(result: Result<Parking>?) {
+    override fun onChanged(result: Result<Parking>) {
         // A null result matches no branch and does nothing.
         when (result) {
             is Result.Ok -> {
@@ -74,6 +74,7 @@ class ParkingResultObserver(private val fragment: PaymentFragment, private val c
                     show().setTextColorAccent()
                 }
             }
+            else -> {}
         }
     }
 }

@@ -18,7 +18,7 @@ class PaymentDialogShowListener(
      * Runs on every show. It resets firma and the gift card request before setting up the sheet.
      */
     override fun onShow(dialog: DialogInterface?) {
-        viewModel.firma = false
+        viewModel.isFirma = false
         viewModel.giftcardRequest = null
 
         val d = dialog as BottomSheetDialog

@@ -21,7 +21,7 @@ class PaymentEcommerceCoroutine(
         handler.fragment.paymentFlowBottomDialogUI.showPaymentTextFinish()
         // The one-second pause keeps the finish text visible before the screen changes.
         delay(1000)
-        if (yourTickets.ParkingDiscountEnabled && handler.viewModel.parkingEnabled) {
+        if (yourTickets.ParkingDiscountEnabled && handler.viewModel.getParkingEnabled()) {
             handler.fragment.paymentFlowBottomDialogUI.startParking(yourTickets.TicketId)
             handler.viewModel.gaHelper.sendScreenView(
                 GAHelper.GAEventType.PARKING,
@@ -64,7 +64,7 @@ class PaymentEcommerceCoroutine(
                 if (ticketsData.ECommerce.OriginalTitle.isNotEmpty()) {
                     val purchase = Purchase(
                         checkoutTry.TransactionId,
-                        checkoutTry.TotalPrice,
+                        checkoutTry.TotalPrice.toDouble(),
                         ticketsData.ECommerce.OriginalTitle,
                         ticketsData.ECommerce.Screen,
                         ticketsData.ECommerce.MovieId.toString()

@@ -17,7 +17,7 @@ class PaymentFinishCoroutine(
         delay(1000)
         // Parking only when the flag is exactly "1" and the setting is on; anything else goes to
         // the success path.
-        if (parking == "1" && handler.viewModel.parkingEnabled) { //если включен паркинг в настройках
+        if (parking == "1" && handler.viewModel.getParkingEnabled()) { //если включен паркинг в настройках
             handler.fragment.paymentFlowBottomDialogUI.startParking(id)
             handler.viewModel.gaHelper.sendScreenView(
                 GAHelper.GAEventType.PARKING,

@@ -121,7 +121,7 @@ class PaymentFlowBottomDialogInitializer(override val fragment: PaymentFragment)
             viewModel.navigationController.goBack()
             when (fragment.paymentFlowBottomDialogUI.state) {
                 PaymentStep.PaymentSuccess -> viewModel.navigationController.openAppRating("Purchase")
-                PaymentStep.ViewTicket -> (fragment.targetFragment as? TicketOpener)?.openTicket(viewModel.ticket)
+                PaymentStep.ViewTicket -> viewModel.ticket?.let { (fragment.targetFragment as? TicketOpener)?.openTicket(it) }
                 PaymentStep.NeedHelp -> fragment.goToHelp("Payment failure")
                 else -> {
                 }

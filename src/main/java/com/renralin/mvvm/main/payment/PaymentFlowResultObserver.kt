@@ -7,9 +7,9 @@ import androidx.lifecycle.Observer
 
 import com.renralin.R
 import com.renralin.extentions.Result
-import com.renralin.extentions.getToIntIfNotFloat
+import com.renralin.extentions.toIntIfNotFloat
 import com.renralin.model.CheckoutTransaction
-import com.renralin.mvvm.main.base.setTextColorAccent
+import com.renralin.extentions.setTextColorAccent
 
 /**
  * Handles a checkout result during the payment flow. Failures show a dialog whose Close calls
@@ -21,7 +21,7 @@ internal class PaymentFlowResultObserver(
     private val viewModel: PaymentViewModel
 ) : Observer<Result<CheckoutTransaction>> {
 
-    override fun onChanged(result: Result<CheckoutTransaction>?) {
+    override fun onChanged(result: Result<CheckoutTransaction>) {
 
         // Results are only handled while the payment flow bottom sheet is visible
         when {
@@ -102,10 +102,10 @@ internal class PaymentFlowResultObserver(
                                 checkoutTransaction.SeatsInfo.Seats.joinToString(", ") { it.Row } +
                                 " Seats " +
                                 checkoutTransaction.SeatsInfo.Seats.joinToString(", ") { it.Seats },
-                            " kr. " + getToIntIfNotFloat(checkoutTransaction.TotalPrice) + ",-",
+                            " kr. " + checkoutTransaction.TotalPrice.toIntIfNotFloat + ",-",
                             viewModel.ticketResult?.Screen ?: "",
                             viewModel.ticketResult?.StartTime ?: "",
-                            " kr. " + getToIntIfNotFloat(checkoutTransaction.TotalPrice) + ",-",
+                            " kr. " + checkoutTransaction.TotalPrice.toIntIfNotFloat + ",-",
                             viewModel.isFirma()
                         )
                     }

@@ -31,7 +31,7 @@ import com.renralin.model.UseGiftcardRequest
 import com.renralin.model.VippsAndParking
 import com.renralin.mvvm.main.MainActivity
 import com.renralin.mvvm.main.base.BaseFragment
-import com.renralin.mvvm.main.base.setTextColorAccent
+import com.renralin.extentions.setTextColorAccent
 import com.renralin.mvvm.main.payment.views.ChangePaymentTypeBottomDialogUI
 import com.renralin.mvvm.main.payment.views.FirmaBileteView
 import com.renralin.mvvm.main.payment.views.GiftcardDialogUI
@@ -98,7 +98,7 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
         val showId = bundle?.getLong("showId", -1L) ?: -1L
 
         viewModel?.getTickets(showId)
-        paymentFlowBottomDialogUI.chooseSeatsUI.seatmapUrl = bundle?.getString("seatmapUrl", "") ?: ""
+        paymentFlowBottomDialogUI.chooseSeatsUI.setSeatmapUrl(bundle?.getString("seatmapUrl", "") ?: "")
         // A movieId that is not a number makes toLong throw; a missing one becomes -1.
         viewModel?.movieId = bundle?.getString("movieId", "-1")?.toLong() ?: -1
         viewModel?.showId = showId
@@ -140,6 +140,7 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                         is Result.Error -> {
                             vippsAndParking = VippsAndParking(true, true)
                         }
+                        else -> {}
                     }
                 })
                 checkoutTransactionResult.observe(viewLifecycleOwner, PaymentFlowResultObserver(this@PaymentFragment, ctx, this))
@@ -147,7 +148,7 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                 paidTicketsRequest.observe(viewLifecycleOwner, TicketResultObserver(this@PaymentFragment, this))
                 updateContactsResult.observe(viewLifecycleOwner, CheckoutResultObserver2(this@PaymentFragment, ctx, this))
                 getGiftcardResult.observe(viewLifecycleOwner, GiftcardResultObserver(this@PaymentFragment, ctx, this))
-                deletePaymentTypeResult.observe(viewLifecycleOwner, VoidResultObserver)
+                deletePaymentTypeResult.observe(viewLifecycleOwner, NoOpResultObserver)
                 useGiftcardResult.observe(viewLifecycleOwner, PaymentFragmentObserver(this@PaymentFragment, this, ctx))
                 paidVippsRequest.observe(viewLifecycleOwner, TicketResultObserver2(this@PaymentFragment, this))
                 parking.observe(viewLifecycleOwner, ParkingResultObserver(this@PaymentFragment, ctx, this))
@@ -211,14 +212,14 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                                             movie.Data.movieId.toString(),
                                             movie.Data.title ?: "",
                                             ticketResult?.Cinema ?: "",
-                                            "kr. ${(totalPrice - unpaidPrice).toIntIfNotFloat},-",
+                                            "kr. ${(TotalPrice - UnpaidPrice).toIntIfNotFloat},-",
                                             ticketResult?.DefaultPayment ?: "",
                                             this.SeatsInfo.Info?.Title
-                                                ?: "Row ${this.SeatsInfo.Seats.joinToString(", ") { it.Row?.toString() ?: "-" }} Seats ${this.SeatsInfo.Seats.joinToString(", ") { it.number.toString() }}",
-                                            " kr. ${totalPrice.toIntIfNotFloat},-",
+                                                ?: "Row ${this.SeatsInfo.Seats.joinToString(", ") { it.Row?.toString() ?: "-" }} Seats ${this.SeatsInfo.Seats.joinToString(", ") { it.Seats }}",
+                                            " kr. ${TotalPrice.toIntIfNotFloat},-",
                                             ticketResult?.Screen ?: "",
                                             ticketResult?.StartTime ?: "",
-                                            " kr. ${unpaidPrice.toIntIfNotFloat},-",
+                                            " kr. ${UnpaidPrice.toIntIfNotFloat},-",
                                             isFirma
                                         )
                                     }
@@ -240,6 +241,7 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                                 }
                             }
                         }
+                        else -> {}
                     }
                 })
                 getGiftcardsResult.observe(viewLifecycleOwner, Observer { result ->
@@ -275,6 +277,7 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                         is Result.Error -> {
                             savedGiftcardsBottomDialogUI?.showError()
                         }
+                        else -> {}
                     }
                 })
             }
@@ -336,13 +339,13 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
             ticketsCategoriesPurchase?.run purchaseInfo@{
                 // The checkout step is sent only when originalTitle is non-empty; it is used as
                 // the purchase's transactionId.
-                if (eCommerce.originalTitle.isNotEmpty()) {
+                if (ECommerce.OriginalTitle.isNotEmpty()) {
                     val purchase = Purchase(
-                        transactionId = eCommerce.originalTitle,
-                        movieId = eCommerce.movieId.toString(),
+                        transactionId = ECommerce.OriginalTitle,
+                        sku = ECommerce.MovieId.toString(),
                         categories = arrayListOf(),
-                        screen = eCommerce.screen,
-                        payment = gaPaymentMethod
+                        brand = ECommerce.Screen,
+                        paymentType = gaPaymentMethod
                     )
                     postTicketValue?.run {
                         seats?.forEach {
@@ -355,8 +358,8 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                             )
                         }
                     }
-                    purchase.time = eCommerce.startTime
-                    purchase.affiliation = eCommerce.cinema
+                    purchase.time = ECommerce.StartTime
+                    purchase.affiliation = ECommerce.Cinema
                     gaHelper.sendCheckoutStep(purchase, activity as? Activity)
                 }
 
@@ -365,17 +368,17 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                         mixpanelHelper.tickets_pay_pressed(
                             movie.Data.movieId.toString(),
                             movie.Data.title ?: "",
-                            cinema,
+                            Cinema,
                             "kr. 0,-",
                             method,
-                            seatsInfo.info?.title
-                                ?: "Row ${seatsInfo.seats.joinToString(", ") { it.row?.toString() ?: "-" }} Seats ${seatsInfo.seats.joinToString(
+                            SeatsInfo.Info?.Title
+                                ?: "Row ${SeatsInfo.Seats.joinToString(", ") { it.Row ?: "-" }} Seats ${SeatsInfo.Seats.joinToString(
                                     ", "
-                                ) { it.number.toString() }}",
-                            " kr. ${totalPrice.toIntIfNotFloat},-",
-                            screen,
+                                ) { it.Seats }}",
+                            " kr. ${TotalPrice.toIntIfNotFloat},-",
+                            Screen,
                             this@purchaseInfo.ECommerce.StartTime,
-                            " kr. ${totalPrice.toIntIfNotFloat},-",
+                            " kr. ${TotalPrice.toIntIfNotFloat},-",
                             true,
                             isFirma
                         )
@@ -400,10 +403,10 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                 // observers above act on whichever is current.
                 firmaBileteDialog = firmaDialog
                 val tempView = FirmaBileteView(ctx)
-                tempView.setCancelClick(
+                tempView.cancelClick = (
                     PaymentFragmentShowFirmaBileteDialogLambda1(firmaDialog, this, category)
                 )
-                tempView.setNextClick(
+                tempView.nextClick = (
                     PaymentFragmentShowFirmaBileteDialogLambda2(firmaDialog, this, category)
                 )
                 tempView.addEditText(category)
@@ -474,8 +477,8 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                             giftcardDialogUI?.firstInit()
                         },
                         { id, name ->
-                            savedCard = true
-                            useGiftcard(UseGiftcardRequest(transactionId, name, endId = id))
+                            isSavedCard = true
+                            useGiftcard(UseGiftcardRequest(transactionId, name, Id = id))
                         }
                     )
                     // If no view is created, the method returns before showing the dialog or
@@ -593,7 +596,7 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
             // throws ParseException.
             val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
             val currentDate = df.parse(df.format(Date()))
-            val eventDate = df.parse(ticket.expirationDate)
+            val eventDate = df.parse(Ticket.ExpirationDate)
             val difference = currentDate.time - eventDate.time
             // A negative difference means expiration is still in the future; only then is the
             // badge shown. The view-ticket button is enabled either way.
@@ -618,7 +621,7 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                     // The first segment containing "orderid" anywhere wins, and the text after its
                     // last '=' is used. If no segment matches, paidVipps is never called, though
                     // the message has already been switched off.
-                    query.toLowerCase().split("&").firstOrNull { it.contains("orderid") }
+                    query.lowercase().split("&").firstOrNull { it.contains("orderid") }
                         ?.split("=")?.run {
                             orderId = last()
                         }

@@ -41,7 +41,7 @@ class PaymentFragmentGiftcardDialogFactory(private val paymentFragment: PaymentF
                             vm.mixpanelHelper.giftcard_number_is_entered(it)
                         },
                         applyGiftcard = {
-                            vm.savedCard = false
+                            vm.isSavedCard = false
                             vm.useGiftcard(UseGiftcardRequest(paymentFragment.transactionId, paymentFragment.giftcardNumber, it))
                             vm.mixpanelHelper.giftcard_is_applied(vm.giftcard?.Name ?: "", paymentFragment.giftcardNumber ?: "", paymentFragment.transactionId)
                         })
@@ -52,10 +52,10 @@ class PaymentFragmentGiftcardDialogFactory(private val paymentFragment: PaymentF
                     // Show the sheet fully expanded and not cancelable
                     setOnShowListener { dialog ->
                         val meFrameLayout = (dialog as BottomSheetDialog).findViewById<View>(com.renralin.R.id.design_bottom_sheet) as FrameLayout?
-                        paymentFragment.behaviorGiftcard = BottomSheetBehavior.from(meFrameLayout)
+                        paymentFragment.behaviorGiftcard = BottomSheetBehavior.from(meFrameLayout!!)
                         // Skipping the collapsed state means a swipe down goes straight from
                         // expanded to hidden.
-                        paymentFragment.behaviorGiftcard.isSkipCollapsed = true
+                        paymentFragment.behaviorGiftcard.skipCollapsed = true
                         paymentFragment.behaviorGiftcard.state = BottomSheetBehavior.STATE_EXPANDED
                         // peekHeight is in pixels, so 2800 is a fixed pixel value rather than dp.
                         paymentFragment.behaviorGiftcard.peekHeight = 2800

@@ -6,9 +6,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 import com.renralin.R
 import com.renralin.extentions.Result
-import com.renralin.extentions.getToIntIfNotFloat
+import com.renralin.extentions.toIntIfNotFloat
 import com.renralin.model.CheckoutTransaction
-import com.renralin.mvvm.main.base.setTextColorAccent
+import com.renralin.extentions.setTextColorAccent
 
 /**
  * Observes gift card checkout results and sends each one to the dialog that made the request.
@@ -96,15 +96,15 @@ internal class PaymentFragmentObserver(
                                         trItem.Data.movieId.toString(),
                                         trItem.Data.title ?: "",
                                         viewModel.ticketResult?.Cinema ?: "",
-                                        "kr. ${(it.TotalPrice-it.UnpaidPrice).getToIntIfNotFloat()},-",
+                                        "kr. ${(it.TotalPrice-it.UnpaidPrice).toIntIfNotFloat},-",
                                         viewModel.ticketResult?.DefaultPayment ?: "",
-                                        it.SeatsInfo.Info?.Title ?: "Row ${it.SeatsInfo.Seats.joinToString(", ") { "${it.seat}" }} Seats ${it.SeatsInfo.Seats.joinToString(
+                                        it.SeatsInfo.Info?.Title ?: "Row ${it.SeatsInfo.Seats.joinToString(", ") { "${it.Seats}" }} Seats ${it.SeatsInfo.Seats.joinToString(
                                             ", "
                                         ) { "${it.Row}" }}",
-                                        " kr. ${(it.TotalPrice).getToIntIfNotFloat()},-",
+                                        " kr. ${(it.TotalPrice).toIntIfNotFloat},-",
                                         viewModel.ticketResult?.Screen ?: "",
                                         viewModel.ticketResult?.StartTime ?: "",
-                                        " kr. ${(it.UnpaidPrice).getToIntIfNotFloat()},-",
+                                        " kr. ${(it.UnpaidPrice).toIntIfNotFloat},-",
                                         viewModel.isFirma
                                     )
                                 }
@@ -156,15 +156,15 @@ internal class PaymentFragmentObserver(
                                         trItem.Data.movieId.toString(),
                                         trItem.Data.title ?: "",
                                         viewModel.ticketResult?.Cinema ?: "",
-                                        "kr. ${(it.TotalPrice-it.UnpaidPrice).getToIntIfNotFloat()},-",
+                                        "kr. ${(it.TotalPrice-it.UnpaidPrice).toIntIfNotFloat},-",
                                         viewModel.ticketResult?.DefaultPayment ?: "",
-                                        it.SeatsInfo.Info?.Title ?: "Row ${it.SeatsInfo.Seats.joinToString(", ") { "${it.seat}" }} Seats ${it.SeatsInfo.Seats.joinToString(
+                                        it.SeatsInfo.Info?.Title ?: "Row ${it.SeatsInfo.Seats.joinToString(", ") { "${it.Seats}" }} Seats ${it.SeatsInfo.Seats.joinToString(
                                             ", "
                                         ) { "${it.Row}" }}",
-                                        " kr. ${(it.TotalPrice).getToIntIfNotFloat()},-",
+                                        " kr. ${(it.TotalPrice).toIntIfNotFloat},-",
                                         viewModel.ticketResult?.Screen ?: "",
                                         viewModel.ticketResult?.StartTime ?: "",
-                                        " kr. ${(it.UnpaidPrice).getToIntIfNotFloat()},-",
+                                        " kr. ${(it.UnpaidPrice).toIntIfNotFloat},-",
                                         viewModel.isFirma
                                     )
                                 }
@@ -189,7 +189,7 @@ internal class PaymentFragmentObserver(
                                 // appears.
                                 fragment.savedGiftcardsBottomDialogUI?.apply {
                                     hideLoading()
-                                    load = false
+                                    isLoad = false
                                 }
 
                                 val builder: AlertDialog.Builder =
@@ -226,7 +226,7 @@ internal class PaymentFragmentObserver(
                                 // For the giftcard dialog the message is shown in the dialog
                                 // through errorPin, not in a separate alert.
                                 fragment.giftcardDialogUI?.apply {
-                                    errorPin = errorString
+                                    setErrorPin(errorString)
                                 }
                             }
 
@@ -281,7 +281,7 @@ internal class PaymentFragmentObserver(
 
                             fragment.savedGiftcardsBottomDialogUI?.apply {
                                 hideLoading()
-                                load = false
+                                isLoad = false
                             }
                         }
 
@@ -344,7 +344,7 @@ internal class PaymentFragmentObserver(
                             // Loading is stopped after the alert, as in the timeout case.
                             fragment.savedGiftcardsBottomDialogUI?.apply {
                                 hideLoading()
-                                load = false
+                                isLoad = false
                             }
                         }
 

@@ -20,15 +20,15 @@ internal class PaymentFragmentPaymentFlowBottomDialog2_2(
             // transaction still go ahead.
             if (it.ECommerce.OriginalTitle.isNotEmpty()) {
                 val purchase = Purchase(
-                    originalTitle = it.ECommerce.OriginalTitle,
+                    name = it.ECommerce.OriginalTitle,
                     affiliation = it.ECommerce.Screen,
-                    id = it.ECommerce.MovieId.toString(),
+                    sku = it.ECommerce.MovieId.toString(),
                     categories = mutableListOf<SeatsEvent>()
                 )
 
                 postTicket.seats.forEach {
                     // Adds one category per seat. Seats with the same number are not merged.
-                    purchase.categories?.add(SeatsEvent(id = it.number, name = it.PrintName, price = it.price))
+                    purchase.categories?.add(SeatsEvent(number = it.number, PrintName = it.PrintName, price = it.price))
                 }
 
                 purchase.time = it.ECommerce.StartTime

@@ -27,7 +27,7 @@ class PaymentFragmentTicketLambda(
         // Parking needs both the ticket's discount flag and the parking feature. Otherwise the
         // success path runs.
         val parking =
-            ticket.Ticket.ParkingDiscountEnabled && viewModel.parkingEnabled
+            ticket.Ticket.ParkingDiscountEnabled && viewModel.getParkingEnabled()
         when {
             parking -> {
                 fragment.paymentFlowBottomDialogUI.startParking(ticket.Ticket.TicketId)

@@ -6,6 +6,6 @@ class PaymentNeedHelpAction(private val setup: PaymentFlowBottomDialogSetup) : (
     override fun invoke() {
         // The help state is set whether or not a bottom dialog exists.
         setup.fragment.paymentFlowBottomDialog?.cancel()
-        setup.fragment.paymentFlowBottomDialogUI.setState(PaymentStep.NeedHelp)
+        setup.fragment.paymentFlowBottomDialogUI.state = PaymentStep.NeedHelp
     }
 }

@@ -10,6 +10,7 @@ import com.renralin.extentions.Result
 import com.renralin.model.Purchase
 import com.renralin.model.TicketsCategoriesPurchase
 import com.renralin.mvvm.main.base.setTextColorAccent
+import com.renralin.extentions.setTextColorAccent
 import android.util.Log
 import com.renralin.RenraLin
 import com.renralin.helpers.GAHelper
@@ -35,7 +36,7 @@ internal class PaymentResultObserver(
 ) : Observer<Result<TicketsCategoriesPurchase>>, PaymentFragmentObserve1 {
     override val paymentFragment get() = fragment
 
-    override fun onChanged(result: Result<TicketsCategoriesPurchase>?) {
+    override fun onChanged(result: Result<TicketsCategoriesPurchase>) {
         if (result is Result.NoInternet) {
             val builder = AlertDialog.Builder(ctx)
             builder.setMessage(R.string.check_your_connection)
@@ -59,7 +60,7 @@ internal class PaymentResultObserver(
             if (ticketsCategoriesPurchase != null) {
                 // The same value is kept in the view model, pushed to the ticket UI and persisted.
                 viewModel.ticketsCategoriesPurchase = ticketsCategoriesPurchase
-                fragment.paymentFlowBottomDialogUI.chooseTicketsUI.ticketsCategories = ticketsCategoriesPurchase
+                fragment.paymentFlowBottomDialogUI.chooseTicketsUI.setTicketsCategories(ticketsCategoriesPurchase)
                 viewModel.preferencesHelper.saveTicketsCategoriesPurchase(ticketsCategoriesPurchase)
                 // The analytics add event is sent only when the title is non-empty and both the
                 // trending movie and the provider are set.
@@ -72,7 +73,7 @@ internal class PaymentResultObserver(
                             val item = Purchase(
                                 name = ticketsCategoriesPurchase.ECommerce.OriginalTitle,
                                 brand = provider.Name,
-                                id = trendingMovie.ECommerce.MovieId.toString()
+                                sku = trendingMovie.ECommerce.MovieId.toString()
                             )
                             item.time = startTime
                             item.affiliation = trendingMovie.ECommerce.Cinema
@@ -132,7 +133,7 @@ class PaymentResultObserver2(
     override val viewModel: PaymentViewModel
 ) : Observer<Result<CompleteTransaction>>, PaymentObserveHandler {
 
-    override fun onChanged(result: Result<CompleteTransaction>?) {
+    override fun onChanged(result: Result<CompleteTransaction>) {
         when (result) {
             is Result.Ok -> {
 
@@ -189,7 +190,7 @@ class PaymentResultObserver2(
                                         // "...?Id=A7&parking=True" gives "id=a7&parking=true", so
                                         // ticketId is "a7" and parking is "true".
                                         val urlRes =
-                                            result.value.TerminalUrl.split("?").last().toLowerCase()
+                                            result.value.TerminalUrl.split("?").last().lowercase()
                                         // The first pair whose text contains "id" wins, and the
                                         // value is what follows its last "=". With no match,
                                         // ticketId becomes "", never null, so the ticketId?.let
@@ -213,10 +214,10 @@ class PaymentResultObserver2(
                                             // parking feature is on. Otherwise the success path
                                             // runs.
                                             if (parking.equals("true", true) &&
-                                                viewModel.parkingEnabled
+                                                viewModel.getParkingEnabled()
                                             ) {
                                                 fragment.paymentFlowBottomDialogUI.startParking(
-                                                    viewModel.ticketId
+                                                    viewModel.ticketId ?: ""
                                                 )
                                                 viewModel.gaHelper.sendScreenView(
                                                     GAHelper.GAEventType.PARKING,
@@ -326,7 +327,7 @@ class PaymentResultObserver2(
                             GlobalScope.launch(Dispatchers.Main) {
                                 fragment.paymentFlowBottomDialogUI.showPaymentTextFinish()
                                 delay(1000)
-                                val parking = ticket.ParkingDiscountEnabled && viewModel.parkingEnabled
+                                val parking = ticket.ParkingDiscountEnabled && viewModel.getParkingEnabled()
                                 when {
                                     parking -> {
                                         fragment.paymentFlowBottomDialogUI.startParking(ticket.TicketId)
@@ -480,6 +481,7 @@ class PaymentResultObserver2(
                 val okButton: AlertDialog = builder1.show()
                 setTextColorAccent(okButton)
             }
+            else -> {}
         }
 
     }

@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.renralin.R
 import com.renralin.model.Category
 
-internal class ShowFirmaBileteDialogOnShowListener(private val fragment: PaymentFragment, private val dialog: BottomSheetDialog, private val viewModel: PaymentViewModel, private val category: Category) :
+internal class ShowFirmaBileteDialogOnShowListener(internal val fragment: PaymentFragment, private val dialog: BottomSheetDialog, private val viewModel: PaymentViewModel, private val category: Category) :
     DialogInterface.OnShowListener {
 
     override fun onShow(di: DialogInterface?) {
@@ -18,8 +18,8 @@ internal class ShowFirmaBileteDialogOnShowListener(private val fragment: Payment
 
         val bottomSheet = d.findViewById<FrameLayout>(R.id.design_bottom_sheet)
         val behavior: BottomSheetBehavior<*>
-        behavior = BottomSheetBehavior.from(bottomSheet)
-        behavior.setBottomSheetCallback(PaymentBottomSheetCallback(this))
+        behavior = BottomSheetBehavior.from(bottomSheet!!)
+        behavior.setBottomSheetCallback(PaymentFragmentShowFirmaBileteDialog41(this))
         // Hiding goes straight from expanded, skipping collapsed.
         behavior.skipCollapsed = true
         behavior.state = BottomSheetBehavior.STATE_EXPANDED

@@ -351,7 +351,7 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
 
                         switchView = switchCompat {
                             selectableBorderless()
-                            isColorAccent(true)
+                            isColorAccent(this, true)
                             isChecked = true
                             setOnCheckedChangeListener { _, checked ->
                                 isChecked = checked
@@ -990,30 +990,30 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
 
     // Vipps sends null as the save-card flag because the switch only applies to card payments.
     fun payByVipps() {
-        btnClick("vipps", "", "vipps", null, checkoutTransaction?.email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
+        btnClick("vipps", "", "vipps", null, checkoutTransaction?.Email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
     }
 
     fun payByNewCard() {
         // A new card sends the current state of the save-card switch.
-        btnClick("nets", "", "nets", switchView.isChecked, checkoutTransaction?.email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
+        btnClick("nets", "", "nets", switchView.isChecked, checkoutTransaction?.Email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
     }
 
     fun payBySavedCard(card: String) {
-        btnClick("savedcard", card, "savedcard", null, checkoutTransaction?.email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
+        btnClick("savedcard", card, "savedcard", null, checkoutTransaction?.Email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
     }
 
     fun payByFullGiftcard() {
         // The method argument is empty here. giftcardType alone tells the callback what covered
         // the price.
-        btnClick("", "", giftcardType, null, checkoutTransaction?.email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
+        btnClick("", "", giftcardType, null, checkoutTransaction?.Email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
     }
 
     fun payByGiftcard() {
-        btnClick("giftcard", "", giftcardType, null, checkoutTransaction?.email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
+        btnClick("giftcard", "", giftcardType, null, checkoutTransaction?.Email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
     }
 
     fun payByNorgesbillett() {
-        btnClick("norgesbillett", "", giftcardType, null, checkoutTransaction?.email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
+        btnClick("norgesbillett", "", giftcardType, null, checkoutTransaction?.Email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
     }
 
     // type must be set by changeType first. An empty or unknown type makes the footer's pay tap do
@@ -1029,14 +1029,14 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
     // Footer payments pass the switch state given by the footer lambda, even for Vipps and saved
     // cards.
     fun payByMultyVipps(isCheck: Boolean) {
-        btnClick("vipps", "", "vipps", isCheck, checkoutTransaction?.email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
+        btnClick("vipps", "", "vipps", isCheck, checkoutTransaction?.Email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
     }
 
     fun payByMultyNewCard(isCheck: Boolean) {
-        btnClick("nets", "", "nets", isCheck, checkoutTransaction?.email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
+        btnClick("nets", "", "nets", isCheck, checkoutTransaction?.Email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
     }
 
     fun payByMultySavedCard(card: String, isCheck: Boolean) {
-        btnClick("savedcard", card, "savedcard", isCheck, checkoutTransaction?.email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
+        btnClick("savedcard", card, "savedcard", isCheck, checkoutTransaction?.Email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
     }
 }

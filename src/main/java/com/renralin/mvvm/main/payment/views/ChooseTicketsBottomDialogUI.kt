@@ -19,7 +19,7 @@ import com.renralin.model.PostTicket
 import com.renralin.model.Seats
 import com.renralin.model.TicketShowTime
 import com.renralin.model.TicketsCategoriesPurchase
-import com.renralin.mvvm.main.base.setTextColorAccent
+import com.renralin.extentions.setTextColorAccent
 import com.renralin.views.PaymentFooterView
 import com.renralin.views.PaymentHeaderUI
 
@@ -76,7 +76,7 @@ class ChooseTicketsBottomDialogUI(private val closeClick: () -> Unit,
                                         adapter = TicketShowTimeAdapter(null,
                                                 { ticketShowTime ->
 
-                                                    val find = postTicket.seats.find { it.categoryId == ticketShowTime.categoryId }
+                                                    val find = postTicket.seats.find { it.categoryId == ticketShowTime.CategoryId }
 
                                                     if (find != null) {
                                                         find.number++
@@ -85,12 +85,12 @@ class ChooseTicketsBottomDialogUI(private val closeClick: () -> Unit,
                                                         // count 1. Its limit is the group's minimumNumber,
                                                         // or 0 if there is none, and its price defaults to
                                                         // 0f when missing.
-                                                        postTicket.seats.add(Seats(1,
-                                                                ticketShowTime.categoryId,
-                                                                ticketShowTime.groupTickets?.minimumNumber
+                                                        (postTicket.seats as MutableList).add(Seats(1,
+                                                                ticketShowTime.CategoryId,
+                                                                ticketShowTime.GroupTickets?.MinimumNumber
                                                                         ?: 0,
-                                                                ticketShowTime.price ?: 0f,
-                                                                ticketShowTime.name))
+                                                                ticketShowTime.Price ?: 0f,
+                                                                ticketShowTime.Name))
                                                     }
                                                     // The footer shows the sum of counts over all
                                                     // categories, for example 2 adult plus 1 child gives
@@ -99,7 +99,7 @@ class ChooseTicketsBottomDialogUI(private val closeClick: () -> Unit,
                                                     countOfTickets++
                                                 },
                                                 { ticketShowTime ->
-                                                    val find = postTicket.seats.find { it.categoryId == ticketShowTime.categoryId }
+                                                    val find = postTicket.seats.find { it.categoryId == ticketShowTime.CategoryId }
 
                                                     // Decrementing from 1 removes the category entry
                                                     // instead of keeping a zero count. For example, 2
@@ -107,7 +107,7 @@ class ChooseTicketsBottomDialogUI(private val closeClick: () -> Unit,
                                                     if (find != null && find.number > 1) {
                                                         find.number--
                                                     } else
-                                                        postTicket.seats.remove(find)
+                                                        (postTicket.seats as MutableList).remove(find)
 
                                                     setButton()
                                                     // Once no category remains, the adapter group is
@@ -205,10 +205,10 @@ class ChooseTicketsBottomDialogUI(private val closeClick: () -> Unit,
      * Fills the list with four entries that carry only viewType -1.
      */
     fun setEmptyTickets() {
-        (ticketShowTimeRV.adapter as TicketShowTimeAdapter).setData(mutableListOf(TicketShowTime(viewType = -1),
-                TicketShowTime(viewType = -1),
-                TicketShowTime(viewType = -1),
-                TicketShowTime(viewType = -1)))
+        (ticketShowTimeRV.adapter as TicketShowTimeAdapter).setData(mutableListOf(TicketShowTime(type = -1),
+                TicketShowTime(type = -1),
+                TicketShowTime(type = -1),
+                TicketShowTime(type = -1)))
     }
 
     fun cleanGroup() {
@@ -233,7 +233,7 @@ class ChooseTicketsBottomDialogUI(private val closeClick: () -> Unit,
         setEmptyTickets()
         cleanGroup()
         postTicket.showId = showId
-        postTicket.seats.clear()
+        (postTicket.seats as MutableList).clear()
         setButton()
         resetChooseBtn()
     }

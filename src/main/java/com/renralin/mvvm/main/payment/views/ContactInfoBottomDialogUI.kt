@@ -90,7 +90,7 @@ class ContactInfoBottomDialogUI(private val btnClick: (email: String, mobile: St
 
                             textInputLayout {
                                 setHintTextAppearance(R.style.TextLabel)
-                                isHintColorAccent(true)
+                                isHintColorAccent(this, true)
 
                                 phone = textInputEditText(theme = R.style.MaterialTextInputEditTextTheme) {
                                     setHandlesColor(true)
@@ -110,7 +110,7 @@ class ContactInfoBottomDialogUI(private val btnClick: (email: String, mobile: St
                                     nextOptions()
 
                                     setHandlesColor(true)
-                                    isHintColorAccent(true)
+                                    isHintColorAccent(this, true)
 
                                     // These listeners use phoneTextInputLayout,
                                     // emailTextInputLayout and payBtnUI, which are assigned only
@@ -131,7 +131,7 @@ class ContactInfoBottomDialogUI(private val btnClick: (email: String, mobile: St
 
                             textInputLayout {
                                 setHintTextAppearance(R.style.TextLabel)
-                                isHintColorAccent(true)
+                                isHintColorAccent(this, true)
 
                                 email = textInputEditText(theme = R.style.MaterialTextInputEditTextTheme) {
                                     setHandlesColor(true)
@@ -142,7 +142,7 @@ class ContactInfoBottomDialogUI(private val btnClick: (email: String, mobile: St
 
                                     sendOptions()
                                     setHandlesColor(true)
-                                    isHintColorAccent(true)
+                                    isHintColorAccent(this, true)
 
                                     // The keyboard send action follows the same gate as the
                                     // button, so a form the button would not accept cannot be sent
@@ -185,7 +185,7 @@ class ContactInfoBottomDialogUI(private val btnClick: (email: String, mobile: St
 
                                 switchView = switchCompat {
                                     selectableBorderless()
-                                    isColorAccent(true)
+                                    isColorAccent(this, true)
                                     isChecked =true
                                 }.lparams(wrapContent,wrapContent){
                                     right()

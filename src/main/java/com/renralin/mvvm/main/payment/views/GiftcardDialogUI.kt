@@ -22,7 +22,7 @@ import com.renralin.extentions.getButtonAccent
 import com.renralin.extentions.getColorAccent
 import com.renralin.extentions.getDrawableByColorRes
 import com.renralin.extentions.getString
-import com.renralin.extentions.getToIntIfNotFloatForCard
+import com.renralin.extentions.toIntIfNotFloatForCard
 import com.renralin.extentions.gone
 import com.renralin.extentions.hideKeyboard
 import com.renralin.extentions.nextOptions
@@ -135,7 +135,7 @@ class GiftcardDialogUI(val cancelClick:() -> Unit,
                             rightPadding = dip(11)
                             numberTextInputLayout = textInputLayout {
                                 setHintTextAppearance(R.style.TextLabel)
-                                isHintColorAccent(true)
+                                isHintColorAccent(this, true)
                                 numberView = themedTextInputEditText(R.style.MaterialTextInputEditTextTheme){
                                     bottomPadding = dip(10)
                                     layoutParams = LinearLayout.LayoutParams(
@@ -152,7 +152,7 @@ class GiftcardDialogUI(val cancelClick:() -> Unit,
                                     }
                                     nextOptions()
                                     setHandlesColor(true)
-                                    isHintColorAccent(true)
+                                    isHintColorAccent(this, true)
                                     // The keyboard action submits only when the button would be
                                     // enabled, so it cannot skip the length check.
                                     onEditorAction { v, actionId, event ->
@@ -267,7 +267,7 @@ class GiftcardDialogUI(val cancelClick:() -> Unit,
                                         rightPadding = dip(11)
                                     pinTextInputLayout = textInputLayout {
                                                 setHintTextAppearance(R.style.TextLabel)
-                                                isHintColorAccent(true)
+                                                isHintColorAccent(this, true)
                                                 pinView = themedTextInputEditText(R.style.MaterialTextInputEditTextTheme){
                                                     bottomPadding = dip(10)
                                                     layoutParams = LinearLayout.LayoutParams(
@@ -282,7 +282,7 @@ class GiftcardDialogUI(val cancelClick:() -> Unit,
                                                     }
                                                     nextOptions()
                                                     setHandlesColor(true)
-                                                    isHintColorAccent(true)
+                                                    isHintColorAccent(this, true)
                                                     onEditorAction { v, actionId, event ->
                                                         if (isActiveCodeBtn) {
                                                             nextPin()
@@ -497,7 +497,7 @@ class GiftcardDialogUI(val cancelClick:() -> Unit,
     fun bindPin(giftcard: Giftcard, checkoutTransactionValue: CheckoutTransaction?): Unit? {
         this.giftcard = giftcard
 
-        amount.text = getToIntIfNotFloatForCard(giftcard.Amount)
+        amount.text = giftcard.Amount.toIntIfNotFloatForCard
 
         // The state is reset on every bind because a previously bound card may have left the pin
         // button enabled or the field hidden.

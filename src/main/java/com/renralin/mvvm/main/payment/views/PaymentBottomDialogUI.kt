@@ -67,7 +67,7 @@ class PaymentBottomDialogUI(
                                 // case but values come back lowercased too. A missing key yields
                                 // "". E.g. "…Tickets/Paid?TransactionId=AB1&ResponseCode=0" gives
                                 // ("ab1", "0").
-                                val parameters = url.split("?").last().toLowerCase().split("&")
+                                val parameters = url.split("?").last().lowercase().split("&")
                                 paymentSuccess.invoke(
                                     parameters.firstOrNull{ it.contains("transactionid") }?.split("=")?.last() ?: "",
                                     parameters.firstOrNull{ it.contains("responsecode") }?.split("=")?.last() ?: "")
