@@ -8,11 +8,11 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.renralin.R
-import com.renralin.extentions.colorAccent
+import com.renralin.extentions.getColorAccent
 import com.renralin.extentions.getString
 import com.renralin.extentions.gone
 import com.renralin.extentions.selectable
-import com.renralin.extentions.setTintCompat
+import com.renralin.extentions.tintRes
 import com.renralin.extentions.visible
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -130,7 +130,7 @@ class GiftcardSettingsItemView : LinearLayout {
 
                 imageView = imageView {
                     setImageResource(R.drawable.ic_keyboard_arrow_right_black_24dp)
-                    setTintCompat(context.colorAccent)
+                    tintRes(context.getColorAccent())
                 }.lparams(width = context.dip(24), height = context.dip(24)) {
                     leftMargin = context.dip(16)
                     // The negative margin moves the arrow 3dp into the row's 16dp right padding.

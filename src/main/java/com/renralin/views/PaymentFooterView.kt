@@ -8,7 +8,7 @@ import android.widget.ProgressBar
 import com.renralin.R
 import com.renralin.extentions.bold
 import com.renralin.extentions.changeColorCompat
-import com.renralin.extentions.colorAccent
+import com.renralin.extentions.getColorAccent
 import com.renralin.extentions.gone
 import com.renralin.extentions.style_Button
 import com.renralin.extentions.visible
@@ -73,7 +73,7 @@ class PaymentFooterView(private val title: Int,
                         // Hidden until visibleProgress. Showing it does not hide the button; call
                         // hideButton for that.
                         gone()
-                        changeColorCompat(context.colorAccent)
+                        changeColorCompat(context.getColorAccent())
                     }.lparams(dip(24), dip(24))
                 }.lparams(width = matchParent, height = dip(48)) {
                     horizontalMargin = dip(16)

@@ -11,7 +11,7 @@ import com.renralin.extentions.getColorAccent
 import com.renralin.extentions.endEllipsize
 import com.renralin.extentions.style_page_title
 import com.renralin.extentions.setTint
-import com.renralin.extentions.setTintCompat
+import com.renralin.extentions.tintRes
 import com.renralin.extentions.show
 import com.renralin.extentions.selectableBorderless
 import com.renralin.extentions.px
@@ -70,7 +70,7 @@ class PaymentHeaderGiftCardsUI(
                 imageButton {
                     id = R.id.close
                     imageResource = iconLeft
-                    setTintCompat(iconLeftTint)
+                    tintRes(iconLeftTint)
                     selectableBorderless()
                     setOnClickListener {
                         if (enabled) iconLeftClick.invoke()

@@ -10,7 +10,7 @@ import com.renralin.R
 import com.renralin.extentions.getColorAccent
 import com.renralin.extentions.px
 import com.renralin.extentions.setTint
-import com.renralin.extentions.setTintCompat
+import com.renralin.extentions.tintRes
 import com.renralin.extentions.endEllipsize
 import com.renralin.extentions.style_page_title
 import com.renralin.extentions.gone
@@ -89,7 +89,7 @@ class PaymentHeaderUI(
                     imageButton {
                         id = R.id.close
                         imageResource = icon
-                        setTintCompat(iconTint)
+                        tintRes(iconTint)
                         backgroundColorResource = R.color.transparent
                         // Hidden from the start when isClose is false; showCloseIcon can reveal it
                         // later.
@@ -126,7 +126,7 @@ class PaymentHeaderUI(
     fun enableCloseIcon() {
         enabled = true
         // Re-enabling applies the theme accent, not the iconTint given to the constructor.
-        closeImage.setTintCompat(closeImage.context.getColorAccent())
+        closeImage.tintRes(closeImage.context.getColorAccent())
     }
 
     fun hideCloseIcon() {

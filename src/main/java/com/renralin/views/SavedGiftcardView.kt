@@ -9,11 +9,11 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.renralin.R
-import com.renralin.extentions.colorAccent
+import com.renralin.extentions.getColorAccent
 import com.renralin.extentions.toIntIfNotFloatForCard
 import com.renralin.extentions.right
 import com.renralin.extentions.selectableBorderless
-import com.renralin.extentions.setTintCompat
+import com.renralin.extentions.tintRes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
@@ -102,7 +102,7 @@ class SavedGiftcardView : LinearLayout {
 
                     removeView = imageView {
                         imageResource = R.drawable.ic_close
-                        setTintCompat(context.colorAccent)
+                        tintRes(context.getColorAccent())
                         padding = dip(5)
                         selectableBorderless()
                     }.lparams(dip(29), dip(29)) {

@@ -12,7 +12,7 @@ import com.renralin.R
 import com.renralin.extentions.bold
 import com.renralin.extentions.buttonAccent
 import com.renralin.extentions.changeColorCompat
-import com.renralin.extentions.colorAccent
+import com.renralin.extentions.getColorAccent
 import com.renralin.extentions.gone
 import com.renralin.extentions.setTint
 import com.renralin.extentions.visible
@@ -93,7 +93,7 @@ class SelectableButtonWithLoadingUI(val text: String,
                     // visibility in load()/unload() keeps the content centered.
                     progress = progressBar {
                         gone()
-                        this.changeColorCompat(context.colorAccent)
+                        this.changeColorCompat(context.getColorAccent())
                     }.lparams(dip(30), dip(30))
 
                     when {

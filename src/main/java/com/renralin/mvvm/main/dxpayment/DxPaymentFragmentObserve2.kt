@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import com.renralin.R
 import com.renralin.extentions.Result
 import com.renralin.model.Dx
-import com.renralin.extentions.setTextColorAccent
+import com.renralin.mvvm.main.base.setTextColorAccent
 
 /**
  * Observes the DX page address (DxPaymentViewModel.getDxUrlRequest): the page loads into the

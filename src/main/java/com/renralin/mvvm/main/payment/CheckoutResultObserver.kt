@@ -9,7 +9,7 @@ import com.renralin.R
 import com.renralin.extentions.Result
 import com.renralin.helpers.GAHelper
 import com.renralin.model.CheckoutTransaction
-import com.renralin.extentions.setTextColorAccent
+import com.renralin.mvvm.main.base.setTextColorAccent
 
 /**
  * Handles a checkout request result. Failures show a dialog whose Close resets the choose button.

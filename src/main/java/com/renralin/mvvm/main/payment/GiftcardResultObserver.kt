@@ -7,7 +7,7 @@ import com.renralin.R
 import com.renralin.extentions.Result
 import com.renralin.helpers.GAHelper
 import com.renralin.model.Giftcard
-import com.renralin.extentions.setTextColorAccent
+import com.renralin.mvvm.main.base.setTextColorAccent
 
 /**
  * Handles a gift card lookup. Success moves to the PIN step, and failures mark the number field.

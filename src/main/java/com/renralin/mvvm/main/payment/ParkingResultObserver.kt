@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import com.renralin.R
 import com.renralin.extentions.Result
 import com.renralin.model.Parking
-import com.renralin.extentions.setTextColorAccent
+import com.renralin.mvvm.main.base.setTextColorAccent
 
 /**
  * Shows the result of a parking discount request, with a blocking dialog on every failure kind.

@@ -3,7 +3,7 @@ package com.renralin.mvvm.main.payment
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import com.renralin.R
-import com.renralin.extentions.setTextColorAccent
+import com.renralin.mvvm.main.base.setTextColorAccent
 
 /**
  * Asks the user to confirm leaving payment. Only the positive button closes the bottom dialog and

@@ -9,7 +9,7 @@ import com.renralin.R
 import com.renralin.extentions.Result
 import com.renralin.extentions.toIntIfNotFloat
 import com.renralin.model.CheckoutTransaction
-import com.renralin.extentions.setTextColorAccent
+import com.renralin.mvvm.main.base.setTextColorAccent
 
 /**
  * Handles a checkout result during the payment flow. Failures show a dialog whose Close calls

@@ -31,7 +31,7 @@ import com.renralin.model.UseGiftcardRequest
 import com.renralin.model.VippsAndParking
 import com.renralin.mvvm.main.MainActivity
 import com.renralin.mvvm.main.base.BaseFragment
-import com.renralin.extentions.setTextColorAccent
+import com.renralin.mvvm.main.base.setTextColorAccent
 import com.renralin.mvvm.main.payment.views.ChangePaymentTypeBottomDialogUI
 import com.renralin.mvvm.main.payment.views.FirmaBileteView
 import com.renralin.mvvm.main.payment.views.GiftcardDialogUI

@@ -32,7 +32,7 @@ class PaymentFragmentChangePaymentTypeBottomDialogFactory(private val paymentFra
                 // that field refers to it. Only the "nets" choice shows the save-card option. The
                 // saved-card label joins pay_with and the card text with a space.
                 paymentFragment.changePaymentTypeBottomDialogUI = ChangePaymentTypeBottomDialogUI(
-                    onClickVipps = {
+                    vippsClick = {
                         paymentFragment.paymentFlowBottomDialogUI.checkoutUI.changePaymentIcon(R.drawable.vipps)
                         paymentFragment.paymentFlowBottomDialogUI.checkoutUI.changePaymentBgColorResource(R.color.vipps)
                         paymentFragment.paymentFlowBottomDialogUI.checkoutUI.changePayBtnText(paymentFragment.resources.getString(R.string.pay_with_vipps), false)
@@ -42,7 +42,7 @@ class PaymentFragmentChangePaymentTypeBottomDialogFactory(private val paymentFra
 
 
                     },
-                    onClickNets = {
+                    newCardClick = {
                         paymentFragment.paymentFlowBottomDialogUI.checkoutUI.changePayBtnText(paymentFragment.resources.getString(R.string.pay_by_credit_card), false)
                         paymentFragment.paymentFlowBottomDialogUI.checkoutUI.changePaymentIcon(R.drawable.ic_credit_card_black_24dp)
                         paymentFragment.paymentFlowBottomDialogUI.checkoutUI.changePaymentBgColorResource(0)
@@ -50,7 +50,7 @@ class PaymentFragmentChangePaymentTypeBottomDialogFactory(private val paymentFra
                         paymentFragment.paymentFlowBottomDialogUI.checkoutUI.showSaveCard(true)
                         paymentFragment.changePaymentTypeBottomDialog?.dismiss()
                     } ,
-                    onClickNew = {
+                    saveCardClick = {
                         paymentFragment.paymentFlowBottomDialogUI.checkoutUI.changePayBtnText(paymentFragment.resources.getString(R.string.pay_with) + " " + it, true)
                         paymentFragment.paymentFlowBottomDialogUI.checkoutUI.changePaymentIcon(R.drawable.ic_credit_card_black_24dp)
                         paymentFragment.paymentFlowBottomDialogUI.checkoutUI.changePaymentBgColorResource(0)

@@ -32,15 +32,15 @@ class PaymentFragmentGiftcardDialogFactory(private val paymentFragment: PaymentF
                     // paymentFragment.giftcardNumber instead of taking it as an argument.
                     // savedCard is cleared before the giftcard request is sent.
                     paymentFragment.giftcardDialogUI = GiftcardDialogUI(
-                        onCheckGiftcard = {
+                        cancelClick = {
                             paymentFragment.giftcardDialog?.dismiss()
                         },
-                        onEnterGiftcardNumber = {
+                        numberNextClick = {
                             paymentFragment.giftcardNumber = it
                             vm.getGiftcard(it)
                             vm.mixpanelHelper.giftcard_number_is_entered(it)
                         },
-                        applyGiftcard = {
+                        pinNextClick = {
                             vm.isSavedCard = false
                             vm.useGiftcard(UseGiftcardRequest(paymentFragment.transactionId, paymentFragment.giftcardNumber, it))
                             vm.mixpanelHelper.giftcard_is_applied(vm.giftcard?.Name ?: "", paymentFragment.giftcardNumber ?: "", paymentFragment.transactionId)

@@ -8,7 +8,7 @@ import com.renralin.R
 import com.renralin.extentions.Result
 import com.renralin.extentions.toIntIfNotFloat
 import com.renralin.model.CheckoutTransaction
-import com.renralin.extentions.setTextColorAccent
+import com.renralin.mvvm.main.base.setTextColorAccent
 
 /**
  * Observes gift card checkout results and sends each one to the dialog that made the request.
@@ -98,9 +98,9 @@ internal class PaymentFragmentObserver(
                                         viewModel.ticketResult?.Cinema ?: "",
                                         "kr. ${(it.TotalPrice-it.UnpaidPrice).toIntIfNotFloat},-",
                                         viewModel.ticketResult?.DefaultPayment ?: "",
-                                        it.SeatsInfo.Info?.Title ?: "Row ${it.SeatsInfo.Seats.joinToString(", ") { "${it.Seats}" }} Seats ${it.SeatsInfo.Seats.joinToString(
+                                        it.SeatsInfo.Info?.Title ?: "Row ${it.SeatsInfo.Seats.joinToString(", ") { "${it.Row}" }} Seats ${it.SeatsInfo.Seats.joinToString(
                                             ", "
-                                        ) { "${it.Row}" }}",
+                                        ) { "${it.Seats}" }}",
                                         " kr. ${(it.TotalPrice).toIntIfNotFloat},-",
                                         viewModel.ticketResult?.Screen ?: "",
                                         viewModel.ticketResult?.StartTime ?: "",
@@ -158,9 +158,9 @@ internal class PaymentFragmentObserver(
                                         viewModel.ticketResult?.Cinema ?: "",
                                         "kr. ${(it.TotalPrice-it.UnpaidPrice).toIntIfNotFloat},-",
                                         viewModel.ticketResult?.DefaultPayment ?: "",
-                                        it.SeatsInfo.Info?.Title ?: "Row ${it.SeatsInfo.Seats.joinToString(", ") { "${it.Seats}" }} Seats ${it.SeatsInfo.Seats.joinToString(
+                                        it.SeatsInfo.Info?.Title ?: "Row ${it.SeatsInfo.Seats.joinToString(", ") { "${it.Row}" }} Seats ${it.SeatsInfo.Seats.joinToString(
                                             ", "
-                                        ) { "${it.Row}" }}",
+                                        ) { "${it.Seats}" }}",
                                         " kr. ${(it.TotalPrice).toIntIfNotFloat},-",
                                         viewModel.ticketResult?.Screen ?: "",
                                         viewModel.ticketResult?.StartTime ?: "",

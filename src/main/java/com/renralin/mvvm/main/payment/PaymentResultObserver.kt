@@ -10,7 +10,6 @@ import com.renralin.extentions.Result
 import com.renralin.model.Purchase
 import com.renralin.model.TicketsCategoriesPurchase
 import com.renralin.mvvm.main.base.setTextColorAccent
-import com.renralin.extentions.setTextColorAccent
 import android.util.Log
 import com.renralin.RenraLin
 import com.renralin.helpers.GAHelper

@@ -208,7 +208,7 @@ class PaymentViewModel @Inject constructor(
 
     fun getMyTicketRequestForTicketDote(id: String): Job {
         return viewModelScope.launch(Dispatchers.IO) {
-            val param = getMyTicketUseCase.Params(id)
+            val param = GetMyTicketUseCase.Params(id)
             val result = getMyTicketUseCase.invoke(param)
             getMyTicketRequestForTicketDote.postValue(result)
         }
@@ -476,7 +476,7 @@ class PaymentViewModel @Inject constructor(
             // call fails.
             this@PaymentViewModel.showId = id
 
-            val params = getTicketsCategoriesUseCase.Params(id)
+            val params = GetTicketsCategoriesUseCase.Params(id)
             val result = getTicketsCategoriesUseCase.invoke(params)
             getTicketsCategoriesRequest.postValue(result)
         }

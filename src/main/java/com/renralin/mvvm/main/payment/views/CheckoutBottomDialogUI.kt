@@ -413,7 +413,7 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
                     constraintLayout {
                         payNowBtn = themedButton(R.style.Button) {
                             id = R.id.pay_now
-                            setTextColor(context.textViewColorStateList)
+                            setTextColor(context.getTextViewColorStateList())
                             style_Button()
                             setOnClickListener {
                                 payByFullGiftcard()
@@ -432,7 +432,7 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
                         // Centred over the pay_now button by constraining all four sides to its
                         // id.
                         payNowProgress = progressBar {
-                            changeColorCompat(context.colorAccent)
+                            changeColorCompat(context.getColorAccent())
                         }.lparams(24.px, 24.px) {
                             topToTop = R.id.pay_now
                             bottomToBottom = R.id.pay_now
@@ -446,7 +446,7 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
                     constraintLayout {
                         nextBtn = themedButton(R.style.Button) {
                             id = R.id.next
-                            setTextColor(context.textViewColorStateList)
+                            setTextColor(context.getTextViewColorStateList())
                             style_Button()
                             setOnClickListener {
                                 setFirmaBilete()
@@ -464,7 +464,7 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
 
                         // Centred over the next button the same way the Pay now spinner is.
                         nextProgress = progressBar {
-                            changeColorCompat(context.colorAccent)
+                            changeColorCompat(context.getColorAccent())
                         }.lparams(24.px, 24.px) {
                             topToTop = R.id.next
                             bottomToBottom = R.id.next
@@ -931,7 +931,7 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
     // The accent colour and enabled state mark the voucher link as tappable. disableGiftcard
     // reverses both.
     fun enableGiftcard() {
-        giftcard.textColor = giftcard.context.colorAccent
+        giftcard.textColor = giftcard.context.getColorAccent()
         giftcard.enable()
     }
 

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 
 import com.renralin.R
 import com.renralin.extentions.buttonAccent
-import com.renralin.extentions.colorAccent
+import com.renralin.extentions.getColorAccent
 import com.renralin.extentions.dp
 import com.renralin.extentions.changeColorCompat
 import com.renralin.extentions.fadeIn
@@ -151,7 +151,7 @@ class ChooseSeatsBottomDialogUI(
                     linearLayout {
                         gravity = Gravity.CENTER
                         checkoutBtnProgress = progressBar {
-                            changeColorCompat(context.colorAccent)
+                            changeColorCompat(context.getColorAccent())
                             gone()
                         }
                     }.lparams(matchParent, matchParent)

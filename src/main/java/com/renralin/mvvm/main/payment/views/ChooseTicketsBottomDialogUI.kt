@@ -19,7 +19,7 @@ import com.renralin.model.PostTicket
 import com.renralin.model.Seats
 import com.renralin.model.TicketShowTime
 import com.renralin.model.TicketsCategoriesPurchase
-import com.renralin.extentions.setTextColorAccent
+import com.renralin.mvvm.main.base.setTextColorAccent
 import com.renralin.views.PaymentFooterView
 import com.renralin.views.PaymentHeaderUI
 

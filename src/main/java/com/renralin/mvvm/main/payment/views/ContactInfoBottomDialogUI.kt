@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.textfield.TextInputLayout
 import com.renralin.R
 import com.renralin.extentions.afterTextChanged
-import com.renralin.extentions.getButtonAccent
+import com.renralin.extentions.buttonAccent
 import com.renralin.extentions.getDrawableCompat
 import com.renralin.extentions.getString
 import com.renralin.extentions.gone
@@ -22,7 +22,7 @@ import com.renralin.extentions.onEditorAction
 import com.renralin.extentions.right
 import com.renralin.extentions.selectableBorderless
 import com.renralin.extentions.sendOptions
-import com.renralin.extentions.setMaxLength
+import com.renralin.extentions.maxLength
 import com.renralin.extentions.setTextEdit
 import com.renralin.extentions.showKeyboard
 import com.renralin.mvvm.main.base.isColorAccent
@@ -93,14 +93,14 @@ class ContactInfoBottomDialogUI(private val btnClick: (email: String, mobile: St
                                 isHintColorAccent(this, true)
 
                                 phone = textInputEditText(theme = R.style.MaterialTextInputEditTextTheme) {
-                                    setHandlesColor(true)
+                                    setHandlesColor(this, true)
 
                                     layoutParams = LinearLayout.LayoutParams(matchParent, dip(50))
                                     hint = resources.getString(R.string.phone_number)
                                     inputType = InputType.TYPE_CLASS_PHONE
 
                                     // Allows up to 13 characters.
-                                    setMaxLength(13)
+                                    maxLength(13)
 
                                     // Inside this builder the receiver is the EditText, so this is
                                     // View.requestFocus and not the method below. Focus starts on
@@ -109,7 +109,7 @@ class ContactInfoBottomDialogUI(private val btnClick: (email: String, mobile: St
 
                                     nextOptions()
 
-                                    setHandlesColor(true)
+                                    setHandlesColor(this, true)
                                     isHintColorAccent(this, true)
 
                                     // These listeners use phoneTextInputLayout,
@@ -134,14 +134,14 @@ class ContactInfoBottomDialogUI(private val btnClick: (email: String, mobile: St
                                 isHintColorAccent(this, true)
 
                                 email = textInputEditText(theme = R.style.MaterialTextInputEditTextTheme) {
-                                    setHandlesColor(true)
+                                    setHandlesColor(this, true)
 
                                     layoutParams = LinearLayout.LayoutParams(matchParent, dip(50))
                                     hint = resources.getString(R.string.hint_email)
                                     inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 
                                     sendOptions()
-                                    setHandlesColor(true)
+                                    setHandlesColor(this, true)
                                     isHintColorAccent(this, true)
 
                                     // The keyboard send action follows the same gate as the
@@ -232,7 +232,7 @@ class ContactInfoBottomDialogUI(private val btnClick: (email: String, mobile: St
         // button. Seven spaces also pass here, but validate trims them and rejects the phone.
         if (phone.text.toString().length >= 7 && email.text.toString().isNotEmpty()) {
             payBtnUI.enable()
-            payBtnUI.setBg(getButtonAccent(phone))
+            payBtnUI.setBg(phone.buttonAccent)
         }
         else {
             payBtnUI.disable()
@@ -245,7 +245,7 @@ class ContactInfoBottomDialogUI(private val btnClick: (email: String, mobile: St
         // it stays until the caller calls unload, setError or clean.
         payBtnUI.load()
         if (validate()){
-            hideKeyboard(contactInfoAnkoContext.ctx, email)
+            contactInfoAnkoContext.ctx.hideKeyboard(email)
             btnClick(email.text.toString().trim(),phone.text.toString().trim(),false,type)
         }
         else
@@ -335,7 +335,7 @@ class ContactInfoBottomDialogUI(private val btnClick: (email: String, mobile: St
     fun unload() {
         payBtnUI.unload()
         payBtnUI.enable()
-        payBtnUI.setBg(getButtonAccent(phone))
+        payBtnUI.setBg(phone.buttonAccent)
 
     }
 }

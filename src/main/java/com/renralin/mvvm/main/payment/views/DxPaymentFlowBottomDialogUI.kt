@@ -57,7 +57,7 @@ class DxPaymentFlowBottomDialogUI(
 
                 paymentWrap = relativeLayout {
                     dxView = dxView {
-                        closeClick = this@DxPaymentFlowBottomDialogUI.closeClick
+                        CloseClick = this@DxPaymentFlowBottomDialogUI.closeClick
                         onPageFinished = this@DxPaymentFlowBottomDialogUI.paymentDxOnPageFinished
                         paymentFailure = this@DxPaymentFlowBottomDialogUI.paymentFailureDx
                         paymentSuccess = this@DxPaymentFlowBottomDialogUI.paymentSuccessDx
@@ -85,7 +85,7 @@ class DxPaymentFlowBottomDialogUI(
     fun startDx(title: String) {
         state = PaymentStep.Dx
         hideAll()
-        dxView.setTitle(title)
+        dxView.Title = title
         dxView.showGif()
 
         dxView.visible()
@@ -99,7 +99,7 @@ class DxPaymentFlowBottomDialogUI(
     fun setTitle(
             title: String
     ) {
-        dxView.setTitle(title = title)
+        dxView.Title = title
     }
 
 

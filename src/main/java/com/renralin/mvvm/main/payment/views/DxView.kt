@@ -65,7 +65,7 @@ class DxView : LinearLayout {
     var Title: String = ""
         set(value) {
             field = value
-            paymentHeaderView.setTitle(value)
+            paymentHeaderView.title = value
         }
     internal var redirect: Boolean = false
     internal var canITouchExist = false
@@ -117,11 +117,11 @@ class DxView : LinearLayout {
                                 val app = context.applicationContext as RenraLin
                                 val version = RemoteConfigHelper(app).apiVersionForUserAgent
                                 settings.userAgentString =
-                                    "ExampleApp - ${app.appName}" +
+                                    "ExampleApp - ${app.getAppName()}" +
                                             "; Api version: $version" +
                                             " ( ${Build.MANUFACTURER} ${Build.MODEL}" +
                                             "; Android version: ${Build.VERSION.RELEASE}" +
-                                            ", App version: ${app.buildVersionName} )."
+                                            ", App version: ${app.getBuildVersionName()} )."
                                 webChromeClient = WebChromeClient()
                                 webViewClient = object : WebViewClient() {
                                     override fun onPageStarted(

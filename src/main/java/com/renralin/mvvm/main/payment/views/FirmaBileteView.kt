@@ -12,7 +12,7 @@ import com.renralin.RenraLin
 import com.renralin.R
 import com.renralin.extentions.bottom
 import com.renralin.extentions.getButtonAccent
-import com.renralin.extentions.getChildren
+import com.renralin.extentions.children
 import com.renralin.extentions.getColorAccent
 import com.renralin.extentions.getDrawableByColorRes
 import com.renralin.extentions.getDrawableCompat
@@ -117,8 +117,8 @@ class FirmaBileteView: LinearLayout {
                                 rightPadding = dip(19)
 
                                 val cancelText = getString(R.string.cancel)
-                                val colorAccentLocal = getColorAccent(context)
-                                val whiteBg = getDrawableByColorRes(context, ContextCompat.getColor(context, R.color.white))
+                                val colorAccentLocal = context.getColorAccent()
+                                val whiteBg = context.getDrawableByColorRes(ContextCompat.getColor(context, R.color.white))
 
                                 val cancelButton = SelectableButtonView(cancelText, 0, whiteBg, true, { cancelClick() }, "left", colorAccentLocal)
                                 ankoView({ cancelButton.createView(AnkoContext.create(it)) }, 0) {
@@ -129,7 +129,7 @@ class FirmaBileteView: LinearLayout {
                                 }
 
                                 val nextText = getString(R.string.next)
-                                val bgDrawable = getDrawableCompat(context, R.drawable.button_gray)
+                                val bgDrawable = context.getDrawableCompat(R.drawable.button_gray)
                                 // The button's nextClick() goes through the member function, which
                                 // hides the keyboard and sets the loading state before forwarding
                                 // the codes.
@@ -211,7 +211,7 @@ class FirmaBileteView: LinearLayout {
                 if(category.Count == i + 1) {
                     editText.setEditorAction {
                         firmaConfirmBtnUI?.let {
-                            if(it.isEnable) nextClick()
+                            if(it.isEnable()) nextClick()
                         }
                     }
                 }
@@ -235,7 +235,7 @@ class FirmaBileteView: LinearLayout {
 
     fun enableNext() {
         firmaConfirmBtnUI?.enable()
-        firmaConfirmBtnUI?.setBg(getButtonAccent())
+        firmaConfirmBtnUI?.setBg(context.getButtonAccent())
     }
 
     fun disableNext() {
@@ -253,7 +253,7 @@ class FirmaBileteView: LinearLayout {
     }
 
     fun nextClick() {
-        editWrap?.let { hideKeyboard(context, it) }
+        editWrap?.let { context.hideKeyboard(it) }
         load()
         // mutableMapOf keeps insertion order, so values come in the order fields were first
         // edited, not in field order.
@@ -278,19 +278,19 @@ class FirmaBileteView: LinearLayout {
     fun unload() {
         firmaConfirmBtnUI?.unload()
         firmaConfirmBtnUI?.enable()
-        firmaConfirmBtnUI?.setBg(getButtonAccent())
+        firmaConfirmBtnUI?.setBg(context.getButtonAccent())
         firmaCancelBtnUI?.enable()
-        firmaCancelBtnUI?.setTextColor(getColorAccent(context))
+        firmaCancelBtnUI?.setTextColor(context.getColorAccent())
     }
 
     fun openKeyboard() {
         editWrap?.let {
             // This assumes addEditText has already added at least one field. With none, indexing
             // child 0 throws.
-            val editText = it.getChildren().toList()[0] as EditTextWithHintView
+            val editText = it.children.toList()[0] as EditTextWithHintView
 
             editText.text?.let {
-                showKeyboard(context, it)
+                context.showKeyboard(it)
             }
         }
     }

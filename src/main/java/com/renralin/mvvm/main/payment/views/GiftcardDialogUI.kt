@@ -18,7 +18,7 @@ import com.renralin.extentions.afterTextChanged
 import com.renralin.extentions.bold
 import com.renralin.extentions.fadeIn
 import com.renralin.extentions.fadeOut
-import com.renralin.extentions.getButtonAccent
+import com.renralin.extentions.buttonAccent
 import com.renralin.extentions.getColorAccent
 import com.renralin.extentions.getDrawableByColorRes
 import com.renralin.extentions.getString
@@ -29,7 +29,7 @@ import com.renralin.extentions.nextOptions
 import com.renralin.extentions.onEditorAction
 import com.renralin.extentions.password
 import com.renralin.extentions.passwordNumber
-import com.renralin.extentions.setMaxLength
+import com.renralin.extentions.maxLength
 import com.renralin.extentions.setTextEdit
 import com.renralin.extentions.showKeyboard
 import com.renralin.extentions.visible
@@ -114,7 +114,7 @@ class GiftcardDialogUI(val cancelClick:() -> Unit,
                 paymentHeaderUI = PaymentHeaderGiftCardsUI(
                         getString(R.string.pay_with_giftcard),
                         R.drawable.ic_arrow_back_white_24dp,
-                        getColorAccent(context),
+                        context.getColorAccent(),
                         {
                             // The header's back arrow returns to the number step and clears both
                             // fields.
@@ -143,7 +143,7 @@ class GiftcardDialogUI(val cancelClick:() -> Unit,
                                             dip(50)
                                     )
                                     hint = getString(R.string.hint_giftcard_number)
-                                    setMaxLength(remoteConfigHelper.giftcardMaxLengthOfNumber.toInt())
+                                    maxLength(remoteConfigHelper.giftcardMaxLengthOfNumber.toInt())
                                     // Any other config value leaves the input type set by the
                                     // theme.
                                     when(remoteConfigHelper.giftcardNumberKeyboard){
@@ -151,7 +151,7 @@ class GiftcardDialogUI(val cancelClick:() -> Unit,
                                         "number" -> inputType = InputType.TYPE_CLASS_NUMBER
                                     }
                                     nextOptions()
-                                    setHandlesColor(true)
+                                    setHandlesColor(this, true)
                                     isHintColorAccent(this, true)
                                     // The keyboard action submits only when the button would be
                                     // enabled, so it cannot skip the length check.
@@ -193,11 +193,11 @@ class GiftcardDialogUI(val cancelClick:() -> Unit,
                             cancelBtnUI = SelectableButtonView(
                                     getString(R.string.cancel),
                                     0,
-                                    getDrawableByColorRes(context, ContextCompat.getColor(context, R.color.white)),
+                                    context.getDrawableByColorRes(ContextCompat.getColor(context, R.color.white)),
                                     true,
                                     cancelClick,
                                     "left",
-                                    getColorAccent(context)
+                                    context.getColorAccent()
                             )
                             ankoView({ cancelBtnUI.createView(AnkoContext.create(it)) }, theme = 0) {}
                                     .lparams(
@@ -275,13 +275,13 @@ class GiftcardDialogUI(val cancelClick:() -> Unit,
                                                             dip(50)
                                                     )
                                                     hint = getString(R.string.PIN)
-                                                    setMaxLength(remoteConfigHelper.giftcardMaxLengthOfCode.toInt())
+                                                    maxLength(remoteConfigHelper.giftcardMaxLengthOfCode.toInt())
                                                     when(remoteConfigHelper.giftcardCodeKeyboard){
                                                         "text" -> password()
                                                         "number" -> passwordNumber()
                                                     }
                                                     nextOptions()
-                                                    setHandlesColor(true)
+                                                    setHandlesColor(this, true)
                                                     isHintColorAccent(this, true)
                                                     onEditorAction { v, actionId, event ->
                                                         if (isActiveCodeBtn) {
@@ -334,11 +334,11 @@ class GiftcardDialogUI(val cancelClick:() -> Unit,
                             pinCancelBtnUI = SelectableButtonView(
                                     getString(R.string.cancel),
                                     0,
-                                    getDrawableByColorRes(context, ContextCompat.getColor(context, R.color.white)),
+                                    context.getDrawableByColorRes(ContextCompat.getColor(context, R.color.white)),
                                     true,
                                     cancelClick,
                                     "left",
-                                    getColorAccent(context)
+                                    context.getColorAccent()
                             )
                             ankoView({ pinCancelBtnUI.createView(AnkoContext.create(it)) }, theme = 0) {}
                                     .lparams(
@@ -387,8 +387,8 @@ class GiftcardDialogUI(val cancelClick:() -> Unit,
      */
     fun firstInit() {
         clean()
-        setTextEdit(numberView, "")
-        setTextEdit(pinView, "")
+        numberView.setTextEdit("")
+        pinView.setTextEdit("")
     }
 
     /**
@@ -399,7 +399,7 @@ class GiftcardDialogUI(val cancelClick:() -> Unit,
         enterNumberView.visible()
         enterPinView.gone()
         numberView.requestFocus()
-        showKeyboard(ankoContext.ctx, numberView)
+        ankoContext.ctx.showKeyboard(numberView)
 
         paymentHeaderUI.showLeftIcon(false)
         paymentHeaderUI.showRightIcon(true)
@@ -408,15 +408,15 @@ class GiftcardDialogUI(val cancelClick:() -> Unit,
 
     fun startEnterGiftcardNumber() {
         clean()
-        setTextEdit(numberView, "")
-        setTextEdit(pinView, "")
+        numberView.setTextEdit("")
+        pinView.setTextEdit("")
         // Alpha is dropped to zero at once so the 500 ms fade-in starts from fully transparent.
         enterNumberView.fadeOut(0)
         enterNumberView.visible()
         enterNumberView.fadeIn(500)
         enterPinView.gone()
         numberView.requestFocus()
-        showKeyboard(ankoContext.ctx, numberView)
+        ankoContext.ctx.showKeyboard(numberView)
 
         paymentHeaderUI.showLeftIcon(false)
         paymentHeaderUI.showRightIcon(true)
@@ -439,7 +439,7 @@ class GiftcardDialogUI(val cancelClick:() -> Unit,
      */
     fun setErrorNumber(text: String) {
         clean()
-        confirmBtnUI.setBg(getButtonAccent(numberTextInputLayout))
+        confirmBtnUI.setBg(numberTextInputLayout.buttonAccent)
         confirmBtnUI.enable()
         numberTextInputLayout.error = text
         numberTextInputLayout.isErrorEnabled = true
@@ -450,7 +450,7 @@ class GiftcardDialogUI(val cancelClick:() -> Unit,
      */
     fun setErrorNumberWithoutText() {
         clean()
-        confirmBtnUI.setBg(getButtonAccent(numberTextInputLayout))
+        confirmBtnUI.setBg(numberTextInputLayout.buttonAccent)
         confirmBtnUI.enable()
     }
     
@@ -461,7 +461,7 @@ class GiftcardDialogUI(val cancelClick:() -> Unit,
     
     fun setNextBtnEnable() {
         confirmBtnUI.enable()
-        confirmBtnUI.setBg(getButtonAccent(numberTextInputLayout))
+        confirmBtnUI.setBg(numberTextInputLayout.buttonAccent)
     }
 
     /**
@@ -471,8 +471,8 @@ class GiftcardDialogUI(val cancelClick:() -> Unit,
      */
     fun startEnterGiftcardPin() {
         clean()
-        setTextEdit(numberView, "")
-        setTextEdit(pinView, "")
+        numberView.setTextEdit("")
+        pinView.setTextEdit("")
         enterNumberView.gone()
         enterPinView.fadeOut(0)
         enterPinView.visible()
@@ -480,7 +480,7 @@ class GiftcardDialogUI(val cancelClick:() -> Unit,
         giftcard?.let {
             if (it.PinEnabled){
                 pinView.requestFocus()
-                showKeyboard(ankoContext.ctx, pinView)
+                ankoContext.ctx.showKeyboard(pinView)
             }
             else ankoContext.ctx.hideKeyboard(pinView)
         }
@@ -541,7 +541,7 @@ class GiftcardDialogUI(val cancelClick:() -> Unit,
 
     fun setCodeNextBtnEnable() {
         pinConfirmBtnUI.enable()
-        pinConfirmBtnUI.setBg(getButtonAccent(pinTextInputLayout))
+        pinConfirmBtnUI.setBg(pinTextInputLayout.buttonAccent)
     }
 
     /**
@@ -551,7 +551,7 @@ class GiftcardDialogUI(val cancelClick:() -> Unit,
      */
     fun setErrorPin(text: String) {
         clean()
-        setTextEdit(pinView, "")
+        pinView.setTextEdit("")
         pinTextInputLayout.error = text
         pinTextInputLayout.isErrorEnabled = true
         paymentHeaderUI.enableLeftIcon(true)
@@ -565,9 +565,9 @@ class GiftcardDialogUI(val cancelClick:() -> Unit,
         confirmBtnUI.unload()
         pinConfirmBtnUI.unload()
         cancelBtnUI.enable()
-        cancelBtnUI.setTextColor(getColorAccent(ankoContext.ctx))
+        cancelBtnUI.setTextColor(ankoContext.ctx.getColorAccent())
         pinCancelBtnUI.enable()
-        pinCancelBtnUI.setTextColor(getColorAccent(ankoContext.ctx))
+        pinCancelBtnUI.setTextColor(ankoContext.ctx.getColorAccent())
         paymentHeaderUI.enableLeftIcon(true)
         paymentHeaderUI.enableRightIcon(true)
     }

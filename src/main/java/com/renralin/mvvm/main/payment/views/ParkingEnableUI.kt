@@ -12,7 +12,7 @@ import com.renralin.extentions.getString
 import com.renralin.extentions.onEditorAction
 import com.renralin.extentions.selectable
 import com.renralin.extentions.sendOptions
-import com.renralin.extentions.setMaxLength
+import com.renralin.extentions.maxLength
 import com.renralin.extentions.setTextEdit
 import com.renralin.extentions.showKeyboard
 import com.renralin.model.AppFeature
@@ -108,7 +108,7 @@ class ParkingEnableUI(private val appFeature: AppFeature?,
 								setHandlesColor(this, true)
 								id = R.id.alert_edit
 
-								setMaxLength(10)
+								maxLength(10)
 								requestFocus()
 								hintResource = R.string.example_lpn
 								sendOptions()

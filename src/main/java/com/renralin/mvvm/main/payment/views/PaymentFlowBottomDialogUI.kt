@@ -19,7 +19,7 @@ import com.renralin.extentions.getString
 import com.renralin.extentions.gone
 import com.renralin.extentions.hideKeyboard
 import com.renralin.extentions.right
-import com.renralin.extentions.setTintCompat
+import com.renralin.extentions.tintRes
 import com.renralin.extentions.top
 import com.renralin.extentions.visible
 import com.renralin.helpers.RemoteConfigHelper
@@ -104,7 +104,7 @@ class PaymentFlowBottomDialogUI(
                 closeButton = imageButton {
                     id = R.id.close
                     imageResource = R.drawable.ic_close
-                    setTintCompat(ContextCompat.getColor(context, R.color.ticketThirdTest))
+                    tintRes(ContextCompat.getColor(context, R.color.ticketThirdTest))
                     backgroundColorResource = R.color.transparent
                     contentDescription = getString(R.string.cancel)
                     setOnClickListener {

@@ -10,7 +10,7 @@ import com.renralin.R
 import com.renralin.helpers.GAHelper
 import com.renralin.helpers.RemoteConfigHelper
 import com.renralin.mvvm.main.MainActivity
-import com.renralin.extentions.setTextColorAccent
+import com.renralin.mvvm.main.base.setTextColorAccent
 import org.jetbrains.anko.AnkoContext
 
 class SavecardHintCheckedListener (private val switchCompat: SwitchCompat, private val ankoContext: AnkoContext<CheckoutBottomDialogView>, private val ui: CheckoutBottomDialogUI, private val uiAnkoContext: AnkoContext<View>) : CompoundButton.OnCheckedChangeListener {
