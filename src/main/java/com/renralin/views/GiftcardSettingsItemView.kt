@@ -120,7 +120,7 @@ class GiftcardSettingsItemView : LinearLayout {
                 keyView = textView {
                     textSize = 16f
                     setTextColorResource(R.color.ad_gray)
-                }.lparams(width = 0, weight = 1f)
+                }.lparams(width = 0) { weight = 1f }
 
                 valueView = textView {
                     textSize = 16f

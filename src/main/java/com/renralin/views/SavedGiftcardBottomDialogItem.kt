@@ -153,7 +153,7 @@ class SavedGiftcardBottomDialogItem : LinearLayout {
                     // Left visible so a new row starts in the loading state, matching the default
                     // amount of -1.
                     amountLoading = progressBar {
-                        setProgressBarAccentColor(true)
+                        setProgressBarAccentColor(this, true)
                     }.lparams(dip(20), dip(20)) {
                         centerVertically()
                         right()

@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import com.renralin.R
 import com.renralin.extentions.bold
-import com.renralin.extentions.buttonAccent
+import com.renralin.extentions.getButtonAccent
 import com.renralin.extentions.changeColorCompat
 import com.renralin.extentions.getColorAccent
 import com.renralin.extentions.gone
@@ -58,7 +58,7 @@ class SelectableButtonWithLoadingUI(val text: String,
                 // A null background falls back to the context's buttonAccent. The fallback is
                 // written back to bgResource, so a later createView() reuses it.
                 if(bgResource == null){
-                    bgResource = context.buttonAccent
+                    bgResource = context.getButtonAccent()
                 }
                 this.background = bgResource
                 linearLayout {

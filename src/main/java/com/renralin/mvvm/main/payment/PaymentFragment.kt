@@ -635,6 +635,27 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
         }
     }
 
+    /**
+     * After a paid ticket (PaymentFragment's paid-Vipps observer, TicketResultObserver2): the finish
+     * text for one second, then parking when the ticket offers its discount and parking is on, else
+     * the success step with the ticket's id.
+     */
+    suspend fun processTicketPurchase(ticket: com.renralin.model.Ticket) {
+        val vm = viewModel ?: return
+        paymentFlowBottomDialogUI.showPaymentTextFinish()
+        kotlinx.coroutines.delay(1000)
+        if (ticket.Ticket.ParkingDiscountEnabled && vm.getParkingEnabled()) {
+            paymentFlowBottomDialogUI.startParking(ticket.Ticket.TicketId)
+            vm.gaHelper.sendScreenView(GAEventType.PARKING, activity)
+        } else {
+            vm.checkoutTransactionValue?.let { checkout ->
+                paymentFlowBottomDialogUI.paymentSuccessUI.enableViewTicketBtn()
+                paymentFlowBottomDialogUI.startPaymentSuccess(ticket.Ticket.TicketId, checkout, vm.countOfTickets)
+                vm.gaHelper.sendScreenView(GAEventType.PAYMENT_SUCCESS, activity)
+            }
+        }
+    }
+
     fun showPaymentFlowBottomDialog() {
         paymentFlowBottomDialog?.show()
     }

@@ -163,7 +163,7 @@ class DxView : LinearLayout {
                                                 if (contains("error.php")) {
                                                     context.getString(R.string.payment_failure_subtitle).also(paymentFailure)
                                                     return true
-                                                } else if (contains("purchase") && toLowerCase().contains("responsecode=cancel")) {
+                                                } else if (contains("purchase") && lowercase().contains("responsecode=cancel")) {
                                                     CloseClick()
                                                     return true
                                                 } else if (contains("purchase") && contains("error")) {
@@ -172,7 +172,7 @@ class DxView : LinearLayout {
                                                 } else if (contains("purchase") && contains("timeout")) {
                                                     context.getString(R.string.payment_failure_subtitle).also(paymentFailure)
                                                     return true
-                                                } else if (toLowerCase().contains("reply.php") && toLowerCase().contains("responsecode=cancel")) {
+                                                } else if (lowercase().contains("reply.php") && lowercase().contains("responsecode=cancel")) {
                                                     CloseClick()
                                                     return true
                                                 } else if (contains("facebook")) {
@@ -199,7 +199,7 @@ class DxView : LinearLayout {
                                                 contains("purchase") && contains("receipt") -> {
                                                     if (!contains("openTickets")) {
                                                         // receipt id comes from the "receipt_id" query parameter
-                                                        with(toLowerCase().split("?").last().split("&")) {
+                                                        with(lowercase().split("?").last().split("&")) {
                                                             paymentSuccess(
                                                                 firstOrNull { it.contains("receipt_id") }
                                                                     ?.split("=")?.last() ?: "",
@@ -249,7 +249,7 @@ class DxView : LinearLayout {
                                                     } else if (!canITouchExist) {
                                                         canITouchExist = true
                                                         paymentSuccess(
-                                                            toLowerCase()
+                                                            lowercase()
                                                                 .split("?")
                                                                 .last()
                                                                 .split("&")

@@ -135,7 +135,7 @@ class PaymentFlowBottomDialogUI(
                 chooseTicketsView.gone()
 
                 // Checkout is shown here before the caller is told the seats were chosen.
-                chooseSeatsUI = ChooseSeatsBottomDialogUI(chooseSeatsClick = { transactionId ->
+                chooseSeatsUI = ChooseSeatsBottomDialogUI(btnClick = { transactionId ->
                     startCheckout()
                     chooseSeatsClick(transactionId)
                 }, closeClick = closeClick)
@@ -153,8 +153,8 @@ class PaymentFlowBottomDialogUI(
 
                     if (isPaymentChanged) {
                         startContactInfo(
-                            checkoutUI.checkoutTransaction?.getEmail() ?: "",
-                            checkoutUI.checkoutTransaction?.getPhone() ?: ""
+                            checkoutUI.checkoutTransaction?.Email ?: "",
+                            checkoutUI.checkoutTransaction?.Phone ?: ""
                         )
                     } else {
                         checkoutClickLocal()
@@ -217,7 +217,7 @@ class PaymentFlowBottomDialogUI(
     }
 
     fun setParkingCancelText(text: Int) {
-        parkingEnableUI.cancelText = text
+        parkingEnableUI.setCancelText(text)
     }
 
     // This returns paymentWrap to wrap_content after a full-screen step has set it to a fixed
@@ -404,9 +404,9 @@ class PaymentFlowBottomDialogUI(
         this.url = url
 
         contactInfoUI.clean()
-        contactInfoUI.paymentType = paymentType
-        contactInfoUI.email = email
-        contactInfoUI.phone = phone
+        contactInfoUI.setPaymentType(paymentType)
+        contactInfoUI.setEmail(email)
+        contactInfoUI.setPhone(phone)
 
         contactInfoView.visible()
         contactInfoView.fadeIn()
@@ -423,8 +423,8 @@ class PaymentFlowBottomDialogUI(
         hideAll()
 
         contactInfoUI.clean()
-        contactInfoUI.email = email
-        contactInfoUI.phone = phone
+        contactInfoUI.setEmail(email)
+        contactInfoUI.setPhone(phone)
 
         contactInfoView.visible()
         contactInfoView.fadeIn()
@@ -570,7 +570,7 @@ class PaymentFlowBottomDialogUI(
 
         cancelPaymentLoop()
 
-        paymentFailureUI.errorText = errorText
+        paymentFailureUI.setErrorText(errorText)
         paymentFailureUI.fadeOutAll()
 
         paymentFailureView.visible()
@@ -592,7 +592,7 @@ class PaymentFlowBottomDialogUI(
 
         discountContainer.removeAllViews()
 
-        paymentFailureUI.errorText = errorText
+        paymentFailureUI.setErrorText(errorText)
         paymentFailureUI.fadeOutAll()
 
         paymentFailureUI.hideTryAgainBtn()
@@ -617,10 +617,10 @@ class PaymentFlowBottomDialogUI(
 
         cancelPaymentLoop()
 
-        paymentSuccessUI.id = id
+        paymentSuccessUI.setId(id)
         paymentSuccessUI.countOfTickets = countOfTickets
         paymentSuccessUI.checkoutTransaction = checkoutTransaction
-        paymentSuccessUI.setMovie(checkoutTransaction.getMovieTitle(), checkoutTransaction.getStartTime())
+        paymentSuccessUI.setMovie(checkoutTransaction.MovieTitle, checkoutTransaction.StartTime)
         paymentSuccessUI.fadeOutAll()
 
         paymentSuccessView.visible()
@@ -671,7 +671,7 @@ class PaymentFlowBottomDialogUI(
             height = 2800
         }
 
-        parkingEnableUI.cardNumber = carNumber
+        parkingEnableUI.setCardNumber(carNumber)
         parkingEnableUI.clean()
 
         parkingEnableView.visible()
@@ -695,7 +695,7 @@ class PaymentFlowBottomDialogUI(
             height = 2800
         }
 
-        parkingEnableUI.cardNumber = carNumber
+        parkingEnableUI.setCardNumber(carNumber)
         parkingEnableUI.clean()
 
         parkingEnableView.visible()

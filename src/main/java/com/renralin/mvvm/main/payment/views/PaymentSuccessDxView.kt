@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import com.renralin.R
 import com.renralin.extentions.bold
 import com.renralin.extentions.bottom
-import com.renralin.extentions.buttonAccent
+import com.renralin.extentions.getButtonAccent
 import com.renralin.extentions.fadeIn
 import com.renralin.extentions.fadeOut
 import com.renralin.extentions.getString
@@ -145,7 +145,7 @@ class PaymentSuccessDxView : LinearLayout {
                             val viewTicketButton = SelectableButtonView(
                                 getString(R.string.payment_view_tickets),
                                 0,
-                                context.buttonAccent,
+                                context.getButtonAccent(),
                                 true,
                                 { btnClick() },
                                 "left",

@@ -62,9 +62,9 @@ class SavedGiftcardsBottomDialogUI(val savedGiftcards: List<SavedGiftcard> = lis
                 // entry is never overwritten.
                 savedGiftcards.distinctBy { it.Id }.forEach { giftcard ->
                     val giftcardView = ankoView({ SavedGiftcardBottomDialogItem(it) }, theme = 0) {
-                        this.setName(giftcard.Name)
+                        this.name = giftcard.Name
                         // A null amount is passed on as -1f.
-                        this.setAmount(giftcard.Amount ?: -1f)
+                        this.amount = giftcard.Amount ?: -1f
 
                         // Every row starts with a spinner until hideLoading swaps it for the
                         // amount.
@@ -91,7 +91,7 @@ class SavedGiftcardsBottomDialogUI(val savedGiftcards: List<SavedGiftcard> = lis
 
                 // The add-new row is always last and has no spinner, no error and no map entry.
                 ankoView({ SavedGiftcardBottomDialogItem(it) }, theme = 0) {
-                    this.setNameResource(R.string.new_card_voucher)
+                    this.nameResource = R.string.new_card_voucher
                     this.hideProgress()
                     this.hideError()
 
@@ -118,7 +118,7 @@ class SavedGiftcardsBottomDialogUI(val savedGiftcards: List<SavedGiftcard> = lis
                         val loadedGiftcard = uniqueSavedGiftcards.firstOrNull { giftcard -> it.key == giftcard.Id }
                         loadedGiftcard?.let { loadedGiftcard ->
                             loadedGiftcard.Amount?.let { amount ->
-                                (it.value as SavedGiftcardBottomDialogItem).setAmount(amount)
+                                (it.value as SavedGiftcardBottomDialogItem).amount = amount
                             }
                         }
                     }

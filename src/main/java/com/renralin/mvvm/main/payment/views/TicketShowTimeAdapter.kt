@@ -70,7 +70,7 @@ class TicketShowTimeAdapter(
                 name = textView {
                     textSize = 16f
                     setTextColor(ContextCompat.getColor(context, R.color.text))
-                }.lparams(0, wrapContent, 1f)
+                }.lparams(0, wrapContent) { weight = 1f }
                 minus = textView("−") {
                     textSize = 22f
                     gravity = Gravity.CENTER
