@@ -168,7 +168,7 @@ class DxPaymentFragment : BaseFragment<DxPaymentViewModel, FragmentTransparentBi
     fun goToHelp(from: String, isDx: Boolean = false) {
         viewModel?.apply {
             // Any of these values may be null and is passed on as null.
-            val movieId = trendingMovie?.Data?.movieId?.toLong()
+            val movieId = trendingMovie?.ECommerce?.MovieId
             val showId = showtime?.ShowId
             val transactionId = checkoutTransactionValue?.TransactionId
             val screen = checkoutTransactionValue?.Screen

@@ -10,7 +10,7 @@ class PaymentFailureAction(
         viewModel.trendingMovie?.let {
             it.Data?.let {
                 viewModel.mixpanelHelper.tickets_order_failure(
-                    it.movieId.toString(),
+                    viewModel.trendingMovie?.ECommerce?.MovieId.toString(),
                     it.title ?: "",
                     error,
                     setup.fragment.method

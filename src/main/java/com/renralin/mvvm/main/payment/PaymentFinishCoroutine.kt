@@ -48,7 +48,7 @@ class PaymentFinishCoroutine(
                     val trendingMovieValue = handler.viewModel.trendingMovie
                     if (trendingMovieValue!=null) {
                         handler.viewModel.mixpanelHelper.tickets_order_successful(
-                            trendingMovieValue.Data.movieId.toString(),
+                            trendingMovieValue.ECommerce.MovieId.toString(),
                             trendingMovieValue.Data.title?: ""
                         )
                     }

@@ -92,7 +92,7 @@ internal class PaymentFlowResultObserver(
                         // example, rows "5" and "6" with seats "3" and "4" give "Row 5, 6 Seats 3,
                         // 4". If getToIntIfNotFloat yields 150, the price text is " kr. 150,-".
                         viewModel.mixpanelHelper.tickets_checkout_view_appeared(
-                            it.Data.movieId.toString(),
+                            it.ECommerce.MovieId.toString(),
                             it.Data.title ?: "",
                             viewModel.ticketResult?.Cinema ?: "",
                             "kr. 0,-",

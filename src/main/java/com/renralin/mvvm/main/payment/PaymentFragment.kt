@@ -209,7 +209,7 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                                 checkoutTransactionValue?.run {
                                     trendingMovie?.let { movie ->
                                         mixpanelHelper.tickets_checkout_view_appeared(
-                                            movie.Data.movieId.toString(),
+                                            movie.ECommerce.MovieId.toString(),
                                             movie.Data.title ?: "",
                                             ticketResult?.Cinema ?: "",
                                             "kr. ${(TotalPrice - UnpaidPrice).toIntIfNotFloat},-",
@@ -366,7 +366,7 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                 trendingMovie?.let { movie ->
                     checkoutTransactionValue?.run {
                         mixpanelHelper.tickets_pay_pressed(
-                            movie.Data.movieId.toString(),
+                            movie.ECommerce.MovieId.toString(),
                             movie.Data.title ?: "",
                             Cinema,
                             "kr. 0,-",

@@ -93,7 +93,7 @@ internal class PaymentFragmentObserver(
                                 // label is built from the seat list joined with ", ".
                                 viewModel.trendingMovie?.let { trItem ->
                                     viewModel.mixpanelHelper.tickets_checkout_view_appeared(
-                                        trItem.Data.movieId.toString(),
+                                        trItem.ECommerce.MovieId.toString(),
                                         trItem.Data.title ?: "",
                                         viewModel.ticketResult?.Cinema ?: "",
                                         "kr. ${(it.TotalPrice-it.UnpaidPrice).toIntIfNotFloat},-",
@@ -153,7 +153,7 @@ internal class PaymentFragmentObserver(
 
                                 viewModel.trendingMovie?.let { trItem ->
                                     viewModel.mixpanelHelper.tickets_checkout_view_appeared(
-                                        trItem.Data.movieId.toString(),
+                                        trItem.ECommerce.MovieId.toString(),
                                         trItem.Data.title ?: "",
                                         viewModel.ticketResult?.Cinema ?: "",
                                         "kr. ${(it.TotalPrice-it.UnpaidPrice).toIntIfNotFloat},-",

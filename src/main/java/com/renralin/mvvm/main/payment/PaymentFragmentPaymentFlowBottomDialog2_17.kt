@@ -32,7 +32,7 @@ internal class PaymentFragmentPaymentFlowBottomDialog2_17(
             // Skipped when trendingMovie is null. A missing title is sent as "".
             viewModel.trendingMovie?.also {
                 viewModel.mixpanelHelper.tickets_order_successful(
-                    it.Data.movieId.toString(), it.Data.title ?: ""
+                    it.ECommerce.MovieId.toString(), it.Data.title ?: ""
                 )
             }
         }

@@ -45,7 +45,7 @@ internal class PaymentFragmentPaymentFlowBottomDialog2_2(
             it.Data?.also {
                 val title = it.title ?: ""
                 viewModel.mixpanelHelper.tickets_order_categories_selected(
-                    it.movieId.toString(), title
+                    viewModel.trendingMovie?.ECommerce?.MovieId.toString(), title
                     , postTicket.seats.joinToString(", ", transform = JM_PaymentFragmentPaymentFlowBottomDialog2_2_2_1)
                     , postTicket.seats.joinToString(", ", transform = JM_PaymentFragmentPaymentFlowBottomDialog2_2_2_2),
                     countOfTickets

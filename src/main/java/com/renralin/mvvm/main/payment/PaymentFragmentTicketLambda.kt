@@ -57,7 +57,7 @@ class PaymentFragmentTicketLambda(
                         // transaction and ticketId are set.
                         viewModel.trendingMovie?.let {
                             viewModel.mixpanelHelper.tickets_order_successful(
-                                it.Data.movieId.toString(), it.Data.title ?: ""
+                                it.ECommerce.MovieId.toString(), it.Data.title ?: ""
                             )
                         }
                     }

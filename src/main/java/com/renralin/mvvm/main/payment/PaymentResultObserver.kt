@@ -247,7 +247,7 @@ class PaymentResultObserver2(
                                             }
                                             viewModel.trendingMovie?.let {
                                                 viewModel.mixpanelHelper.tickets_order_successful(
-                                                    it.Data.movieId.toString(), it.Data.title ?: ""
+                                                    it.ECommerce.MovieId.toString(), it.Data.title ?: ""
                                                 )
                                             }
                                         }
@@ -356,7 +356,7 @@ class PaymentResultObserver2(
                                 }
                                 viewModel.trendingMovie?.let {
                                     viewModel.mixpanelHelper.tickets_order_successful(
-                                        it.Data.movieId.toString(), it.Data.title ?: ""
+                                        it.ECommerce.MovieId.toString(), it.Data.title ?: ""
                                     )
                                 }
                                 // In this path the e-commerce event is sent inside the coroutine,

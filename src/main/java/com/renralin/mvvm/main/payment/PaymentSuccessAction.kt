@@ -26,7 +26,7 @@ class PaymentSuccessAction(
                 // A missing movie title is reported as an empty string.
                 viewModel.trendingMovie?.let {
                     viewModel.mixpanelHelper.tickets_order_successful(
-                        it.Data.movieId.toString(),
+                        it.ECommerce.MovieId.toString(),
                         it.Data.title ?: ""
                     )
                 }
