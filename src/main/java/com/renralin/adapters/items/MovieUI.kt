@@ -30,7 +30,7 @@ import com.renralin.extentions.performance
 import com.renralin.extentions.right
 import com.renralin.extentions.selectable
 import com.renralin.extentions.setTint
-import com.renralin.extentions.setTintCompat
+import com.renralin.extentions.tintRes
 import com.renralin.extentions.show
 import com.renralin.extentions.timeout
 import com.renralin.extentions.top
@@ -196,7 +196,7 @@ class MovieUI(
                                 gravity = Gravity.CENTER
                                 imageView {
                                     setImageResource(R.drawable.ic_add_white_24dp)
-                                    setTintCompat(context.getColorAccent())
+                                    tintRes(context.getColorAccent())
                                 }.lparams(dip(24), dip(24)) {
                                     leftMargin = dip(-5)
                                 }.apply { img = this }
@@ -263,12 +263,12 @@ class MovieUI(
         // The requested size starts from the 90 by 136 poster slot, with performance() applied to
         // each side.
         val poster =
-            tItem.poster + performance(90, isPerformanceEnable) + "x" + performance(136, isPerformanceEnable) + ".jpg"
+            tItem.poster + 90.performance(isPerformanceEnable) + "x" + 136.performance(isPerformanceEnable) + ".jpg"
 
         // Items without an average colour fall back to "#cccccc".
         posterView.loadMovieWithColor(poster, tItem.posterAverageColor ?: "#cccccc")
         // The backdrop is requested at getPx(320) by getPx(168) while only the poster is shown.
-        posterView.cacheBackdrop(tItem.backdrop + getPx(320) + "x" + getPx(168) + ".jpg")
+        posterView.context.cacheBackdrop(tItem.backdrop + getPx(320) + "x" + getPx(168) + ".jpg")
 
 
 
@@ -302,7 +302,7 @@ class MovieUI(
     private fun setWatchlist() {
         if (!trendingItem.isWatchlisted) {
             img.setImageResource(R.drawable.ic_add_white_24dp)
-            img.setTintCompat(img.context.getColorAccent())
+            img.tintRes(img.context.getColorAccent())
             textView.setTextColor(textView.context.getColorAccent())
         } else {
             img.setImageResource(R.drawable.ic_done_black_24dp)
