@@ -68,7 +68,7 @@ class BottomNavFragment: DaggerFragment(), SoundListener {
                 // A missing "from" argument becomes an empty string.
                 val from: String? = arguments?.getString("from") ?: ""
 
-                viewModel.setFrom(from ?: "")
+                viewModel.from = from ?: ""
 
                 viewModel.getUserFeatures()
 

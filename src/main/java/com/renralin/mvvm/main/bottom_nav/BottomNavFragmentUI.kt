@@ -148,7 +148,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
                     fragment.setScrollBackgroundValue(false)
                     fragment.playVideo()
                     fragment.resetSaveVideoState()
-                    viewModel.setLastTabIndex(fragment.getPosition() ?: 0)
+                    viewModel.lastTabIndex = fragment.position ?: 0
                     fragment.reload()
                 }
                 is ProgramsFragment -> {
@@ -156,7 +156,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
                     sendScrollDeep()
                     fragment.playVideo()
                     fragment.resetSaveVideoState()
-                    viewModel.setLastTabIndex(fragment.getPosition() ?: 0)
+                    viewModel.lastTabIndex = fragment.position ?: 0
                     fragment.reload()
                 }
                 is CultureFragment -> {
@@ -164,21 +164,21 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
                     sendScrollDeep()
                     fragment.playVideo()
                     fragment.resetSaveVideoState()
-                    viewModel.setLastTabIndex(fragment.getPosition() ?: 0)
+                    viewModel.lastTabIndex = fragment.position ?: 0
                     fragment.reload()
                 }
                 is MyTicketsFragment -> {
                     sendScrollDeep()
                     fragment.playVideo()
                     fragment.resetSaveVideoState()
-                    viewModel.setLastTabIndex(fragment.getPosition() ?: 0)
+                    viewModel.lastTabIndex = fragment.position ?: 0
                     fragment.reload()
                 }
                 is MyProfileFragment -> {
                     sendScrollDeep()
                     fragment.playVideo()
                     fragment.resetSaveVideoState()
-                    viewModel.setLastTabIndex(fragment.getPosition() ?: 0)
+                    viewModel.lastTabIndex = fragment.position ?: 0
                     fragment.reload()
                 }
                 is CustomTabFragment -> {
@@ -186,7 +186,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
                     sendScrollDeep()
                     fragment.playVideo()
                     fragment.resetSaveVideoState()
-                    viewModel.setLastTabIndex(fragment.getPosition() ?: 0)
+                    viewModel.lastTabIndex = fragment.position ?: 0
                     fragment.reload()
                 }
             }
@@ -210,7 +210,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
                 }
                 is Result.Ok -> {
                     it.value?.let { ticket ->
-                        viewModel.bookParking(ticket.Ticket.TicketId, viewModel.getCarLpn())
+                        viewModel.bookParking(ticket.Ticket.TicketId, viewModel.carLpn)
                     }
                 }
                 else -> {}
@@ -225,7 +225,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
                 is Result.InProgress -> {
                 }
                 is Result.Ok -> {
-                    viewModel.getDataSender().refreshTickets()
+                    viewModel.dataSender.refreshTickets()
                 }
                 else -> {}
             }
@@ -256,10 +256,10 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
                 is Result.Ok -> {
                     val ticketReturn = it.value
                     if (ticketReturn != null) {
-                        viewModel.setTicket(ticketReturn)
-                        CustomTabFragment.setNeedToLoad(true)
-                        viewModel.getDataSender().refreshTickets()
-                        viewModel.getDataSender().getUserFeaturesAfterRefand()
+                        viewModel.ticket = ticketReturn
+                        CustomTabFragment.needToLoad = true
+                        viewModel.dataSender.refreshTickets()
+                        viewModel.dataSender.getUserFeaturesAfterRefand()
                         val date = Date()
                         val formater = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
 
@@ -276,7 +276,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
 
                         // badge only while the ticket has not expired yet
                         if (expTime < 0) {
-                            viewModel.getDataSender().showBadge(true)
+                            viewModel.dataSender.showBadge(true)
                         }
                     }
                 }
@@ -324,7 +324,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
      * The plate is stored first so that a later booking triggered by a Vipps payment reuses it.
      */
     internal fun bookParking(ticketId: String, carLpn: String){
-        viewModel.setCarLpn(carLpn)
+        viewModel.carLpn = carLpn
         viewModel.bookParking(ticketId, carLpn)
     }
 
@@ -334,7 +334,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
      * that index, so this fires when leaving the first tab.
      */
     fun sendScrollDeep() {
-        if (viewModel.getLastTabIndex() == 0) {
+        if (viewModel.lastTabIndex == 0) {
             homeFragment?.sendScrollDeep()
         }
     }
@@ -373,7 +373,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
         // off.
         val tabLis = (tabsListOld as? MutableList<Tab>)?.filter{ it.id != "culture"} ?: ArrayList()
 
-        val isCulture = remoteConfigHelper.getIsCulture() && viewModel.getSharedPreferencesHelper().getCulture()
+        val isCulture = remoteConfigHelper.getIsCulture() && viewModel.sharedPreferencesHelper.getCulture()
 
         // Number of tabs actually shown. It bounds the tint loop and becomes offscreenPageLimit,
         // so every tab fragment is kept alive. For example, 5 shown tabs give a limit of 5.
@@ -421,7 +421,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
         }
 
         // clear fragments
-        val fragmentManager = viewModel.getNavigationController().getActivity().supportFragmentManager
+        val fragmentManager = viewModel.navigationController.getActivity().supportFragmentManager
         // Removes every CustomTabFragment left from an earlier build before the new ones are
         // created. commitAllowingStateLoss avoids an exception if the activity state was already
         // saved.
@@ -517,7 +517,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
      * config gives an empty title.
      */
     fun createMenu(index: Int, tab: Tab) {
-        val isCulture = remoteConfigHelper.getIsCulture() && viewModel.getSharedPreferencesHelper().getCulture()
+        val isCulture = remoteConfigHelper.getIsCulture() && viewModel.sharedPreferencesHelper.getCulture()
 
         val textTabs = remoteConfigHelper.getTextTabs()
         var title: String = ""
@@ -547,7 +547,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
      * it, which keeps the fragments list aligned with the filtered menu.
      */
     fun createTabFragment(index: Int, tab: Tab) {
-        val isCulture = remoteConfigHelper.getIsCulture() && viewModel.getSharedPreferencesHelper().getCulture()
+        val isCulture = remoteConfigHelper.getIsCulture() && viewModel.sharedPreferencesHelper.getCulture()
 
         val apiVersion = remoteConfigHelper.getApiVersion()
         val initialFragment: CustomTabFragment
@@ -733,7 +733,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
         if (homeFragment != null) {
             homeFragment?.saveVideoState()
         }
-        when (viewModel.getLastTabIndex()) {
+        when (viewModel.lastTabIndex) {
             1 -> {
                 programsFragment?.saveVideoState()
             }
@@ -758,7 +758,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
     }
 
     fun goToHelp(from: String) {
-        viewModel.getNavigationController().goToHelp(
+        viewModel.navigationController.goToHelp(
                 from, "vipps", viewModel.getMovieId(), viewModel.getShowId(), viewModel.getCheckoutTransaction()?.TransactionId,
                 viewModel.getCheckoutTransaction()?.Screen, "",
                 viewModel.getCheckoutTransaction()?.SeatsInfo?.Seats)

@@ -21,7 +21,7 @@ class BottomNavTicketObserver(val ui: BottomNavFragmentUI) : Observer<Result<Tic
 
     override fun onChanged(value: Result<Ticket>?) {
         if (value is Result.Timeout) {
-            CustomTabFragment.setNeedToLoad(true)
+            CustomTabFragment.needToLoad = true
             ui.viewModel.dataSender.refreshTickets()
             ui.viewModel.dataSender.getUserFeaturesAfterRefand()
         } else if (value is Result.Ok) {
@@ -30,7 +30,7 @@ class BottomNavTicketObserver(val ui: BottomNavFragmentUI) : Observer<Result<Tic
             val ticketFuture = value.value
             if (ticketFuture != null) {
                 ui.viewModel.ticket = ticketFuture
-                CustomTabFragment.setNeedToLoad(true)
+                CustomTabFragment.needToLoad = true
                 ui.viewModel.ticketId = ticketFuture.Ticket.TicketId
                 // Read before pureBuyTicket(), so later steps use this value even if that call
                 // changes it.
@@ -104,15 +104,15 @@ class BottomNavTicketObserver(val ui: BottomNavFragmentUI) : Observer<Result<Tic
                             it.forEach { seat ->
                                 purchase.categories?.add(
                                     SeatsEvent(
-                                        seat.Number,
+                                        seat.number,
                                         seat.PrintName,
-                                        seat.Price
+                                        seat.price
                                     )
                                 )
                             }
                         }
                         purchase.affiliation = eCommerce.Cinema
-                        purchase.time = ui.viewModel.sharedPreferencesHelper.StartTime
+                        purchase.time = ui.viewModel.sharedPreferencesHelper.startTime
                         ui.viewModel.gaHelper.sendEcommerceScreenView(
                             purchase,
                             (ui.ankoContext.owner as BottomNavFragment).activity

@@ -122,11 +122,11 @@ class BottomNavViewModel @Inject constructor(val sharedPreferencesHelper: Shared
 
     fun getUserId(): Long = sharedPreferencesHelper.userId
 
-    fun getShowId(): Long = sharedPreferencesHelper.ShowId
+    fun getShowId(): Long = sharedPreferencesHelper.showId
 
-    fun getMovieId(): Long = sharedPreferencesHelper.MovieId
+    fun getMovieId(): Long = sharedPreferencesHelper.movieId
 
-    fun pureBuyTicket() = pureHelper.buyTicket(sharedPreferencesHelper.OriginalTitle,sharedPreferencesHelper.StartTime)
+    fun pureBuyTicket() = pureHelper.buyTicket(sharedPreferencesHelper.originalTitle,sharedPreferencesHelper.startTime)
 
     /**
      * A null answer from the use case is treated as a guest.

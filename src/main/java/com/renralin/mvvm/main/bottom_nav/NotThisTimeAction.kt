@@ -15,7 +15,7 @@ class NotThisTimeAction(private val host: PaymentFlowBottomDialogHost) : () -> U
                 }
                 // Analytics are sent even without stored ticket categories
                 host.bottomNavUi.viewModel.gaHelper.sendScreenView(GAHelper.GAEventType.PAYMENT_SUCCESS, (host.bottomNavUi.ankoContext.owner as BottomNavFragment).activity)
-                host.bottomNavUi.viewModel.ticket?.eCommerce?.let {
+                host.bottomNavUi.viewModel.ticket?.ECommerce?.let {
                     host.bottomNavUi.viewModel.mixpanelHelper.tickets_order_successful(it.MovieId.toString(), it.Title)
                 }
             }

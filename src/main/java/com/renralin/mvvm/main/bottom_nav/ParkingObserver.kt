@@ -34,14 +34,14 @@ class ParkingObserver<T>(private val bottomNavUi: BottomNavFragmentUI) : Observe
         } else if (result is Result.Ok) {
             // The car number is saved before the value is checked, so it is stored even when the
             // result carries no parking data.
-            bottomNavUi.viewModel.saveCarNumber(bottomNavUi.viewModel.getCarLpn())
+            bottomNavUi.viewModel.saveCarNumber(bottomNavUi.viewModel.carLpn)
             bottomNavUi.run {
                 result.value?.let {
                     // The discount text goes onto the loaded ticket, if there is one. The payment
                     // dialog then starts the discount step with the same message.
                     viewModel.ticket?.Ticket?.ParkingDiscountHtml = it.Message
                     paymentFlowBottomDialogUI?.startParkingDiscount(it.Message)
-                    viewModel.mixpanelHelper.parking_discount_is_received(viewModel.getCarLpn())
+                    viewModel.mixpanelHelper.parking_discount_is_received(viewModel.carLpn)
                 }
             }
 

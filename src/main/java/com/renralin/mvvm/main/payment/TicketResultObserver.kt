@@ -29,9 +29,9 @@ class TicketResultObserver(private val fragment: PaymentFragment, private val vi
                 viewModel.dataSender.refreshTickets()
                 viewModel.dataSender.getUserFeaturesAfterRefand()
                 result.value?.let { ticket ->
-                    viewModel.Ticket = ticket
-                    CustomTabFragment.setNeedToLoad(true)
-                    viewModel.TicketId = ticket.Ticket.TicketId
+                    viewModel.ticket = ticket
+                    CustomTabFragment.needToLoad = true
+                    viewModel.ticketId = ticket.Ticket.TicketId
                     // Read before pureBuyTicket() runs, so the coroutine below uses this snapshot
                     // rather than whatever the view model holds later.
                     val successfulPayment = viewModel.checkoutTransactionValue
@@ -48,7 +48,7 @@ class TicketResultObserver(private val fragment: PaymentFragment, private val vi
                             fragment.paymentFlowBottomDialogUI.startParking(ticket.Ticket.TicketId)
                             viewModel.gaHelper.sendScreenView(GAHelper.GAEventType.PARKING, fragment.activity)
                         } else {
-                            val ticketId = viewModel.TicketId
+                            val ticketId = viewModel.ticketId
                             // The success screen and its analytics event need both values. If
                             // either is null, neither is shown or sent.
                             if (successfulPayment != null && ticketId != null) {
@@ -57,7 +57,7 @@ class TicketResultObserver(private val fragment: PaymentFragment, private val vi
                                 if (fragment.paymentFlowBottomDialog?.isShowing == true) {
                                     fragment.paymentFlowBottomDialogUI.paymentSuccessUI.enableViewTicketBtn()
                                 } else {
-                                    fragment.paymentFlowBottomDialogUI.setState(PaymentStep.ViewTicket)
+                                    fragment.paymentFlowBottomDialogUI.state = PaymentStep.ViewTicket
                                     fragment.paymentFlowBottomDialog?.cancel()
                                 }
                                 viewModel.preferencesHelper.getTicketsCategoriesPurchase()
@@ -80,7 +80,7 @@ class TicketResultObserver(private val fragment: PaymentFragment, private val vi
                                     purchase.coupone = successfulPayment.GiftCards.getElementOrNull(0)?.Name
                                 }
                                 viewModel.preferencesHelper.postTicket?.seats?.forEach { seat ->
-                                    purchase.categories?.add(SeatsEvent(seat.Number, seat.PrintName, seat.Price))
+                                    purchase.categories?.add(SeatsEvent(seat.number, seat.PrintName, seat.price))
                                 }
                                 purchase.affiliation = it.Cinema
                                 purchase.time = viewModel.preferencesHelper.startTime
@@ -113,7 +113,7 @@ class TicketResultObserver(private val fragment: PaymentFragment, private val vi
             is Result.Timeout -> {
                 // A timeout shows no failure UI. It only marks tabs for reload and refreshes
                 // tickets and features, as the Ok branch does.
-                CustomTabFragment.setNeedToLoad(true)
+                CustomTabFragment.needToLoad = true
                 viewModel.dataSender.refreshTickets()
                 viewModel.dataSender.getUserFeaturesAfterRefand()
             }
@@ -151,14 +151,14 @@ class TicketResultObserver2(
             is Result.Ok -> {
                 // An Ok with a null value changes nothing, so the dialog stays as it was.
                 result.value?.let { ticket ->
-                    viewModel.Ticket = ticket
+                    viewModel.ticket = ticket
                     fragment.getMyTicketSuccess()
 
                     viewModel.dataSender.refreshTickets()
                     viewModel.dataSender.getUserFeaturesAfterRefand()
 
                     // The ticket id is stored before pureBuyTicket() runs.
-                    viewModel.TicketId = ticket.Ticket.TicketId
+                    viewModel.ticketId = ticket.Ticket.TicketId
                     viewModel.pureBuyTicket()
 
                     // Dispatched to Main, so processTicketPurchase runs after onChanged returns.

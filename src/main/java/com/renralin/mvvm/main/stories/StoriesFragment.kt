@@ -129,7 +129,7 @@ open class StoriesFragment : BaseFragment<StoriesViewModel, FragmentStoriesBindi
                 addOnPageChangeListener(vpListener)
                 setPageTransformer(true, CubeOutTransformer())
                 offscreenPageLimit = 3
-                val i = viewModel.storiesStore.data.indexOfFirst { it.StoryId == viewModel.stotyId }
+                val i = viewModel.storiesStore.data.indexOfFirst { it.storyId == viewModel.stotyId }
                 currentItem = i
                 // Setting currentItem to 0 fires no selection because 0 is already the pager's
                 // current item, so this call records oldPosition for page 0.

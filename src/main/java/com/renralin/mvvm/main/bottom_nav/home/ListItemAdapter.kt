@@ -93,10 +93,10 @@ class ListItemAdapter(
         RecyclerView.ViewHolder(binding.root) {
         fun bind(trendingItem: TrendingItem) {
             binding.root.selectableOrNull(trendingItem.link.isNullOrEmpty().not())
-            binding.Title.text = trendingItem.title
-            binding.Subtitle.text = trendingItem.subtitle
+            binding.title.text = trendingItem.title
+            binding.subtitle.text = trendingItem.subtitle
 
-            binding.Subtitle.show(
+            binding.subtitle.show(
                 trendingItem.subtitle.isNullOrEmpty().not()
             )
 
@@ -109,7 +109,7 @@ class ListItemAdapter(
                             performance(40, isPerformanceEnable)
                         }.jpg"
             } else {
-                trendingItem.ImageUrl ?: ""
+                trendingItem.imageUrl ?: ""
             }
             // This 320x168 variant is only put in the cache. b2 is the one that is displayed.
             val b =
@@ -121,35 +121,35 @@ class ListItemAdapter(
                                 performance(168, isPerformanceEnable)
                             }.jpg"
                 } else {
-                    trendingItem.ImageUrl ?: ""
+                    trendingItem.imageUrl ?: ""
                 }
-            binding.Image.cacheBackdrop(b.plus(""))
+            binding.image.cacheBackdrop(b.plus(""))
 
             // This has to run before the imageType check, because None hides the image even when a
             // URL exists.
-            binding.Image.show(
+            binding.image.show(
                 b2.isNotEmpty()
             )
 
             when (trendingItem.imageType) {
                 ImageType.None.type -> {
-                    binding.Image.gone()
+                    binding.image.gone()
                 }
                 ImageType.Circle.type -> {
                 }
                 ImageType.Rectangle.type -> {
-                    binding.Image.layoutParams.width = 40.px
-                    binding.Image.layoutParams.height = 40.px
-                    binding.Image.requestLayout()
+                    binding.image.layoutParams.width = 40.px
+                    binding.image.layoutParams.height = 40.px
+                    binding.image.requestLayout()
                 }
 
                 ImageType.Icon.type -> {
-                    binding.Image.layoutParams.width = 24.px
-                    binding.Image.layoutParams.height = 24.px
-                    binding.Image.requestLayout()
+                    binding.image.layoutParams.width = 24.px
+                    binding.image.layoutParams.height = 24.px
+                    binding.image.requestLayout()
                 }
             }
-            binding.Image.loadMovieBackdropWithColor(
+            binding.image.loadMovieBackdropWithColor(
                 b2,
                 true,
                 {},

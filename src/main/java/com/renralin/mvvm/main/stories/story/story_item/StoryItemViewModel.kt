@@ -75,7 +75,7 @@ class StoryItemViewModel @Inject constructor(
      */
     private fun setSelected(isAdd: Boolean) {
 
-        val item = storiesStore.getData().find { it.storyId == storyId }
+        val item = storiesStore.data.find { it.storyId == storyId }
         if (item != null && position != null) {
             item.apply {
                 if (isAdd) {
@@ -88,7 +88,7 @@ class StoryItemViewModel @Inject constructor(
     }
 
     fun isSelected(): Boolean {
-        val item = storiesStore.getData().find {
+        val item = storiesStore.data.find {
             it.storyId == storyId
         }
         // False when the story is not in the store.

@@ -87,7 +87,7 @@ class ShareTicketUsersFragment : BaseFragment<ShareTicketUsersViewModel, Fragmen
 
             // The search text comes from the enclosing tab dialog. An empty or absent query loads
             // the default users instead of searching.
-            var query = (parentFragment as? ShareTabsDialogFragment)?.getQuery() ?: ""
+            var query = (parentFragment as? ShareTabsDialogFragment)?.query ?: ""
 
             when {
                 query.isEmpty() -> viewModel.getDefaultUsers()
@@ -340,7 +340,7 @@ class ShareTicketUsersFragment : BaseFragment<ShareTicketUsersViewModel, Fragmen
                             }
                             is ItemBaseErrorBinding -> {
                                 (entity.ErrorMessage ?: "").apply {
-                                    binding.Title.text = this
+                                    binding.title.text = this
                                     binding.visit.setOnClickListener {
                                         hideKeyboard()
                                         // "Share ticket" is passed as the help topic for this
