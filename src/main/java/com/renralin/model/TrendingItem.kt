@@ -134,4 +134,8 @@ open class TrendingItem(
     var parentType: Int = 0,
     var loadDataId: String = "",
     var filterName: String = ""
-) : Type()
+) : Type() {
+    // Read by the older stories screen (StoryItemViewModel): positions of this story's items
+    // that the user has marked
+    var storyWatchedItem: MutableList<Int> = mutableListOf()
+}

@@ -28,8 +28,8 @@ class StoryDialogFragment : BaseFragment<KinoDialogViewModel, FragmentDialogStor
     private var behavior: MyBottomSheetBehavior<View>? = null
 
     override fun getUI(): Int = R.layout.fragment_dialog_story
-    override val viewModelClass: Class<KinoDialogViewModel>
-        get() = KinoDialogViewModel::class.java
+    override fun getViewModelClass(): Class<KinoDialogViewModel> =
+        KinoDialogViewModel::class.java
 
     /**
      * Injection has to run before super.onAttach so that viewModelFactory is set.
@@ -74,7 +74,7 @@ class StoryDialogFragment : BaseFragment<KinoDialogViewModel, FragmentDialogStor
 
         behavior?.peekHeight = 0
 
-        behavior?.isSkipCollapsed = false
+        behavior?.skipCollapsed = false
 
         behavior?.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
 

@@ -108,11 +108,11 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
     var isLoadedQR = false
     var maxNameWidth: Int = 0
 
-    override val viewModelClass: Class<TicketViewModel>
-        get() = TicketViewModel::class.java
+    override fun getViewModelClass(): Class<TicketViewModel> =
+        TicketViewModel::class.java
 
-    override val UI: Int
-        get() = R.layout.fragment_ticket_dialog
+    override fun getUI(): Int =
+        R.layout.fragment_ticket_dialog
 
     override fun onAttach(context: Context) {
         // Injection has to come before super.onAttach and before the provider call, because

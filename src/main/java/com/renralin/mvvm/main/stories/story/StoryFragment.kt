@@ -496,7 +496,7 @@ open class StoryFragment : BaseFragment<StoryViewModel, FragmentStoryBinding>() 
             // "<width>x<height>.jpg" suffix from performance().
             if (imageUrl.isEmpty()) {
                 url = vm.story?.Items?.get(position)?.Image ?: return
-                url += "${performance(320, performanceEnable)}x${performance(480, performanceEnable)}.jpg"
+                url += "${320.performance(performanceEnable)}x${480.performance(performanceEnable)}.jpg"
             } else {
                 url = imageUrl
             }
@@ -573,6 +573,6 @@ open class StoryFragment : BaseFragment<StoryViewModel, FragmentStoryBinding>() 
 
     open val from: String
         get() = "Story"
-    override val ui: Int = R.layout.fragment_story
+    override fun getUI(): Int = R.layout.fragment_story
     override fun getViewModelClass(): Class<StoryViewModel> = StoryViewModel::class.java
 }

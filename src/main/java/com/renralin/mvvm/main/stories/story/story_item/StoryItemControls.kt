@@ -27,15 +27,15 @@ suspend fun setupStoryItemControls(fragment: StoryItemFragment, viewModel: Story
     pauseTime.element = 0
     binding.rootView.setOnTouchListener(
         StoryItemTouchListener(
-            fragment,
+            StoryItemHost(fragment, viewModel),
             startTime,
             pauseTime
         )
     )
 
     binding.actionNext.setOnClickListener(
-        StoryItemNextClickListener(
-            fragment
+        StoryItemClickListener(
+            StoryItemHost(fragment, viewModel)
         )
     )
 

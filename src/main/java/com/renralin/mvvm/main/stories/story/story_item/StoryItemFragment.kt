@@ -35,7 +35,7 @@ import com.renralin.mvvm.main.base.BaseFragment
 import com.renralin.mvvm.main.base.SoundListener
 import com.renralin.mvvm.main.stories.StoriesFragment
 import com.renralin.mvvm.main.stories.story.StoryFragment
-import com.renralin.views.KinoPlayerCustomView
+import com.renralin.views.KinoPlayerCustom2View
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.Dispatchers
@@ -46,7 +46,7 @@ class StoryItemFragment : BaseFragment<StoryItemViewModel, FragmentStoryItemBind
     override fun getUI(): Int = R.layout.fragment_story_item
 
     private var adView: AdInlineLW? = null
-    var playerView: KinoPlayerCustomView? = null
+    var playerView: KinoPlayerCustom2View? = null
     private var isCreated = false
     var isTouchScreen = false
     private var isFirst = false
@@ -93,7 +93,7 @@ class StoryItemFragment : BaseFragment<StoryItemViewModel, FragmentStoryItemBind
                     b.viewModel = vm
 
                     vm.storyItem?.let {
-                        val showQuality = vm.isPerformanceEnable
+                        val showQuality = vm.isPerformanceEnable()
 
                         // A non-empty imageUrl wins. Otherwise the URL is image + "<w>x<h>.jpg",
                         // with w and h from 320 and 480 passed through performance(). A null image
@@ -124,7 +124,7 @@ class StoryItemFragment : BaseFragment<StoryItemViewModel, FragmentStoryItemBind
             }
 
             GlobalScope.launch(Dispatchers.Main) {
-                loadStoryItem(this@StoryItemFragment, viewModel, binding)
+                setupStoryItemControls(this@StoryItemFragment, viewModel ?: return@launch, binding ?: return@launch)
             }
 
             val button = viewModel?.storyItem?.Button
@@ -139,7 +139,7 @@ class StoryItemFragment : BaseFragment<StoryItemViewModel, FragmentStoryItemBind
 
             // The action button is wired only when isSelected is exactly false. A null value also
             // skips it.
-            if (action.isNotEmpty() && viewModel?.isSelected == false) {
+            if (action.isNotEmpty() && viewModel?.isSelected() == false) {
                 isAction = true
                 binding?.let { b ->
                     b.actionText.text = title
@@ -306,7 +306,7 @@ class StoryItemFragment : BaseFragment<StoryItemViewModel, FragmentStoryItemBind
                         if (isAction) GlobalScope.launch(Dispatchers.Main) { b.action.visible() }
                     }
 
-                    playerView = playerView ?: KinoPlayerCustomView(ctx).apply {
+                    playerView = playerView ?: KinoPlayerCustom2View(ctx).apply {
                         seenTrailer = {}
                         // Only the first ready state replaces the placeholder duration with the
                         // real one. Later ready states just refresh the views.
@@ -420,8 +420,8 @@ class StoryItemFragment : BaseFragment<StoryItemViewModel, FragmentStoryItemBind
                 // 10000000 is the placeholder duration sent before the real video length is known,
                 // so the GA displayed event is skipped for it and sent only once a real duration
                 // arrives.
-                if (duration != 10000000L) vm.storyItem?.Analytics?.ga?.let {
-                    if (it.isNotEmpty()) vm.gaHelper.sendStoryItemDisplayed(it, activity, GAHelper.GAEventType.Story.type.toLowerCase())
+                if (duration != 10000000L) vm.storyItem?.Analytics?.GA?.let {
+                    if (it.isNotEmpty()) vm.gAHelper.sendStoryItemDisplayed(it, activity, GAHelper.GAEventType.Story.type.toLowerCase())
                 }
 
                 parentFragment?.let {

@@ -56,8 +56,8 @@ class ShareTicketContactsFragment : BaseFragment<ShareTicketContactsViewModel, F
     @Inject
     internal lateinit var remoteConfigHelper: RemoteConfigHelper
 
-    override val viewModelClass: Class<ShareTicketContactsViewModel>
-        get() = ShareTicketContactsViewModel::class.java
+    override fun getViewModelClass(): Class<ShareTicketContactsViewModel> =
+        ShareTicketContactsViewModel::class.java
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)

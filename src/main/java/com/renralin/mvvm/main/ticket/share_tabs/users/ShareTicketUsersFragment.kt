@@ -41,8 +41,8 @@ import com.renralin.mvvm.main.ticket.share_tabs.ShareTabsDialogFragment
 
 class ShareTicketUsersFragment : BaseFragment<ShareTicketUsersViewModel, FragmentShareUsersBinding>() {
 
-    override val UI: Int
-        get() = R.layout.fragment_share_users
+    override fun getUI(): Int =
+        R.layout.fragment_share_users
 
     override fun getViewModelClass() = ShareTicketUsersViewModel::class.java
 
@@ -253,7 +253,7 @@ class ShareTicketUsersFragment : BaseFragment<ShareTicketUsersViewModel, Fragmen
             layoutManager = LinearLayoutManager(context)
             adapter =
                 object : BaseAdapter<PrompterUser, ItemTicketShareUserBinding>() {
-                    override fun getLayout(): Int = R.layout.item_ticket_share_user
+                    override val layout: Int = R.layout.item_ticket_share_user
 
                     override fun bind(entity: PrompterUser, binding: ViewDataBinding, position: Int) {
                         when (binding) {
