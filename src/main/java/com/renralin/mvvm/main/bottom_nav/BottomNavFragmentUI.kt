@@ -27,7 +27,7 @@ import com.renralin.RenraLin
 import com.renralin.R
 import com.renralin.adapters.UniversalAdapter
 import com.renralin.extentions.Result
-import com.renralin.extentions.colorAccent
+import com.renralin.extentions.getColorAccent
 import com.renralin.extentions.dp
 import com.renralin.extentions.px
 import com.renralin.extentions.replaceVersion
@@ -403,7 +403,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
             )
             val colors = intArrayOf(
                     ContextCompat.getColor(ankoContext.ctx, R.color.bottom_inactive),
-                    ankoContext.ctx.colorAccent
+                    ankoContext.ctx.getColorAccent()
             )
             for (i in 0 until lastIndex) {
                 setIconMarginTop(i, 10.px)
@@ -497,7 +497,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
             // With empty text the badge is a plain dot. showBadge and hideBadge switch it through
             // the padding: 3f shows it, 0f hides it.
             setBadgeText("")
-            setBadgeBackgroundColor(ankoContext.ctx.colorAccent)
+            setBadgeBackgroundColor(ankoContext.ctx.getColorAccent())
             setBadgeGravity(Gravity.START or Gravity.TOP)
             // The dot is placed half a tab width in from the tab's start edge. With 1080 px and 5
             // tabs: 1080 / 5 / 2 = 108, then 12.px is subtracted. With an empty tab list tabNumber
@@ -628,7 +628,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
             else -> {
                 icon = GradientDrawable()
                 if (key.isNotEmpty() && key.startsWith("http")) {
-                    val file: File? = app.iconFiles?.get(key)
+                    val file: File? = app.assetsFiles?.get(key)
                     if (file != null) {
                         icon = Drawable.createFromPath(file.path) ?: GradientDrawable()
                     }

@@ -39,7 +39,7 @@ import com.renralin.R
 import com.renralin.RecieptVerticalSpaceItemDecoration
 import com.renralin.databinding.AlertQrBinding
 import com.renralin.databinding.FragmentTicketDialogBinding
-import com.renralin.extentions.buttonAccent
+import com.renralin.extentions.getButtonAccent
 import com.renralin.extentions.bold
 import com.renralin.extentions.default
 import com.renralin.extentions.gone
@@ -859,7 +859,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                                     addGuestsDesc.visible()
                                     addGuests.text = resources.getString(R.string.Add_guests)
                                     addGuests.textColor = ContextCompat.getColor(context, R.color.white)
-                                    addGuests.background = context.buttonAccent
+                                    addGuests.background = context.getButtonAccent()
                                 }
                             } else if (ticketsCount == 1 && users.size == 2) {
                                 binding.apply {
@@ -908,7 +908,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                                     addGuestsDesc.visible()
                                     addGuests.text = resources.getString(R.string.Add_guests)
                                     addGuests.textColor = ContextCompat.getColor(context, R.color.white)
-                                    addGuests.background = context.buttonAccent
+                                    addGuests.background = context.getButtonAccent()
                                 }
                             } else if (ticketsCount == 2 && users.size == 2) {
                                 binding.apply {
@@ -957,7 +957,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                                     addGuests.text = resources.getString(R.string.Add_guests)
                                     addGuests.textColor = ContextCompat.getColor(context, R.color.movie_subtitle)
                                     addGuests.textColor = ContextCompat.getColor(context, R.color.white)
-                                    addGuests.background = context.buttonAccent
+                                    addGuests.background = context.getButtonAccent()
                                 }
                             } else if (ticketsCount > 2 && users.size == 2) {
                                 binding.apply {
