@@ -25,7 +25,7 @@ import com.renralin.R
 import com.renralin.adapters.UniversalAdapter
 import com.renralin.extentions.cardStyle
 import com.renralin.extentions.noCardStyle
-import com.renralin.extentions.getSelectableItemBackgroundResource
+import com.renralin.extentions.selectableItemBackgroundResource
 import com.renralin.extentions.timeout
 import com.renralin.extentions.loadMovieWithColor
 import com.renralin.extentions.px
@@ -245,7 +245,7 @@ class CardUI(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!trendingItem.link.isNullOrEmpty()) {
                 cardView.foreground =
-                    ContextCompat.getDrawable(ctx, ctx.getSelectableItemBackgroundResource())
+                    ContextCompat.getDrawable(ctx, ctx.selectableItemBackgroundResource)
             } else {
                 cardView.foreground = GradientDrawable()
             }
@@ -430,19 +430,19 @@ class CardUI(
                     ?.let { url ->
 
                         playerView = CustomPlayerViewForHome(
-                            onError = {
+                            onPlayerError = {
                                 onPlayerError(it)
                                 isPrepare = false
                                 hidePlayer()
                                 loss()
-                            }, onAutorplayOff = {
+                            }, onPlayerStateEnded = {
                                 isPrepare = false
                                 hidePlayer()
                                 offAutorplayValue(position)
                                 screenOn(false)
                                 loss()
                             },
-                            onScreenOn = {
+                            onPlayerStateStarted = {
                                 screenOn(it)
                                 if (it) {
                                     // Only when the screen-on callback fires does the player
@@ -458,13 +458,13 @@ class CardUI(
                                     hidePlayer()
                                 }
                             },
-                            onTouch = {
+                            onClick = {
                                 if (!UniversalAdapter.isTouch) {
                                     // The shared flag on UniversalAdapter blocks further touches
                                     // on any card for 1000 ms, so a double tap opens the item
                                     // once.
                                     UniversalAdapter.isTouch = true
-                                    UniversalAdapter.load = true
+                                    UniversalAdapter.isLoad = true
 
                                     ankoContext.ctx.timeout({ UniversalAdapter.isTouch = false }, 1000L)
 
@@ -492,9 +492,9 @@ class CardUI(
 
                                 }
                             },
-                            setValumeHandler = setValumeHandler,
-                            appContext = playButton.context.applicationContext as Application,
-                            10
+                            changeValume = setValumeHandler,
+                            app = playButton.context.applicationContext as Application,
+                            pad = 10
                         )
 
                         // The player view starts gone and only becomes visible in onScreenOn, so
