@@ -94,7 +94,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
      */
     val paymentFlowBottomDialog by lazy {
         BottomSheetDialog(ankoContext.ctx).apply {
-            paymentFlowBottomDialogUI = PaymentFlowBottomDialogUI(viewModel)
+            paymentFlowBottomDialogUI = PaymentFlowBottomDialogUI(viewModel.getAppFeatures())
             val dialogView = paymentFlowBottomDialogUI.createView(AnkoContext.create(ankoContext.ctx))
             setContentView(dialogView)
             this@BottomNavFragmentUI.behavior = BottomSheetBehavior.from(dialogView.parent as FrameLayout)

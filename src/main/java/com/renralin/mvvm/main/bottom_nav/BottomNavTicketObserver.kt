@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * Every outcome refreshes tickets and user features, but only Ok with a ticket runs the success
  * flow.
  */
-class BottomNavTicketObserver(val ui: BottomNavFragmentUI) : Observer<Result<Ticket>> {
+class BottomNavTicketObserver(val ui: BottomNavFragmentUI) : Observer<Result<Ticket>?> {
 
     override fun onChanged(value: Result<Ticket>?) {
         if (value is Result.Timeout) {
@@ -34,7 +34,7 @@ class BottomNavTicketObserver(val ui: BottomNavFragmentUI) : Observer<Result<Tic
                 ui.viewModel.ticketId = ticketFuture.Ticket.TicketId
                 // Read before pureBuyTicket(), so later steps use this value even if that call
                 // changes it.
-                val checkoutTransaction = ui.viewModel.checkoutTransaction
+                val checkoutTransaction = ui.viewModel.getCheckoutTransaction()
                 ui.viewModel.pureBuyTicket()
                 // Runs on the main dispatcher because every step touches dialog views or UI state.
                 GlobalScope.launch(Dispatchers.Main) {
@@ -44,7 +44,7 @@ class BottomNavTicketObserver(val ui: BottomNavFragmentUI) : Observer<Result<Tic
                     run { delay(1000) }
                     // Parking takes precedence. The success screen and the order-successful event
                     // happen only when parking is not offered.
-                    if (ticketFuture.Ticket.ParkingDiscountEnabled && ui.viewModel.parkingEnabled) {
+                    if (ticketFuture.Ticket.ParkingDiscountEnabled && ui.viewModel.getParkingEnabled()) {
                         ui.paymentFlowBottomDialogUI?.startParking(ticketFuture.Ticket.TicketId)
                         ui.viewModel.gaHelper.sendScreenView(
                             GAHelper.GAEventType.PARKING,
@@ -66,7 +66,7 @@ class BottomNavTicketObserver(val ui: BottomNavFragmentUI) : Observer<Result<Tic
                                     ui.paymentFlowBottomDialogUI?.startPaymentSuccess(
                                         it,
                                         checkoutTransaction,
-                                        ui.viewModel.countOfTickets
+                                        ui.viewModel.getCountOfTickets()
                                     )
                                 }
                                 ui.viewModel.gaHelper.sendScreenView(

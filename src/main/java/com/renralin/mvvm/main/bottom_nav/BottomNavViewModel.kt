@@ -46,10 +46,10 @@ class BottomNavViewModel @Inject constructor(val sharedPreferencesHelper: Shared
     var ticketId: String? = null
     var from :String = ""
     var carLpn :String = ""
-    val paidVippsRequest = MutableLiveData<Result<Ticket?>>()
-    val bookParkingRequest =  MutableLiveData<Result<Parking?>>()
-    var getMyTicketRequest = MutableLiveData<Result<Ticket?>>()
-    var getMyTicketRequestForTicketDote = MutableLiveData<Result<Ticket?>>()
+    val paidVippsRequest = MutableLiveData<Result<Ticket>?>()
+    val bookParkingRequest =  MutableLiveData<Result<Parking>?>()
+    var getMyTicketRequest = MutableLiveData<Result<Ticket>?>()
+    var getMyTicketRequestForTicketDote = MutableLiveData<Result<Ticket>?>()
     val postDeeplinkOK = MutableLiveData<String?>()
     val postDeeplinError = MutableLiveData<String?>()
     val postDeeplinNoInternet = MutableLiveData<Boolean?>()
@@ -59,7 +59,7 @@ class BottomNavViewModel @Inject constructor(val sharedPreferencesHelper: Shared
      * would throw. The returned Job lets callers cancel the request.
      */
     fun getMyTicket(id: String) = viewModelScope.launch(Dispatchers.IO){
-        val params = GetMyTicketUseCase.Params(id)
+        val params = com.renralin.usecases.GetMyTicketUseCase.Params(id)
         val result = GetMyTicketUseCase.invoke(params)
         getMyTicketRequest.postValue(result)
     }
@@ -68,7 +68,7 @@ class BottomNavViewModel @Inject constructor(val sharedPreferencesHelper: Shared
      * one request never receive the other's result.
      */
     fun getMyTicketRequestForTicketDote(id: String) = viewModelScope.launch(Dispatchers.IO){
-        val params = GetMyTicketUseCase.Params(id)
+        val params = com.renralin.usecases.GetMyTicketUseCase.Params(id)
         val result = GetMyTicketUseCase.invoke(params)
         getMyTicketRequestForTicketDote.postValue(result)
     }

@@ -2,9 +2,15 @@ package com.renralin.mvvm.main.bottom_nav
 
 import com.renralin.RenraLin
 import com.renralin.adapters.UniversalAdapter
+import com.renralin.extentions.Result
 import com.renralin.helpers.GAHelper
+import com.renralin.helpers.MixpanelHelper
+import com.renralin.model.AppFeature
+import com.renralin.model.PrompterUser
 import com.renralin.mvvm.main.MainActivity
 import com.renralin.mvvm.main.custom.CustomFragment
+
+import com.vansuita.pickimage.bean.PickResult
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -51,19 +57,19 @@ open class CustomTabFragment(
      * Only tab 0 opens the start link. It is skipped in performance mode and when the activity is
      * not MainActivity or fromPush is true or null.
      */
-    override fun openStartLink() {
+    fun openStartLink() {
         if (position == 0) {
             viewModel?.let {
-                if (it.isPerformanceEnable) return
+                if (it.isPerformanceEnable()) return
             }
-            if ((activity as? MainActivity)?.fromPush != false) return
+            if ((activity as? MainActivity)?.intent?.extras?.containsKey("openNotificationLink") != false) return
             viewModel?.let {
                 if (it.remoteConfigHelper.enableAppStartLink()) {
                     if (isOpenStartLink) return
                     // Set before the null check, so a missing link is not retried by this
                     // instance.
                     isOpenStartLink = true
-                    val link = it.dataSender.appFeatures?.appStartLink
+                    val link = (activity as? MainActivity)?.viewModel?.appFeature?.AppStartLink
                     if (link != null) {
                         UniversalAdapter.setTouch(true)
                         // GlobalScope is not tied to the fragment, so the reset runs after one
@@ -83,7 +89,7 @@ open class CustomTabFragment(
         if (position == 0) (context?.applicationContext as? RenraLin)?.initPure()
     }
 
-    override fun getBgColor(): String {
+    fun getBgColor(): String {
         return backgroundColor
     }
 
@@ -95,7 +101,7 @@ open class CustomTabFragment(
             val isOnline = position == 0
             if (isOnline) {
                 viewModel?.let {
-                    it.gaHelper.sendScreenView(gaEvantType, activity)
+                    GAHelper(it.navigationController.app).sendScreenView(gaEvantType, activity)
                 }
             }
             return isOnline
@@ -103,13 +109,59 @@ open class CustomTabFragment(
         return false
     }
 
-    override fun getTypeForFA(): String {
+    fun getTypeForFA(): String {
         // Throws if the event type is null.
         return gaEvantType.type!!.toLowerCase()
     }
 
     override fun isSwipeRefresh(): Boolean {
         return true
+    }
+
+    /*
+     * The older tab API that BottomNavFragment and BottomNavFragmentUI call on their tabs, joined to
+     * what the present CustomFragment does: the tab's page is drawn from the server, so a changed
+     * title, user name, photo, shared-users list or app feature shows once the page is loaded again.
+     */
+
+    fun playVideo() = playVideoReturn()
+
+    fun onResumeAds() = gain()
+
+    /**
+     * 2 is "never" (0 always, 1 on Wi-Fi): the tab's video stops; otherwise it resumes.
+     */
+    fun setAutoplay(code: Int) {
+        if (code == 2) pauseVideo() else playVideoReturn()
+    }
+
+    fun changeTitle() = refresh()
+
+    fun changeUserName() = refresh()
+
+    fun changePhoto(result: PickResult) = refresh()
+
+    fun updatePhoto() = refresh()
+
+    fun setStoryShown(storyId: String) = refresh()
+
+    fun refreshTickedSharedUsers(position: Int, users: List<PrompterUser>?) = refresh()
+
+    /**
+     * Only the tab on screen reloads for the new app features.
+     */
+    fun appFeaturesHandler(result: Result<AppFeature>?) {
+        if (result is Result.Ok && viewModel?.navigationController?.currentPosition == getTabPosition()) refresh()
+    }
+
+    /**
+     * How far this tab's page was scrolled (last visible item, pages loaded) for the analytics.
+     */
+    fun sendScrollDeep() {
+        viewModel?.let {
+            val app = it.navigationController.app
+            MixpanelHelper(app.sharedPreferencesHelper, app).scroll_deep(it.lastVisibleItemPosition.toString(), it.pageCount.toString(), url)
+        }
     }
 
     companion object {

@@ -10,7 +10,7 @@ class NeverAskAgainAction(private val host: PaymentFlowBottomDialogHost) : () ->
 
         // The success step runs only when a checkout transaction, a ticket id and stored ticket
         // categories all exist. The categories value itself is only checked, never read.
-        host.bottomNavUi.viewModel.checkoutTransaction?.let { checkoutTransaction ->
+        host.bottomNavUi.viewModel.getCheckoutTransaction()?.let { checkoutTransaction ->
             host.bottomNavUi.viewModel.ticketId?.let { ticketId ->
                 host.bottomNavUi.viewModel.sharedPreferencesHelper.ticketsCategoriesPurchase?.let { ticketCategoriesPurchase ->
                     host.bottomNavUi.paymentFlowBottomDialogUI?.paymentSuccessUI?.enableViewTicketBtn()

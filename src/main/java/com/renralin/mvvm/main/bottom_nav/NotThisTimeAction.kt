@@ -7,7 +7,7 @@ class NotThisTimeAction(private val host: PaymentFlowBottomDialogHost) : () -> U
     override fun invoke() {
         // Same steps as never-ask-again, but the parking setting is left unchanged. Here the
         // analytics need only the transaction and the ticket id.
-        host.bottomNavUi.viewModel.checkoutTransaction?.let { checkoutTransaction ->
+        host.bottomNavUi.viewModel.getCheckoutTransaction()?.let { checkoutTransaction ->
             host.bottomNavUi.viewModel.ticketId?.let { ticketId ->
                 host.bottomNavUi.viewModel.sharedPreferencesHelper.ticketsCategoriesPurchase?.let { ticketCategoriesPurchase ->
                     host.bottomNavUi.paymentFlowBottomDialogUI?.paymentSuccessUI?.enableViewTicketBtn()

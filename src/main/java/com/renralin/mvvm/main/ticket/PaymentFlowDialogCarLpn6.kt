@@ -4,6 +4,6 @@ class PaymentFlowDialogCarLpn6(private val owner: PaymentFlowBottomDialogHandler
     override fun invoke(p1: String) {
         // The plate is stored even when no ticket id exists and booking is skipped.
         owner.fragment.viewModel?.carLpn = p1
-        owner.fragment.viewModel?.ticket?.Ticket?.ticketId?.let { owner.fragment.viewModel?.bookParking(it, p1) }
+        owner.fragment.viewModel?.ticket?.Ticket?.TicketId?.let { owner.fragment.viewModel?.bookParking(it, p1) }
     }
 }

@@ -32,11 +32,11 @@ class StoryItemTouchListener(
                 host.viewModel.mixpanelHelper.story_item_paused(
                     host.viewModel.storyId,
                     host.viewModel.storyTitle,
-                    !host.viewModel.storyItem?.video.isNullOrEmpty(),
+                    !host.viewModel.storyItem?.Video.isNullOrEmpty(),
                     host.viewModel.numberOfItems,
                     endTime.element - startTime.element,
                     host.viewModel.position ?: 0,
-                    host.viewModel.storyItem?.ad != null
+                    host.viewModel.storyItem?.Ad != null
                 )
                 // The release is reported as not consumed.
                 return false
