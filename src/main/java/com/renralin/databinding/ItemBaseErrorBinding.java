@@ -3,6 +3,7 @@ package com.renralin.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +16,30 @@ import com.renralin.R;
  * Views of item_base_error (fields: none), in the shape the data-binding compiler generates.
  */
 public abstract class ItemBaseErrorBinding extends ViewDataBinding {
-  protected ItemBaseErrorBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  /**
+   * The row's message text.
+   */
+  @NonNull
+  public final TextView title;
+
+  /**
+   * The row's help link; the older share lists open help from it.
+   */
+  @NonNull
+  public final TextView visit;
+
+  /**
+   * The row's try-again button.
+   */
+  @NonNull
+  public final TextView button;
+
+  protected ItemBaseErrorBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView title, TextView visit, TextView button) {
     super( _bindingComponent,  _root,  _localFieldCount);
+    this.title = title;
+    this.visit = visit;
+    this.button = button;
   }
 
   @NonNull

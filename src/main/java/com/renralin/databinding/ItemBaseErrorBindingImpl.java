@@ -17,7 +17,10 @@ public class ItemBaseErrorBindingImpl extends ItemBaseErrorBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.visit, 2);
+        sViewsWithIds.put(R.id.button, 3);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
@@ -25,11 +28,14 @@ public class ItemBaseErrorBindingImpl extends ItemBaseErrorBinding {
     private long mDirtyFlags = -1L;
 
     public ItemBaseErrorBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ItemBaseErrorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

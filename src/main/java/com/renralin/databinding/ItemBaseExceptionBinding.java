@@ -3,6 +3,7 @@ package com.renralin.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +16,23 @@ import com.renralin.R;
  * Views of item_base_exception (fields: none), in the shape the data-binding compiler generates.
  */
 public abstract class ItemBaseExceptionBinding extends ViewDataBinding {
-  protected ItemBaseExceptionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  /**
+   * The row's help link; the older share lists open help from it.
+   */
+  @NonNull
+  public final TextView visit;
+
+  /**
+   * The row's try-again button.
+   */
+  @NonNull
+  public final TextView button;
+
+  protected ItemBaseExceptionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView visit, TextView button) {
     super( _bindingComponent,  _root,  _localFieldCount);
+    this.visit = visit;
+    this.button = button;
   }
 
   @NonNull

@@ -17,7 +17,9 @@ public class ItemBaseExceptionBindingImpl extends ItemBaseExceptionBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.visit, 1);
+        sViewsWithIds.put(R.id.button, 2);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
@@ -25,11 +27,13 @@ public class ItemBaseExceptionBindingImpl extends ItemBaseExceptionBinding {
     private long mDirtyFlags = -1L;
 
     public ItemBaseExceptionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemBaseExceptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -102,7 +102,7 @@ class BottomNavFragment: DaggerFragment(), SoundListener {
                     return
                 }
 
-                viewModel.navigationController.openDeeplink(uri, viewModel.isGuest)
+                viewModel.navigationController.openDeeplink(uri, viewModel.isGuest())
             }
         }
     }

@@ -203,10 +203,8 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
         // has none.
         viewModel.paidVippsRequest.observe(ankoContext.owner, Observer {
             when (it) {
-                is Result.InProgress -> {
-                }
                 is Result.Error -> {
-                    goToHelp(it.e.message ?: "")
+                    goToHelp(it.error.message ?: "")
                 }
                 is Result.Ok -> {
                     it.value?.let { ticket ->
@@ -220,9 +218,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
         viewModel.bookParkingRequest.observe(ankoContext.owner, Observer {
             when (it) {
                 is Result.Error -> {
-                    goToHelp(it.e.message ?: "")
-                }
-                is Result.InProgress -> {
+                    goToHelp(it.error.message ?: "")
                 }
                 is Result.Ok -> {
                     viewModel.dataSender.refreshTickets()
@@ -233,9 +229,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
         viewModel.getMyTicketRequest.observe(ankoContext.owner, Observer {
             when (it) {
                 is Result.Error -> {
-                    goToHelp(it.e.message ?: "")
-                }
-                is Result.InProgress -> {
+                    goToHelp(it.error.message ?: "")
                 }
                 is Result.Ok -> {
                 }
@@ -250,8 +244,6 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
         viewModel.getMyTicketRequestForTicketDote.observe(ankoContext.owner, Observer {
             when (it) {
                 is Result.Error -> {
-                }
-                is Result.InProgress -> {
                 }
                 is Result.Ok -> {
                     val ticketReturn = it.value
@@ -421,7 +413,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
         }
 
         // clear fragments
-        val fragmentManager = viewModel.navigationController.getActivity().supportFragmentManager
+        val fragmentManager = viewModel.navigationController.activity.supportFragmentManager
         // Removes every CustomTabFragment left from an earlier build before the new ones are
         // created. commitAllowingStateLoss avoids an exception if the activity state was already
         // saved.
@@ -502,7 +494,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
             // The dot is placed half a tab width in from the tab's start edge. With 1080 px and 5
             // tabs: 1080 / 5 / 2 = 108, then 12.px is subtracted. With an empty tab list tabNumber
             // is 0 and the integer division throws.
-            setGravityOffset(((widthPixels / tabNumber / 2) - 12.px).dp, 10f, true)
+            setGravityOffset(((widthPixels / tabNumber / 2) - 12.px).dp.toFloat(), 10f, true)
             bindTarget(bottomNav?.run {
                 // If no tab has the id "tickets", find returns null and indexOf gives -1.
                 getBottomNavigationItemView(tabs.indexOf(tabs.find { it.id == "tickets" }))
@@ -699,7 +691,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
         val query = data.query ?: return
 
         if (url.contains("returnVipps")) {
-            val orderIdKey = query.toLowerCase().split("&").find { it.contains("orderid") }
+            val orderIdKey = query.lowercase().split("&").find { it.contains("orderid") }
             // Takes the text after the last "=" of the first parameter whose name contains
             // "orderid".
             val orderId = orderIdKey?.split("=")?.last()
@@ -819,7 +811,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
      * Forwards only when the current page is a CustomFragment. With no position available, nothing
      * happens.
      */
-    fun onPlay(data: Intent) {
+    fun onPlay(data: Intent?) {
         val curPos = getCurrentPosition() ?: -1
         if (curPos < 0) return
 
@@ -831,7 +823,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
         }
     }
 
-    fun appFeaturesHandler(result: Result<AppFeature>) {
+    fun appFeaturesHandler(result: Result<AppFeature>?) {
         homeFragment?.appFeaturesHandler(result)
         programsFragment?.appFeaturesHandler(result)
         profileFragment?.appFeaturesHandler(result)

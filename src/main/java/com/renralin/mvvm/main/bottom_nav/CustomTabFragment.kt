@@ -71,12 +71,12 @@ open class CustomTabFragment(
                     isOpenStartLink = true
                     val link = (activity as? MainActivity)?.viewModel?.appFeature?.AppStartLink
                     if (link != null) {
-                        UniversalAdapter.setTouch(true)
+                        UniversalAdapter.isTouch = true
                         // GlobalScope is not tied to the fragment, so the reset runs after one
                         // second even if the fragment is gone.
                         GlobalScope.launch(Dispatchers.Main) {
                             delay(1000)
-                            UniversalAdapter.setTouch(false)
+                            UniversalAdapter.isTouch = false
                         }
                         it.navigationController.openURL(link)
                     }
@@ -111,7 +111,7 @@ open class CustomTabFragment(
 
     fun getTypeForFA(): String {
         // Throws if the event type is null.
-        return gaEvantType.type!!.toLowerCase()
+        return gaEvantType.type!!.lowercase()
     }
 
     override fun isSwipeRefresh(): Boolean {
@@ -160,7 +160,7 @@ open class CustomTabFragment(
     fun sendScrollDeep() {
         viewModel?.let {
             val app = it.navigationController.app
-            MixpanelHelper(app.sharedPreferencesHelper, app).scroll_deep(it.lastVisibleItemPosition.toString(), it.pageCount.toString(), url)
+            MixpanelHelper(app.sharedPreferencesHelper, app).scroll_deep(it.lastVisibleItemPosition.toString(), it.pageCount.toString(), getUrl())
         }
     }
 

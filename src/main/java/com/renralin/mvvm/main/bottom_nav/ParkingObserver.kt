@@ -18,7 +18,7 @@ class ParkingObserver<T>(private val bottomNavUi: BottomNavFragmentUI) : Observe
         if (result is Result.NoInternet) {
             AlertDialog.Builder(bottomNavUi.ankoContext.ctx).apply {
                 setMessage(R.string.check_your_connection)
-                setPositiveButton(R.string.close, ParkingNoInternetListener(this@ParkingObserver))
+                setPositiveButton(R.string.close, ParkingCleanClickListener(bottomNavUi))
                 setCancelable(false)
                 create()
             }.show().apply { setTextColorAccent(this) }
@@ -26,7 +26,7 @@ class ParkingObserver<T>(private val bottomNavUi: BottomNavFragmentUI) : Observe
         } else if (result is Result.Timeout) {
             AlertDialog.Builder(bottomNavUi.ankoContext.ctx).apply {
                 setMessage(R.string.parking_timeout)
-                setPositiveButton(R.string.close, ParkingTimeoutListener(this@ParkingObserver))
+                setPositiveButton(R.string.close, ParkingCleanClickListenerSecond(bottomNavUi))
                 setCancelable(false)
                 create()
             }.show().apply { setTextColorAccent(this) }
@@ -53,14 +53,14 @@ class ParkingObserver<T>(private val bottomNavUi: BottomNavFragmentUI) : Observe
                 if (it.isNotEmpty()) {
                     AlertDialog.Builder(bottomNavUi.ankoContext.ctx).apply {
                         setMessage(it)
-                        setPositiveButton(R.string.close, ParkingErrorListener(this@ParkingObserver, it))
+                        setPositiveButton(R.string.close, ParkingCleanErrorClickListener(bottomNavUi, it))
                         setCancelable(false)
                         create()
                     }.show().apply { setTextColorAccent(this) }
                 } else {
                     AlertDialog.Builder(bottomNavUi.ankoContext.ctx).apply {
                         setMessage(R.string.categoty_timeout_error)
-                        setPositiveButton(R.string.close, ParkingCategoryTimeoutListener(this@ParkingObserver))
+                        setPositiveButton(R.string.close, ChooseTicketsClickListener(bottomNavUi))
                         setCancelable(false)
                         create()
                     }.show().apply { setTextColorAccent(this) }

@@ -217,7 +217,7 @@ class FullscreenAdsFragment : BaseFragment<FullscreenAdsViewModel, FragmentAdsFu
                     viewModel?.gaHelper?.sendAdDisplayed(
                         ad.ExternalId,
                         activity as? Activity,
-                        GAHelper.GAEventType.Fullscreen_Ads.getType().lowercase(Locale.getDefault())
+                        GAHelper.GAEventType.Fullscreen_Ads.type.lowercase(Locale.getDefault())
                     )
                     // Hides the placeholder wrapper once the ad has loaded, so the ad shows
                     // through.

@@ -24,7 +24,7 @@ class FullscreenAdsViewModel @Inject constructor(
 
     val appFeatures: AppFeature
         get() {
-            return dataSender.appFeatures
+            return dataSender.getAppFeatures()
         }
 
     var isAdLoaded = false

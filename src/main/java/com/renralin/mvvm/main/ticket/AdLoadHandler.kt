@@ -25,6 +25,6 @@ class AdLoadHandler(
         override fun onAdLoadSuccess(p0: AdInline?) {
             fragment.viewModel?.isAdLoaded = true
             fragment.binding?.adsProgress?.gone()
-            fragment.viewModel?.gaHelper?.sendAdDisplayed(advertisement.ExternalId, fragment.activity, GAHelper.GAEventType.TICKET.type.toLowerCase())
+            fragment.viewModel?.gaHelper?.sendAdDisplayed(advertisement.ExternalId, fragment.activity, GAHelper.GAEventType.TICKET.type.lowercase())
         }
     }

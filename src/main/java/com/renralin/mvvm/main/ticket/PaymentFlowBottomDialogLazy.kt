@@ -28,7 +28,7 @@ private class PaymentFlowBottomDialogLazy(override val fragment: TicketDialogFra
                 }
             }
 
-            val features = fragment.viewModel?.dataSender?.appFeatures
+            val features = fragment.viewModel?.dataSender?.getAppFeatures()
             val paymentFlowCallback2 = createPaymentFlowCallback2()
             val paymentFlowCallback3 = createPaymentFlowCallback3()
             val paymentFlowCallback4 = createPaymentFlowCallback4()

@@ -146,7 +146,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                 // Missing keys read as false and 0. A missing position therefore still passes the
                 // "> -1" check in sendSharedUserToTicket.
                 arguments?.let {
-                    val f = viewModel.dataSender.appFeatures
+                    val f = viewModel.dataSender.getAppFeatures()
                     // The ad configuration comes from app features, not from the ticket.
                     // showExpired and the big QR click only act when it is non-null.
                     viewModel.advertisement = f?.ticketAd
@@ -190,7 +190,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                 bindReceipt()
                 // Without an ad configuration the big QR is shown now instead of waiting for the
                 // sheet to expand, where loadAd would show it anyway.
-                if (viewModel.dataSender.appFeatures?.ticketAd == null) {
+                if (viewModel.dataSender.getAppFeatures()?.ticketAd == null) {
                     showBigQr()
                 }
                 setClickListaners()
@@ -297,7 +297,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                 // The flag is set before app features and the URL are checked, so a null feature
                 // set or refund URL is never retried later.
                 vm.isLoadedRefund = true
-                vm.dataSender.appFeatures?.let {
+                vm.dataSender.getAppFeatures()?.let {
                     // The WebView is created on the application context and is never added to a
                     // layout; it only loads the refund URL.
                     val webWiew = AdvancedWebViewWithErrorsAndCallbacks(c.applicationContext)
@@ -627,7 +627,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
             return
         }
 
-        val ticketAd = viewModel?.dataSender?.appFeatures?.ticketAd
+        val ticketAd = viewModel?.dataSender?.getAppFeatures()?.ticketAd
 
         if (ticketAd == null) {
             showBigQr()

@@ -64,7 +64,6 @@ class TicketViewModel @Inject constructor(
       is Result.Timeout -> resultTimeout.postValue(true)
       is Result.Error -> resultError.postValue(mapping.error.errorBody?.string())
       else -> {}
-      else -> {}
     }
   }
 

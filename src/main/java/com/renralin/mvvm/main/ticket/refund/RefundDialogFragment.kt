@@ -113,7 +113,7 @@ class RefundDialogFragment :
                     }
                 }
 
-            setOnSuccess {
+            onSuccess = {
                 binding.progress.gone()
                 binding.noInternet.gone()
                 binding.web.visible()
@@ -122,14 +122,14 @@ class RefundDialogFragment :
                 binding.confirm.isEnabled = true
             }
 
-            setOnTimeout {
+            onTimeout = {
                 binding.progress.gone()
                 binding.noInternet.gone()
                 binding.web.gone()
                 binding.timeout.visible()
             }
 
-            setOnNoInternet {
+            onNoInternet = {
                 binding.progress.gone()
                 binding.noInternet.visible()
                 binding.web.gone()
@@ -163,7 +163,7 @@ class RefundDialogFragment :
         // closes the screen.
         behavior?.state = BottomSheetBehavior.STATE_HIDDEN
         behavior?.peekHeight = 0
-        behavior?.isSkipCollapsed = false
+        behavior?.skipCollapsed = false
         behavior?.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // Reaching the hidden state is the only place that sets back and navigates away.
@@ -277,7 +277,7 @@ class RefundDialogFragment :
         val binding = binding ?: return
         // Without a refund URL, app features are requested instead. The getAppFeaturesResult
         // observer then calls loadUrl again.
-        val url = viewModel.dataSender.appFeatures?.refundUrl ?: run {
+        val url = viewModel.dataSender.getAppFeatures()?.refundUrl ?: run {
             viewModel.getAppFeatures()
             return
         }
@@ -354,7 +354,7 @@ class RefundDialogFragment :
         return back
     }
 
-    private fun getDisplayHeight(): Int {
+    private fun getDisplayHeightPixels(): Int {
         val display =
             (this.context?.getSystemService(Context.WINDOW_SERVICE) as? WindowManager)?.defaultDisplay
         val metrics = DisplayMetrics()

@@ -54,7 +54,7 @@ class RefundFragment : BaseFragment<RefundViewModel, FragmentRefundBinding>() {
         binding.confirmWrap?.show(isOwner)
         binding.shadow?.show(isOwner)
         binding.webView?.apply {
-            setOnSuccess {
+            onSuccess = {
                 vm.loadingPage.value = false
                 vm.timeout.value = false
                 vm.noInternet.value = false
@@ -62,12 +62,12 @@ class RefundFragment : BaseFragment<RefundViewModel, FragmentRefundBinding>() {
                 // Confirm becomes usable only after the refund page has loaded successfully.
                 binding.confirm.isEnabled=true
             }
-            setOnTimeout {
+            onTimeout = {
                 vm.loadingPage.value = false
                 vm.timeout.value = true
                 vm.showWeb.value = false
             }
-            setOnNoInternet {
+            onNoInternet = {
                 vm.loadingPage.value = false
                 vm.noInternet.value = true
                 vm.showWeb.value = false
@@ -153,7 +153,7 @@ class RefundFragment : BaseFragment<RefundViewModel, FragmentRefundBinding>() {
 
     private fun loadUrl() {
         // Without a known refund URL, request the app features first
-        val refundUrl = viewModel?.dataSender?.appFeatures?.refundUrl ?: run {
+        val refundUrl = viewModel?.dataSender?.getAppFeatures()?.refundUrl ?: run {
             viewModel?.getAppFeatures()
             return
         }

@@ -111,7 +111,7 @@ class RefundViewModel @Inject constructor(val navigationController: NavigationCo
                 // to resultError. It falls back to an empty string when there is no body.
                 val error = value.error.errorBody?.string()?:""
                 withContext(Dispatchers.Main){
-                    mixpanelHelper.server_error(value.response.code(),error,value.error.url)
+                    mixpanelHelper.server_error(value.response.code,error,value.error.url)
                 }
                 loadingConfirm.postValue(false)
                 resultError.postValue(error)

@@ -421,7 +421,7 @@ class StoryItemFragment : BaseFragment<StoryItemViewModel, FragmentStoryItemBind
                 // so the GA displayed event is skipped for it and sent only once a real duration
                 // arrives.
                 if (duration != 10000000L) vm.storyItem?.Analytics?.GA?.let {
-                    if (it.isNotEmpty()) vm.gAHelper.sendStoryItemDisplayed(it, activity, GAHelper.GAEventType.Story.type.toLowerCase())
+                    if (it.isNotEmpty()) vm.gAHelper.sendStoryItemDisplayed(it, activity, GAHelper.GAEventType.Story.type.lowercase())
                 }
 
                 parentFragment?.let {

@@ -66,6 +66,7 @@ class StoryItemViewModel @Inject constructor(
                 is Result.Exception -> {
                     exceptionState.postValue(true)
                 }
+                else -> {}
             }
         }
     }

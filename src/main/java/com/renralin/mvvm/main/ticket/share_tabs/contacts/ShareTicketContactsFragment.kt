@@ -28,7 +28,7 @@ import com.renralin.extentions.getButtonAccent
 import com.renralin.extentions.getColorAccent
 import com.renralin.extentions.gone
 import com.renralin.extentions.hideKeyboard
-import com.renralin.extentions.loadUserCircleUri
+import com.renralin.extentions.loadUserCircle
 import com.renralin.extentions.showKeyboard
 import com.renralin.extentions.timeout
 import com.renralin.extentions.visible
@@ -51,7 +51,7 @@ class ShareTicketContactsFragment : BaseFragment<ShareTicketContactsViewModel, F
 
     override fun getUI(): Int = R.layout.fragment_share_contacts
 
-    var adapter : BaseAdapter<PrompterUser, ItemTicketShareUserBinding>? = null
+    var shareAdapter : BaseAdapter<PrompterUser, ItemTicketShareUserBinding>? = null
 
     @Inject
     internal lateinit var remoteConfigHelper: RemoteConfigHelper
@@ -83,7 +83,7 @@ class ShareTicketContactsFragment : BaseFragment<ShareTicketContactsViewModel, F
                                     is ItemTicketShareUserBinding -> {
                                         binding.user = entity
                                         val avatar = entity.Avatar ?: ""
-                                        binding.image.loadUserCircleUri(Uri.parse(avatar))
+                                        binding.image.loadUserCircle(avatar)
                                         binding.send.apply {
                                             text = resources.getString(R.string.Add)
                                             setTextColor(ContextCompat.getColor(context, R.color.white))
@@ -139,9 +139,9 @@ class ShareTicketContactsFragment : BaseFragment<ShareTicketContactsViewModel, F
                             }
                         })
                     }
-                    adapter = binding.rv.adapter as? BaseAdapter<PrompterUser, ItemTicketShareUserBinding>
+                    shareAdapter = binding.rv.adapter as? BaseAdapter<PrompterUser, ItemTicketShareUserBinding>
                     // A single row of type -1 is shown until setQuery supplies the contact list.
-                    adapter?.setData(listOf(PrompterUser().apply { type = -1 }))
+                    shareAdapter?.setData(listOf(PrompterUser().apply { type = -1 }))
                     uiView = binding.root
                     // The parent dialog's current search text is applied when this tab's view is
                     // first built.
@@ -221,7 +221,7 @@ class ShareTicketContactsFragment : BaseFragment<ShareTicketContactsViewModel, F
                 it?.let { position ->
                     val holder = binding?.rv?.findViewHolderForAdapterPosition(position)
                     when (holder) {
-                        is BaseAdapter.BaseViewHolder<*> -> {
+                        is BaseAdapter<*, *>.BaseViewHolder -> {
                             when (val binding = holder.binding) {
                                 is ItemTicketShareUserBinding -> {
                                     val user = binding.user
@@ -253,7 +253,7 @@ class ShareTicketContactsFragment : BaseFragment<ShareTicketContactsViewModel, F
                 it?.let { position ->
                     val holder = binding?.rv?.findViewHolderForAdapterPosition(position)
                     when (holder) {
-                        is BaseAdapter.BaseViewHolder<*> -> {
+                        is BaseAdapter<*, *>.BaseViewHolder -> {
                             when (val binding = holder.binding) {
                                 is ItemTicketShareUserBinding -> {
                                     val user = binding.user
@@ -317,14 +317,14 @@ class ShareTicketContactsFragment : BaseFragment<ShareTicketContactsViewModel, F
                     // matches "Anna" but not "Joanna", and "07" does not match "+44 7…" because
                     // phones are compared as raw text.
                     list = list.filter {
-                        it.Name?.toLowerCase()?.startsWith(query.toLowerCase()) == true || it.Phone?.toLowerCase()?.startsWith(query.toLowerCase()) == true
+                        it.Name?.lowercase()?.startsWith(query.lowercase()) == true || it.Phone?.lowercase()?.startsWith(query.lowercase()) == true
                     }
                 }
                 if (list.isEmpty()) {
                     // The Empty state row binds to ItemBaseEmptyBinding, whose button opens help.
-                    adapter?.setData(listOf(PrompterUser().apply { type = BaseAdapter.State.Empty.state }))
+                    shareAdapter?.setData(listOf(PrompterUser().apply { type = BaseAdapter.State.Empty.state }))
                 } else {
-                    adapter?.setData(list)
+                    shareAdapter?.setData(list)
                 }
             }
         }
@@ -358,7 +358,7 @@ class ShareTicketContactsFragment : BaseFragment<ShareTicketContactsViewModel, F
                         val phone: String? =
                             pCur.getString(pCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
                         // _ID is a numeric row id, so toLong() is expected to succeed.
-                        list.add(PrompterUser(id = id.toLong(), name = name, phone = phone, avatar = photo))
+                        list.add(PrompterUser(Id = id.toLong(), Name = name, Phone = phone, Avatar = photo))
                     }
                     pCur?.close()
                 }

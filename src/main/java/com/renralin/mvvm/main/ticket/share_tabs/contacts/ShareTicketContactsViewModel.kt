@@ -55,7 +55,7 @@ class ShareTicketContactsViewModel @Inject constructor(
             // filtered by this query, so later checks compare it with the current one.
             val oldQuery = oldQuery
 
-            when (val ticketResponse = shareTicketUseCase(shareTicketUseCase.Params(ticketId = ticketId, phones = listOf(ticketPhone)))) {
+            when (val ticketResponse = shareTicketUseCase(shareTicketUseCase.Params(ticketId = ticketId, phoneNumbers = listOf(ticketPhone)))) {
                 is Result.Ok -> {
                     val ticket = ticketResponse.value
                     val sharedWithUsers = ticket?.Ticket?.SharedWithUsers
@@ -77,7 +77,7 @@ class ShareTicketContactsViewModel @Inject constructor(
                         dataSender.sendSharedUserToTicket(sharedWithUsers)
                         dataSender.refreshTicketsAfterRefund()
                     }
-                    mixpanelHelper.ticket_shared(ticketId, name = ticketName, phone = ticketPhone)
+                    mixpanelHelper.ticket_shared(ticketId, uname = ticketName, phone = ticketPhone)
 
                     // ticketsCount is left unchanged by the response, so it is compared with the
                     // new shared list size. For example, 2 tickets and 3 shared users logs an
@@ -131,7 +131,7 @@ class ShareTicketContactsViewModel @Inject constructor(
         val ticketName = entity.Name ?: return@launch
         val oldQuery = oldQuery
 
-        when (val ticketResponse = unshareTicketUseCase(unshareTicketUseCase.Params(ticketId = ticketId, phones = listOf(ticketPhone)))) {
+        when (val ticketResponse = unshareTicketUseCase(unshareTicketUseCase.Params(ticketId = ticketId, phoneNumbers = listOf(ticketPhone)))) {
             is Result.Ok -> {
                 val ticket = ticketResponse.value
                 val sharedWithUsers = ticket?.Ticket?.SharedWithUsers
@@ -150,7 +150,7 @@ class ShareTicketContactsViewModel @Inject constructor(
                     dataSender.sendSharedUserToTicket(sharedWithUsers)
                     dataSender.refreshTicketsAfterRefund()
                 }
-                mixpanelHelper.ticket_unshared(ticketId, name = ticketName, phone = ticketPhone)
+                mixpanelHelper.ticket_unshared(ticketId, uname = ticketName, phone = ticketPhone)
             }
             is Result.NoInternet -> {
                 isNoInternetOnShare.postValue(true)

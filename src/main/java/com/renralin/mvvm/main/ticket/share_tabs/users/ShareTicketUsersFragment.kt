@@ -46,7 +46,7 @@ class ShareTicketUsersFragment : BaseFragment<ShareTicketUsersViewModel, Fragmen
 
     override fun getViewModelClass() = ShareTicketUsersViewModel::class.java
 
-    var adapter: BaseAdapter<PrompterUser, ItemTicketShareUserBinding>? = null
+    var shareAdapter: BaseAdapter<PrompterUser, ItemTicketShareUserBinding>? = null
     var ticket: YourTickets? = null
 
     override fun onCreateView(
@@ -79,11 +79,11 @@ class ShareTicketUsersFragment : BaseFragment<ShareTicketUsersViewModel, Fragmen
 
             // The adapter is read back from the RecyclerView because setupRecyclerView creates it
             // there as an anonymous subclass.
-            adapter = binding?.rv?.adapter as? BaseAdapter<PrompterUser, ItemTicketShareUserBinding>
+            shareAdapter = binding?.rv?.adapter as? BaseAdapter<PrompterUser, ItemTicketShareUserBinding>
 
             // A single placeholder row of type Load shows the loading state until the first result
             // replaces the whole list.
-            adapter?.setData(listOf(PrompterUser().apply { type = BaseAdapter.State.Load.state }))
+            shareAdapter?.setData(listOf(PrompterUser().apply { type = BaseAdapter.State.Load.state }))
 
             // The search text comes from the enclosing tab dialog. An empty or absent query loads
             // the default users instead of searching.
@@ -113,27 +113,27 @@ class ShareTicketUsersFragment : BaseFragment<ShareTicketUsersViewModel, Fragmen
                     // Each state observer replaces the whole list with one placeholder row. The
                     // row's type selects which layout the adapter inflates.
                     loadingState.observe(viewLifecycleOwner, Observer {
-                        adapter?.setData(listOf(PrompterUser().apply {
+                        shareAdapter?.setData(listOf(PrompterUser().apply {
                             type = BaseAdapter.State.Load.state
                         }))
                     })
                     successState.observe(viewLifecycleOwner, Observer {
                         it?.let { listUsers ->
-                            adapter?.setData(listUsers)
+                            shareAdapter?.setData(listUsers)
                         }
                     })
                     emptyState.observe(viewLifecycleOwner, Observer {
-                        adapter?.setData(listOf(PrompterUser().apply {
+                        shareAdapter?.setData(listOf(PrompterUser().apply {
                             type = BaseAdapter.State.Empty.state
                         }))
                     })
                     noInternetState.observe(viewLifecycleOwner, Observer {
-                        adapter?.setData(listOf(PrompterUser().apply {
+                        shareAdapter?.setData(listOf(PrompterUser().apply {
                             type = BaseAdapter.State.NoInternet.state
                         }))
                     })
                     timeoutState.observe(viewLifecycleOwner, Observer {
-                        adapter?.setData(listOf(PrompterUser().apply {
+                        shareAdapter?.setData(listOf(PrompterUser().apply {
                             type = BaseAdapter.State.Timeout.state
                         }))
                     })
@@ -142,13 +142,13 @@ class ShareTicketUsersFragment : BaseFragment<ShareTicketUsersViewModel, Fragmen
                         // An empty error text is ignored, so the list keeps whatever it showed
                         // before.
                         if (message.isEmpty()) return@Observer
-                        adapter?.setData(listOf(PrompterUser().apply {
+                        shareAdapter?.setData(listOf(PrompterUser().apply {
                             type = BaseAdapter.State.Error.state
-                            errorMessage = message
+                            ErrorMessage = message
                         }))
                     })
                     exceptionState.observe(viewLifecycleOwner, Observer {
-                        adapter?.setData(listOf(PrompterUser().apply {
+                        shareAdapter?.setData(listOf(PrompterUser().apply {
                             type = BaseAdapter.State.Exception.state
                         }))
                     })
@@ -260,7 +260,7 @@ class ShareTicketUsersFragment : BaseFragment<ShareTicketUsersViewModel, Fragmen
                             is ItemTicketShareUserBinding -> {
                                 binding.apply {
 
-                                    val enable = viewModel.isPerformanceEnable
+                                    val enable = viewModel.isPerformanceEnable()
                                     this.user = entity
 
                                     // Builds the avatar URL as the base avatar plus "<w>x<h>.jpg".

@@ -64,7 +64,7 @@ class ShareTicketUsersViewModel @Inject constructor(
 
         // Read before launching. If nothing is cached yet this is null, no branch in handleResult
         // matches, and only the loading state is posted.
-        val result = dataSender.searchUsersResult
+        val result = dataSender.getSearchUsersResult()
         job?.run {
             if (!isCompleted) job?.cancel()
         }
@@ -75,7 +75,7 @@ class ShareTicketUsersViewModel @Inject constructor(
 
     // Posts the search result to the matching state; the default (empty query) result is cached in dataSender.
     private suspend fun handleResult(
-        result: Result<List<PrompterUser>?>? = null,
+        result: Result<List<PrompterUser>>? = null,
         delayTime: Long = 500L
     ) {
         when (result) {
@@ -84,7 +84,7 @@ class ShareTicketUsersViewModel @Inject constructor(
                     // searchUsers sets oldQuery before calling handleResult, so only results for
                     // the empty query replace the cached default list.
                     if (oldQuery.isEmpty()) {
-                        dataSender.searchUsersResult = result
+                        dataSender.setSearchUsersResult(result)
                     }
                 }
 
@@ -166,24 +166,24 @@ class ShareTicketUsersViewModel @Inject constructor(
                 isNoInternetOnShare.postValue(true)
                 if (oldQueryCopy == oldQuery) cancelLoadShare.postValue(position)
                 entity.run {
-                    isLoading = false
-                    isSelected = false
+                    IsLoading = false
+                    IsSelected = false
                 }
             }
             is Result.Timeout -> {
                 isTimeoutOnShare.postValue(true)
                 if (oldQueryCopy == oldQuery) cancelLoadShare.postValue(position)
                 entity.run {
-                    isLoading = false
-                    isSelected = false
+                    IsLoading = false
+                    IsSelected = false
                 }
             }
             is Result.Error -> {
                 isErrorOnShare.postValue(result.error.errorBody?.string() ?: "")
                 if (oldQueryCopy == oldQuery) cancelLoadShare.postValue(position)
                 entity.run {
-                    isLoading = false
-                    isSelected = false
+                    IsLoading = false
+                    IsSelected = false
                 }
             }
             is Result.Exception -> Unit
@@ -221,24 +221,24 @@ class ShareTicketUsersViewModel @Inject constructor(
                 isNoInternetOnShare.postValue(true)
                 if (oldQueryCopy == oldQuery) cancelLoadShare.postValue(position)
                 entity.run {
-                    isLoading = false
-                    isSelected = false
+                    IsLoading = false
+                    IsSelected = false
                 }
             }
             is Result.Timeout -> {
                 isTimeoutOnShare.postValue(true)
                 if (oldQueryCopy == oldQuery) cancelLoadShare.postValue(position)
                 entity.run {
-                    isLoading = false
-                    isSelected = false
+                    IsLoading = false
+                    IsSelected = false
                 }
             }
             is Result.Error -> {
                 isErrorOnShare.postValue(result.error.errorBody?.string() ?: "")
                 if (oldQueryCopy == oldQuery) cancelLoadShare.postValue(position)
                 entity.run {
-                    isLoading = false
-                    isSelected = false
+                    IsLoading = false
+                    IsSelected = false
                 }
             }
             is Result.Exception -> Unit
