@@ -27,7 +27,7 @@ import com.renralin.RenraLin
 import com.renralin.R
 import com.renralin.adapters.UniversalAdapter
 import com.renralin.extentions.Result
-import com.renralin.extentions.colorAccent
+import com.renralin.extentions.getColorAccent
 import com.renralin.extentions.dp
 import com.renralin.extentions.px
 import com.renralin.extentions.replaceVersion
@@ -94,7 +94,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
      */
     val paymentFlowBottomDialog by lazy {
         BottomSheetDialog(ankoContext.ctx).apply {
-            paymentFlowBottomDialogUI = PaymentFlowBottomDialogUI(viewModel)
+            paymentFlowBottomDialogUI = PaymentFlowBottomDialogUI(viewModel.getAppFeatures())
             val dialogView = paymentFlowBottomDialogUI.createView(AnkoContext.create(ankoContext.ctx))
             setContentView(dialogView)
             this@BottomNavFragmentUI.behavior = BottomSheetBehavior.from(dialogView.parent as FrameLayout)
@@ -148,7 +148,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
                     fragment.setScrollBackgroundValue(false)
                     fragment.playVideo()
                     fragment.resetSaveVideoState()
-                    viewModel.setLastTabIndex(fragment.getPosition() ?: 0)
+                    viewModel.lastTabIndex = fragment.position ?: 0
                     fragment.reload()
                 }
                 is ProgramsFragment -> {
@@ -156,7 +156,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
                     sendScrollDeep()
                     fragment.playVideo()
                     fragment.resetSaveVideoState()
-                    viewModel.setLastTabIndex(fragment.getPosition() ?: 0)
+                    viewModel.lastTabIndex = fragment.position ?: 0
                     fragment.reload()
                 }
                 is CultureFragment -> {
@@ -164,21 +164,21 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
                     sendScrollDeep()
                     fragment.playVideo()
                     fragment.resetSaveVideoState()
-                    viewModel.setLastTabIndex(fragment.getPosition() ?: 0)
+                    viewModel.lastTabIndex = fragment.position ?: 0
                     fragment.reload()
                 }
                 is MyTicketsFragment -> {
                     sendScrollDeep()
                     fragment.playVideo()
                     fragment.resetSaveVideoState()
-                    viewModel.setLastTabIndex(fragment.getPosition() ?: 0)
+                    viewModel.lastTabIndex = fragment.position ?: 0
                     fragment.reload()
                 }
                 is MyProfileFragment -> {
                     sendScrollDeep()
                     fragment.playVideo()
                     fragment.resetSaveVideoState()
-                    viewModel.setLastTabIndex(fragment.getPosition() ?: 0)
+                    viewModel.lastTabIndex = fragment.position ?: 0
                     fragment.reload()
                 }
                 is CustomTabFragment -> {
@@ -186,7 +186,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
                     sendScrollDeep()
                     fragment.playVideo()
                     fragment.resetSaveVideoState()
-                    viewModel.setLastTabIndex(fragment.getPosition() ?: 0)
+                    viewModel.lastTabIndex = fragment.position ?: 0
                     fragment.reload()
                 }
             }
@@ -203,14 +203,12 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
         // has none.
         viewModel.paidVippsRequest.observe(ankoContext.owner, Observer {
             when (it) {
-                is Result.InProgress -> {
-                }
                 is Result.Error -> {
-                    goToHelp(it.e.message ?: "")
+                    goToHelp(it.error.message ?: "")
                 }
                 is Result.Ok -> {
                     it.value?.let { ticket ->
-                        viewModel.bookParking(ticket.Ticket.TicketId, viewModel.getCarLpn())
+                        viewModel.bookParking(ticket.Ticket.TicketId, viewModel.carLpn)
                     }
                 }
                 else -> {}
@@ -220,12 +218,10 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
         viewModel.bookParkingRequest.observe(ankoContext.owner, Observer {
             when (it) {
                 is Result.Error -> {
-                    goToHelp(it.e.message ?: "")
-                }
-                is Result.InProgress -> {
+                    goToHelp(it.error.message ?: "")
                 }
                 is Result.Ok -> {
-                    viewModel.getDataSender().refreshTickets()
+                    viewModel.dataSender.refreshTickets()
                 }
                 else -> {}
             }
@@ -233,9 +229,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
         viewModel.getMyTicketRequest.observe(ankoContext.owner, Observer {
             when (it) {
                 is Result.Error -> {
-                    goToHelp(it.e.message ?: "")
-                }
-                is Result.InProgress -> {
+                    goToHelp(it.error.message ?: "")
                 }
                 is Result.Ok -> {
                 }
@@ -251,15 +245,13 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
             when (it) {
                 is Result.Error -> {
                 }
-                is Result.InProgress -> {
-                }
                 is Result.Ok -> {
                     val ticketReturn = it.value
                     if (ticketReturn != null) {
-                        viewModel.setTicket(ticketReturn)
-                        CustomTabFragment.setNeedToLoad(true)
-                        viewModel.getDataSender().refreshTickets()
-                        viewModel.getDataSender().getUserFeaturesAfterRefand()
+                        viewModel.ticket = ticketReturn
+                        CustomTabFragment.needToLoad = true
+                        viewModel.dataSender.refreshTickets()
+                        viewModel.dataSender.getUserFeaturesAfterRefand()
                         val date = Date()
                         val formater = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
 
@@ -276,7 +268,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
 
                         // badge only while the ticket has not expired yet
                         if (expTime < 0) {
-                            viewModel.getDataSender().showBadge(true)
+                            viewModel.dataSender.showBadge(true)
                         }
                     }
                 }
@@ -324,7 +316,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
      * The plate is stored first so that a later booking triggered by a Vipps payment reuses it.
      */
     internal fun bookParking(ticketId: String, carLpn: String){
-        viewModel.setCarLpn(carLpn)
+        viewModel.carLpn = carLpn
         viewModel.bookParking(ticketId, carLpn)
     }
 
@@ -334,7 +326,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
      * that index, so this fires when leaving the first tab.
      */
     fun sendScrollDeep() {
-        if (viewModel.getLastTabIndex() == 0) {
+        if (viewModel.lastTabIndex == 0) {
             homeFragment?.sendScrollDeep()
         }
     }
@@ -373,7 +365,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
         // off.
         val tabLis = (tabsListOld as? MutableList<Tab>)?.filter{ it.id != "culture"} ?: ArrayList()
 
-        val isCulture = remoteConfigHelper.getIsCulture() && viewModel.getSharedPreferencesHelper().getCulture()
+        val isCulture = remoteConfigHelper.getIsCulture() && viewModel.sharedPreferencesHelper.getCulture()
 
         // Number of tabs actually shown. It bounds the tint loop and becomes offscreenPageLimit,
         // so every tab fragment is kept alive. For example, 5 shown tabs give a limit of 5.
@@ -403,7 +395,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
             )
             val colors = intArrayOf(
                     ContextCompat.getColor(ankoContext.ctx, R.color.bottom_inactive),
-                    ankoContext.ctx.colorAccent
+                    ankoContext.ctx.getColorAccent()
             )
             for (i in 0 until lastIndex) {
                 setIconMarginTop(i, 10.px)
@@ -421,7 +413,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
         }
 
         // clear fragments
-        val fragmentManager = viewModel.getNavigationController().getActivity().supportFragmentManager
+        val fragmentManager = viewModel.navigationController.activity.supportFragmentManager
         // Removes every CustomTabFragment left from an earlier build before the new ones are
         // created. commitAllowingStateLoss avoids an exception if the activity state was already
         // saved.
@@ -497,12 +489,12 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
             // With empty text the badge is a plain dot. showBadge and hideBadge switch it through
             // the padding: 3f shows it, 0f hides it.
             setBadgeText("")
-            setBadgeBackgroundColor(ankoContext.ctx.colorAccent)
+            setBadgeBackgroundColor(ankoContext.ctx.getColorAccent())
             setBadgeGravity(Gravity.START or Gravity.TOP)
             // The dot is placed half a tab width in from the tab's start edge. With 1080 px and 5
             // tabs: 1080 / 5 / 2 = 108, then 12.px is subtracted. With an empty tab list tabNumber
             // is 0 and the integer division throws.
-            setGravityOffset(((widthPixels / tabNumber / 2) - 12.px).dp, 10f, true)
+            setGravityOffset(((widthPixels / tabNumber / 2) - 12.px).dp.toFloat(), 10f, true)
             bindTarget(bottomNav?.run {
                 // If no tab has the id "tickets", find returns null and indexOf gives -1.
                 getBottomNavigationItemView(tabs.indexOf(tabs.find { it.id == "tickets" }))
@@ -517,7 +509,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
      * config gives an empty title.
      */
     fun createMenu(index: Int, tab: Tab) {
-        val isCulture = remoteConfigHelper.getIsCulture() && viewModel.getSharedPreferencesHelper().getCulture()
+        val isCulture = remoteConfigHelper.getIsCulture() && viewModel.sharedPreferencesHelper.getCulture()
 
         val textTabs = remoteConfigHelper.getTextTabs()
         var title: String = ""
@@ -547,7 +539,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
      * it, which keeps the fragments list aligned with the filtered menu.
      */
     fun createTabFragment(index: Int, tab: Tab) {
-        val isCulture = remoteConfigHelper.getIsCulture() && viewModel.getSharedPreferencesHelper().getCulture()
+        val isCulture = remoteConfigHelper.getIsCulture() && viewModel.sharedPreferencesHelper.getCulture()
 
         val apiVersion = remoteConfigHelper.getApiVersion()
         val initialFragment: CustomTabFragment
@@ -628,7 +620,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
             else -> {
                 icon = GradientDrawable()
                 if (key.isNotEmpty() && key.startsWith("http")) {
-                    val file: File? = app.iconFiles?.get(key)
+                    val file: File? = app.assetsFiles?.get(key)
                     if (file != null) {
                         icon = Drawable.createFromPath(file.path) ?: GradientDrawable()
                     }
@@ -699,7 +691,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
         val query = data.query ?: return
 
         if (url.contains("returnVipps")) {
-            val orderIdKey = query.toLowerCase().split("&").find { it.contains("orderid") }
+            val orderIdKey = query.lowercase().split("&").find { it.contains("orderid") }
             // Takes the text after the last "=" of the first parameter whose name contains
             // "orderid".
             val orderId = orderIdKey?.split("=")?.last()
@@ -733,7 +725,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
         if (homeFragment != null) {
             homeFragment?.saveVideoState()
         }
-        when (viewModel.getLastTabIndex()) {
+        when (viewModel.lastTabIndex) {
             1 -> {
                 programsFragment?.saveVideoState()
             }
@@ -758,7 +750,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
     }
 
     fun goToHelp(from: String) {
-        viewModel.getNavigationController().goToHelp(
+        viewModel.navigationController.goToHelp(
                 from, "vipps", viewModel.getMovieId(), viewModel.getShowId(), viewModel.getCheckoutTransaction()?.TransactionId,
                 viewModel.getCheckoutTransaction()?.Screen, "",
                 viewModel.getCheckoutTransaction()?.SeatsInfo?.Seats)
@@ -819,7 +811,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
      * Forwards only when the current page is a CustomFragment. With no position available, nothing
      * happens.
      */
-    fun onPlay(data: Intent) {
+    fun onPlay(data: Intent?) {
         val curPos = getCurrentPosition() ?: -1
         if (curPos < 0) return
 
@@ -831,7 +823,7 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
         }
     }
 
-    fun appFeaturesHandler(result: Result<AppFeature>) {
+    fun appFeaturesHandler(result: Result<AppFeature>?) {
         homeFragment?.appFeaturesHandler(result)
         programsFragment?.appFeaturesHandler(result)
         profileFragment?.appFeaturesHandler(result)

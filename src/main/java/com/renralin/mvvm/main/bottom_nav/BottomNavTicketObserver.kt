@@ -17,11 +17,11 @@ import kotlinx.coroutines.launch
  * Every outcome refreshes tickets and user features, but only Ok with a ticket runs the success
  * flow.
  */
-class BottomNavTicketObserver(val ui: BottomNavFragmentUI) : Observer<Result<Ticket>> {
+class BottomNavTicketObserver(val ui: BottomNavFragmentUI) : Observer<Result<Ticket>?> {
 
     override fun onChanged(value: Result<Ticket>?) {
         if (value is Result.Timeout) {
-            CustomTabFragment.setNeedToLoad(true)
+            CustomTabFragment.needToLoad = true
             ui.viewModel.dataSender.refreshTickets()
             ui.viewModel.dataSender.getUserFeaturesAfterRefand()
         } else if (value is Result.Ok) {
@@ -30,11 +30,11 @@ class BottomNavTicketObserver(val ui: BottomNavFragmentUI) : Observer<Result<Tic
             val ticketFuture = value.value
             if (ticketFuture != null) {
                 ui.viewModel.ticket = ticketFuture
-                CustomTabFragment.setNeedToLoad(true)
+                CustomTabFragment.needToLoad = true
                 ui.viewModel.ticketId = ticketFuture.Ticket.TicketId
                 // Read before pureBuyTicket(), so later steps use this value even if that call
                 // changes it.
-                val checkoutTransaction = ui.viewModel.checkoutTransaction
+                val checkoutTransaction = ui.viewModel.getCheckoutTransaction()
                 ui.viewModel.pureBuyTicket()
                 // Runs on the main dispatcher because every step touches dialog views or UI state.
                 GlobalScope.launch(Dispatchers.Main) {
@@ -44,7 +44,7 @@ class BottomNavTicketObserver(val ui: BottomNavFragmentUI) : Observer<Result<Tic
                     run { delay(1000) }
                     // Parking takes precedence. The success screen and the order-successful event
                     // happen only when parking is not offered.
-                    if (ticketFuture.Ticket.ParkingDiscountEnabled && ui.viewModel.parkingEnabled) {
+                    if (ticketFuture.Ticket.ParkingDiscountEnabled && ui.viewModel.getParkingEnabled()) {
                         ui.paymentFlowBottomDialogUI?.startParking(ticketFuture.Ticket.TicketId)
                         ui.viewModel.gaHelper.sendScreenView(
                             GAHelper.GAEventType.PARKING,
@@ -66,7 +66,7 @@ class BottomNavTicketObserver(val ui: BottomNavFragmentUI) : Observer<Result<Tic
                                     ui.paymentFlowBottomDialogUI?.startPaymentSuccess(
                                         it,
                                         checkoutTransaction,
-                                        ui.viewModel.countOfTickets
+                                        ui.viewModel.getCountOfTickets()
                                     )
                                 }
                                 ui.viewModel.gaHelper.sendScreenView(
@@ -104,15 +104,15 @@ class BottomNavTicketObserver(val ui: BottomNavFragmentUI) : Observer<Result<Tic
                             it.forEach { seat ->
                                 purchase.categories?.add(
                                     SeatsEvent(
-                                        seat.Number,
+                                        seat.number,
                                         seat.PrintName,
-                                        seat.Price
+                                        seat.price
                                     )
                                 )
                             }
                         }
                         purchase.affiliation = eCommerce.Cinema
-                        purchase.time = ui.viewModel.sharedPreferencesHelper.StartTime
+                        purchase.time = ui.viewModel.sharedPreferencesHelper.startTime
                         ui.viewModel.gaHelper.sendEcommerceScreenView(
                             purchase,
                             (ui.ankoContext.owner as BottomNavFragment).activity
@@ -129,10 +129,10 @@ class BottomNavTicketObserver(val ui: BottomNavFragmentUI) : Observer<Result<Tic
                 )
             else
                 ui.paymentFlowBottomDialogUI?.startPaymentFailure(
-                    ui.viewModel.dataSender.appFeatures?.text?.containsKey("PaymentError").let {
+                    ui.viewModel.dataSender.getAppFeatures()?.text?.containsKey("PaymentError").let {
                         // Uses the server text for "PaymentError" when that key exists, otherwise
                         // the local timeout string. A null check result counts as absent.
-                        if (it == true) ui.viewModel.dataSender.appFeatures?.text?.get("PaymentError").toString() else ui.ankoContext.ctx.getString(R.string.categoty_timeout_error)
+                        if (it == true) ui.viewModel.dataSender.getAppFeatures()?.text?.get("PaymentError").toString() else ui.ankoContext.ctx.getString(R.string.categoty_timeout_error)
                     }
                 )
             ui.viewModel.gaHelper.sendScreenView(

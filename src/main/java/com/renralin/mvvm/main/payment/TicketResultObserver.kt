@@ -30,7 +30,7 @@ class TicketResultObserver(private val fragment: PaymentFragment, private val vi
                 viewModel.dataSender.getUserFeaturesAfterRefand()
                 result.value?.let { ticket ->
                     viewModel.ticket = ticket
-                    CustomTabFragment.setNeedToLoad(true)
+                    CustomTabFragment.needToLoad = true
                     viewModel.ticketId = ticket.Ticket.TicketId
                     // Read before pureBuyTicket() runs, so the coroutine below uses this snapshot
                     // rather than whatever the view model holds later.
@@ -99,7 +99,7 @@ class TicketResultObserver(private val fragment: PaymentFragment, private val vi
                     val text = fragment.replacer(errorString)
                     fragment.paymentFlowBottomDialogUI.startPaymentFailureWithoutTryAgain(text)
                 } else {
-                    val text = viewModel.dataSender.appFeatures?.text ?: hashMapOf()
+                    val text = viewModel.dataSender.getAppFeatures()?.text ?: hashMapOf()
                     // The server-provided PaymentError text wins over the local timeout string.
                     val textId = if (text.containsKey("PaymentError"))
                         text["PaymentError"].toString()
@@ -113,7 +113,7 @@ class TicketResultObserver(private val fragment: PaymentFragment, private val vi
             is Result.Timeout -> {
                 // A timeout shows no failure UI. It only marks tabs for reload and refreshes
                 // tickets and features, as the Ok branch does.
-                CustomTabFragment.setNeedToLoad(true)
+                CustomTabFragment.needToLoad = true
                 viewModel.dataSender.refreshTickets()
                 viewModel.dataSender.getUserFeaturesAfterRefand()
             }
@@ -181,7 +181,7 @@ class TicketResultObserver2(
                 } else {
                     // A server-supplied "PaymentError" text wins over the local string. Missing
                     // appFeatures counts as an empty map.
-                    val text = viewModel.dataSender.appFeatures?.text ?: HashMap()
+                    val text = viewModel.dataSender.getAppFeatures()?.text ?: HashMap()
                     val errorString =
                         if (text.containsKey("PaymentError")) {
                             text["PaymentError"].toString()
