@@ -10,9 +10,9 @@ import android.widget.TextView
 
 import com.renralin.R
 import com.renralin.extentions.bold
-import com.renralin.extentions.buttonAccent
+import com.renralin.extentions.getButtonAccent
 import com.renralin.extentions.changeColorCompat
-import com.renralin.extentions.colorAccent
+import com.renralin.extentions.getColorAccent
 import com.renralin.extentions.gone
 import com.renralin.extentions.setTint
 import com.renralin.extentions.visible
@@ -58,7 +58,7 @@ class SelectableButtonWithLoadingUI(val text: String,
                 // A null background falls back to the context's buttonAccent. The fallback is
                 // written back to bgResource, so a later createView() reuses it.
                 if(bgResource == null){
-                    bgResource = context.buttonAccent
+                    bgResource = context.getButtonAccent()
                 }
                 this.background = bgResource
                 linearLayout {
@@ -93,7 +93,7 @@ class SelectableButtonWithLoadingUI(val text: String,
                     // visibility in load()/unload() keeps the content centered.
                     progress = progressBar {
                         gone()
-                        this.changeColorCompat(context.colorAccent)
+                        this.changeColorCompat(context.getColorAccent())
                     }.lparams(dip(30), dip(30))
 
                     when {

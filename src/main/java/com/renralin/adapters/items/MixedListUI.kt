@@ -182,7 +182,7 @@ class MixedListUI(private val itemClick: (item: Any, ui: AnkoComponent<ViewGroup
 
                                         (rv.adapter as UniversalHorizontalAdapter).setData(localMovies)
 
-                                        rv.loading = false
+                                        rv.isLoading = false
                                     }
                                 }
                             })
@@ -230,7 +230,7 @@ class MixedListUI(private val itemClick: (item: Any, ui: AnkoComponent<ViewGroup
         (rv.adapter as UniversalHorizontalAdapter).setDataFirst(tItem.items)
 
         // Resets paging so a reused row does not carry on from the previous item's position.
-        rv.loading = false
+        rv.isLoading = false
         rv.skip = 0
 
     }
@@ -253,9 +253,9 @@ class MixedListUI(private val itemClick: (item: Any, ui: AnkoComponent<ViewGroup
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(
                             OkHttpClient.Builder()
-                                    .connectTimeout((remoteConfigHelper.timeout * 1000).toLong(), TimeUnit.MILLISECONDS)
-                                    .writeTimeout((remoteConfigHelper.timeout * 1000).toLong(), TimeUnit.MILLISECONDS)
-                                    .readTimeout((remoteConfigHelper.timeout * 1000).toLong(), TimeUnit.MILLISECONDS)
+                                    .connectTimeout((remoteConfigHelper.config.timeout * 1000).toLong(), TimeUnit.MILLISECONDS)
+                                    .writeTimeout((remoteConfigHelper.config.timeout * 1000).toLong(), TimeUnit.MILLISECONDS)
+                                    .readTimeout((remoteConfigHelper.config.timeout * 1000).toLong(), TimeUnit.MILLISECONDS)
                                     // Adds API version, locale, app and session headers to each request
                                     .addInterceptor { chain ->
 
@@ -269,10 +269,10 @@ class MixedListUI(private val itemClick: (item: Any, ui: AnkoComponent<ViewGroup
                                         // name.
                                         val requestBuilder = chain.request().newBuilder()
                                                 .header("API-Version", remoteConfigHelper.apiVersionForInterceptor)
-                                                .header("TimeFormat", if (app.is24HourFormat()) "24" else "12")
+                                                .header("TimeFormat", if (app.is24HourFormat) "24" else "12")
                                                 .header("Locale", Locale.getDefault().toString())
                                                 .header("User-Agent", app.appInfo)
-                                                .header("App", RemoteConfigHelper(app).app)
+                                                .header("App", RemoteConfigHelper(app).getApp())
                                                 .header("Cinema", cinemaValue)
 
                                         // The token header is sent only when a token exists.

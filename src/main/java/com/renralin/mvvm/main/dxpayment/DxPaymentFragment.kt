@@ -73,15 +73,15 @@ class DxPaymentFragment : BaseFragment<DxPaymentViewModel, FragmentTransparentBi
             settings.userAgentString = StringBuilder()
                 .append("Reelhouse")
                 .append(" - ")
-                .append((context.applicationContext as RenraLin).appName)
+                .append((context.applicationContext as RenraLin).getAppName())
                 .append("; Api version: ").append(vm.remoteConfigHelper.apiVersionForUserAgent)
                 .append(" ( ").append(Build.MANUFACTURER).append(" ").append(Build.MODEL)
                 .append("; Android version: ").append(Build.VERSION.RELEASE)
-                .append(", App version: ").append((context.applicationContext as RenraLin).buildVersionName)
+                .append(", App version: ").append((context.applicationContext as RenraLin).getBuildVersionName())
                 .append(" ).")
                 .toString()
             this.webChromeClient = WebChromeClient()
-            this.webViewClient = OnViewCreatedWebViewClient()
+            this.webViewClient = android.webkit.WebViewClient()
         }
 
         // Clears the URL before loading so a previous URL is not shown again. The GIF shows until
@@ -133,12 +133,13 @@ class DxPaymentFragment : BaseFragment<DxPaymentViewModel, FragmentTransparentBi
 
                             dxPreLoadWebView?.loadUrl(dx.Url)
                         }
+                    else -> {}
                 }
             })
 
         vm.getDxUrlRequest.observe(
             viewLifecycleOwner,
-            DxUrlObserver(this, ctx, vm)
+            DxPaymentFragmentObserve2(this, ctx, vm)
         )
 
         vm.paidDxRequest.observe(
@@ -154,7 +155,7 @@ class DxPaymentFragment : BaseFragment<DxPaymentViewModel, FragmentTransparentBi
             // Formatting and parsing again drops milliseconds, so now and the expiration date are
             // compared at the same second precision and in the same time zone.
             val nowDate = ticketDate.parse(ticketDate.format(Date()))
-            val showtimeDate = ticketDate.parse(ticket.ticket.expirationDate)
+            val showtimeDate = ticketDate.parse(ticket.Ticket.ExpirationDate)
             // Negative while the expiration date is ahead. With now 10:00:00 and expiration
             // 10:30:00 the result is -1,800,000 ms.
             val expirationTime = nowDate.time - showtimeDate.time
@@ -167,12 +168,12 @@ class DxPaymentFragment : BaseFragment<DxPaymentViewModel, FragmentTransparentBi
     fun goToHelp(from: String, isDx: Boolean = false) {
         viewModel?.apply {
             // Any of these values may be null and is passed on as null.
-            val movieId = trendingMovie?.data?.movieId?.toLong()
-            val showId = showtime?.showId
-            val transactionId = checkoutTransactionValue?.transactionId
-            val screen = checkoutTransactionValue?.screen
-            val cinema = provider?.name
-            val seatsFormatted = checkoutTransactionValue?.seatsInfo?.seats
+            val movieId = trendingMovie?.ECommerce?.MovieId
+            val showId = showtime?.ShowId
+            val transactionId = checkoutTransactionValue?.TransactionId
+            val screen = checkoutTransactionValue?.Screen
+            val cinema = provider?.Name
+            val seatsFormatted = checkoutTransactionValue?.SeatsInfo?.Seats
             navigationController.goToHelp(from, method, movieId, showId, transactionId, screen, cinema, seatsFormatted, isDx)
         }
     }

@@ -75,6 +75,7 @@ class GiftcardResultObserver(
                     fragment.giftcardDialogUI?.setErrorNumber(errorString)
                 }
             }
+            else -> {}
         }
     }
 }

@@ -13,7 +13,7 @@ import com.renralin.mvvm.main.base.setTextColorAccent
  */
 class ParkingResultObserver(private val fragment: PaymentFragment, private val ctx: Context, private val viewModel: PaymentViewModel) :
         Observer<Result<Parking>> {
-    override fun onChanged(result: Result<Parking>?) {
+    override fun onChanged(result: Result<Parking>) {
         // A null result matches no branch and does nothing.
         when (result) {
             is Result.Ok -> {
@@ -74,6 +74,7 @@ class ParkingResultObserver(private val fragment: PaymentFragment, private val c
                     show().setTextColorAccent()
                 }
             }
+            else -> {}
         }
     }
 }

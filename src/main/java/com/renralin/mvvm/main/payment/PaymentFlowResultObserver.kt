@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 
 import com.renralin.R
 import com.renralin.extentions.Result
-import com.renralin.extentions.getToIntIfNotFloat
+import com.renralin.extentions.toIntIfNotFloat
 import com.renralin.model.CheckoutTransaction
 import com.renralin.mvvm.main.base.setTextColorAccent
 
@@ -15,13 +15,13 @@ import com.renralin.mvvm.main.base.setTextColorAccent
  * Handles a checkout result during the payment flow. Failures show a dialog whose Close calls
  * startChooseTicketsWithoutClean. Success stores the transaction and fills the checkout UI.
  */
-private class PaymentFlowResultObserver<T>(
+internal class PaymentFlowResultObserver(
     private val fragment: PaymentFragment,
     private val ctx: Context,
     private val viewModel: PaymentViewModel
 ) : Observer<Result<CheckoutTransaction>> {
 
-    override fun onChanged(result: Result<CheckoutTransaction>?) {
+    override fun onChanged(result: Result<CheckoutTransaction>) {
 
         // Results are only handled while the payment flow bottom sheet is visible
         when {
@@ -92,20 +92,20 @@ private class PaymentFlowResultObserver<T>(
                         // example, rows "5" and "6" with seats "3" and "4" give "Row 5, 6 Seats 3,
                         // 4". If getToIntIfNotFloat yields 150, the price text is " kr. 150,-".
                         viewModel.mixpanelHelper.tickets_checkout_view_appeared(
-                            it.Data.movieId.toString(),
+                            it.ECommerce.MovieId.toString(),
                             it.Data.title ?: "",
                             viewModel.ticketResult?.Cinema ?: "",
                             "kr. 0,-",
                             viewModel.ticketResult?.DefaultPayment ?: "",
-                            checkoutTransaction.SeatsInfo.Info?.title
+                            checkoutTransaction.SeatsInfo.Info?.Title
                                 ?: "Row " +
-                                checkoutTransaction.SeatsInfo.Seats.joinToString(", ") { it.row } +
+                                checkoutTransaction.SeatsInfo.Seats.joinToString(", ") { it.Row } +
                                 " Seats " +
-                                checkoutTransaction.SeatsInfo.Seats.joinToString(", ") { it.seats },
-                            " kr. " + getToIntIfNotFloat(checkoutTransaction.TotalPrice) + ",-",
+                                checkoutTransaction.SeatsInfo.Seats.joinToString(", ") { it.Seats },
+                            " kr. " + checkoutTransaction.TotalPrice.toIntIfNotFloat + ",-",
                             viewModel.ticketResult?.Screen ?: "",
                             viewModel.ticketResult?.StartTime ?: "",
-                            " kr. " + getToIntIfNotFloat(checkoutTransaction.TotalPrice) + ",-",
+                            " kr. " + checkoutTransaction.TotalPrice.toIntIfNotFloat + ",-",
                             viewModel.isFirma()
                         )
                     }

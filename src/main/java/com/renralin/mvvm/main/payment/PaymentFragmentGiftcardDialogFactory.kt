@@ -32,18 +32,18 @@ class PaymentFragmentGiftcardDialogFactory(private val paymentFragment: PaymentF
                     // paymentFragment.giftcardNumber instead of taking it as an argument.
                     // savedCard is cleared before the giftcard request is sent.
                     paymentFragment.giftcardDialogUI = GiftcardDialogUI(
-                        onCheckGiftcard = {
+                        cancelClick = {
                             paymentFragment.giftcardDialog?.dismiss()
                         },
-                        onEnterGiftcardNumber = {
+                        numberNextClick = {
                             paymentFragment.giftcardNumber = it
                             vm.getGiftcard(it)
                             vm.mixpanelHelper.giftcard_number_is_entered(it)
                         },
-                        applyGiftcard = {
-                            vm.savedCard = false
+                        pinNextClick = {
+                            vm.isSavedCard = false
                             vm.useGiftcard(UseGiftcardRequest(paymentFragment.transactionId, paymentFragment.giftcardNumber, it))
-                            vm.mixpanelHelper.giftcard_is_applied(vm.giftcard?.name ?: "", paymentFragment.giftcardNumber ?: "", paymentFragment.transactionId)
+                            vm.mixpanelHelper.giftcard_is_applied(vm.giftcard?.Name ?: "", paymentFragment.giftcardNumber ?: "", paymentFragment.transactionId)
                         })
 
                     // If createView returns null, the dialog gets no content view.
@@ -52,10 +52,10 @@ class PaymentFragmentGiftcardDialogFactory(private val paymentFragment: PaymentF
                     // Show the sheet fully expanded and not cancelable
                     setOnShowListener { dialog ->
                         val meFrameLayout = (dialog as BottomSheetDialog).findViewById<View>(com.renralin.R.id.design_bottom_sheet) as FrameLayout?
-                        paymentFragment.behaviorGiftcard = BottomSheetBehavior.from(meFrameLayout)
+                        paymentFragment.behaviorGiftcard = BottomSheetBehavior.from(meFrameLayout!!)
                         // Skipping the collapsed state means a swipe down goes straight from
                         // expanded to hidden.
-                        paymentFragment.behaviorGiftcard.isSkipCollapsed = true
+                        paymentFragment.behaviorGiftcard.skipCollapsed = true
                         paymentFragment.behaviorGiftcard.state = BottomSheetBehavior.STATE_EXPANDED
                         // peekHeight is in pixels, so 2800 is a fixed pixel value rather than dp.
                         paymentFragment.behaviorGiftcard.peekHeight = 2800

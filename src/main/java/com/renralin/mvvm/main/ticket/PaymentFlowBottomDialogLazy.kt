@@ -13,8 +13,8 @@ import org.jetbrains.anko.AnkoContext
  * Builds the payment sheet when first needed. Returns null if the fragment has no context or the
  * UI creates no view.
  */
-private class PaymentFlowBottomDialogLazy(private val fragment: TicketDialogFragment) :
-        Function0<BottomSheetDialog?> {
+private class PaymentFlowBottomDialogLazy(override val fragment: TicketDialogFragment) :
+        Function0<BottomSheetDialog?>, PaymentFlowBottomDialogHandler {
     override fun invoke(): BottomSheetDialog? {
         fragment.context?.let { context ->
             val dialog = BottomSheetDialog(context, R.style.TopRoundDialogTheme)
@@ -28,7 +28,7 @@ private class PaymentFlowBottomDialogLazy(private val fragment: TicketDialogFrag
                 }
             }
 
-            val features = fragment.viewModel?.dataSender?.appFeatures
+            val features = fragment.viewModel?.dataSender?.getAppFeatures()
             val paymentFlowCallback2 = createPaymentFlowCallback2()
             val paymentFlowCallback3 = createPaymentFlowCallback3()
             val paymentFlowCallback4 = createPaymentFlowCallback4()
@@ -57,7 +57,7 @@ private class PaymentFlowBottomDialogLazy(private val fragment: TicketDialogFrag
                         fragment.paymentFlowBehavior?.isHideable = false
                         fragment.paymentFlowBehavior?.peekHeight = 2800
                         fragment.paymentFlowBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
-                        val html = fragment.viewModel?.ticket?.ticket?.parkingDiscountHtml ?: ""
+                        val html = fragment.viewModel?.ticket?.Ticket?.ParkingDiscountHtml ?: ""
                         // No discount HTML: offer to enable parking with the stored car number, or
                         // an empty one if none is set. Otherwise show the discount.
                         if (html.isEmpty()) {

@@ -12,7 +12,7 @@ import com.renralin.extentions.getString
 import com.renralin.extentions.onEditorAction
 import com.renralin.extentions.selectable
 import com.renralin.extentions.sendOptions
-import com.renralin.extentions.setMaxLength
+import com.renralin.extentions.maxLength
 import com.renralin.extentions.setTextEdit
 import com.renralin.extentions.showKeyboard
 import com.renralin.model.AppFeature
@@ -71,7 +71,7 @@ class ParkingEnableUI(private val appFeature: AppFeature?,
 								horizontalPadding = dip(16)
 								textSize = 16f
 								textColorResource = R.color.black
-								text = appFeature?.Privacy?.Parking?.parkingText ?: ""
+								text = appFeature?.Privacy?.Parking?.ParkingText ?: ""
 							}.lparams(){
 								topMargin = dip(8)
 							}
@@ -86,11 +86,11 @@ class ParkingEnableUI(private val appFeature: AppFeature?,
 									// A tap does nothing when no parking link is set. Both texts
 									// fall back to empty when appFeature or any nested field is
 									// null.
-									appFeature?.Privacy?.Parking?.parkingLink?.let {
+									appFeature?.Privacy?.Parking?.ParkingLink?.let {
 										openLink(it)
 									}
 								}
-								text = appFeature?.Privacy?.Parking?.parkingLinkText ?: ""
+								text = appFeature?.Privacy?.Parking?.ParkingLinkText ?: ""
 							}.lparams(){
 								topMargin = dip(8)
 							}
@@ -108,7 +108,7 @@ class ParkingEnableUI(private val appFeature: AppFeature?,
 								setHandlesColor(this, true)
 								id = R.id.alert_edit
 
-								setMaxLength(10)
+								maxLength(10)
 								requestFocus()
 								hintResource = R.string.example_lpn
 								sendOptions()
