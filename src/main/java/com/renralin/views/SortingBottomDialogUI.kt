@@ -123,7 +123,7 @@ class SortingBottomDialogUI(
 
                     sortingFlow = flowLayout {
                         childSpacing = 10.px
-                        rowSpacing = 10.px
+                        rowSpacing = 10.px.toFloat()
                         minChildSpacing = 10.px
                         childSpacingForLastRow = 10.px
 
@@ -177,7 +177,7 @@ class SortingBottomDialogUI(
 
                         childSpacing = 10.px
                         minChildSpacing = 10.px
-                        rowSpacing = 10.px
+                        rowSpacing = 10.px.toFloat()
                         childSpacingForLastRow = 10.px
 
                         filters.forEach { filter ->

@@ -211,8 +211,8 @@ class SettingsFragmentUI(private val viewModel: SettingsViewModel) : AnkoCompone
                                         // the field stays uninitialized whenever performance mode
                                         // is on.
                                         autoplaySettings = ankoView({ GiftcardSettingsItemView(it) }, theme = 0) {
-                                            setKeyResource(R.string.Autoplay)
-                                            setValue(
+                                            keyResource = R.string.Autoplay
+                                            value = (
                                                 when (viewModel.preferencesHelper.autoplay) {
                                                     // These are the stored autoplay codes: 0 always, 1
                                                     // wifi, 2 never. Unknown values are shown as wifi.

@@ -52,7 +52,7 @@ class OnboardingMovieViewModel @Inject constructor(
         skip += take
 
         val result = GetOnboardingUseCase.invoke(
-            GetOnboardingUseCase.Params(
+            com.renralin.usecases.GetOnboardingUseCase.Params(
                 take,
                 skip
             )

@@ -389,7 +389,7 @@ class PrivacySettingsFragmentUI(val viewModel: PrivacySettingsViewModel) :
                     }
                 }
 
-                view.onRedirect = { _, url ->
+                view.onRedirect = setOnRedirect@{ _, url ->
                     var wasCatched = false
                     url?.let {
                         when {
