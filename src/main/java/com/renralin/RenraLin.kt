@@ -21,6 +21,7 @@ import androidx.lifecycle.MediatorLiveData
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.util.Util
+import com.google.android.gms.analytics.GoogleAnalytics
 import com.google.android.gms.analytics.Tracker
 import com.google.gson.Gson
 import com.mixpanel.android.mpmetrics.MixpanelAPI
@@ -29,6 +30,7 @@ import com.renralin.di.app.DaggerAppComponent
 import com.renralin.extentions.Result
 import com.renralin.extentions.isBluetoothEnabled
 import com.renralin.helpers.AssetsLoadHelper
+import com.renralin.helpers.MixpanelHelper
 import com.renralin.helpers.NetworkHelper
 import com.renralin.helpers.NotificationHelper
 import com.renralin.helpers.PermissionHelper
@@ -92,8 +94,10 @@ open class RenraLin : AdServiceListener(), HasAndroidInjector {
 
     var tabsArray: List<Tab> = ArrayList()
 
-    /** The older screens' Google Analytics tracker: none without a tracking id, their events then go to Firebase alone. */
-    var appTracker: Tracker? = null
+    /** The older screens' Google Analytics tracker; none without a tracking id, their events then go to Firebase alone. */
+    val appTracker: Tracker? by lazy {
+        getString(R.string.ga_tracking_id).takeIf { it.isNotEmpty() }?.let { GoogleAnalytics.getInstance(this).newTracker(it) }
+    }
 
     /** The older screens' Mixpanel client, made by reinitMixpanel. */
     var mixpanelApi: MixpanelAPI? = null
@@ -272,6 +276,9 @@ open class RenraLin : AdServiceListener(), HasAndroidInjector {
     val cinemaValue: String get() = sharedPreferencesHelper.cinemaValue
     val isPerformanceEnable: Boolean get() = sharedPreferencesHelper.isPerformanceEnable()
     val seenStories: List<String> get() = sharedPreferencesHelper.seenStoriesId.SeenStories
+
+    /** The older screens' Mixpanel events, for the views that have no view model to hold them. */
+    val mixpanelHelper by lazy { MixpanelHelper(sharedPreferencesHelper, this) }
 
     /** Mixpanel runs while the user's privacy choice allows it and a project token is set. */
     fun reinitMixpanel() {
