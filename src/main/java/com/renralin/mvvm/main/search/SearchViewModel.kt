@@ -83,8 +83,8 @@ class SearchViewModel @Inject constructor(
 
                     // Keep the result for an empty query unless one is already stored
 
-                    if (text.isEmpty() && dataSender.searchResult !is Result.Ok)
-                        dataSender.searchResult = result
+                    if (text.isEmpty() && dataSender.searchResult !is Result.Ok<*>)
+                        dataSender.setSearchResult(result)
                 }
 
                 searchResult.postValue(result.value?.toMutableList())

@@ -330,7 +330,7 @@ class PrivacyDialogFragment : BaseFragment<PrivacyViewModel, FragmentDialogPriva
                     it.Privacy?.let { options ->
                         options.PrivacyUrl?.let { url ->
                             val header = hashMapOf("App" to remoteConfigHelper.app)
-                            binding.web.load(url, header)
+                            binding.web.loadUrl(url, header)
                             // Returning here keeps a known URL from also triggering a features
                             // request.
                             return

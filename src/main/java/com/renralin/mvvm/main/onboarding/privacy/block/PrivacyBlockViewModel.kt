@@ -122,7 +122,7 @@ class PrivacyBlockViewModel @Inject constructor(
     }
 
     fun requestAppFeatures(): Job = viewModelScope.launch(Dispatchers.IO) {
-        val response: Result<AppFeature> = RequestAppFeaturesUseCase.invoke()
+        val response: Result<AppFeature>? = RequestAppFeaturesUseCase.invoke()
         appFeaturesHandler(response)
     }
 
