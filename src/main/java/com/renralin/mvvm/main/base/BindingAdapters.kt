@@ -414,6 +414,12 @@ fun isHintColorAccent(view: TextInputLayout, isHintColorAccent: Boolean) {
     )
 }
 
+/** The field's error text (the older edit-profile form's e-mail and phone); null clears it. */
+@BindingAdapter("app:errorMessage")
+fun setErrorMessage(view: TextInputLayout, errorMessage: String?) {
+    view.error = errorMessage
+}
+
 @BindingAdapter("app:isHintColorAccent")
 fun isHintColorAccent(view: TextInputEditText, isHintColorAccent: Boolean) {
     if (isHintColorAccent) view.supportBackgroundTintList = ColorStateList(
