@@ -53,7 +53,7 @@ class PrivacyFragment : BaseFragment<PrivacyViewModel, FragmentPrivacyBinding>()
         super.onCreateView(inflater, container, savedInstanceState)
         binding?.viewModel = viewModel
 
-        viewModel?.from = from
+        viewModel?.from = from ?: arguments?.getString("from")
 
         val privacy = viewModel?.dataSender?.privacy
 

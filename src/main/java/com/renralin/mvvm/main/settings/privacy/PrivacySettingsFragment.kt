@@ -49,7 +49,7 @@ class PrivacySettingsFragment : DaggerFragment() {
 
         // The UI object is built in onCreateView, so the web view can only be handed to it once
         // the view exists.
-        ui.initWebView(webView)
+        ui.initWebView(webView ?: (activity as? MainActivity)?.privacySettingsWebView)
     }
 
     fun observe() {
