@@ -72,6 +72,19 @@ class MainViewModel @Inject constructor(
     var prompterResult: Result<List<SearchGroup>>? = null
     var searchUsersResult: Result<List<PrompterUser>>? = null
 
+    // What the older onboarding and privacy-settings screens read here (i18): the first onboarding
+    // page when one was preloaded (none is: OnboardingMovieFragment then loads it itself) with its
+    // ResponseCode code, and the privacy settings JSON the privacy-settings page saved
+    var movieResponseCode: Int? = null
+    var movies: List<com.renralin.model.OnboardingMovie>? = null
+    var privacyJson: String? = null
+        private set
+    val preload = MutableLiveData<String>()
+
+    fun setPrivacy(json: String) {
+        privacyJson = json
+    }
+
     /**
      * The older backend's requests (as api.AboutApi, PrompterApi and UserApi name them), under the
      * config's root API; the current graph holds none of those APIs, so they go through the string

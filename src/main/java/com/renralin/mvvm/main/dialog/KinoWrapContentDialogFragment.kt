@@ -119,7 +119,7 @@ class KinoWrapContentDialogFragment : BaseFragment<KinoDialogViewModel, Fragment
 
                     // A changed rating also opens the app-rating screen after the sheet has
                     // closed.
-                    if (fragment is RatingFragment && (fragment as RatingFragment).ratingChange) {
+                    if (fragment is RatingFragment && (fragment as RatingFragment).viewModel?.isRatingChange == true) {
                         viewModel.navigationController.openAppRating("Review")
                     }
 

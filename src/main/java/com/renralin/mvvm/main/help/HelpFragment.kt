@@ -125,7 +125,7 @@ class HelpFragment : BaseFragment<HelpViewModel, FragmentHelpBinding>(), Contact
             faq?.clearState()
             val headers = HashMap<String, String>()
             headers["App"] = remoteConfigHelper.app
-            faq?.load(feature,headers)
+            faq?.loadUrl(feature,headers)
         }
     }
 

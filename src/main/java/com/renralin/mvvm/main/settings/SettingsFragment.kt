@@ -50,7 +50,7 @@ class SettingsFragment : SlideFragment() {
         val mainViewModel = (activity as MainActivity).viewModel
         if (mainViewModel != null) {
             if (mainViewModel.appFeature == null)
-                mainViewModel.requestAppFeature()
+                mainViewModel.requestAppFeature {}
         }
         viewModel?.let {
             ui = SettingsFragmentUI(it)

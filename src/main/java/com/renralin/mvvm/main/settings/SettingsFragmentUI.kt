@@ -353,7 +353,7 @@ class SettingsFragmentUI(private val viewModel: SettingsViewModel) : AnkoCompone
         // Uses the same code-to-label mapping as the initial value: 0 is Always, 1 is wifi, 2 is
         // Never, and any other code falls back to wifi.
         autoplaySettings
-                .setValue(
+                .value = (
                         when (code) {
                             0 -> autoplaySettings.getString(R.string.Always)
                             1 -> autoplaySettings.getString(R.string.wifi)

@@ -81,6 +81,7 @@ class PrivacyFragment : BaseFragment<PrivacyViewModel, FragmentPrivacyBinding>()
                 // the view is started, which then starts a load.
                 viewModel?.tryAgain?.value = ""
             }
+            else -> {}
         }
 
         // The web view belongs to dataSender and outlives this view, so it may still sit in an
@@ -200,7 +201,7 @@ class PrivacyFragment : BaseFragment<PrivacyViewModel, FragmentPrivacyBinding>()
                         // A null privacyUrl leaves the web view unloaded and the progress
                         // unchanged.
                         appFeatures.Privacy.PrivacyUrl?.let { link ->
-                            viewModel.dataSender.privacy?.load(
+                            viewModel.dataSender.privacy?.loadUrl(
                                 link, hashMapOf("App" to remoteConfigHelper.app)
                             )
                             GlobalScope.launch(Dispatchers.Main) {

@@ -269,7 +269,7 @@ class PrivacySettingsFragmentUI(val viewModel: PrivacySettingsViewModel) :
         viewModel.appFeatures.observe(ankoContext.owner, Observer {
             if (it == null) return@Observer
             val parent = ankoContext.owner.activity as MainActivity
-            parent.viewModel?.setAppFeature(it)
+            parent.viewModel?.appFeature = it
 
             val privacy = viewModel.sharedPreferencesHelper.appPrivacy
             val extraHeaders = HashMap<String, String>()

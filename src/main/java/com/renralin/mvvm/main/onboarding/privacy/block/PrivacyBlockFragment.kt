@@ -103,7 +103,7 @@ class PrivacyBlockFragment : BaseFragment<PrivacyBlockViewModel, FragmentPrivacy
     }
 
     fun setData(appFeature: AppFeature) {
-        viewModel?.dataSender?.appFeatures = appFeature
+        viewModel?.dataSender?.setAppFeatures(appFeature)
         viewModel?.appFeature = appFeature
 
         binding?.btnInText?.text = appFeature.Privacy.ButtonText
