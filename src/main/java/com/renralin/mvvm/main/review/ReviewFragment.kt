@@ -181,7 +181,7 @@ class ReviewFragment : BaseFragment<ReviewViewModel, FragmentReviewBinding>() {
     }
 
     override fun onDestroyView() {
-        viewModel?.dataSender?.needPauseVideo = false
+        viewModel?.dataSender?.setNeedPauseVideo(false)
         viewModel?.navigationController?.playVideoReturn()
         viewModel?.navigationController?.playVideoReturn()
         // Reverts the ADJUST_RESIZE set in onCreate so other screens keep panning.

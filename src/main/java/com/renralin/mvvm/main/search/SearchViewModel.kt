@@ -84,7 +84,7 @@ class SearchViewModel @Inject constructor(
                     // Keep the result for an empty query unless one is already stored
 
                     if (text.isEmpty() && dataSender.searchResult !is Result.Ok<*>)
-                        dataSender.searchResult = result
+                        dataSender.setSearchResult(result)
                 }
 
                 searchResult.postValue(result.value?.toMutableList())
