@@ -107,7 +107,7 @@ class DataSender(val activity: AppCompatActivity, val remoteConfigHelper: Remote
     /**
      * Returns -1 when the bottom nav or its ui is absent.
      */
-    fun getCurrentPosition() = (fragmentManager.findFragmentByTag("BottomNav/") as? BottomNavFragment)?.ui?.currentPosition ?: -1
+    fun getCurrentPosition() = (fragmentManager.findFragmentByTag("BottomNav/") as? BottomNavFragment)?.ui?.getCurrentPosition() ?: -1
 
     fun requestAppFeatures(forTabs: Boolean = false) { (activity as? MainActivity)?.viewModel?.requestAppFeature { if (forTabs) setAppFeaturesResultForTabs(it) else setAppFeaturesResult(it) } }
     val appFeatures get() = (activity as? MainActivity)?.viewModel?.appFeature

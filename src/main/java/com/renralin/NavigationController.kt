@@ -1416,6 +1416,11 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
         add(olderScreen("review.ReviewFragment", Bundle().apply { putString("userFeatures", Gson().toJson(userFeatures)) }), "review/")
     }
 
+    /** The story counts as seen: the home's story row shows it so from the stored seen stories. */
+    fun setStoryShown(storyId: String) {
+        app.sharedPreferencesHelper.saveSeenStoriesId(storyId)
+    }
+
     /** Plays again the videos of the custom page that a screen over it paused. */
     fun playVideoReturn() {
         val fragment = fragmentManager.findFragmentByTag("custom/") ?: fragmentManager.findFragmentByTag("bottom-dialog/custom/")

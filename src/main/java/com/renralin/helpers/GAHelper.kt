@@ -73,6 +73,7 @@ class GAHelper(private val app: Application) {
         Privacy("Privacy"),
         PrivacySettings("Privacy settings"),
         Terms("Terms"),
+        AD_USED("Ad used"),
         Refund("Refund"),
         Home("Home"),
         Fullscreen_Ads("fullscreen_ads"),
@@ -193,6 +194,11 @@ class GAHelper(private val app: Application) {
                         .setAction(action)
                         .setLabel(label)
                         .build())
+    }
+
+    /** The event under its type's name, as the screen-view hits name theirs. */
+    fun sendEvent(type: GAEventType, categoty: String, action: String, label: String? = null) {
+        sendEvent("${type.type} - $categoty", action, label)
     }
 
     fun sendImpression(purchase: Purchase, activity: Activity?) {

@@ -2343,4 +2343,94 @@ class MixpanelHelper(val sharedPreferencesHelper: SharedPreferencesHelper, val a
         }
     }
 
+    fun parking_discount_tap(place: String) {
+        try {
+            val tempUserName: String = sharedPreferencesHelper.userName
+            val userId = sharedPreferencesHelper.userId
+            val props = JSONObject()
+            props.put("User", "$tempUserName - $userId")
+            props.put("User ID", userId)
+            props.put("User name", tempUserName)
+            props.put("Place", place)
+            track("Parking discount tap", props)
+        } catch (e: JSONException) {
+        }
+    }
+
+    fun parking_discount_screen_is_shown(place: String) {
+        try {
+            val tempUserName: String = sharedPreferencesHelper.userName
+            val userId = sharedPreferencesHelper.userId
+            val props = JSONObject()
+            props.put("User", "$tempUserName - $userId")
+            props.put("User ID", userId)
+            props.put("User name", tempUserName)
+            props.put("Place", place)
+            track("Parking discount screen is shown", props)
+        } catch (e: JSONException) {
+        }
+    }
+
+    fun share_tap(place: String, button: String) {
+        try {
+            val tempUserName: String = sharedPreferencesHelper.userName
+            val userId = sharedPreferencesHelper.userId
+            val props = JSONObject()
+            props.put("User", "$tempUserName - $userId")
+            props.put("User ID", userId)
+            props.put("User name", tempUserName)
+            props.put("Place", place)
+            props.put("Button", button)
+            track("Share tap", props)
+        } catch (e: JSONException) {
+        }
+    }
+
+    fun order_added_to_calendar(movieTitle: String) {
+        try {
+            val tempUserName: String = sharedPreferencesHelper.userName
+            val userId = sharedPreferencesHelper.userId
+            val props = JSONObject()
+            props.put("User", "$tempUserName - $userId")
+            props.put("User ID", userId)
+            props.put("User name", tempUserName)
+            props.put("Movie", movieTitle)
+            track("Order added to calendar", props)
+        } catch (e: JSONException) {
+        }
+    }
+
+    fun ad_tap(place: String, adId: Int, movieId: Int, cinemaId: Int) {
+        try {
+            val tempUserName: String = sharedPreferencesHelper.userName
+            val userId = sharedPreferencesHelper.userId
+            val props = JSONObject()
+            props.put("User", "$tempUserName - $userId")
+            props.put("User ID", userId)
+            props.put("User name", tempUserName)
+            props.put("Place", place)
+            props.put("Ad ID", adId)
+            props.put("Movie ID", movieId)
+            props.put("Cinema ID", cinemaId)
+            track("Ad tap", props)
+        } catch (e: JSONException) {
+        }
+    }
+
+    fun ad_impression(place: String, adId: Int, movieId: Int, cinemaId: Int) {
+        try {
+            val tempUserName: String = sharedPreferencesHelper.userName
+            val userId = sharedPreferencesHelper.userId
+            val props = JSONObject()
+            props.put("User", "$tempUserName - $userId")
+            props.put("User ID", userId)
+            props.put("User name", tempUserName)
+            props.put("Place", place)
+            props.put("Ad ID", adId)
+            props.put("Movie ID", movieId)
+            props.put("Cinema ID", cinemaId)
+            track("Ad impression", props)
+        } catch (e: JSONException) {
+        }
+    }
 }

@@ -9,6 +9,8 @@ class PureHelper (private val sharedPreferencesHelper: SharedPreferencesHelper,v
      */
     val USER_WATCHED_MOVIE_TRAILER = "User watched movie trailer"
     private val KEY_MOVIE_TITLE = "Title"
+    val USER_BOUGHT_TICKET = "User bought ticket"
+    private val KEY_START_TIME = "StartTime"
 
     /**
      * A null or empty Mars token clears and stops; any other token updates first and then starts.
@@ -61,6 +63,20 @@ class PureHelper (private val sharedPreferencesHelper: SharedPreferencesHelper,v
         }
         track(jsonObject, USER_WATCHED_MOVIE_TRAILER)
     }
+    /** A bought ticket: the movie's title and the show's start time. */
+    fun buyTicket(movieTitle: String?, startTime: String?) {
+        if (movieTitle.isNullOrEmpty()) {
+            return
+        }
+        val jsonObject = JSONObject()
+        try {
+            jsonObject.put(KEY_MOVIE_TITLE, movieTitle)
+            jsonObject.put(KEY_START_TIME, startTime ?: "")
+        } catch (ignored: Exception) {
+        }
+        track(jsonObject, USER_BOUGHT_TICKET)
+    }
+
     private fun track(jsonObject: JSONObject, eventName: String) {
     }
 
