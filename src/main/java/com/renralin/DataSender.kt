@@ -165,15 +165,14 @@ class DataSender(val activity: AppCompatActivity, val remoteConfigHelper: Remote
      * Hard cast: the activity must be a MainActivity here, or this throws ClassCastException. The
      * other accessors return null instead.
      */
-    var needPauseVideo: Boolean?
-        get() = (activity as MainActivity).viewModel?.needPauseVideo
+    val needPauseVideo get() = (activity as MainActivity).viewModel?.needPauseVideo
 
     /**
      * Same MainActivity precondition as getNeedPauseVideo.
      */
-        set(flag)
+    fun setNeedPauseVideo(flag: Boolean)
     {
-        if (flag != null) (activity as MainActivity).viewModel?.needPauseVideo = flag
+        (activity as MainActivity).viewModel?.needPauseVideo = flag
     }
 
     fun seekTo(position: Int, seek: Long)
@@ -205,9 +204,8 @@ class DataSender(val activity: AppCompatActivity, val remoteConfigHelper: Remote
         }
     }
 
-    var searchResult: Result<List<SearchGroup>>?
-        get() = (activity as? MainActivity)?.viewModel?.prompterResult
-        set(result) { (activity as? MainActivity)?.viewModel?.prompterResult = result }
+    val searchResult get() = (activity as? MainActivity)?.viewModel?.prompterResult
+    fun setSearchResult(result: Result.Ok<List<SearchGroup>>) { (activity as? MainActivity)?.viewModel?.prompterResult = result }
 
     public fun changePhoto(result: PickResult)
     {
@@ -454,9 +452,8 @@ class DataSender(val activity: AppCompatActivity, val remoteConfigHelper: Remote
     }
 
     fun searchUsers(ticketId: String) { (activity as? MainActivity)?.viewModel?.searchUsers(ticketId) }
-    var searchUsersResult: Result<List<PrompterUser>>?
-        get() = (activity as? MainActivity)?.viewModel?.searchUsersResult
-        set(result) {  (activity as? MainActivity)?.viewModel?.searchUsersResult = result }
+    val searchUsersResult get() = (activity as? MainActivity)?.viewModel?.searchUsersResult
+    fun setSearchUsersResult(result: Result<List<PrompterUser>>) {  (activity as? MainActivity)?.viewModel?.searchUsersResult = result }
 
     fun loadPrivacyUrl()
     {

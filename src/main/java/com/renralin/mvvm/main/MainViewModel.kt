@@ -97,7 +97,7 @@ class MainViewModel @Inject constructor(
     }
 
     /** The app features; onResult gets the result on the main thread. */
-    fun requestAppFeature(onResult: (Result<AppFeature>?) -> Unit) = viewModelScope.launch(Dispatchers.IO) {
+    fun requestAppFeature(onResult: (Result<AppFeature>?) -> Unit = {}) = viewModelScope.launch(Dispatchers.IO) {
         val result = getOlder<AppFeature>("About/GetAppFeatures/Get", AppFeature::class.java)
         appFeatureResult = result
         if (result is Result.Ok) appFeature = result.value
