@@ -11,6 +11,8 @@ class PureHelper (private val sharedPreferencesHelper: SharedPreferencesHelper,v
     private val KEY_MOVIE_TITLE = "Title"
     val USER_BOUGHT_TICKET = "User bought ticket"
     private val KEY_START_TIME = "StartTime"
+    val USER_STARTED_TICKET_PURCHASE = "User started ticket purchase"
+    private val KEY_SHOW_ID = "ShowId"
 
     /**
      * A null or empty Mars token clears and stops; any other token updates first and then starts.
@@ -75,6 +77,16 @@ class PureHelper (private val sharedPreferencesHelper: SharedPreferencesHelper,v
         } catch (ignored: Exception) {
         }
         track(jsonObject, USER_BOUGHT_TICKET)
+    }
+
+    /** A ticket purchase started for the show. */
+    fun pinchStartedTicketPurchased(showId: Int) {
+        val jsonObject = JSONObject()
+        try {
+            jsonObject.put(KEY_SHOW_ID, showId)
+        } catch (ignored: Exception) {
+        }
+        track(jsonObject, USER_STARTED_TICKET_PURCHASE)
     }
 
     private fun track(jsonObject: JSONObject, eventName: String) {

@@ -172,6 +172,11 @@ public class RemoteConfigHelper {
         return 20;
     }
 
+    /** The app's own link prefix, that a payment terminal returns to (e.g. "renralin://"). */
+    public String getDeeplink() {
+        return app.getString(R.string.deeplink) + "://";
+    }
+
     public String getVippsPackegeName() {
         return "no.dnb.vipps";
     }

@@ -789,6 +789,15 @@ class MainActivity : DaggerAppCompatActivity(), Auth {
         }
     }
 
+    /** Starts the app anew, as a new task, from the launcher's intent. */
+    fun restartApp() {
+        packageManager.getLaunchIntentForPackage(packageName)?.let {
+            it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            startActivity(it)
+        }
+        finish()
+    }
+
     fun exit() {
         viewModel?.apply {
             back++
