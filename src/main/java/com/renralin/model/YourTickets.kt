@@ -44,5 +44,7 @@ data class YourTickets(
     var IsActive: Boolean? = null,
     var StatusText: String? = null,
     var TicketsCount: Int? = null,
-    var TopBanner: TopBanner? = null
+    var TopBanner: TopBanner? = null,
+    // The cinema's id, which the older ticket screen reports with its ad events
+    var CinemaId: String? = null
 )

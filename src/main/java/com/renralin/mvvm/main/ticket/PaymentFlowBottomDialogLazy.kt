@@ -29,18 +29,18 @@ private class PaymentFlowBottomDialogLazy(override val fragment: TicketDialogFra
             }
 
             val features = fragment.viewModel?.dataSender?.getAppFeatures()
-            val paymentFlowCallback2 = createPaymentFlowCallback2()
-            val paymentFlowCallback3 = createPaymentFlowCallback3()
-            val paymentFlowCallback4 = createPaymentFlowCallback4()
-            val paymentFlowCallback5 = createPaymentFlowCallback5()
-            val paymentFlowCallback6 = createPaymentFlowCallback6()
-            val paymentFlowCallback7 = createPaymentFlowCallback7()
-            val paymentFlowCallback8 = createPaymentFlowCallback8()
+            val paymentFlowCallback2 = PaymentFlowDialogDismiss2(this)
+            val paymentFlowCallback3 = PaymentFlowDialogCancelable3(this)
+            val paymentFlowCallback4 = PaymentFlowDialogPeekHeight4(this)
+            val paymentFlowCallback5 = PaymentFlowDialogDismiss5(this)
+            val paymentFlowCallback6 = PaymentFlowDialogCarLpn6(this)
+            val paymentFlowCallback7 = PaymentFlowDialogDismiss7(this)
+            val paymentFlowCallback8 = PaymentFlowDialogUrl8(this)
             fragment.paymentFlowBottomDialogUI = PaymentFlowBottomDialogUI(features,
-                    callback2 = paymentFlowCallback2, callback3 = paymentFlowCallback3,
-                    callback4 = paymentFlowCallback4, callback5 = paymentFlowCallback5,
-                    callback6 = paymentFlowCallback6, callback7 = paymentFlowCallback7,
-                    callback8 = paymentFlowCallback8)
+                    closeClick = paymentFlowCallback2, setCancel = paymentFlowCallback3,
+                    setFullscreen = paymentFlowCallback4, parkingEnableCancel = paymentFlowCallback5,
+                    parkingEnableConfirm = paymentFlowCallback6, parkingDiscountNext = paymentFlowCallback7,
+                    parkingOpenLink = paymentFlowCallback8)
             fragment.paymentFlowBottomDialogUI?.let { paymentFlowBottomDialog ->
                 val view: View? = paymentFlowBottomDialog.createView(AnkoContext.create(context))
                 if (view != null) {
@@ -50,7 +50,7 @@ private class PaymentFlowBottomDialogLazy(override val fragment: TicketDialogFra
                     dialog.setOnShowListener {
                         val d = it as BottomSheetDialog
                         val bottomSheet: FrameLayout? = d.findViewById(R.id.design_bottom_sheet)
-                        fragment.paymentFlowBehavior = BottomSheetBehavior.from(bottomSheet)
+                        fragment.paymentFlowBehavior = BottomSheetBehavior.from(bottomSheet!!)
                         // Sheet opens fully expanded and cannot be dragged hidden. Cancelling goes
                         // through the cancel listener.
                         fragment.paymentFlowBehavior?.skipCollapsed = true
@@ -61,7 +61,7 @@ private class PaymentFlowBottomDialogLazy(override val fragment: TicketDialogFra
                         // No discount HTML: offer to enable parking with the stored car number, or
                         // an empty one if none is set. Otherwise show the discount.
                         if (html.isEmpty()) {
-                            val carNumber = fragment.viewModel?.carNumber ?: ""
+                            val carNumber = fragment.viewModel?.getCarNumber() ?: ""
                             fragment.paymentFlowBottomDialogUI?.setParkingCancelText(R.string.cancel)
                             fragment.paymentFlowBottomDialogUI?.startParkingEnableFromTicket(carNumber)
                         } else {
@@ -69,7 +69,7 @@ private class PaymentFlowBottomDialogLazy(override val fragment: TicketDialogFra
                         }
                         fragment.viewModel?.mixpanelHelper?.parking_view_appeared()
                     }
-                    dialog.setOnCancelListener(createPaymentFlowCancelListener())
+                    dialog.setOnCancelListener(PaymentFlowDialogCancelListener(this))
                     return dialog
                 }
             }

@@ -85,7 +85,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
      * update, while the ad listeners in loadAd still read this field.
      */
     var ticket: Ticket? = null
-    private var behavior: BottomSheetBehavior<*>? = null
+    var behavior: BottomSheetBehavior<*>? = null
     var paymentFlowBottomDialogUI: PaymentFlowBottomDialogUI? = null
     var paymentFlowBehavior: BottomSheetBehavior<*>? = null
     /**
@@ -141,7 +141,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
 
         binding?.let { binding ->
             viewModel?.let { viewModel ->
-                viewModel.ticket = ticket
+                viewModel.ticket = ticket ?: Gson().fromJson(arguments?.getString("ticket"), Ticket::class.java)
 
                 // Missing keys read as false and 0. A missing position therefore still passes the
                 // "> -1" check in sendSharedUserToTicket.
@@ -160,7 +160,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
 
                 // An empty URL still goes to both loaders; the progress views are only hidden from
                 // the success callbacks.
-                val qr = viewModel.ticket?.Ticket?.qrUrl ?: ""
+                val qr = viewModel.ticket?.Ticket?.QRUrl ?: ""
                 binding.qr.loadSuccess(qr) {
                     binding.smallQrProgress.gone()
                 }
@@ -175,7 +175,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                 }
 
                 // Performance mode skips the ad path entirely and shows the big QR at once.
-                if (viewModel.isPerformanceEnable) {
+                if (viewModel.isPerformanceEnable()) {
                     showBigQr()
                     viewModel.navigationController.setStatusBarColorBlack()
                 }
@@ -233,8 +233,8 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                                 ticket.Ticket.IsActive ?: false,
                                 ticket.Ticket.MovieTitle,
                                 ticket.Ticket.Notes,
-                                ticket.Ticket.qrUrl,
-                                ticket.Ticket.qrCode,
+                                ticket.Ticket.QRUrl,
+                                ticket.Ticket.QRCode,
                                 ticket.Ticket.Screen ?: "",
                                 it.Info?.Title ?: (it.Seats.joinToString(", ") { it.Row } + " - " + it.Seats.joinToString(", ") { it.Seats }),
                                 ticket.Ticket.StartTime,
@@ -315,7 +315,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
 
                     // Tapping the big QR always hides bigWrap. The full-screen dialog only follows
                     // when an ad exists and performance mode is off.
-                    if (vm.advertisement != null && !vm.isPerformanceEnable) {
+                    if (vm.advertisement != null && !vm.isPerformanceEnable()) {
                         openDialogWithQr()
                     }
                 }
@@ -397,7 +397,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                 b.actionQR.setOnClickListener {
                     // In performance mode, bigWrap (hidden by the big QR tap) is shown again with
                     // the inline big QR; otherwise the QR opens in a dialog.
-                    if (vm.isPerformanceEnable) {
+                    if (vm.isPerformanceEnable()) {
                         binding?.bigWrap?.visibility = View.VISIBLE
                         showBigQr()
                     } else {
@@ -595,7 +595,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                                     // the same offset for short labels.
                                     minWidth = context.dip(30)
                                     layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                                    margin(r = 20)
+                                    margin(right = 20)
                                 })
 
                                 addView(TextView(context).apply {
@@ -622,12 +622,12 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
      * Performance mode and a missing ad configuration both fall back to the big QR.
      */
     private fun loadAd() {
-        if (viewModel?.isPerformanceEnable == true) {
+        if (viewModel?.isPerformanceEnable() == true) {
             showBigQr()
             return
         }
 
-        val ticketAd = viewModel?.dataSender?.getAppFeatures()?.ticketAd
+        val ticketAd = viewModel?.dataSender?.getAppFeatures()?.TicketAd
 
         if (ticketAd == null) {
             showBigQr()
@@ -654,7 +654,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
             override fun onAdClick(banner: AdInline?) {
                 // These ids come from the fragment's ticket field, and non-numeric ids are sent as
                 // 0.
-                viewModel?.mixpanelHelper?.ad_tap("Ticket", ticketAd.ExternalId.toIntOrNull() ?: 0, ticket?.Ticket?.MovieId?.toIntOrNull() ?: 0, ticket?.Ticket?.cinemaId?.toIntOrNull() ?: 0)
+                viewModel?.mixpanelHelper?.ad_tap("Ticket", ticketAd.ExternalId.toIntOrNull() ?: 0, ticket?.Ticket?.MovieId?.toInt() ?: 0, ticket?.Ticket?.CinemaId?.toIntOrNull() ?: 0)
                 viewModel?.gaHelper?.sendEvent(GAHelper.GAEventType.AD_USED, "Ticket", "User clicked on ad", ticketAd.ExternalId ?: "")
             }
         }
@@ -672,7 +672,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                 // or the big QR area.
                 viewModel?.isAdLoaded = true
 
-                viewModel?.mixpanelHelper?.ad_impression("Ticket", ticketAd.ExternalId.toIntOrNull() ?: 0, ticket?.Ticket?.MovieId?.toIntOrNull() ?: 0, ticket?.Ticket?.cinemaId?.toIntOrNull() ?: 0)
+                viewModel?.mixpanelHelper?.ad_impression("Ticket", ticketAd.ExternalId.toIntOrNull() ?: 0, ticket?.Ticket?.MovieId?.toInt() ?: 0, ticket?.Ticket?.CinemaId?.toIntOrNull() ?: 0)
                 viewModel?.gaHelper?.sendEvent(GAHelper.GAEventType.AD_USED, "Ticket", "User saw ad", ticketAd.ExternalId ?: "")
             }
         }
@@ -700,7 +700,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
             rv.layoutManager = LinearLayoutManager(rv.context)
             // On any adapter action the list is redrawn and the total is re-read from the same
             // receipt.
-            val adapter = ReceiptProductAdapter(receiptAdapterActionListener = { _, _ ->
+            val adapter = ReceiptProductAdapter(setNameWidth = { _, _ ->
                 rv.adapter?.notifyDataSetChanged()
                 binding?.totalValue?.text = receipt.Total
             })
@@ -731,7 +731,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
         // An inactive or unknown status pushes devider2 down by 42. This method never resets it;
         // setRefund does.
         if (viewModel?.ticket?.Ticket?.IsActive != true) {
-            binding?.devider2?.margin(t = 42)
+            binding?.devider2?.margin(top = 42)
         }
 
         binding?.qrGroup?.gone()
@@ -749,7 +749,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
             val inflater = LayoutInflater.from(context)
             val binding = AlertQrBinding.inflate(inflater, null, false)
             // The number row is only shown when qrCode has non-blank text.
-            binding.number.show(ticket.qrCode.trim().isNotEmpty())
+            binding.number.show(ticket.QRCode.trim().isNotEmpty())
             binding.ticket = ticket
 
             val dialog = AlertDialog.Builder(context, R.style.QrDialogTheme)
@@ -782,7 +782,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                 binding.bigExpired.text = statusText
                 binding.bigExpired.show(!isActive && !isAdLoaded)
 
-                binding.devider2.margin(t = if (isActive) 0 else 42)
+                binding.devider2.margin(top = if (isActive) 0 else 42)
 
                 binding.addGuests.gone()
                 binding.addGuestsDesc.gone()
@@ -826,7 +826,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                 vm.ticket?.Ticket?.let { ticket ->
                     ticket.SharedWithUsers?.let { users ->
                         ticket.AllowSharing?.let { allowSharing ->
-                            val isPerformanceEnable = vm.isPerformanceEnable
+                            val isPerformanceEnable = vm.isPerformanceEnable()
 
                             // No sharing and no users hides the whole share area and returns
                             // before any click handler is set.
@@ -854,7 +854,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                                     count.gone()
                                     // The avatar URL is the base avatar URL plus a "WxH.jpg"
                                     // suffix whose sizes come from performance().
-                                    val url = users[0].Avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
+                                    val url = users[0].Avatar + 100.performance(isPerformanceEnable) + "x" + 100.performance(isPerformanceEnable) + ".jpg"
                                     avatar1.loadUser(url)
                                     addGuestsDesc.visible()
                                     addGuests.text = resources.getString(R.string.Add_guests)
@@ -869,8 +869,8 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                                     question2.gone()
                                     count.gone()
                                     addGuestsDesc.gone()
-                                    val avatar1Url = users[0].Avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
-                                    val avatar2Url = users[1].Avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
+                                    val avatar1Url = users[0].Avatar + 100.performance(isPerformanceEnable) + "x" + 100.performance(isPerformanceEnable) + ".jpg"
+                                    val avatar2Url = users[1].Avatar + 100.performance(isPerformanceEnable) + "x" + 100.performance(isPerformanceEnable) + ".jpg"
                                     avatar1.loadUser(avatar1Url)
                                     avatar2.loadUser(avatar2Url)
                                     addGuests.text = resources.getString(R.string.Manage_guests)
@@ -885,8 +885,8 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                                     question2.gone()
                                     count.visible()
                                     addGuestsDesc.gone()
-                                    val avatar1Url = users[0].Avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
-                                    val avatar2Url = users[1].Avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
+                                    val avatar1Url = users[0].Avatar + 100.performance(isPerformanceEnable) + "x" + 100.performance(isPerformanceEnable) + ".jpg"
+                                    val avatar2Url = users[1].Avatar + 100.performance(isPerformanceEnable) + "x" + 100.performance(isPerformanceEnable) + ".jpg"
                                     avatar1.loadUser(avatar1Url)
                                     avatar2.loadUser(avatar2Url)
                                     // Only avatar1 is visible here, so the badge counts everyone
@@ -903,7 +903,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                                     question1.visible()
                                     question2.gone()
                                     count.gone()
-                                    val url = users[0].Avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
+                                    val url = users[0].Avatar + 100.performance(isPerformanceEnable) + "x" + 100.performance(isPerformanceEnable) + ".jpg"
                                     avatar1.loadUser(url)
                                     addGuestsDesc.visible()
                                     addGuests.text = resources.getString(R.string.Add_guests)
@@ -917,8 +917,8 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                                     question1.gone()
                                     question2.gone()
                                     count.gone()
-                                    val avatar1Url = users[0].Avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
-                                    val avatar2Url = users[1].Avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
+                                    val avatar1Url = users[0].Avatar + 100.performance(isPerformanceEnable) + "x" + 100.performance(isPerformanceEnable) + ".jpg"
+                                    val avatar2Url = users[1].Avatar + 100.performance(isPerformanceEnable) + "x" + 100.performance(isPerformanceEnable) + ".jpg"
                                     avatar1.loadUser(avatar1Url)
                                     avatar2.loadUser(avatar2Url)
                                     addGuestsDesc.gone()
@@ -934,8 +934,8 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                                     question1.gone()
                                     question2.gone()
                                     count.visible()
-                                    val avatar1Url = users[0].Avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
-                                    val avatar2Url = users[1].Avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
+                                    val avatar1Url = users[0].Avatar + 100.performance(isPerformanceEnable) + "x" + 100.performance(isPerformanceEnable) + ".jpg"
+                                    val avatar2Url = users[1].Avatar + 100.performance(isPerformanceEnable) + "x" + 100.performance(isPerformanceEnable) + ".jpg"
                                     avatar1.loadUser(avatar1Url)
                                     avatar2.loadUser(avatar2Url)
                                     addGuestsDesc.gone()
@@ -952,7 +952,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                                     question2.visible()
                                     count.gone()
                                     addGuestsDesc.visible()
-                                    val url = users[0].Avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
+                                    val url = users[0].Avatar + 100.performance(isPerformanceEnable) + "x" + 100.performance(isPerformanceEnable) + ".jpg"
                                     avatar1.loadUser(url)
                                     addGuests.text = resources.getString(R.string.Add_guests)
                                     addGuests.textColor = ContextCompat.getColor(context, R.color.movie_subtitle)
@@ -967,8 +967,8 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                                     question2.gone()
                                     count.gone()
                                     addGuestsDesc.gone()
-                                    val avatar1Url = users[0].Avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
-                                    val avatar2Url = users[1].Avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
+                                    val avatar1Url = users[0].Avatar + 100.performance(isPerformanceEnable) + "x" + 100.performance(isPerformanceEnable) + ".jpg"
+                                    val avatar2Url = users[1].Avatar + 100.performance(isPerformanceEnable) + "x" + 100.performance(isPerformanceEnable) + ".jpg"
                                     avatar1.loadUser(avatar1Url)
                                     avatar2.loadUser(avatar2Url)
                                     count.text = "+" + (users.size - 2)
@@ -984,8 +984,8 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                                     question2.gone()
                                     count.visible()
                                     addGuestsDesc.gone()
-                                    val avatar1Url = users[0].Avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
-                                    val avatar2Url = users[1].Avatar + performance(100, isPerformanceEnable) + "x" + performance(100, isPerformanceEnable) + ".jpg"
+                                    val avatar1Url = users[0].Avatar + 100.performance(isPerformanceEnable) + "x" + 100.performance(isPerformanceEnable) + ".jpg"
+                                    val avatar2Url = users[1].Avatar + 100.performance(isPerformanceEnable) + "x" + 100.performance(isPerformanceEnable) + ".jpg"
                                     avatar1.loadUser(avatar1Url)
                                     avatar2.loadUser(avatar2Url)
                                     // Both avatars are visible, so the badge counts the rest: 5
@@ -1026,7 +1026,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
      * are hidden.
      */
     fun setActions() {
-        val isPerformanceEnable = (viewModel?.isPerformanceEnable ?: false)
+        val isPerformanceEnable = (viewModel?.isPerformanceEnable() ?: false)
 
         var show = false
         var allowSharing: Boolean = false
@@ -1037,7 +1037,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
             val total = (ticketObject.Receipt?.Total).default("")
             // The poster size is 85x125 passed through performance(). Without an average color the
             // placeholder is #cccccc.
-            val poster = ticketObject.Poster + performance(85, isPerformanceEnable) + "x" + performance(125, isPerformanceEnable) + ".jpg"
+            val poster = ticketObject.Poster + 85.performance(isPerformanceEnable) + "x" + 125.performance(isPerformanceEnable) + ".jpg"
             setPoster(poster, ticketObject.PosterAverageColor ?: "#cccccc")
 
             // The total group needs both a receipt and non-empty total text.
