@@ -44,7 +44,7 @@ class TicketResultObserver(private val fragment: PaymentFragment, private val vi
                         // Parking takes over only when both the ticket and the view model allow
                         // it. Otherwise the success path runs.
                         if (ticket.Ticket.ParkingDiscountEnabled &&
-                                viewModel.parkingEnabled) {
+                                viewModel.getParkingEnabled()) {
                             fragment.paymentFlowBottomDialogUI.startParking(ticket.Ticket.TicketId)
                             viewModel.gaHelper.sendScreenView(GAHelper.GAEventType.PARKING, fragment.activity)
                         } else {

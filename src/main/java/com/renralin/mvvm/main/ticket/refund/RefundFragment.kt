@@ -83,7 +83,7 @@ class RefundFragment : BaseFragment<RefundViewModel, FragmentRefundBinding>() {
             binding.confirmProgress.visible()
             vm.confirm()
         }
-        vm.gaHelper.sendScreenView(GAHelper.GAEventType.Refund,activity)
+        vm.gAHelper.sendScreenView(GAHelper.GAEventType.Refund,activity)
         observe()
         return uiView
     }
@@ -147,7 +147,7 @@ class RefundFragment : BaseFragment<RefundViewModel, FragmentRefundBinding>() {
             }
         }
         vm.sendRefund.observe(this){
-            vm.gaHelper.sendRefund(it,activity)
+            vm.gAHelper.sendRefund(it,activity)
         }
     }
 

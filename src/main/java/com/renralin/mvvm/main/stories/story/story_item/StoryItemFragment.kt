@@ -192,7 +192,7 @@ class StoryItemFragment : BaseFragment<StoryItemViewModel, FragmentStoryItemBind
             binding?.noInternetRefresh?.setOnClickListener {
                 // Retry re-prepares the existing player. It does nothing to playback if no player
                 // exists yet.
-                playerView?.prepare()
+                playerView?.prepare(viewModel?.storyItem?.Video ?: "")
                 binding?.let { b ->
                     b.videoLoad.visible()
                     b.noInternet.gone()

@@ -74,7 +74,7 @@ class ShareTicketContactsViewModel @Inject constructor(
                     // The DataSender calls are made on the main thread. The tracking event after
                     // them runs back on IO.
                     withContext(Dispatchers.Main) {
-                        dataSender.sendSharedUserToTicket(sharedWithUsers)
+                        dataSender.sendSharedUserToTicket(sharedWithUsers ?: emptyList())
                         dataSender.refreshTicketsAfterRefund()
                     }
                     mixpanelHelper.ticket_shared(ticketId, uname = ticketName, phone = ticketPhone)
@@ -147,7 +147,7 @@ class ShareTicketContactsViewModel @Inject constructor(
 
                 this@ShareTicketContactsViewModel.ticket?.SharedWithUsers = sharedWithUsers
                 withContext(Dispatchers.Main) {
-                    dataSender.sendSharedUserToTicket(sharedWithUsers)
+                    dataSender.sendSharedUserToTicket(sharedWithUsers ?: emptyList())
                     dataSender.refreshTicketsAfterRefund()
                 }
                 mixpanelHelper.ticket_unshared(ticketId, uname = ticketName, phone = ticketPhone)

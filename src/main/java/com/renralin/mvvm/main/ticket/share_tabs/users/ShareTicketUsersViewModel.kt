@@ -144,7 +144,7 @@ class ShareTicketUsersViewModel @Inject constructor(
                 ticket?.SharedWithUsers = sharedWithUsers
 
                 withContext(Dispatchers.Main) {
-                    dataSender.sendSharedUserToTicket(sharedWithUsers)
+                    dataSender.sendSharedUserToTicket(sharedWithUsers ?: emptyList())
                     dataSender.refreshTicketsAfterRefund()
                 }
 
@@ -211,7 +211,7 @@ class ShareTicketUsersViewModel @Inject constructor(
                 ticket?.SharedWithUsers = sharedWithUsers
 
                 withContext(Dispatchers.Main) {
-                    dataSender.sendSharedUserToTicket(sharedWithUsers)
+                    dataSender.sendSharedUserToTicket(sharedWithUsers ?: emptyList())
                     dataSender.refreshTicketsAfterRefund()
                 }
 
