@@ -14,7 +14,6 @@ import com.renralin.mvvm.main.base.setTextColorAccent
 class ParkingResultObserver(private val fragment: PaymentFragment, private val ctx: Context, private val viewModel: PaymentViewModel) :
         Observer<Result<Parking>> {
     override fun onChanged(result: Result<Parking>) {
-        // A null result matches no branch and does nothing.
         when (result) {
             is Result.Ok -> {
                 // Saved on every Ok, even when the value is null. A missing car number is saved as
