@@ -13,7 +13,7 @@ import com.renralin.extentions.afterTextChanged
 import com.renralin.extentions.getString
 import com.renralin.extentions.nextOptions
 import com.renralin.extentions.onEditorAction
-import com.renralin.extentions.setMaxLength
+import com.renralin.extentions.maxLength
 import com.renralin.mvvm.main.base.isHintColorAccent
 import com.renralin.mvvm.main.base.setHandlesColor
 
@@ -52,16 +52,16 @@ class EditTextWithHintView : LinearLayout {
             gravity = Gravity.CENTER_VERTICAL
             numberTextInputLayout = textInputLayout {
                 setHintTextAppearance(R.style.TextLabel)
-                isHintColorAccent(true)
+                isHintColorAccent(this, true)
                 text = textInputEditText(R.style.MaterialTextInputEditTextTheme) {
-                    setHandlesColor(true)
+                    setHandlesColor(this, true)
                     bottomPadding = dip(10)
                     layoutParams = LinearLayout.LayoutParams(matchParent, dip(50))
                     hint = getString(R.string.Card_Ticketcode)
                     inputType = InputType.TYPE_CLASS_TEXT
                     nextOptions()
-                    setHandlesColor(true)
-                    isHintColorAccent(true)
+                    setHandlesColor(this, true)
+                    isHintColorAccent(this, true)
                     // onChange is read on every text change, so assigning a new handler after
                     // construction takes effect.
                     afterTextChanged({ number -> onChange.invoke(number) })
@@ -84,7 +84,7 @@ class EditTextWithHintView : LinearLayout {
      * This is a no-op if text is null. After construction init has set it.
      */
     fun setMaxLength(length: Int) {
-        text?.setMaxLength(length)
+        text?.maxLength(length)
     }
 
 }

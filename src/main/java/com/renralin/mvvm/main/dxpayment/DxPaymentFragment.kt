@@ -73,11 +73,11 @@ class DxPaymentFragment : BaseFragment<DxPaymentViewModel, FragmentTransparentBi
             settings.userAgentString = StringBuilder()
                 .append("Reelhouse")
                 .append(" - ")
-                .append((context.applicationContext as RenraLin).appName)
+                .append((context.applicationContext as RenraLin).getAppName())
                 .append("; Api version: ").append(vm.remoteConfigHelper.apiVersionForUserAgent)
                 .append(" ( ").append(Build.MANUFACTURER).append(" ").append(Build.MODEL)
                 .append("; Android version: ").append(Build.VERSION.RELEASE)
-                .append(", App version: ").append((context.applicationContext as RenraLin).buildVersionName)
+                .append(", App version: ").append((context.applicationContext as RenraLin).getBuildVersionName())
                 .append(" ).")
                 .toString()
             this.webChromeClient = WebChromeClient()
@@ -133,6 +133,7 @@ class DxPaymentFragment : BaseFragment<DxPaymentViewModel, FragmentTransparentBi
 
                             dxPreLoadWebView?.loadUrl(dx.Url)
                         }
+                    else -> {}
                 }
             })
 
@@ -167,7 +168,7 @@ class DxPaymentFragment : BaseFragment<DxPaymentViewModel, FragmentTransparentBi
     fun goToHelp(from: String, isDx: Boolean = false) {
         viewModel?.apply {
             // Any of these values may be null and is passed on as null.
-            val movieId = trendingMovie?.Data?.movieId?.toLong()
+            val movieId = trendingMovie?.ECommerce?.MovieId
             val showId = showtime?.ShowId
             val transactionId = checkoutTransactionValue?.TransactionId
             val screen = checkoutTransactionValue?.Screen

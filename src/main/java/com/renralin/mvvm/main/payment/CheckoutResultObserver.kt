@@ -21,7 +21,7 @@ internal class CheckoutResultObserver(
     private val viewModel: PaymentViewModel
 ) : Observer<Result<CheckoutTransaction>> {
 
-    override fun onChanged(result: Result<CheckoutTransaction>?) {
+    override fun onChanged(result: Result<CheckoutTransaction>) {
 
         if (result is Result.NoInternet) {
             val builder = AlertDialog.Builder(ctx)
@@ -210,6 +210,7 @@ class CheckoutResultObserver2(
                     fragment.paymentFlowBottomDialogUI.startContactInfoWithError()
                 }
             }
+            else -> {}
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 
 import com.renralin.R
 import com.renralin.extentions.Result
-import com.renralin.extentions.getToIntIfNotFloat
+import com.renralin.extentions.toIntIfNotFloat
 import com.renralin.model.CheckoutTransaction
 import com.renralin.mvvm.main.base.setTextColorAccent
 
@@ -21,7 +21,7 @@ internal class PaymentFlowResultObserver(
     private val viewModel: PaymentViewModel
 ) : Observer<Result<CheckoutTransaction>> {
 
-    override fun onChanged(result: Result<CheckoutTransaction>?) {
+    override fun onChanged(result: Result<CheckoutTransaction>) {
 
         // Results are only handled while the payment flow bottom sheet is visible
         when {
@@ -92,7 +92,7 @@ internal class PaymentFlowResultObserver(
                         // example, rows "5" and "6" with seats "3" and "4" give "Row 5, 6 Seats 3,
                         // 4". If getToIntIfNotFloat yields 150, the price text is " kr. 150,-".
                         viewModel.mixpanelHelper.tickets_checkout_view_appeared(
-                            it.Data.movieId.toString(),
+                            it.ECommerce.MovieId.toString(),
                             it.Data.title ?: "",
                             viewModel.ticketResult?.Cinema ?: "",
                             "kr. 0,-",
@@ -102,10 +102,10 @@ internal class PaymentFlowResultObserver(
                                 checkoutTransaction.SeatsInfo.Seats.joinToString(", ") { it.Row } +
                                 " Seats " +
                                 checkoutTransaction.SeatsInfo.Seats.joinToString(", ") { it.Seats },
-                            " kr. " + getToIntIfNotFloat(checkoutTransaction.TotalPrice) + ",-",
+                            " kr. " + checkoutTransaction.TotalPrice.toIntIfNotFloat + ",-",
                             viewModel.ticketResult?.Screen ?: "",
                             viewModel.ticketResult?.StartTime ?: "",
-                            " kr. " + getToIntIfNotFloat(checkoutTransaction.TotalPrice) + ",-",
+                            " kr. " + checkoutTransaction.TotalPrice.toIntIfNotFloat + ",-",
                             viewModel.isFirma()
                         )
                     }

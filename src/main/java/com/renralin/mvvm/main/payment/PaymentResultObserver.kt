@@ -35,7 +35,7 @@ internal class PaymentResultObserver(
 ) : Observer<Result<TicketsCategoriesPurchase>>, PaymentFragmentObserve1 {
     override val paymentFragment get() = fragment
 
-    override fun onChanged(result: Result<TicketsCategoriesPurchase>?) {
+    override fun onChanged(result: Result<TicketsCategoriesPurchase>) {
         if (result is Result.NoInternet) {
             val builder = AlertDialog.Builder(ctx)
             builder.setMessage(R.string.check_your_connection)
@@ -59,7 +59,7 @@ internal class PaymentResultObserver(
             if (ticketsCategoriesPurchase != null) {
                 // The same value is kept in the view model, pushed to the ticket UI and persisted.
                 viewModel.ticketsCategoriesPurchase = ticketsCategoriesPurchase
-                fragment.paymentFlowBottomDialogUI.chooseTicketsUI.ticketsCategories = ticketsCategoriesPurchase
+                fragment.paymentFlowBottomDialogUI.chooseTicketsUI.setTicketsCategories(ticketsCategoriesPurchase)
                 viewModel.preferencesHelper.saveTicketsCategoriesPurchase(ticketsCategoriesPurchase)
                 // The analytics add event is sent only when the title is non-empty and both the
                 // trending movie and the provider are set.
@@ -72,7 +72,7 @@ internal class PaymentResultObserver(
                             val item = Purchase(
                                 name = ticketsCategoriesPurchase.ECommerce.OriginalTitle,
                                 brand = provider.Name,
-                                id = trendingMovie.ECommerce.MovieId.toString()
+                                sku = trendingMovie.ECommerce.MovieId.toString()
                             )
                             item.time = startTime
                             item.affiliation = trendingMovie.ECommerce.Cinema
@@ -132,7 +132,7 @@ class PaymentResultObserver2(
     override val viewModel: PaymentViewModel
 ) : Observer<Result<CompleteTransaction>>, PaymentObserveHandler {
 
-    override fun onChanged(result: Result<CompleteTransaction>?) {
+    override fun onChanged(result: Result<CompleteTransaction>) {
         when (result) {
             is Result.Ok -> {
 
@@ -189,7 +189,7 @@ class PaymentResultObserver2(
                                         // "...?Id=A7&parking=True" gives "id=a7&parking=true", so
                                         // ticketId is "a7" and parking is "true".
                                         val urlRes =
-                                            result.value.TerminalUrl.split("?").last().toLowerCase()
+                                            result.value.TerminalUrl.split("?").last().lowercase()
                                         // The first pair whose text contains "id" wins, and the
                                         // value is what follows its last "=". With no match,
                                         // ticketId becomes "", never null, so the ticketId?.let
@@ -213,10 +213,10 @@ class PaymentResultObserver2(
                                             // parking feature is on. Otherwise the success path
                                             // runs.
                                             if (parking.equals("true", true) &&
-                                                viewModel.parkingEnabled
+                                                viewModel.getParkingEnabled()
                                             ) {
                                                 fragment.paymentFlowBottomDialogUI.startParking(
-                                                    viewModel.ticketId
+                                                    viewModel.ticketId ?: ""
                                                 )
                                                 viewModel.gaHelper.sendScreenView(
                                                     GAHelper.GAEventType.PARKING,
@@ -247,7 +247,7 @@ class PaymentResultObserver2(
                                             }
                                             viewModel.trendingMovie?.let {
                                                 viewModel.mixpanelHelper.tickets_order_successful(
-                                                    it.Data.movieId.toString(), it.Data.title ?: ""
+                                                    it.ECommerce.MovieId.toString(), it.Data.title ?: ""
                                                 )
                                             }
                                         }
@@ -326,7 +326,7 @@ class PaymentResultObserver2(
                             GlobalScope.launch(Dispatchers.Main) {
                                 fragment.paymentFlowBottomDialogUI.showPaymentTextFinish()
                                 delay(1000)
-                                val parking = ticket.ParkingDiscountEnabled && viewModel.parkingEnabled
+                                val parking = ticket.ParkingDiscountEnabled && viewModel.getParkingEnabled()
                                 when {
                                     parking -> {
                                         fragment.paymentFlowBottomDialogUI.startParking(ticket.TicketId)
@@ -356,7 +356,7 @@ class PaymentResultObserver2(
                                 }
                                 viewModel.trendingMovie?.let {
                                     viewModel.mixpanelHelper.tickets_order_successful(
-                                        it.Data.movieId.toString(), it.Data.title ?: ""
+                                        it.ECommerce.MovieId.toString(), it.Data.title ?: ""
                                     )
                                 }
                                 // In this path the e-commerce event is sent inside the coroutine,
@@ -480,6 +480,7 @@ class PaymentResultObserver2(
                 val okButton: AlertDialog = builder1.show()
                 setTextColorAccent(okButton)
             }
+            else -> {}
         }
 
     }

@@ -351,7 +351,7 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
 
                         switchView = switchCompat {
                             selectableBorderless()
-                            isColorAccent(true)
+                            isColorAccent(this, true)
                             isChecked = true
                             setOnCheckedChangeListener { _, checked ->
                                 isChecked = checked
@@ -413,7 +413,7 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
                     constraintLayout {
                         payNowBtn = themedButton(R.style.Button) {
                             id = R.id.pay_now
-                            setTextColor(context.textViewColorStateList)
+                            setTextColor(context.getTextViewColorStateList())
                             style_Button()
                             setOnClickListener {
                                 payByFullGiftcard()
@@ -432,7 +432,7 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
                         // Centred over the pay_now button by constraining all four sides to its
                         // id.
                         payNowProgress = progressBar {
-                            changeColorCompat(context.colorAccent)
+                            changeColorCompat(context.getColorAccent())
                         }.lparams(24.px, 24.px) {
                             topToTop = R.id.pay_now
                             bottomToBottom = R.id.pay_now
@@ -446,7 +446,7 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
                     constraintLayout {
                         nextBtn = themedButton(R.style.Button) {
                             id = R.id.next
-                            setTextColor(context.textViewColorStateList)
+                            setTextColor(context.getTextViewColorStateList())
                             style_Button()
                             setOnClickListener {
                                 setFirmaBilete()
@@ -464,7 +464,7 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
 
                         // Centred over the next button the same way the Pay now spinner is.
                         nextProgress = progressBar {
-                            changeColorCompat(context.colorAccent)
+                            changeColorCompat(context.getColorAccent())
                         }.lparams(24.px, 24.px) {
                             topToTop = R.id.next
                             bottomToBottom = R.id.next
@@ -931,7 +931,7 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
     // The accent colour and enabled state mark the voucher link as tappable. disableGiftcard
     // reverses both.
     fun enableGiftcard() {
-        giftcard.textColor = giftcard.context.colorAccent
+        giftcard.textColor = giftcard.context.getColorAccent()
         giftcard.enable()
     }
 
@@ -990,30 +990,30 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
 
     // Vipps sends null as the save-card flag because the switch only applies to card payments.
     fun payByVipps() {
-        btnClick("vipps", "", "vipps", null, checkoutTransaction?.email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
+        btnClick("vipps", "", "vipps", null, checkoutTransaction?.Email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
     }
 
     fun payByNewCard() {
         // A new card sends the current state of the save-card switch.
-        btnClick("nets", "", "nets", switchView.isChecked, checkoutTransaction?.email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
+        btnClick("nets", "", "nets", switchView.isChecked, checkoutTransaction?.Email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
     }
 
     fun payBySavedCard(card: String) {
-        btnClick("savedcard", card, "savedcard", null, checkoutTransaction?.email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
+        btnClick("savedcard", card, "savedcard", null, checkoutTransaction?.Email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
     }
 
     fun payByFullGiftcard() {
         // The method argument is empty here. giftcardType alone tells the callback what covered
         // the price.
-        btnClick("", "", giftcardType, null, checkoutTransaction?.email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
+        btnClick("", "", giftcardType, null, checkoutTransaction?.Email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
     }
 
     fun payByGiftcard() {
-        btnClick("giftcard", "", giftcardType, null, checkoutTransaction?.email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
+        btnClick("giftcard", "", giftcardType, null, checkoutTransaction?.Email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
     }
 
     fun payByNorgesbillett() {
-        btnClick("norgesbillett", "", giftcardType, null, checkoutTransaction?.email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
+        btnClick("norgesbillett", "", giftcardType, null, checkoutTransaction?.Email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
     }
 
     // type must be set by changeType first. An empty or unknown type makes the footer's pay tap do
@@ -1029,14 +1029,14 @@ class CheckoutBottomDialogUI(private val btnClick: (String, String, String, Bool
     // Footer payments pass the switch state given by the footer lambda, even for Vipps and saved
     // cards.
     fun payByMultyVipps(isCheck: Boolean) {
-        btnClick("vipps", "", "vipps", isCheck, checkoutTransaction?.email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
+        btnClick("vipps", "", "vipps", isCheck, checkoutTransaction?.Email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
     }
 
     fun payByMultyNewCard(isCheck: Boolean) {
-        btnClick("nets", "", "nets", isCheck, checkoutTransaction?.email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
+        btnClick("nets", "", "nets", isCheck, checkoutTransaction?.Email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
     }
 
     fun payByMultySavedCard(card: String, isCheck: Boolean) {
-        btnClick("savedcard", card, "savedcard", isCheck, checkoutTransaction?.email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
+        btnClick("savedcard", card, "savedcard", isCheck, checkoutTransaction?.Email.isNullOrEmpty() || checkoutTransaction?.Phone.isNullOrEmpty())
     }
 }
