@@ -13,7 +13,7 @@ import org.jetbrains.anko.AnkoContext
  * Builds the payment sheet when first needed. Returns null if the fragment has no context or the
  * UI creates no view.
  */
-private class PaymentFlowBottomDialogLazy(override val fragment: TicketDialogFragment) :
+internal class PaymentFlowBottomDialogLazy(override val fragment: TicketDialogFragment) :
         Function0<BottomSheetDialog?>, PaymentFlowBottomDialogHandler {
     override fun invoke(): BottomSheetDialog? {
         fragment.context?.let { context ->

@@ -89,18 +89,10 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
     var paymentFlowBottomDialogUI: PaymentFlowBottomDialogUI? = null
     var paymentFlowBehavior: BottomSheetBehavior<*>? = null
     /**
-     * Built on first access only. Its content is whatever
-     * paymentFlowBottomDialogUI.parkingEnableUI is at that moment, so the parking tap assigns that
-     * UI first. Views built on later taps are not put into the dialog once it exists.
+     * Built on first access only, by PaymentFlowBottomDialogLazy: the payment flow sheet in its
+     * parking step (null without a context).
      */
-    val paymentFlowBottomDialog: BottomSheetDialog by lazy {
-        val dialog = BottomSheetDialog(requireContext())
-        paymentFlowBottomDialogUI?.parkingEnableUI?.let { view ->
-            dialog.setContentView(view)
-            behavior = BottomSheetBehavior.from(view.parent as View)
-        }
-        dialog
-    }
+    val paymentFlowBottomDialog: BottomSheetDialog? by lazy(PaymentFlowBottomDialogLazy(this))
     /**
      * Becomes true once the big QR image has loaded; showBigQr shows the loading text only while
      * it is false.
@@ -328,45 +320,9 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                     vm.mixpanelHelper.parking_discount_tap("Ticket Screen")
                     val isShowParking = vm.ticket?.Ticket?.ParkingDiscountHtml?.isNotEmpty() ?: false
                     if (isShowParking) {
-                        val customView = LayoutInflater.from(context)
-                                .inflate(R.layout.paymnet_flow_parking_dialog, null) as ParkingEnableUI
-
-                        paymentFlowBottomDialogUI = PaymentFlowBottomDialogUI().apply {
-                            isParking = true
-                            carLpn = ""
-                            parkingEnableUI = customView
-                            webHelper = vm.dataSender
-                            mixpanelHelper = vm.mixpanelHelper
-                        }
-
-                        paymentFlowBottomDialogUI?.startParkingDiscountFromTicket(vm.ticket?.Ticket?.ParkingDiscountHtml!!)
-
-                        context?.let {
-                            // The parking content is forced to full height before the dialog is
-                            // shown.
-                            customView.containerLayout.layoutParams = customView.containerLayout.layoutParams.apply {
-                                height = WindowManager.LayoutParams.MATCH_PARENT
-                            }
-
-                            val displayMetrics = it.resources.displayMetrics
-                            // On screens shorter than 460dp the sheet takes at least the visible
-                            // window height. For example, a frame from 24 to 640 px gives a
-                            // minimum height of 616.
-                            if (displayMetrics.heightPixels < it.dip(460)) {
-                                try {
-                                    val rect = Rect()
-                                    activity?.window?.decorView?.getWindowVisibleDisplayFrame(rect)
-
-                                    customView.minimumHeight = rect.bottom - rect.top
-
-                                } catch (e: Exception) {
-                                }
-                            }
-                        }
-
                         // The guard keeps a repeated tap from calling show on a dialog that is
                         // already showing.
-                        if (!paymentFlowBottomDialog.isShowing) paymentFlowBottomDialog.show()
+                        if (paymentFlowBottomDialog?.isShowing != true) paymentFlowBottomDialog?.show()
 
                         vm.dataSender.markParkingScreenAsWatched()
                         vm.mixpanelHelper.parking_discount_screen_is_shown("Ticket Screen")
@@ -1054,7 +1010,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
 
         // User search is only started for tickets that can be shared.
         if (allowSharing)
-            viewModel?.dataSender?.searchUsers(viewModel?.ticket?.Ticket?.TicketId)
+            viewModel?.dataSender?.searchUsers(viewModel?.ticket?.Ticket?.TicketId ?: return)
     }
 
     /**
