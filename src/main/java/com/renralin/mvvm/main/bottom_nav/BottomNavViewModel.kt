@@ -133,7 +133,7 @@ class BottomNavViewModel @Inject constructor(val sharedPreferencesHelper: Shared
      */
     fun isGuest(): Boolean = IsGuestUseCase.invoke() ?: true
 
-    fun getAppFeatures() = dataSender.getAppFeatures()
+    fun getAppFeatures() = dataSender.appFeatures
 
     /**
      * Results arrive on IO, so navigation and the badge update switch to Main. Anything other than

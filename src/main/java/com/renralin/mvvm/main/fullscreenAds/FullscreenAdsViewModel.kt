@@ -24,7 +24,7 @@ class FullscreenAdsViewModel @Inject constructor(
 
     val appFeatures: AppFeature
         get() {
-            return dataSender.getAppFeatures()
+            return dataSender.appFeatures
         }
 
     var isAdLoaded = false

@@ -99,7 +99,7 @@ class TicketResultObserver(private val fragment: PaymentFragment, private val vi
                     val text = fragment.replacer(errorString)
                     fragment.paymentFlowBottomDialogUI.startPaymentFailureWithoutTryAgain(text)
                 } else {
-                    val text = viewModel.dataSender.getAppFeatures()?.Text ?: hashMapOf()
+                    val text = viewModel.dataSender.appFeatures?.Text ?: hashMapOf()
                     // The server-provided PaymentError text wins over the local timeout string.
                     val textId = if (text.containsKey("PaymentError"))
                         text["PaymentError"].toString()
@@ -181,7 +181,7 @@ class TicketResultObserver2(
                 } else {
                     // A server-supplied "PaymentError" text wins over the local string. Missing
                     // appFeatures counts as an empty map.
-                    val text = viewModel.dataSender.getAppFeatures()?.Text ?: HashMap()
+                    val text = viewModel.dataSender.appFeatures?.Text ?: HashMap()
                     val errorString =
                         if (text.containsKey("PaymentError")) {
                             text["PaymentError"].toString()

@@ -28,7 +28,7 @@ internal class PaymentFlowBottomDialogLazy(override val fragment: TicketDialogFr
                 }
             }
 
-            val features = fragment.viewModel?.dataSender?.getAppFeatures()
+            val features = fragment.viewModel?.dataSender?.appFeatures
             val paymentFlowCallback2 = PaymentFlowDialogDismiss2(this)
             val paymentFlowCallback3 = PaymentFlowDialogCancelable3(this)
             val paymentFlowCallback4 = PaymentFlowDialogPeekHeight4(this)

@@ -138,7 +138,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                 // Missing keys read as false and 0. A missing position therefore still passes the
                 // "> -1" check in sendSharedUserToTicket.
                 arguments?.let {
-                    val f = viewModel.dataSender.getAppFeatures()
+                    val f = viewModel.dataSender.appFeatures
                     // The ad configuration comes from app features, not from the ticket.
                     // showExpired and the big QR click only act when it is non-null.
                     viewModel.advertisement = f?.ticketAd
@@ -182,7 +182,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                 bindReceipt()
                 // Without an ad configuration the big QR is shown now instead of waiting for the
                 // sheet to expand, where loadAd would show it anyway.
-                if (viewModel.dataSender.getAppFeatures()?.ticketAd == null) {
+                if (viewModel.dataSender.appFeatures?.ticketAd == null) {
                     showBigQr()
                 }
                 setClickListaners()
@@ -289,7 +289,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                 // The flag is set before app features and the URL are checked, so a null feature
                 // set or refund URL is never retried later.
                 vm.isLoadedRefund = true
-                vm.dataSender.getAppFeatures()?.let {
+                vm.dataSender.appFeatures?.let {
                     // The WebView is created on the application context and is never added to a
                     // layout; it only loads the refund URL.
                     val webWiew = AdvancedWebViewWithErrorsAndCallbacks(c.applicationContext)
@@ -583,7 +583,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
             return
         }
 
-        val ticketAd = viewModel?.dataSender?.getAppFeatures()?.TicketAd
+        val ticketAd = viewModel?.dataSender?.appFeatures?.TicketAd
 
         if (ticketAd == null) {
             showBigQr()

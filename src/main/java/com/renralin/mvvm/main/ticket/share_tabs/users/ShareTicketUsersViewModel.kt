@@ -64,7 +64,7 @@ class ShareTicketUsersViewModel @Inject constructor(
 
         // Read before launching. If nothing is cached yet this is null, no branch in handleResult
         // matches, and only the loading state is posted.
-        val result = dataSender.getSearchUsersResult()
+        val result = dataSender.searchUsersResult
         job?.run {
             if (!isCompleted) job?.cancel()
         }
@@ -84,7 +84,7 @@ class ShareTicketUsersViewModel @Inject constructor(
                     // searchUsers sets oldQuery before calling handleResult, so only results for
                     // the empty query replace the cached default list.
                     if (oldQuery.isEmpty()) {
-                        dataSender.setSearchUsersResult(result)
+                        dataSender.searchUsersResult = result
                     }
                 }
 
