@@ -129,10 +129,10 @@ class BottomNavTicketObserver(val ui: BottomNavFragmentUI) : Observer<Result<Tic
                 )
             else
                 ui.paymentFlowBottomDialogUI?.startPaymentFailure(
-                    ui.viewModel.dataSender.appFeatures?.text?.containsKey("PaymentError").let {
+                    ui.viewModel.dataSender.appFeatures?.Text?.containsKey("PaymentError").let {
                         // Uses the server text for "PaymentError" when that key exists, otherwise
                         // the local timeout string. A null check result counts as absent.
-                        if (it == true) ui.viewModel.dataSender.appFeatures?.text?.get("PaymentError").toString() else ui.ankoContext.ctx.getString(R.string.categoty_timeout_error)
+                        if (it == true) ui.viewModel.dataSender.appFeatures?.Text?.get("PaymentError").toString() else ui.ankoContext.ctx.getString(R.string.categoty_timeout_error)
                     }
                 )
             ui.viewModel.gaHelper.sendScreenView(

@@ -22,7 +22,7 @@ class FullscreenAdsViewModel @Inject constructor(
     var isOpenReview = false
     var userFeatures: UserFeatures? = null
 
-    val appFeatures: AppFeature
+    val appFeatures: AppFeature?
         get() {
             return dataSender.appFeatures
         }

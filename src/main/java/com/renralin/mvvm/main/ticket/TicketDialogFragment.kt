@@ -141,7 +141,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                     val f = viewModel.dataSender.appFeatures
                     // The ad configuration comes from app features, not from the ticket.
                     // showExpired and the big QR click only act when it is non-null.
-                    viewModel.advertisement = f?.ticketAd
+                    viewModel.advertisement = f?.TicketAd
                     viewModel.online = it.getBoolean("online")
                     viewModel.position = it.getInt("position")
                 }
@@ -182,7 +182,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                 bindReceipt()
                 // Without an ad configuration the big QR is shown now instead of waiting for the
                 // sheet to expand, where loadAd would show it anyway.
-                if (viewModel.dataSender.appFeatures?.ticketAd == null) {
+                if (viewModel.dataSender.appFeatures?.TicketAd == null) {
                     showBigQr()
                 }
                 setClickListaners()

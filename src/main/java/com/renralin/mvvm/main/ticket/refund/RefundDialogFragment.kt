@@ -277,7 +277,7 @@ class RefundDialogFragment :
         val binding = binding ?: return
         // Without a refund URL, app features are requested instead. The getAppFeaturesResult
         // observer then calls loadUrl again.
-        val url = viewModel.dataSender.appFeatures?.refundUrl ?: run {
+        val url = viewModel.dataSender.appFeatures?.RefundUrl ?: run {
             viewModel.getAppFeatures()
             return
         }

@@ -153,7 +153,7 @@ class RefundFragment : BaseFragment<RefundViewModel, FragmentRefundBinding>() {
 
     private fun loadUrl() {
         // Without a known refund URL, request the app features first
-        val refundUrl = viewModel?.dataSender?.appFeatures?.refundUrl ?: run {
+        val refundUrl = viewModel?.dataSender?.appFeatures?.RefundUrl ?: run {
             viewModel?.getAppFeatures()
             return
         }
