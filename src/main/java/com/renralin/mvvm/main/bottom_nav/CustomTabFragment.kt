@@ -4,7 +4,6 @@ import com.renralin.RenraLin
 import com.renralin.adapters.UniversalAdapter
 import com.renralin.extentions.Result
 import com.renralin.helpers.GAHelper
-import com.renralin.helpers.MixpanelHelper
 import com.renralin.model.AppFeature
 import com.renralin.model.PrompterUser
 import com.renralin.mvvm.main.MainActivity
@@ -101,7 +100,7 @@ open class CustomTabFragment(
             val isOnline = position == 0
             if (isOnline) {
                 viewModel?.let {
-                    GAHelper(it.navigationController.app).sendScreenView(gaEvantType, activity)
+                    (activity as? MainActivity)?.gaHelper?.sendScreenView(gaEvantType, activity)
                 }
             }
             return isOnline
@@ -159,8 +158,7 @@ open class CustomTabFragment(
      */
     fun sendScrollDeep() {
         viewModel?.let {
-            val app = it.navigationController.app
-            MixpanelHelper(app.sharedPreferencesHelper, app).scroll_deep(it.lastVisibleItemPosition.toString(), it.pageCount.toString(), getUrl())
+            it.navigationController.app.mixpanelHelper.scroll_deep(it.lastVisibleItemPosition.toString(), it.pageCount.toString(), getUrl())
         }
     }
 
