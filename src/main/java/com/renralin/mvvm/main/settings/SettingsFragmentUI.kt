@@ -169,7 +169,7 @@ class SettingsFragmentUI(private val viewModel: SettingsViewModel) : AnkoCompone
                                             backgroundColorResource = R.color.decor
                                         }.lparams(matchParent, dip(1))
 
-                                        val parkingItem = SettingsItemSwitchUI(R.string.settings_parking_on_trigger, "", false, true, viewModel.parkingEnabled, {
+                                        val parkingItem = SettingsItemSwitchUI(R.string.settings_parking_on_trigger, "", false, true, viewModel.getParkingEnabled(), {
                                             // The choice is saved first, then the switch event is
                                             // tracked and the user is re-identified.
                                             viewModel.saveParking(it)
@@ -211,8 +211,8 @@ class SettingsFragmentUI(private val viewModel: SettingsViewModel) : AnkoCompone
                                         // the field stays uninitialized whenever performance mode
                                         // is on.
                                         autoplaySettings = ankoView({ GiftcardSettingsItemView(it) }, theme = 0) {
-                                            setKeyResource(R.string.Autoplay)
-                                            setValue(
+                                            keyResource = R.string.Autoplay
+                                            value = (
                                                 when (viewModel.preferencesHelper.autoplay) {
                                                     // These are the stored autoplay codes: 0 always, 1
                                                     // wifi, 2 never. Unknown values are shown as wifi.

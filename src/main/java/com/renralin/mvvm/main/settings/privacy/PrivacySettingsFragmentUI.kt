@@ -316,7 +316,7 @@ class PrivacySettingsFragmentUI(val viewModel: PrivacySettingsViewModel) :
 
             webView?.apply {
                 loadUrl(
-                    "${it.privacy.privacySettingsUrl}offers=${privacy.offers}&mixpanel=${privacy.mixpanel}&branch=${privacy.branch}&pure=${privacy.pure}&adform=${privacy.adform}&token=${URLEncoder.encode(
+                    "${it.Privacy.PrivacySettingsUrl}offers=${privacy.offers}&mixpanel=${privacy.mixpanel}&branch=${privacy.branch}&pure=${privacy.pure}&adform=${privacy.adform}&token=${URLEncoder.encode(
                         URLEncoder.encode(privacy.token)
                     )}&date=${privacy.date}",
                     extraHeaders
@@ -389,7 +389,7 @@ class PrivacySettingsFragmentUI(val viewModel: PrivacySettingsViewModel) :
                     }
                 }
 
-                view.onRedirect = { _, url ->
+                view.onRedirect = setOnRedirect@{ _, url ->
                     var wasCatched = false
                     url?.let {
                         when {
