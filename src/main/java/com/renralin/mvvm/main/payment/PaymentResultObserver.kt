@@ -416,7 +416,7 @@ class PaymentResultObserver2(
                             // Falls back first to the "PaymentError" text from app features, then
                             // to the local timeout string.
                             val text =
-                                (viewModel.dataSender.getAppFeatures()?.Text ?: hashMapOf())
+                                (viewModel.dataSender.appFeatures?.Text ?: hashMapOf())
                             fragment.paymentFlowBottomDialogUI.startPaymentFailure(
                                 if (text.containsKey("PaymentError")) text["PaymentError"].toString()
                                 else fragment.resources.getString(R.string.categoty_timeout_error)
