@@ -480,6 +480,28 @@ class DataSender(val activity: AppCompatActivity, val remoteConfigHelper: Remote
         }
     }
 
+    /**
+     * The ticket screen's parking discount sheet has been seen: the tickets list reloads, so the
+     * ticket's parking state is the server's (added by i19 for TicketDialogFragment).
+     */
+    fun markParkingScreenAsWatched() = refreshTickets()
+
+    /**
+     * The parking request of the ticket on screen when it has no discount page yet: parking is
+     * booked for it with the stored car number, and the ticket screen shows the answer (added by
+     * i19 for TicketDialogFragment).
+     */
+    fun sentAllert()
+    {
+        val tag = "ticket/"
+        var fragment = fragmentManager.findFragmentByTag(tag)
+        if(fragment == null) fragment = fragmentManager.findFragmentByTag("bottom-dialog/" + tag)
+        val ticketFragment = (fragment as? TicketDialogFragment) ?: ((fragment as? KinoDialogFragment)?.fragment as? TicketDialogFragment)
+        ticketFragment?.viewModel?.let { vm ->
+            vm.ticket?.Ticket?.TicketId?.let { vm.bookParking(it, vm.getCarNumber() ?: "") }
+        }
+    }
+
     fun goTo(string: String)
     {
         val tag = "login"
