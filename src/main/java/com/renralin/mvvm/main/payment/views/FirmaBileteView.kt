@@ -194,7 +194,7 @@ class FirmaBileteView: LinearLayout {
             editWrap?.apply {
                 val editText = EditTextWithHintView(this@FirmaBileteView.context)
                 editText.setMaxLength(max)
-                editText.setOnChange { code ->
+                editText.onChange = { code ->
                     hideError()
                     codes[i] = code
 
