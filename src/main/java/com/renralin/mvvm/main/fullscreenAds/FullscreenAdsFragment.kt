@@ -108,7 +108,7 @@ class FullscreenAdsFragment : BaseFragment<FullscreenAdsViewModel, FragmentAdsFu
     override fun onDestroyView() {
         viewModel?.let {
             it.dataSender?.let { dataSender ->
-                dataSender.needPauseVideo = false
+                dataSender.setNeedPauseVideo(false)
             }
         }
 

@@ -84,7 +84,7 @@ class ShareTicketUsersViewModel @Inject constructor(
                     // searchUsers sets oldQuery before calling handleResult, so only results for
                     // the empty query replace the cached default list.
                     if (oldQuery.isEmpty()) {
-                        dataSender.searchUsersResult = result
+                        dataSender.setSearchUsersResult(result)
                     }
                 }
 
