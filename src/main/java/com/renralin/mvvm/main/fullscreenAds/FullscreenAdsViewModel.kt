@@ -22,9 +22,9 @@ class FullscreenAdsViewModel @Inject constructor(
     var isOpenReview = false
     var userFeatures: UserFeatures? = null
 
-    val appFeatures: AppFeature
+    val appFeatures: AppFeature?
         get() {
-            return dataSender.getAppFeatures()
+            return dataSender.appFeatures
         }
 
     var isAdLoaded = false

@@ -83,7 +83,7 @@ class RefundFragment : BaseFragment<RefundViewModel, FragmentRefundBinding>() {
             binding.confirmProgress.visible()
             vm.confirm()
         }
-        vm.gaHelper.sendScreenView(GAHelper.GAEventType.Refund,activity)
+        vm.gAHelper.sendScreenView(GAHelper.GAEventType.Refund,activity)
         observe()
         return uiView
     }
@@ -147,13 +147,13 @@ class RefundFragment : BaseFragment<RefundViewModel, FragmentRefundBinding>() {
             }
         }
         vm.sendRefund.observe(this){
-            vm.gaHelper.sendRefund(it,activity)
+            vm.gAHelper.sendRefund(it,activity)
         }
     }
 
     private fun loadUrl() {
         // Without a known refund URL, request the app features first
-        val refundUrl = viewModel?.dataSender?.getAppFeatures()?.refundUrl ?: run {
+        val refundUrl = viewModel?.dataSender?.appFeatures?.RefundUrl ?: run {
             viewModel?.getAppFeatures()
             return
         }

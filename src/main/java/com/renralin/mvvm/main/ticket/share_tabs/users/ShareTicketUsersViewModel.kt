@@ -64,7 +64,7 @@ class ShareTicketUsersViewModel @Inject constructor(
 
         // Read before launching. If nothing is cached yet this is null, no branch in handleResult
         // matches, and only the loading state is posted.
-        val result = dataSender.getSearchUsersResult()
+        val result = dataSender.searchUsersResult
         job?.run {
             if (!isCompleted) job?.cancel()
         }
@@ -144,7 +144,7 @@ class ShareTicketUsersViewModel @Inject constructor(
                 ticket?.SharedWithUsers = sharedWithUsers
 
                 withContext(Dispatchers.Main) {
-                    dataSender.sendSharedUserToTicket(sharedWithUsers)
+                    dataSender.sendSharedUserToTicket(sharedWithUsers ?: emptyList())
                     dataSender.refreshTicketsAfterRefund()
                 }
 
@@ -211,7 +211,7 @@ class ShareTicketUsersViewModel @Inject constructor(
                 ticket?.SharedWithUsers = sharedWithUsers
 
                 withContext(Dispatchers.Main) {
-                    dataSender.sendSharedUserToTicket(sharedWithUsers)
+                    dataSender.sendSharedUserToTicket(sharedWithUsers ?: emptyList())
                     dataSender.refreshTicketsAfterRefund()
                 }
 
