@@ -182,7 +182,7 @@ class PaymentSuccessBottomDialogUI(private val btnClick: (String) -> Unit) : Ank
         ticketId = id
     }
 
-    fun setCheckoutTransaction(checkoutTransaction: CheckoutTransaction) {
+    @JvmName("setCheckoutTransactionOf") fun setCheckoutTransaction(checkoutTransaction: CheckoutTransaction) {
         this.checkoutTransaction = checkoutTransaction
     }
     
@@ -192,7 +192,7 @@ class PaymentSuccessBottomDialogUI(private val btnClick: (String) -> Unit) : Ank
         message1TextView.text = String.format(message1TextView.getString(R.string.payment_message1), countOfTickets, movieTitle, startTime)
     }
     
-    fun setCountOfTickets(countOfTickets: Int) {
+    @JvmName("setCountOfTicketsOf") fun setCountOfTickets(countOfTickets: Int) {
         this.countOfTickets = countOfTickets
     }
     
