@@ -28,7 +28,7 @@ import com.renralin.extentions.performance
 import com.renralin.extentions.right
 import com.renralin.extentions.selectable
 import com.renralin.extentions.selectableBorderless
-import com.renralin.extentions.setMaxLength
+import com.renralin.extentions.maxLength
 import com.renralin.extentions.setTextEdit
 import com.renralin.extentions.setTint
 import com.renralin.extentions.show
@@ -222,7 +222,7 @@ class RatingCommentView : RelativeLayout {
                                         padding = dip(10)
                                         textColorResource = R.color.text
                                         setOnClickListener { postRating() }
-                                        text = getString(com.renralin.R.string.Submit).toUpperCase()
+                                        text = getString(com.renralin.R.string.Submit).uppercase()
                                     }
 
                                     this@RatingCommentView.ratingSubmitProgress = progressBar {
@@ -254,14 +254,14 @@ class RatingCommentView : RelativeLayout {
                             }
 
                             this@RatingCommentView.commentText = textInputEditText(R.style.MaterialTextInputEditTextTheme) {
-                                setHandlesColor(true)
+                                setHandlesColor(this, true)
                                 hintResource = R.string.Tell_us_what_you_think
                                 // This uses a hard cast, so the application must be a RenraLin or
                                 // this line throws. The remote-config value is truncated by
                                 // toInt().
-                                setMaxLength((context.applicationContext as RenraLin).remoteConfigHelper.getReviewMaxLength().toInt())
-                                setHandlesColor(true)
-                                isHintColorAccent(true)
+                                maxLength((context.applicationContext as RenraLin).remoteConfigHelper.getReviewMaxLength().toInt())
+                                setHandlesColor(this, true)
+                                isHintColorAccent(this, true)
 
                                 afterTextChanged {
                                     this@RatingCommentView.text = it
@@ -282,7 +282,7 @@ class RatingCommentView : RelativeLayout {
                                         showRatingHideComment()
                                         backListener()
                                     }
-                                    text = getString(R.string.Back).toUpperCase()
+                                    text = getString(R.string.Back).uppercase()
                                 }.lparams(wrapContent, wrapContent) {
                                     left()
                                 }
@@ -292,7 +292,7 @@ class RatingCommentView : RelativeLayout {
                                         selectable()
                                         padding = dip(10)
                                         textColorResource = R.color.text
-                                        text = getString(R.string.Review_skip).toUpperCase()
+                                        text = getString(R.string.Review_skip).uppercase()
                                     }
 
                                     this@RatingCommentView.commentSubmitProgress = progressBar {
@@ -417,14 +417,14 @@ class RatingCommentView : RelativeLayout {
             }
 
             // Outside edit mode a changed rating is posted right away
-            val oldRating = postReviewRequest.rating
+            val oldRating = postReviewRequest.Rating
             // The request is updated before postRating() runs, so the listener always receives the
             // new value rather than the old one.
-            postReviewRequest.rating = value
+            postReviewRequest.Rating = value
             // A rating is posted only when three things hold: edit mode is off, the value is above
             // zero and it differs from the last value kept in the request. Resets to 0F therefore
             // never post, and assigning the same value twice posts only once.
-            if (!isEditFlag && postReviewRequest.rating > 0 && oldRating != value) postRating()
+            if (!isEditFlag && postReviewRequest.Rating > 0 && oldRating != value) postRating()
 
             ratingView.setRating(value)
 
@@ -440,7 +440,7 @@ class RatingCommentView : RelativeLayout {
             textValue = value
             // Every keystroke lands here through afterTextChanged, so the request always holds the
             // current field text. An empty field means postComment takes the skip path.
-            postReviewRequest.comment = value
+            postReviewRequest.Comment = value
         }
 
     var isRatingExist: Boolean
@@ -516,7 +516,7 @@ class RatingCommentView : RelativeLayout {
         finishText.setOnClickListener {
             finishText.invisible()
             commentSubmitProgress.visible()
-            if (postReviewRequest.comment.isNotEmpty()) {
+            if (postReviewRequest.Comment.isNotEmpty()) {
                 listener(postReviewRequest)
                 // Back stays disabled while the comment is in flight. It is re-enabled only by
                 // commentError() or the next showCommentHideRating().
@@ -712,8 +712,8 @@ class RatingCommentView : RelativeLayout {
     fun deleteReviewSuccess() {
         // Both fields are reset, so the next rating compares against zero and, if it is non-zero,
         // counts as a change and gets posted.
-        postReviewRequest.comment = ""
-        postReviewRequest.rating = 0F
+        postReviewRequest.Comment = ""
+        postReviewRequest.Rating = 0F
     }
 
     /**

@@ -10,14 +10,14 @@ class NeverAskAgainAction(private val host: PaymentFlowBottomDialogHost) : () ->
 
         // The success step runs only when a checkout transaction, a ticket id and stored ticket
         // categories all exist. The categories value itself is only checked, never read.
-        host.bottomNavUi.viewModel.checkoutTransaction?.let { checkoutTransaction ->
+        host.bottomNavUi.viewModel.getCheckoutTransaction()?.let { checkoutTransaction ->
             host.bottomNavUi.viewModel.ticketId?.let { ticketId ->
                 host.bottomNavUi.viewModel.sharedPreferencesHelper.ticketsCategoriesPurchase?.let { ticketCategoriesPurchase ->
                     host.bottomNavUi.paymentFlowBottomDialogUI?.paymentSuccessUI?.enableViewTicketBtn()
                     host.bottomNavUi.paymentFlowBottomDialogUI?.startPaymentSuccess(ticketId, checkoutTransaction, host.bottomNavUi.viewModel.getCountOfTickets())
                     host.bottomNavUi.viewModel.gaHelper.sendScreenView(GAHelper.GAEventType.PAYMENT_SUCCESS, (host.bottomNavUi.ankoContext.owner as BottomNavFragment).activity)
-                    host.bottomNavUi.viewModel.ticket?.eCommerce?.let {
-                        host.bottomNavUi.viewModel.mixpanelHelper.tickets_order_successful(it.movieId.toString(), it.title)
+                    host.bottomNavUi.viewModel.ticket?.ECommerce?.let {
+                        host.bottomNavUi.viewModel.mixpanelHelper.tickets_order_successful(it.MovieId.toString(), it.Title)
                     }
                 }
             }

@@ -17,7 +17,7 @@ class PaymentFinishCoroutine(
         delay(1000)
         // Parking only when the flag is exactly "1" and the setting is on; anything else goes to
         // the success path.
-        if (parking == "1" && handler.viewModel.parkingEnabled) { //если включен паркинг в настройках
+        if (parking == "1" && handler.viewModel.getParkingEnabled()) { //если включен паркинг в настройках
             handler.fragment.paymentFlowBottomDialogUI.startParking(id)
             handler.viewModel.gaHelper.sendScreenView(
                 GAHelper.GAEventType.PARKING,
@@ -48,8 +48,8 @@ class PaymentFinishCoroutine(
                     val trendingMovieValue = handler.viewModel.trendingMovie
                     if (trendingMovieValue!=null) {
                         handler.viewModel.mixpanelHelper.tickets_order_successful(
-                            trendingMovieValue.data.movieId.toString(),
-                            trendingMovieValue.data.title?: ""
+                            trendingMovieValue.ECommerce.MovieId.toString(),
+                            trendingMovieValue.Data.title?: ""
                         )
                     }
                 }

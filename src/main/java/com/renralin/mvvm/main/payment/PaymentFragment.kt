@@ -53,8 +53,8 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
     override fun getViewModelClass(): Class<PaymentViewModel> = PaymentViewModel::class.java
 
     private val paymentFlowBottomDialogDelegate = lazy(PaymentFlowBottomDialogInitializer(this))
-    private val changePaymentTypeBottomDialogDelegate = lazy(ChangePaymentTypeBottomDialogInitializer(this))
-    private val giftcardDialogDelegate = lazy(GiftcardDialogInitializer(this))
+    private val changePaymentTypeBottomDialogDelegate = lazy(PaymentFragmentChangePaymentTypeBottomDialogFactory(this))
+    private val giftcardDialogDelegate = lazy(PaymentFragmentGiftcardDialogFactory(this))
     var behavior: BottomSheetBehavior<FrameLayout>? = null
     lateinit var behaviorGiftcard: BottomSheetBehavior<FrameLayout>
     lateinit var paymentFlowBottomDialogUI: PaymentFlowBottomDialogUI
@@ -76,7 +76,7 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
         super.onCreate(savedInstanceState)
         // Reading the lazy delegate here creates the payment-flow dialog before the view exists.
         // onStart shows it again on every start.
-        getPaymentFlowBottomDialog()?.hide()
+        paymentFlowBottomDialog?.hide()
     }
 
     override fun onCreateView(
@@ -98,7 +98,7 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
         val showId = bundle?.getLong("showId", -1L) ?: -1L
 
         viewModel?.getTickets(showId)
-        paymentFlowBottomDialogUI.chooseSeatsUI.seatmapUrl = bundle?.getString("seatmapUrl", "") ?: ""
+        paymentFlowBottomDialogUI.chooseSeatsUI.setSeatmapUrl(bundle?.getString("seatmapUrl", "") ?: "")
         // A movieId that is not a number makes toLong throw; a missing one becomes -1.
         viewModel?.movieId = bundle?.getString("movieId", "-1")?.toLong() ?: -1
         viewModel?.showId = showId
@@ -106,7 +106,7 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
 
     override fun onStart() {
         super.onStart()
-        getPaymentFlowBottomDialog()?.show()
+        paymentFlowBottomDialog?.show()
     }
 
     fun observe() {
@@ -114,9 +114,9 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
         // detach when the view is destroyed.
         context?.let { ctx ->
             viewModel?.run {
-                getTicketsCategoriesRequest.observe(viewLifecycleOwner, TicketsCategoriesObserver(this@PaymentFragment, ctx, this))
-                startTransactionRequest.observe(viewLifecycleOwner, StartTransactionObserver(this@PaymentFragment, ctx, this))
-                deleteTransResult.observe(viewLifecycleOwner, DeleteTransResultObserver)
+                getTicketsCategoriesRequest.observe(viewLifecycleOwner, PaymentResultObserver(this@PaymentFragment, ctx, this))
+                startTransactionRequest.observe(viewLifecycleOwner, CheckoutResultObserver(this@PaymentFragment, ctx, this))
+                deleteTransResult.observe(viewLifecycleOwner, NoOpResultObserver)
                 vippsAndParkingResult.observe(viewLifecycleOwner, Observer { result ->
                     when (result) {
                         is Result.NoInternet -> {
@@ -140,17 +140,18 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                         is Result.Error -> {
                             vippsAndParking = VippsAndParking(true, true)
                         }
+                        else -> {}
                     }
                 })
-                checkoutTransactionResult.observe(viewLifecycleOwner, CheckoutTransactionObserver(this@PaymentFragment, ctx, this))
-                completeTransactionRequest.observe(viewLifecycleOwner, CompleteTransactionObserver(this@PaymentFragment, ctx, this))
-                paidTicketsRequest.observe(viewLifecycleOwner, PaidTicketsObserver(this@PaymentFragment, this))
-                updateContactsResult.observe(viewLifecycleOwner, UpdateContactsObserver(this@PaymentFragment, ctx, this))
-                getGiftcardResult.observe(viewLifecycleOwner, GetGiftcardObserver(this@PaymentFragment, ctx, this))
-                deletePaymentTypeResult.observe(viewLifecycleOwner, DeletePaymentTypeObserver)
-                useGiftcardResult.observe(viewLifecycleOwner, UseGiftcardObserver(this@PaymentFragment, this, ctx))
-                paidVippsRequest.observe(viewLifecycleOwner, PaidVippsObserver(this@PaymentFragment, this))
-                parking.observe(viewLifecycleOwner, ParkingObserver(this@PaymentFragment, ctx, this))
+                checkoutTransactionResult.observe(viewLifecycleOwner, PaymentFlowResultObserver(this@PaymentFragment, ctx, this))
+                completeTransactionRequest.observe(viewLifecycleOwner, PaymentResultObserver2(this@PaymentFragment, ctx, this))
+                paidTicketsRequest.observe(viewLifecycleOwner, TicketResultObserver(this@PaymentFragment, this))
+                updateContactsResult.observe(viewLifecycleOwner, CheckoutResultObserver2(this@PaymentFragment, ctx, this))
+                getGiftcardResult.observe(viewLifecycleOwner, GiftcardResultObserver(this@PaymentFragment, ctx, this))
+                deletePaymentTypeResult.observe(viewLifecycleOwner, NoOpResultObserver)
+                useGiftcardResult.observe(viewLifecycleOwner, PaymentFragmentObserver(this@PaymentFragment, this, ctx))
+                paidVippsRequest.observe(viewLifecycleOwner, TicketResultObserver2(this@PaymentFragment, this))
+                parking.observe(viewLifecycleOwner, ParkingResultObserver(this@PaymentFragment, ctx, this))
                 useExternalCards.observe(viewLifecycleOwner, Observer { result ->
                     when (result) {
                         is Result.NoInternet -> {
@@ -160,7 +161,7 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                             }
                             val errorDialog = AlertDialog.Builder(ctx)
                             errorDialog.setMessage(R.string.check_your_connection)
-                            errorDialog.setPositiveButton(R.string.close, UseExternalNoInternetClose)
+                            errorDialog.setPositiveButton(R.string.close, NoOpClickListener1)
                             errorDialog.setCancelable(false)
                             errorDialog.create()
                             errorDialog.show().apply {
@@ -175,7 +176,7 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                             val timeoutDialog = AlertDialog.Builder(ctx)
                             timeoutDialog.setTitle(R.string.Timeout_Title)
                             timeoutDialog.setMessage(R.string.Timeout_Subtitle)
-                            timeoutDialog.setPositiveButton(R.string.close, UseExternalTimeoutClose)
+                            timeoutDialog.setPositiveButton(R.string.close, NoOpClickListener2)
                             timeoutDialog.setCancelable(false)
                             timeoutDialog.create()
                             timeoutDialog.show().apply {
@@ -191,12 +192,12 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                                     firmaBileteDialog?.dismiss()
                                 }
                                 paymentFlowBottomDialogUI.checkoutUI.doneCategory(
-                                    res.categories?.firstOrNull { it.name == (category?.name ?: "") }
+                                    res.Categories?.firstOrNull { it.Name == (category?.Name ?: "") }
                                 )
                                 // This holds the first external-card category not yet fully paid
                                 // (count != paid). External cards are rebound only when none
                                 // remain.
-                                val showId = res.categories?.firstOrNull { it.isExternalCard && it.count != it.paid }
+                                val showId = res.Categories?.firstOrNull { it.IsExternalCard && it.Count != it.Paid }
                                 if (showId == null) {
                                     checkoutTransactionValue?.run {
                                         paymentFlowBottomDialogUI.checkoutUI.bindExternalCards(this)
@@ -208,17 +209,17 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                                 checkoutTransactionValue?.run {
                                     trendingMovie?.let { movie ->
                                         mixpanelHelper.tickets_checkout_view_appeared(
-                                            movie.data.movieId.toString(),
-                                            movie.data.title ?: "",
-                                            ticketResult?.cinema ?: "",
-                                            "kr. ${(totalPrice - unpaidPrice).toIntIfNotFloat},-",
-                                            ticketResult?.defaultPayment ?: "",
-                                            this.seatsInfo.info?.title
-                                                ?: "Row ${this.seatsInfo.seats.joinToString(", ") { it.row?.toString() ?: "-" }} Seats ${this.seatsInfo.seats.joinToString(", ") { it.number.toString() }}",
-                                            " kr. ${totalPrice.toIntIfNotFloat},-",
-                                            ticketResult?.screen ?: "",
-                                            ticketResult?.startTime ?: "",
-                                            " kr. ${unpaidPrice.toIntIfNotFloat},-",
+                                            movie.ECommerce.MovieId.toString(),
+                                            movie.Data.title ?: "",
+                                            ticketResult?.Cinema ?: "",
+                                            "kr. ${(TotalPrice - UnpaidPrice).toIntIfNotFloat},-",
+                                            ticketResult?.DefaultPayment ?: "",
+                                            this.SeatsInfo.Info?.Title
+                                                ?: "Row ${this.SeatsInfo.Seats.joinToString(", ") { it.Row?.toString() ?: "-" }} Seats ${this.SeatsInfo.Seats.joinToString(", ") { it.Seats }}",
+                                            " kr. ${TotalPrice.toIntIfNotFloat},-",
+                                            ticketResult?.Screen ?: "",
+                                            ticketResult?.StartTime ?: "",
+                                            " kr. ${UnpaidPrice.toIntIfNotFloat},-",
                                             isFirma
                                         )
                                     }
@@ -240,6 +241,7 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                                 }
                             }
                         }
+                        else -> {}
                     }
                 })
                 getGiftcardsResult.observe(viewLifecycleOwner, Observer { result ->
@@ -247,7 +249,7 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                         is Result.NoInternet -> {
                             val errorDialog = AlertDialog.Builder(ctx)
                             errorDialog.setMessage(R.string.check_your_connection)
-                            errorDialog.setPositiveButton(R.string.close, GiftcardsNoInternetClose)
+                            errorDialog.setPositiveButton(R.string.close, NoOpClickListener3)
                             errorDialog.setCancelable(false)
                             errorDialog.create()
                             errorDialog.show().apply {
@@ -259,7 +261,7 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                             val timeoutDialog = AlertDialog.Builder(ctx)
                             timeoutDialog.setTitle(R.string.Timeout_Title)
                             timeoutDialog.setMessage(R.string.Timeout_Subtitle)
-                            timeoutDialog.setPositiveButton(R.string.close, GiftcardsTimeoutClose)
+                            timeoutDialog.setPositiveButton(R.string.close, NoOpClickListener4)
                             timeoutDialog.create()
                             timeoutDialog.show().apply {
                                 setTextColorAccent()
@@ -275,6 +277,7 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                         is Result.Error -> {
                             savedGiftcardsBottomDialogUI?.showError()
                         }
+                        else -> {}
                     }
                 })
             }
@@ -336,46 +339,46 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
             ticketsCategoriesPurchase?.run purchaseInfo@{
                 // The checkout step is sent only when originalTitle is non-empty; it is used as
                 // the purchase's transactionId.
-                if (eCommerce.originalTitle.isNotEmpty()) {
+                if (ECommerce.OriginalTitle.isNotEmpty()) {
                     val purchase = Purchase(
-                        transactionId = eCommerce.originalTitle,
-                        movieId = eCommerce.movieId.toString(),
+                        transactionId = ECommerce.OriginalTitle,
+                        sku = ECommerce.MovieId.toString(),
                         categories = arrayListOf(),
-                        screen = eCommerce.screen,
-                        payment = gaPaymentMethod
+                        brand = ECommerce.Screen,
+                        paymentType = gaPaymentMethod
                     )
                     postTicketValue?.run {
                         seats?.forEach {
                             purchase.categories?.add(
                                 SeatsEvent(
                                     it.number,
-                                    it.printName,
+                                    it.PrintName,
                                     it.price
                                 )
                             )
                         }
                     }
-                    purchase.time = eCommerce.startTime
-                    purchase.affiliation = eCommerce.cinema
+                    purchase.time = ECommerce.StartTime
+                    purchase.affiliation = ECommerce.Cinema
                     gaHelper.sendCheckoutStep(purchase, activity as? Activity)
                 }
 
                 trendingMovie?.let { movie ->
                     checkoutTransactionValue?.run {
                         mixpanelHelper.tickets_pay_pressed(
-                            movie.data.movieId.toString(),
-                            movie.data.title ?: "",
-                            cinema,
+                            movie.ECommerce.MovieId.toString(),
+                            movie.Data.title ?: "",
+                            Cinema,
                             "kr. 0,-",
                             method,
-                            seatsInfo.info?.title
-                                ?: "Row ${seatsInfo.seats.joinToString(", ") { it.row?.toString() ?: "-" }} Seats ${seatsInfo.seats.joinToString(
+                            SeatsInfo.Info?.Title
+                                ?: "Row ${SeatsInfo.Seats.joinToString(", ") { it.Row ?: "-" }} Seats ${SeatsInfo.Seats.joinToString(
                                     ", "
-                                ) { it.number.toString() }}",
-                            " kr. ${totalPrice.toIntIfNotFloat},-",
-                            screen,
-                            this@purchaseInfo.eCommerce.startTime,
-                            " kr. ${totalPrice.toIntIfNotFloat},-",
+                                ) { it.Seats }}",
+                            " kr. ${TotalPrice.toIntIfNotFloat},-",
+                            Screen,
+                            this@purchaseInfo.ECommerce.StartTime,
+                            " kr. ${TotalPrice.toIntIfNotFloat},-",
                             true,
                             isFirma
                         )
@@ -400,11 +403,11 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                 // observers above act on whichever is current.
                 firmaBileteDialog = firmaDialog
                 val tempView = FirmaBileteView(ctx)
-                tempView.setCancelClick(
-                    ShowFirmaCancelClick(firmaDialog, this, category)
+                tempView.cancelClick = (
+                    PaymentFragmentShowFirmaBileteDialogLambda1(firmaDialog, this, category)
                 )
-                tempView.setNextClick(
-                    ShowFirmaNextClick(firmaDialog, this, category)
+                tempView.nextClick = (
+                    PaymentFragmentShowFirmaBileteDialogLambda2(firmaDialog, this, category)
                 )
                 tempView.addEditText(category)
                 firmaBileteView = tempView
@@ -417,7 +420,7 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                     firmaDialog.setContentView(it)
                 }
                 firmaDialog.setOnShowListener(
-                    ShowFirmaOnShow(this@PaymentFragment, firmaDialog, this, category)
+                    ShowFirmaBileteDialogOnShowListener(this@PaymentFragment, firmaDialog, this, category)
                 )
                 firmaDialog.setOnCancelListener {
                     firmaBileteDialog?.dismiss()
@@ -433,11 +436,11 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                 from,
                 method,
                 movieId,
-                checkoutTransactionValue?.showId,
-                checkoutTransactionValue?.transactionId,
-                checkoutTransactionValue?.screen,
-                provider?.name,
-                checkoutTransactionValue?.seatsInfo?.seats,
+                checkoutTransactionValue?.ShowId,
+                checkoutTransactionValue?.TransactionId,
+                checkoutTransactionValue?.Screen,
+                provider?.Name,
+                checkoutTransactionValue?.SeatsInfo?.Seats,
                 isDx,
                 true,
                 false
@@ -466,16 +469,16 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                 // Without a checkout result the dialog is still shown, but with no content set.
                 checkoutTransactionValue?.let {
                     savedGiftcardsBottomDialogUI = SavedGiftcardsBottomDialogUI(
-                        it.savedGiftcards,
+                        it.SavedGiftcards,
                         {
                             savedGiftcardsBottomDialog?.dismiss()
-                            getGiftcardDialog()?.show()
+                            giftcardDialog?.show()
                             mixpanelHelper.giftcard_view_appeared()
                             giftcardDialogUI?.firstInit()
                         },
                         { id, name ->
-                            savedCard = true
-                            useGiftcard(UseGiftcardRequest(transactionId, name, endId = id))
+                            isSavedCard = true
+                            useGiftcard(UseGiftcardRequest(transactionId, name, Id = id))
                         }
                     )
                     // If no view is created, the method returns before showing the dialog or
@@ -593,7 +596,7 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
             // throws ParseException.
             val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
             val currentDate = df.parse(df.format(Date()))
-            val eventDate = df.parse(ticket.expirationDate)
+            val eventDate = df.parse(Ticket.ExpirationDate)
             val difference = currentDate.time - eventDate.time
             // A negative difference means expiration is still in the future; only then is the
             // badge shown. The view-ticket button is enabled either way.
@@ -618,7 +621,7 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                     // The first segment containing "orderid" anywhere wins, and the text after its
                     // last '=' is used. If no segment matches, paidVipps is never called, though
                     // the message has already been switched off.
-                    query.toLowerCase().split("&").firstOrNull { it.contains("orderid") }
+                    query.lowercase().split("&").firstOrNull { it.contains("orderid") }
                         ?.split("=")?.run {
                             orderId = last()
                         }
@@ -632,15 +635,36 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
         }
     }
 
+    /**
+     * After a paid ticket (PaymentFragment's paid-Vipps observer, TicketResultObserver2): the finish
+     * text for one second, then parking when the ticket offers its discount and parking is on, else
+     * the success step with the ticket's id.
+     */
+    suspend fun processTicketPurchase(ticket: com.renralin.model.Ticket) {
+        val vm = viewModel ?: return
+        paymentFlowBottomDialogUI.showPaymentTextFinish()
+        kotlinx.coroutines.delay(1000)
+        if (ticket.Ticket.ParkingDiscountEnabled && vm.getParkingEnabled()) {
+            paymentFlowBottomDialogUI.startParking(ticket.Ticket.TicketId)
+            vm.gaHelper.sendScreenView(GAEventType.PARKING, activity)
+        } else {
+            vm.checkoutTransactionValue?.let { checkout ->
+                paymentFlowBottomDialogUI.paymentSuccessUI.enableViewTicketBtn()
+                paymentFlowBottomDialogUI.startPaymentSuccess(ticket.Ticket.TicketId, checkout, vm.countOfTickets)
+                vm.gaHelper.sendScreenView(GAEventType.PAYMENT_SUCCESS, activity)
+            }
+        }
+    }
+
     fun showPaymentFlowBottomDialog() {
-        getPaymentFlowBottomDialog()?.show()
+        paymentFlowBottomDialog?.show()
     }
 
     /**
      * The first call to any of these getters builds its dialog through the lazy initializer; later
      * calls return the same instance.
      */
-    fun getChangePaymentTypeBottomDialog(): BottomSheetDialog? = changePaymentTypeBottomDialogDelegate.value
-    fun getGiftcardDialog(): BottomSheetDialog? = giftcardDialogDelegate.value
-    fun getPaymentFlowBottomDialog(): BottomSheetDialog? = paymentFlowBottomDialogDelegate.value
+    val changePaymentTypeBottomDialog: BottomSheetDialog? get() = changePaymentTypeBottomDialogDelegate.value
+    val giftcardDialog: BottomSheetDialog? get() = giftcardDialogDelegate.value
+    val paymentFlowBottomDialog: BottomSheetDialog? get() = paymentFlowBottomDialogDelegate.value
 }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.net.URLDecoder
 
 /**
  * Handles the ticket purchase result and drives the payment bottom dialog: success, parking,
@@ -29,7 +30,7 @@ class TicketResultObserver(private val fragment: PaymentFragment, private val vi
                 viewModel.dataSender.getUserFeaturesAfterRefand()
                 result.value?.let { ticket ->
                     viewModel.ticket = ticket
-                    CustomTabFragment.setNeedToLoad(true)
+                    CustomTabFragment.needToLoad = true
                     viewModel.ticketId = ticket.Ticket.TicketId
                     // Read before pureBuyTicket() runs, so the coroutine below uses this snapshot
                     // rather than whatever the view model holds later.
@@ -43,7 +44,7 @@ class TicketResultObserver(private val fragment: PaymentFragment, private val vi
                         // Parking takes over only when both the ticket and the view model allow
                         // it. Otherwise the success path runs.
                         if (ticket.Ticket.ParkingDiscountEnabled &&
-                                viewModel.parkingEnabled) {
+                                viewModel.getParkingEnabled()) {
                             fragment.paymentFlowBottomDialogUI.startParking(ticket.Ticket.TicketId)
                             viewModel.gaHelper.sendScreenView(GAHelper.GAEventType.PARKING, fragment.activity)
                         } else {
@@ -56,7 +57,7 @@ class TicketResultObserver(private val fragment: PaymentFragment, private val vi
                                 if (fragment.paymentFlowBottomDialog?.isShowing == true) {
                                     fragment.paymentFlowBottomDialogUI.paymentSuccessUI.enableViewTicketBtn()
                                 } else {
-                                    fragment.paymentFlowBottomDialogUI.setState(PaymentStep.ViewTicket)
+                                    fragment.paymentFlowBottomDialogUI.state = PaymentStep.ViewTicket
                                     fragment.paymentFlowBottomDialog?.cancel()
                                 }
                                 viewModel.preferencesHelper.getTicketsCategoriesPurchase()
@@ -79,7 +80,7 @@ class TicketResultObserver(private val fragment: PaymentFragment, private val vi
                                     purchase.coupone = successfulPayment.GiftCards.getElementOrNull(0)?.Name
                                 }
                                 viewModel.preferencesHelper.postTicket?.seats?.forEach { seat ->
-                                    purchase.categories?.add(SeatsEvent(seat.number, seat.printName, seat.price))
+                                    purchase.categories?.add(SeatsEvent(seat.number, seat.PrintName, seat.price))
                                 }
                                 purchase.affiliation = it.Cinema
                                 purchase.time = viewModel.preferencesHelper.startTime
@@ -98,7 +99,7 @@ class TicketResultObserver(private val fragment: PaymentFragment, private val vi
                     val text = fragment.replacer(errorString)
                     fragment.paymentFlowBottomDialogUI.startPaymentFailureWithoutTryAgain(text)
                 } else {
-                    val text = viewModel.dataSender.appFeatures?.text ?: hashMapOf()
+                    val text = viewModel.dataSender.appFeatures?.Text ?: hashMapOf()
                     // The server-provided PaymentError text wins over the local timeout string.
                     val textId = if (text.containsKey("PaymentError"))
                         text["PaymentError"].toString()
@@ -112,10 +113,88 @@ class TicketResultObserver(private val fragment: PaymentFragment, private val vi
             is Result.Timeout -> {
                 // A timeout shows no failure UI. It only marks tabs for reload and refreshes
                 // tickets and features, as the Ok branch does.
-                CustomTabFragment.setNeedToLoad(true)
+                CustomTabFragment.needToLoad = true
                 viewModel.dataSender.refreshTickets()
                 viewModel.dataSender.getUserFeaturesAfterRefand()
             }
+            else -> {}
+        }
+    }
+}
+
+/**
+ * Maps each ticket purchase result to the payment dialog. Only Ok with a non-null ticket moves the
+ * flow forward.
+ */
+class TicketResultObserver2(
+    private val fragment: PaymentFragment,
+    private val viewModel: PaymentViewModel
+) : Observer<Result<Ticket>> {
+
+    override fun onChanged(result: Result<Ticket>) {
+        when (result) {
+            is Result.NoInternet -> {
+                fragment.paymentFlowBottomDialogUI.startPaymentFailure(
+                    fragment.resources.getString(R.string.Internet_connection_appears)
+                )
+            }
+
+            is Result.Timeout -> {
+                fragment.paymentFlowBottomDialogUI.startPaymentFailure(
+                    fragment.resources.getString(R.string.Timeout_Subtitle)
+                )
+                // Tickets and user features are refreshed on timeout as well as on success.
+                viewModel.dataSender.refreshTickets()
+                viewModel.dataSender.getUserFeaturesAfterRefand()
+            }
+
+            is Result.Ok -> {
+                // An Ok with a null value changes nothing, so the dialog stays as it was.
+                result.value?.let { ticket ->
+                    viewModel.ticket = ticket
+                    fragment.getMyTicketSuccess()
+
+                    viewModel.dataSender.refreshTickets()
+                    viewModel.dataSender.getUserFeaturesAfterRefand()
+
+                    // The ticket id is stored before pureBuyTicket() runs.
+                    viewModel.ticketId = ticket.Ticket.TicketId
+                    viewModel.pureBuyTicket()
+
+                    // Dispatched to Main, so processTicketPurchase runs after onChanged returns.
+                    // The launch is not tied to the fragment's lifecycle.
+                    GlobalScope.launch(Dispatchers.Main) {
+                        fragment.processTicketPurchase(ticket)
+                    }
+                }
+            }
+
+            is Result.Error -> {
+                val responseString =
+                    result.error.errorBody?.string().orEmpty()
+
+                // A missing or empty error body falls back to a generic message.
+                if (responseString.isNotEmpty()) {
+                    fragment.paymentFlowBottomDialogUI.startPaymentFailure(
+                        URLDecoder.decode(responseString, "UTF-8")
+                    )
+                } else {
+                    // A server-supplied "PaymentError" text wins over the local string. Missing
+                    // appFeatures counts as an empty map.
+                    val text = viewModel.dataSender.appFeatures?.Text ?: HashMap()
+                    val errorString =
+                        if (text.containsKey("PaymentError")) {
+                            text["PaymentError"].toString()
+                        } else {
+                            fragment.resources.getString(
+                                R.string.categoty_timeout_error
+                            )
+                        }
+
+                    fragment.paymentFlowBottomDialogUI.startPaymentFailure(errorString)
+                }
+            }
+            else -> {}
         }
     }
 }

@@ -11,7 +11,7 @@ import com.renralin.extentions.getColorAccent
 import com.renralin.extentions.getString
 import com.renralin.extentions.gone
 import com.renralin.extentions.selectableBorderless
-import com.renralin.extentions.setTintCompat
+import com.renralin.extentions.tintRes
 import com.renralin.extentions.show
 import com.renralin.extentions.style_page_title
 import com.renralin.extentions.timeout
@@ -100,7 +100,7 @@ class SettingsFragmentUI(private val viewModel: SettingsViewModel) : AnkoCompone
                                         imageButton {
                                             id = R.id.profile_settings_close
                                             imageResource = R.drawable.ic_arrow_back_black_36dp
-                                            setTintCompat(context.getColorAccent())
+                                            tintRes(context.getColorAccent())
                                             selectableBorderless()
 
                                             setOnClickListener {
@@ -169,7 +169,7 @@ class SettingsFragmentUI(private val viewModel: SettingsViewModel) : AnkoCompone
                                             backgroundColorResource = R.color.decor
                                         }.lparams(matchParent, dip(1))
 
-                                        val parkingItem = SettingsItemSwitchUI(R.string.settings_parking_on_trigger, "", false, true, viewModel.parkingEnabled, {
+                                        val parkingItem = SettingsItemSwitchUI(R.string.settings_parking_on_trigger, "", false, true, viewModel.getParkingEnabled(), {
                                             // The choice is saved first, then the switch event is
                                             // tracked and the user is re-identified.
                                             viewModel.saveParking(it)
@@ -211,8 +211,8 @@ class SettingsFragmentUI(private val viewModel: SettingsViewModel) : AnkoCompone
                                         // the field stays uninitialized whenever performance mode
                                         // is on.
                                         autoplaySettings = ankoView({ GiftcardSettingsItemView(it) }, theme = 0) {
-                                            setKeyResource(R.string.Autoplay)
-                                            setValue(
+                                            keyResource = R.string.Autoplay
+                                            value = (
                                                 when (viewModel.preferencesHelper.autoplay) {
                                                     // These are the stored autoplay codes: 0 always, 1
                                                     // wifi, 2 never. Unknown values are shown as wifi.
@@ -353,7 +353,7 @@ class SettingsFragmentUI(private val viewModel: SettingsViewModel) : AnkoCompone
         // Uses the same code-to-label mapping as the initial value: 0 is Always, 1 is wifi, 2 is
         // Never, and any other code falls back to wifi.
         autoplaySettings
-                .setValue(
+                .value = (
                         when (code) {
                             0 -> autoplaySettings.getString(R.string.Always)
                             1 -> autoplaySettings.getString(R.string.wifi)

@@ -63,6 +63,7 @@ class TicketViewModel @Inject constructor(
       is Result.NoInternet -> resultNoInternet.postValue(true)
       is Result.Timeout -> resultTimeout.postValue(true)
       is Result.Error -> resultError.postValue(mapping.error.errorBody?.string())
+      else -> {}
     }
   }
 
@@ -76,7 +77,7 @@ class TicketViewModel @Inject constructor(
 
   fun isOwner(): Boolean {
     // A missing ticket, nested ticket, owner or id gives false without calling the use case.
-    return ticket?.Ticket?.Owner?.id?.let { IsOwnerUseCase(it) } ?: false
+    return ticket?.Ticket?.Owner?.Id?.let { IsOwnerUseCase(it) } ?: false
   }
 
   fun isPerformanceEnable(): Boolean {

@@ -58,7 +58,7 @@ class OtherLoginClickListener(
                 }
             }
             dialog.setOnCancelListener(CancelListener)
-            dialog.setOnDismissListener(DismissListener)
+            dialog.setOnDismissListener(LoginDismissListener)
             // Inflated with no parent and without attaching. The root joins the dialog only at
             // setContentView below.
             val dialogBinding: BottomDialogOtherLoginBinding =
@@ -93,14 +93,14 @@ class OtherLoginClickListener(
                                 // google, facebook, email and phone rows share this styling.
                                 layoutParams = LinearLayout.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT,
-                                    56.getPx
+                                    56.getPx()
                                 )
                                 // The remote action text is prefixed to the localized method
                                 // label.
                                 text = "$actionText ${resources.getString(R.string.Use_Google_account)}"
                                 textSize = 16f
                                 gravity = Gravity.CENTER_VERTICAL
-                                setPadding(20.getPx, 0, 20.getPx, 0)
+                                setPadding(20.getPx(), 0, 20.getPx(), 0)
                                 selectable()
                                 setBackgroundResource(R.color.white)
                                 setTextColor(
@@ -124,12 +124,12 @@ class OtherLoginClickListener(
                                             R.color.black
                                         )
                                     )
-                                compoundDrawablePadding = 16.getPx
+                                compoundDrawablePadding = 16.getPx()
                                 // The handler gets this listener, the sheet binding, the action
                                 // text, the open dialog and the remaining method list.
                                 setOnClickListener(
-                                    GoogleClickListener(
-                                        this@OtherLoginClickListener,
+                                    LoginOptionClick4(
+                                        LoginOptionLambda2(isTouch, fragment),
                                         dialogBinding,
                                         actionText,
                                         dialog,
@@ -144,12 +144,12 @@ class OtherLoginClickListener(
                             addView(TextView(context).apply {
                                 layoutParams = LinearLayout.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT,
-                                    56.getPx
+                                    56.getPx()
                                 )
                                 text = "$actionText ${resources.getString(R.string.Use_Facebook_account)}"
                                 textSize = 16f
                                 gravity = Gravity.CENTER_VERTICAL
-                                setPadding(20.getPx, 0, 20.getPx, 0)
+                                setPadding(20.getPx(), 0, 20.getPx(), 0)
                                 selectable()
                                 setBackgroundResource(R.color.white)
                                 setTextColor(
@@ -166,10 +166,10 @@ class OtherLoginClickListener(
                                     0,
                                     0
                                 )
-                                compoundDrawablePadding = 16.getPx
+                                compoundDrawablePadding = 16.getPx()
                                 setOnClickListener(
-                                    FacebookClickListener(
-                                        this@OtherLoginClickListener,
+                                    LoginOptionClick3(
+                                        LoginOptionLambda2(isTouch, fragment),
                                         dialogBinding,
                                         actionText,
                                         dialog,
@@ -184,12 +184,12 @@ class OtherLoginClickListener(
                             addView(TextView(context).apply {
                                 layoutParams = LinearLayout.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT,
-                                    56.getPx
+                                    56.getPx()
                                 )
                                 text = "$actionText ${resources.getString(R.string.Use_Email)}"
                                 textSize = 16f
                                 gravity = Gravity.CENTER_VERTICAL
-                                setPadding(20.getPx, 0, 20.getPx, 0)
+                                setPadding(20.getPx(), 0, 20.getPx(), 0)
                                 selectable()
                                 setBackgroundResource(R.color.white)
                                 setCompoundDrawablesWithIntrinsicBounds(
@@ -205,7 +205,7 @@ class OtherLoginClickListener(
                                             R.color.black
                                         )
                                     )
-                                compoundDrawablePadding = 16.getPx
+                                compoundDrawablePadding = 16.getPx()
                                 setTextColor(
                                     ContextCompat.getColor(
                                         context,
@@ -223,9 +223,9 @@ class OtherLoginClickListener(
                                                 delay(1000)
                                                 isTouch.element = false
                                             }
-                                            // If getViewModel() returns null, nothing navigates,
+                                            // If viewModel is null, nothing navigates,
                                             // but the dialog is still dismissed.
-                                            fragment.getViewModel()?.goToSignUp()
+                                            fragment.viewModel?.goToSignUp()
                                             dialog.dismiss()
                                         }
                                     }
@@ -239,13 +239,13 @@ class OtherLoginClickListener(
                             addView(TextView(context).apply {
                                 layoutParams = LinearLayout.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT,
-                                    56.getPx
+                                    56.getPx()
                                 )
                                 text = "$actionText ${resources.getString(R.string.Use_phone)}"
                                 textSize = 16f
                                 gravity = Gravity.CENTER_VERTICAL
                                 setBackgroundResource(R.color.white)
-                                setPadding(20.getPx, 0, 20.getPx, 0)
+                                setPadding(20.getPx(), 0, 20.getPx(), 0)
                                 selectable()
                                 setTextColor(
                                     ContextCompat.getColor(
@@ -266,10 +266,10 @@ class OtherLoginClickListener(
                                             R.color.black
                                         )
                                     )
-                                compoundDrawablePadding = 16.getPx
+                                compoundDrawablePadding = 16.getPx()
                                 setOnClickListener(
-                                    PhoneClickListener(
-                                        this@OtherLoginClickListener,
+                                    LoginOptionClick2(
+                                        LoginOptionLambda2(isTouch, fragment),
                                         dialogBinding, actionText, dialog, list
                                     )
                                 )
@@ -281,13 +281,13 @@ class OtherLoginClickListener(
                             addView(TextView(context).apply {
                                 layoutParams = LinearLayout.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT,
-                                    56.getPx
+                                    56.getPx()
                                 )
                                 // This row has no action-text prefix, only its own label.
                                 text = resources.getString(R.string.Try_as_guest)
                                 textSize = 16f
                                 gravity = Gravity.CENTER_VERTICAL
-                                setPadding(20.getPx, 0, 20.getPx, 0)
+                                setPadding(20.getPx(), 0, 20.getPx(), 0)
                                 selectable()
                                 setCompoundDrawablesWithIntrinsicBounds(
                                     R.drawable.ic_person_black_24dp,
@@ -302,7 +302,7 @@ class OtherLoginClickListener(
                                             R.color.black
                                         )
                                     )
-                                compoundDrawablePadding = 16.getPx
+                                compoundDrawablePadding = 16.getPx()
                                 setTextColor(
                                     ContextCompat.getColor(
                                         context,
@@ -321,7 +321,7 @@ class OtherLoginClickListener(
                                             // Same lock as the email row. If the view model is
                                             // null, the dialog still closes without returning as
                                             // guest.
-                                            fragment.getViewModel()?.returnAsGuest()
+                                            fragment.viewModel?.returnAsGuest()
                                             dialog.dismiss()
                                         }
                                     }
@@ -338,7 +338,7 @@ class OtherLoginClickListener(
                         // Full width, with a height of 1 through getPx.
                         layoutParams = LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
-                            1.getPx
+                            1.getPx()
                         )
                         setBackgroundColorResource(R.color.decor)
                     })

@@ -53,7 +53,7 @@ class PrivacyFragment : BaseFragment<PrivacyViewModel, FragmentPrivacyBinding>()
         super.onCreateView(inflater, container, savedInstanceState)
         binding?.viewModel = viewModel
 
-        viewModel?.setFrom(from)
+        viewModel?.from = from ?: arguments?.getString("from")
 
         val privacy = viewModel?.dataSender?.privacy
 
@@ -81,6 +81,7 @@ class PrivacyFragment : BaseFragment<PrivacyViewModel, FragmentPrivacyBinding>()
                 // the view is started, which then starts a load.
                 viewModel?.tryAgain?.value = ""
             }
+            else -> {}
         }
 
         // The web view belongs to dataSender and outlives this view, so it may still sit in an
@@ -124,7 +125,7 @@ class PrivacyFragment : BaseFragment<PrivacyViewModel, FragmentPrivacyBinding>()
     }
 
     fun setData(appFeatures: AppFeature) {
-        viewModel?.setAppFeature(appFeatures)
+        viewModel?.appFeature = appFeatures
 
         binding?.btnInText?.text = appFeatures.Privacy.ButtonText
 
@@ -199,8 +200,8 @@ class PrivacyFragment : BaseFragment<PrivacyViewModel, FragmentPrivacyBinding>()
                     } else {
                         // A null privacyUrl leaves the web view unloaded and the progress
                         // unchanged.
-                        appFeatures.privacy.privacyUrl?.let { link ->
-                            viewModel.dataSender.privacy?.load(
+                        appFeatures.Privacy.PrivacyUrl?.let { link ->
+                            viewModel.dataSender.privacy?.loadUrl(
                                 link, hashMapOf("App" to remoteConfigHelper.app)
                             )
                             GlobalScope.launch(Dispatchers.Main) {

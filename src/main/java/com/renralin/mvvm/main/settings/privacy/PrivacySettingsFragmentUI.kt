@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import com.renralin.R
 import com.renralin.extentions.bold
 import com.renralin.extentions.changeColorCompat
-import com.renralin.extentions.colorAccent
+import com.renralin.extentions.getColorAccent
 import com.renralin.extentions.gone
 import com.renralin.extentions.getString
 import com.renralin.extentions.selectable
@@ -83,7 +83,7 @@ class PrivacySettingsFragmentUI(val viewModel: PrivacySettingsViewModel) :
                         }.lparams(width = matchParent, height = matchParent)
 
                         progressBar = progressBar {
-                            changeColorCompat(context.colorAccent)
+                            changeColorCompat(context.getColorAccent())
 
                         }.lparams(width = wrapContent, height = wrapContent) {
                             addRule(RelativeLayout.CENTER_IN_PARENT)
@@ -133,7 +133,7 @@ class PrivacySettingsFragmentUI(val viewModel: PrivacySettingsViewModel) :
                                         selectable()
                                         padding = dip(10)
                                         textSize = 18f
-                                        textColor = context.colorAccent
+                                        textColor = context.getColorAccent()
                                         setOnClickListener {
                                             viewModel.navigationController.goBackFromWeb()
                                         }
@@ -184,7 +184,7 @@ class PrivacySettingsFragmentUI(val viewModel: PrivacySettingsViewModel) :
                                         selectable()
                                         padding = dip(10)
                                         textSize = 18f
-                                        textColor = context.colorAccent
+                                        textColor = context.getColorAccent()
                                         setOnClickListener {
                                             viewModel.navigationController.goBackFromWeb()
                                         }
@@ -235,7 +235,7 @@ class PrivacySettingsFragmentUI(val viewModel: PrivacySettingsViewModel) :
                                         selectable()
                                         padding = dip(10)
                                         textSize = 18f
-                                        textColor = context.colorAccent
+                                        textColor = context.getColorAccent()
                                         setOnClickListener {
                                             viewModel.navigationController.goBackFromWeb()
                                         }
@@ -269,7 +269,7 @@ class PrivacySettingsFragmentUI(val viewModel: PrivacySettingsViewModel) :
         viewModel.appFeatures.observe(ankoContext.owner, Observer {
             if (it == null) return@Observer
             val parent = ankoContext.owner.activity as MainActivity
-            parent.viewModel?.setAppFeature(it)
+            parent.viewModel?.appFeature = it
 
             val privacy = viewModel.sharedPreferencesHelper.appPrivacy
             val extraHeaders = HashMap<String, String>()
@@ -295,7 +295,7 @@ class PrivacySettingsFragmentUI(val viewModel: PrivacySettingsViewModel) :
             showNoInternet()
         })
 
-        viewModel.isLoading().observe(ankoContext.owner, Observer {
+        viewModel.isLoading.observe(ankoContext.owner, Observer {
             if (it == null) return@Observer
 
             if (it) showProgress()
@@ -316,7 +316,7 @@ class PrivacySettingsFragmentUI(val viewModel: PrivacySettingsViewModel) :
 
             webView?.apply {
                 loadUrl(
-                    "${it.privacy.privacySettingsUrl}offers=${privacy.offers}&mixpanel=${privacy.mixpanel}&branch=${privacy.branch}&pure=${privacy.pure}&adform=${privacy.adform}&token=${URLEncoder.encode(
+                    "${it.Privacy.PrivacySettingsUrl}offers=${privacy.offers}&mixpanel=${privacy.mixpanel}&branch=${privacy.branch}&pure=${privacy.pure}&adform=${privacy.adform}&token=${URLEncoder.encode(
                         URLEncoder.encode(privacy.token)
                     )}&date=${privacy.date}",
                     extraHeaders
@@ -389,7 +389,7 @@ class PrivacySettingsFragmentUI(val viewModel: PrivacySettingsViewModel) :
                     }
                 }
 
-                view.setOnRedirect { _, url ->
+                view.onRedirect = setOnRedirect@{ _, url ->
                     var wasCatched = false
                     url?.let {
                         when {
@@ -400,7 +400,7 @@ class PrivacySettingsFragmentUI(val viewModel: PrivacySettingsViewModel) :
                             it.contains("openUrl") -> {
                                 wasCatched = true
                                 val part = it.split("?").last()
-                                val temp = part.toLowerCase().split("&")
+                                val temp = part.lowercase().split("&")
 
                                 var value = temp.find {
                                     it.contains("url")
@@ -415,7 +415,7 @@ class PrivacySettingsFragmentUI(val viewModel: PrivacySettingsViewModel) :
                             it.contains("privacy") -> { // offers=1&mixpanel=1&branch=1&pure=1&adform=1
                                 wasCatched = true
                                 val part = it.split("?").last()
-                                val temp = part.toLowerCase().split("&")
+                                val temp = part.lowercase().split("&")
 
                                 var offers = temp.find {
                                     it.contains("offers")
@@ -479,17 +479,17 @@ class PrivacySettingsFragmentUI(val viewModel: PrivacySettingsViewModel) :
                     return@setOnRedirect wasCatched
                 }
 
-                view.setOnSuccess {
+                view.onSuccess = {
                     clearErrors()
                     hideProgress()
                     view.visible()
                 }
 
-                view.setOnTimeout {
+                view.onTimeout = {
                     showTimeout()
                 }
 
-                view.setOnNoInternet {
+                view.onNoInternet = {
                     showNoInternet()
                 }
             }

@@ -42,10 +42,10 @@ class PrivacyBlockFragment : BaseFragment<PrivacyBlockViewModel, FragmentPrivacy
 
         binding?.setViewModel(viewModel)
         // from must be set before the view is created to reach the view model.
-        viewModel?.setFrom(from)
+        viewModel?.from = from
 
         binding?.web?.apply {
-            setOnSuccess {
+            onSuccess = {
                 // The checkboxes stay disabled until the page has loaded and feature data is
                 // present.
                 if (viewModel?.dataSender?.appFeatures != null) {
@@ -55,13 +55,13 @@ class PrivacyBlockFragment : BaseFragment<PrivacyBlockViewModel, FragmentPrivacy
                     binding?.checkSpecial?.isEnabled = true
                 }
             }
-            setOnTimeout {
+            onTimeout = {
                 viewModel?.isLoading?.postValue(false)
                 binding?.web?.let { it.invisible() }
 
                 viewModel?.isTimeout?.postValue(true)
             }
-            setOnNoInternet {
+            onNoInternet = {
                 viewModel?.isLoading?.postValue(false)
                 binding?.web?.let { it.invisible() }
 
@@ -82,20 +82,20 @@ class PrivacyBlockFragment : BaseFragment<PrivacyBlockViewModel, FragmentPrivacy
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel?.mh?.privacy_policy_view_appeared()
+        viewModel?.mH?.privacy_policy_view_appeared()
 
         viewModel?.gaHelper?.sendScreenView(GAHelper.GAEventType.Privacy, this.activity)
         viewModel?.appFeaturesHandler(viewModel?.dataSender?.appFeaturesResult)
     }
 
     override fun onDestroyView() {
-        (activity as MainActivity).viewModel?.setNeedPauseVideo(false)
+        (activity as MainActivity).viewModel?.needPauseVideo = false
 
         // If the fullscreen flag is set, the feature's start link opens as this view goes away.
         // Nothing opens when there is no feature or no link.
         if (viewModel?.isOpenFullscreen == true)
             viewModel?.dataSender?.appFeatures?.let { feature ->
-                val url = feature.appStartLink
+                val url = feature.AppStartLink
                 url?.let { viewModel?.navigationController?.openURL(it) }
             }
 
@@ -103,8 +103,8 @@ class PrivacyBlockFragment : BaseFragment<PrivacyBlockViewModel, FragmentPrivacy
     }
 
     fun setData(appFeature: AppFeature) {
-        viewModel?.dataSender?.appFeatures = appFeature
-        viewModel?.setAppFeature(appFeature)
+        viewModel?.dataSender?.setAppFeatures(appFeature)
+        viewModel?.appFeature = appFeature
 
         binding?.btnInText?.text = appFeature.Privacy.ButtonText
         binding?.checkSpecial?.text = appFeature.Privacy.OffersText
@@ -180,7 +180,7 @@ class PrivacyBlockFragment : BaseFragment<PrivacyBlockViewModel, FragmentPrivacy
 
         val headers = hashMapOf("App" to remoteConfigHelper.app)
 
-        binding?.web?.loadUrl(feature.privacy.privacyUrl, headers)
+        binding?.web?.loadUrl(feature.Privacy.PrivacyUrl, headers)
     }
 
     override fun getViewModelClass() = PrivacyBlockViewModel::class.java
@@ -210,7 +210,7 @@ class PrivacyBlockFragment : BaseFragment<PrivacyBlockViewModel, FragmentPrivacy
                 binding?.btnInText?.text = ""
             } else {
                 val feature = viewModel?.dataSender?.appFeatures
-                binding?.btnInText?.text = feature?.privacy?.buttonText ?: ""
+                binding?.btnInText?.text = feature?.Privacy?.ButtonText ?: ""
             }
         })
         viewModel?.startServices?.observe(this, Observer { _ ->
@@ -230,6 +230,6 @@ class PrivacyBlockFragment : BaseFragment<PrivacyBlockViewModel, FragmentPrivacy
     fun canBack() = viewModel?.canBack ?: false
 
     fun setOpenFullscreen(isOpenFullscreen: Boolean) {
-        viewModel?.setOpenFullscreen(isOpenFullscreen)
+        viewModel?.isOpenFullscreen = isOpenFullscreen
     }
 }

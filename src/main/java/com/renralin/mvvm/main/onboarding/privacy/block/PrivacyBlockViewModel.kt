@@ -117,15 +117,16 @@ class PrivacyBlockViewModel @Inject constructor(
                 loadBtn.postValue(false)
                 Log.i("async", res.exception.toString())
             }
+            else -> {}
         }
     }
 
     fun requestAppFeatures(): Job = viewModelScope.launch(Dispatchers.IO) {
-        val response: Result<AppFeature> = RequestAppFeaturesUseCase.invoke()
+        val response: Result<AppFeature>? = RequestAppFeaturesUseCase.invoke()
         appFeaturesHandler(response)
     }
 
-    fun appFeaturesHandler(response: Result<AppFeature>) {
+    fun appFeaturesHandler(response: Result<AppFeature>?) {
         when (response) {
             is Result.Ok -> getAppFeaturesResult.postValue(response.value)
             is Result.NoInternet -> {
@@ -140,6 +141,7 @@ class PrivacyBlockViewModel @Inject constructor(
                 isTimeout.postValue(true)
                 isLoading.postValue(false)
             }
+            else -> {}
         }
     }
 

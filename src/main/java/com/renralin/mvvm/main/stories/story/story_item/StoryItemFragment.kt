@@ -35,7 +35,7 @@ import com.renralin.mvvm.main.base.BaseFragment
 import com.renralin.mvvm.main.base.SoundListener
 import com.renralin.mvvm.main.stories.StoriesFragment
 import com.renralin.mvvm.main.stories.story.StoryFragment
-import com.renralin.views.KinoPlayerCustomView
+import com.renralin.views.KinoPlayerCustom2View
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.Dispatchers
@@ -46,7 +46,7 @@ class StoryItemFragment : BaseFragment<StoryItemViewModel, FragmentStoryItemBind
     override fun getUI(): Int = R.layout.fragment_story_item
 
     private var adView: AdInlineLW? = null
-    var playerView: KinoPlayerCustomView? = null
+    var playerView: KinoPlayerCustom2View? = null
     private var isCreated = false
     var isTouchScreen = false
     private var isFirst = false
@@ -93,14 +93,14 @@ class StoryItemFragment : BaseFragment<StoryItemViewModel, FragmentStoryItemBind
                     b.viewModel = vm
 
                     vm.storyItem?.let {
-                        val showQuality = vm.isPerformanceEnable
+                        val showQuality = vm.isPerformanceEnable()
 
                         // A non-empty imageUrl wins. Otherwise the URL is image + "<w>x<h>.jpg",
                         // with w and h from 320 and 480 passed through performance(). A null image
                         // leaves the prefix empty.
                         val image = when {
-                            !it.imageUrl.isNullOrEmpty() -> it.imageUrl!!
-                            else -> "${it.image ?: ""}${320.performance(showQuality)}x${480.performance(showQuality)}.jpg"
+                            !it.ImageUrl.isNullOrEmpty() -> it.ImageUrl!!
+                            else -> "${it.Image ?: ""}${320.performance(showQuality)}x${480.performance(showQuality)}.jpg"
                         }
 
                         // Bitmaps already held by the parent StoryFragment are used first. The URL
@@ -109,7 +109,7 @@ class StoryItemFragment : BaseFragment<StoryItemViewModel, FragmentStoryItemBind
                         if (imageBitmapBlur != null) b.imageBlur.setImageBitmap(imageBitmapBlur)
                         else b.imageBlur.loadBlur(image)
 
-                        val data = it.ad
+                        val data = it.Ad
                         val imageBitmap = getBitmap(image)
                         if (imageBitmap != null) {
                             b.image.setImageBitmap(imageBitmap)
@@ -124,10 +124,10 @@ class StoryItemFragment : BaseFragment<StoryItemViewModel, FragmentStoryItemBind
             }
 
             GlobalScope.launch(Dispatchers.Main) {
-                loadStoryItem(this@StoryItemFragment, viewModel, binding)
+                setupStoryItemControls(this@StoryItemFragment, viewModel ?: return@launch, binding ?: return@launch)
             }
 
-            val button = viewModel?.storyItem?.button
+            val button = viewModel?.storyItem?.Button
             val action = button?.get("Action") ?: ""
             val title = button?.get("Title") ?: ""
             val selectedTitle = button?.get("SelectedTitle") ?: ""
@@ -139,7 +139,7 @@ class StoryItemFragment : BaseFragment<StoryItemViewModel, FragmentStoryItemBind
 
             // The action button is wired only when isSelected is exactly false. A null value also
             // skips it.
-            if (action.isNotEmpty() && viewModel?.isSelected == false) {
+            if (action.isNotEmpty() && viewModel?.isSelected() == false) {
                 isAction = true
                 binding?.let { b ->
                     b.actionText.text = title
@@ -165,7 +165,7 @@ class StoryItemFragment : BaseFragment<StoryItemViewModel, FragmentStoryItemBind
                                         vm.navigationController.openPreferences2("KinoTodayStory")
                                     }
                                 }
-                                vm.mixpanelHelper.story_button_pressed(vm.storyId, vm.storyTitle, vm.numberOfItems, !vm.storyItem?.video.isNullOrEmpty(), vm.position ?: 0, vm.storyItem?.ad != null, "Action", false, action, title)
+                                vm.mixpanelHelper.story_button_pressed(vm.storyId, vm.storyTitle, vm.numberOfItems, !vm.storyItem?.Video.isNullOrEmpty(), vm.position ?: 0, vm.storyItem?.Ad != null, "Action", false, action, title)
                             }
                         }
                     }
@@ -192,7 +192,7 @@ class StoryItemFragment : BaseFragment<StoryItemViewModel, FragmentStoryItemBind
             binding?.noInternetRefresh?.setOnClickListener {
                 // Retry re-prepares the existing player. It does nothing to playback if no player
                 // exists yet.
-                playerView?.prepare()
+                playerView?.prepare(viewModel?.storyItem?.Video ?: "")
                 binding?.let { b ->
                     b.videoLoad.visible()
                     b.noInternet.gone()
@@ -215,8 +215,8 @@ class StoryItemFragment : BaseFragment<StoryItemViewModel, FragmentStoryItemBind
             isOpenDetail = true
             pause()
             pauseVideo()
-            vm.mixpanelHelper.story_button_pressed(vm.storyId, vm.storyTitle, vm.numberOfItems, !vm.storyItem?.video.isNullOrEmpty(), vm.position
-                    ?: 0, vm.storyItem?.ad != null, "Link", false, link, title)
+            vm.mixpanelHelper.story_button_pressed(vm.storyId, vm.storyTitle, vm.numberOfItems, !vm.storyItem?.Video.isNullOrEmpty(), vm.position
+                    ?: 0, vm.storyItem?.Ad != null, "Link", false, link, title)
 
             // The URL passed on always contains "?", e.g. "a/b" becomes "a/b?" while "a/b?x=1"
             // stays unchanged.
@@ -274,8 +274,8 @@ class StoryItemFragment : BaseFragment<StoryItemViewModel, FragmentStoryItemBind
         binding?.let { b ->
             viewModel?.let { vm ->
                 context?.let { ctx ->
-                    val video = vm.storyItem?.video ?: ""
-                    val ad = vm.storyItem?.ad
+                    val video = vm.storyItem?.Video ?: ""
+                    val ad = vm.storyItem?.Ad
                     // The loading indicator is shown only for video or ad items.
                     b.videoLoad.show(video.isNotEmpty() || ad != null)
 
@@ -284,7 +284,7 @@ class StoryItemFragment : BaseFragment<StoryItemViewModel, FragmentStoryItemBind
                     // An image-only story uses its duration in seconds converted to milliseconds,
                     // e.g. 5 gives 5000. A missing duration gives 0.
                     if (video.isEmpty()) {
-                        val time = vm.storyItem?.duration?.toLong() ?: 0L
+                        val time = vm.storyItem?.Duration?.toLong() ?: 0L
                         play(true, time * 1000)
                         // Dispatchers.Main posts this, so the button becomes visible after the
                         // current main-thread work finishes.
@@ -306,7 +306,7 @@ class StoryItemFragment : BaseFragment<StoryItemViewModel, FragmentStoryItemBind
                         if (isAction) GlobalScope.launch(Dispatchers.Main) { b.action.visible() }
                     }
 
-                    playerView = playerView ?: KinoPlayerCustomView(ctx).apply {
+                    playerView = playerView ?: KinoPlayerCustom2View(ctx).apply {
                         seenTrailer = {}
                         // Only the first ready state replaces the placeholder duration with the
                         // real one. Later ready states just refresh the views.
@@ -420,8 +420,8 @@ class StoryItemFragment : BaseFragment<StoryItemViewModel, FragmentStoryItemBind
                 // 10000000 is the placeholder duration sent before the real video length is known,
                 // so the GA displayed event is skipped for it and sent only once a real duration
                 // arrives.
-                if (duration != 10000000L) vm.storyItem?.analytics?.ga?.let {
-                    if (it.isNotEmpty()) vm.gaHelper.sendStoryItemDisplayed(it, activity, GAHelper.GAEventType.Story.type.toLowerCase())
+                if (duration != 10000000L) vm.storyItem?.Analytics?.GA?.let {
+                    if (it.isNotEmpty()) vm.gAHelper.sendStoryItemDisplayed(it, activity, GAHelper.GAEventType.Story.type.lowercase())
                 }
 
                 parentFragment?.let {
@@ -429,8 +429,8 @@ class StoryItemFragment : BaseFragment<StoryItemViewModel, FragmentStoryItemBind
                     intent.putExtra("duration", duration)
                     intent.putExtra("position", vm.position)
                     intent.putExtra("presentedBy", vm.presentedBy)
-                    intent.putExtra("hasVideo", vm.storyItem?.video.isNullOrEmpty().not())
-                    intent.putExtra("hasAd", vm.storyItem?.ad != null)
+                    intent.putExtra("hasVideo", vm.storyItem?.Video.isNullOrEmpty().not())
+                    intent.putExtra("hasAd", vm.storyItem?.Ad != null)
                     it.onActivityResult(StoriesFragment.Result.Play.num, Activity.RESULT_OK, intent)
                 }
             }
@@ -449,16 +449,16 @@ class StoryItemFragment : BaseFragment<StoryItemViewModel, FragmentStoryItemBind
         viewModel?.let { vm ->
             binding?.let { b ->
                 vm.storyItem?.let {
-                    it.ad?.let {
+                    it.Ad?.let {
                         val random = kotlin.random.Random
                         // nextInt(100) gives 0 to 99, so the placement id ranges from 5 to 104.
                         val placementId = random.nextInt(100)
                         val sm = 5
                         val finalPlacementId = sm + placementId
                         adView = AdInlineLW(context, finalPlacementId)
-                        adView?.id = it.externalId.toInt()
-                        adView?.setMasterTagId(it.externalId.toInt())
-                        adView?.setAdSize(SmartAdSize(it.width, it.height))
+                        adView?.id = it.ExternalId.toInt()
+                        adView?.setMasterTagId(it.ExternalId.toInt())
+                        adView?.setAdSize(SmartAdSize(it.Width, it.Height))
                         adView?.setBannerAnimationType(AdformEnum.AnimationType.NO_ANIMATION)
                         adView?.setModalPresentationStyle(AdformEnum.AnimationType.NO_ANIMATION)
                         adView?.setEnabledAdditionalDimensions(false)

@@ -41,12 +41,12 @@ import com.renralin.mvvm.main.ticket.share_tabs.ShareTabsDialogFragment
 
 class ShareTicketUsersFragment : BaseFragment<ShareTicketUsersViewModel, FragmentShareUsersBinding>() {
 
-    override val UI: Int
-        get() = R.layout.fragment_share_users
+    override fun getUI(): Int =
+        R.layout.fragment_share_users
 
     override fun getViewModelClass() = ShareTicketUsersViewModel::class.java
 
-    var adapter: BaseAdapter<PrompterUser, ItemTicketShareUserBinding>? = null
+    var shareAdapter: BaseAdapter<PrompterUser, ItemTicketShareUserBinding>? = null
     var ticket: YourTickets? = null
 
     override fun onCreateView(
@@ -79,15 +79,15 @@ class ShareTicketUsersFragment : BaseFragment<ShareTicketUsersViewModel, Fragmen
 
             // The adapter is read back from the RecyclerView because setupRecyclerView creates it
             // there as an anonymous subclass.
-            adapter = binding?.rv?.adapter as? BaseAdapter<PrompterUser, ItemTicketShareUserBinding>
+            shareAdapter = binding?.rv?.adapter as? BaseAdapter<PrompterUser, ItemTicketShareUserBinding>
 
             // A single placeholder row of type Load shows the loading state until the first result
             // replaces the whole list.
-            adapter?.setData(listOf(PrompterUser().apply { type = BaseAdapter.State.Load.state }))
+            shareAdapter?.setData(listOf(PrompterUser().apply { type = BaseAdapter.State.Load.state }))
 
             // The search text comes from the enclosing tab dialog. An empty or absent query loads
             // the default users instead of searching.
-            var query = (parentFragment as? ShareTabsDialogFragment)?.getQuery() ?: ""
+            var query = (parentFragment as? ShareTabsDialogFragment)?.query ?: ""
 
             when {
                 query.isEmpty() -> viewModel.getDefaultUsers()
@@ -113,27 +113,27 @@ class ShareTicketUsersFragment : BaseFragment<ShareTicketUsersViewModel, Fragmen
                     // Each state observer replaces the whole list with one placeholder row. The
                     // row's type selects which layout the adapter inflates.
                     loadingState.observe(viewLifecycleOwner, Observer {
-                        adapter?.setData(listOf(PrompterUser().apply {
+                        shareAdapter?.setData(listOf(PrompterUser().apply {
                             type = BaseAdapter.State.Load.state
                         }))
                     })
                     successState.observe(viewLifecycleOwner, Observer {
                         it?.let { listUsers ->
-                            adapter?.setData(listUsers)
+                            shareAdapter?.setData(listUsers)
                         }
                     })
                     emptyState.observe(viewLifecycleOwner, Observer {
-                        adapter?.setData(listOf(PrompterUser().apply {
+                        shareAdapter?.setData(listOf(PrompterUser().apply {
                             type = BaseAdapter.State.Empty.state
                         }))
                     })
                     noInternetState.observe(viewLifecycleOwner, Observer {
-                        adapter?.setData(listOf(PrompterUser().apply {
+                        shareAdapter?.setData(listOf(PrompterUser().apply {
                             type = BaseAdapter.State.NoInternet.state
                         }))
                     })
                     timeoutState.observe(viewLifecycleOwner, Observer {
-                        adapter?.setData(listOf(PrompterUser().apply {
+                        shareAdapter?.setData(listOf(PrompterUser().apply {
                             type = BaseAdapter.State.Timeout.state
                         }))
                     })
@@ -142,13 +142,13 @@ class ShareTicketUsersFragment : BaseFragment<ShareTicketUsersViewModel, Fragmen
                         // An empty error text is ignored, so the list keeps whatever it showed
                         // before.
                         if (message.isEmpty()) return@Observer
-                        adapter?.setData(listOf(PrompterUser().apply {
+                        shareAdapter?.setData(listOf(PrompterUser().apply {
                             type = BaseAdapter.State.Error.state
-                            errorMessage = message
+                            ErrorMessage = message
                         }))
                     })
                     exceptionState.observe(viewLifecycleOwner, Observer {
-                        adapter?.setData(listOf(PrompterUser().apply {
+                        shareAdapter?.setData(listOf(PrompterUser().apply {
                             type = BaseAdapter.State.Exception.state
                         }))
                     })
@@ -203,7 +203,7 @@ class ShareTicketUsersFragment : BaseFragment<ShareTicketUsersViewModel, Fragmen
                                     b.load.gone()
                                     // The label and background follow the bound user's isSelected
                                     // flag, not the ticket's shared list.
-                                    val isShared = user?.isSelected ?: false
+                                    val isShared = user?.IsSelected ?: false
                                     b.send.apply {
                                         if (isShared){
                                             text = resources.getString(R.string.Added)
@@ -229,7 +229,7 @@ class ShareTicketUsersFragment : BaseFragment<ShareTicketUsersViewModel, Fragmen
                                 (it.binding as? ItemTicketShareUserBinding)?.let { b ->
                                     val user = b.user
                                     b.load.gone()
-                                    if (user?.isSelected == true){
+                                    if (user?.IsSelected == true){
                                         b.send.text = resources.getString(R.string.Added)
                                         b.send.setTextColor(b.send.context.getColorAccent())
                                     }else{
@@ -253,14 +253,14 @@ class ShareTicketUsersFragment : BaseFragment<ShareTicketUsersViewModel, Fragmen
             layoutManager = LinearLayoutManager(context)
             adapter =
                 object : BaseAdapter<PrompterUser, ItemTicketShareUserBinding>() {
-                    override fun getLayout(): Int = R.layout.item_ticket_share_user
+                    override val layout: Int = R.layout.item_ticket_share_user
 
                     override fun bind(entity: PrompterUser, binding: ViewDataBinding, position: Int) {
                         when (binding) {
                             is ItemTicketShareUserBinding -> {
                                 binding.apply {
 
-                                    val enable = viewModel.isPerformanceEnable
+                                    val enable = viewModel.isPerformanceEnable()
                                     this.user = entity
 
                                     // Builds the avatar URL as the base avatar plus "<w>x<h>.jpg".

@@ -75,7 +75,7 @@ class ShareTicketUsersViewModel @Inject constructor(
 
     // Posts the search result to the matching state; the default (empty query) result is cached in dataSender.
     private suspend fun handleResult(
-        result: Result<List<PrompterUser>?>? = null,
+        result: Result<List<PrompterUser>>? = null,
         delayTime: Long = 500L
     ) {
         when (result) {
@@ -84,7 +84,7 @@ class ShareTicketUsersViewModel @Inject constructor(
                     // searchUsers sets oldQuery before calling handleResult, so only results for
                     // the empty query replace the cached default list.
                     if (oldQuery.isEmpty()) {
-                        dataSender.searchUsersResult = result
+                        dataSender.setSearchUsersResult(result)
                     }
                 }
 
@@ -117,6 +117,7 @@ class ShareTicketUsersViewModel @Inject constructor(
                 delay(delayTime)
                 exceptionState.postValue(true)
             }
+            else -> {}
         }
     }
 
@@ -143,7 +144,7 @@ class ShareTicketUsersViewModel @Inject constructor(
                 ticket?.SharedWithUsers = sharedWithUsers
 
                 withContext(Dispatchers.Main) {
-                    dataSender.sendSharedUserToTicket(sharedWithUsers)
+                    dataSender.sendSharedUserToTicket(sharedWithUsers ?: emptyList())
                     dataSender.refreshTicketsAfterRefund()
                 }
 
@@ -165,27 +166,28 @@ class ShareTicketUsersViewModel @Inject constructor(
                 isNoInternetOnShare.postValue(true)
                 if (oldQueryCopy == oldQuery) cancelLoadShare.postValue(position)
                 entity.run {
-                    isLoading = false
-                    isSelected = false
+                    IsLoading = false
+                    IsSelected = false
                 }
             }
             is Result.Timeout -> {
                 isTimeoutOnShare.postValue(true)
                 if (oldQueryCopy == oldQuery) cancelLoadShare.postValue(position)
                 entity.run {
-                    isLoading = false
-                    isSelected = false
+                    IsLoading = false
+                    IsSelected = false
                 }
             }
             is Result.Error -> {
                 isErrorOnShare.postValue(result.error.errorBody?.string() ?: "")
                 if (oldQueryCopy == oldQuery) cancelLoadShare.postValue(position)
                 entity.run {
-                    isLoading = false
-                    isSelected = false
+                    IsLoading = false
+                    IsSelected = false
                 }
             }
             is Result.Exception -> Unit
+            else -> {}
         }
     }
 
@@ -209,7 +211,7 @@ class ShareTicketUsersViewModel @Inject constructor(
                 ticket?.SharedWithUsers = sharedWithUsers
 
                 withContext(Dispatchers.Main) {
-                    dataSender.sendSharedUserToTicket(sharedWithUsers)
+                    dataSender.sendSharedUserToTicket(sharedWithUsers ?: emptyList())
                     dataSender.refreshTicketsAfterRefund()
                 }
 
@@ -219,27 +221,28 @@ class ShareTicketUsersViewModel @Inject constructor(
                 isNoInternetOnShare.postValue(true)
                 if (oldQueryCopy == oldQuery) cancelLoadShare.postValue(position)
                 entity.run {
-                    isLoading = false
-                    isSelected = false
+                    IsLoading = false
+                    IsSelected = false
                 }
             }
             is Result.Timeout -> {
                 isTimeoutOnShare.postValue(true)
                 if (oldQueryCopy == oldQuery) cancelLoadShare.postValue(position)
                 entity.run {
-                    isLoading = false
-                    isSelected = false
+                    IsLoading = false
+                    IsSelected = false
                 }
             }
             is Result.Error -> {
                 isErrorOnShare.postValue(result.error.errorBody?.string() ?: "")
                 if (oldQueryCopy == oldQuery) cancelLoadShare.postValue(position)
                 entity.run {
-                    isLoading = false
-                    isSelected = false
+                    IsLoading = false
+                    IsSelected = false
                 }
             }
             is Result.Exception -> Unit
+            else -> {}
         }
     }
 
