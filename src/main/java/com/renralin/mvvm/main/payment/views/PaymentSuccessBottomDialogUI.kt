@@ -58,7 +58,7 @@ class PaymentSuccessBottomDialogUI(private val btnClick: (String) -> Unit) : Ank
      * Read by setMovie when it formats the text, so setCountOfTickets has to run first or the
      * message shows 0.
      */
-    var countOfTickets: Int = 0
+    @JvmField var countOfTickets: Int = 0
 
 
     /**
@@ -182,6 +182,7 @@ class PaymentSuccessBottomDialogUI(private val btnClick: (String) -> Unit) : Ank
         ticketId = id
     }
 
+    @JvmName("setCheckoutTransactionValue")
     fun setCheckoutTransaction(checkoutTransaction: CheckoutTransaction) {
         this.checkoutTransaction = checkoutTransaction
     }
