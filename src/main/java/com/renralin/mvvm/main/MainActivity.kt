@@ -219,13 +219,6 @@ class MainActivity : DaggerAppCompatActivity(), Auth {
     /** The older screens' Google Analytics events, for the views that have no view model to hold them. */
     val gaHelper by lazy { GAHelper(application) }
 
-    /** Starts the app anew, as the older settings' lite-mode switch asks: the launch intent in a new task. */
-    fun restartApp() {
-        packageManager.getLaunchIntentForPackage(packageName)?.let {
-            startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
-        }
-        finish()
-    }
     var isRequested = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
