@@ -218,7 +218,6 @@ class MainActivity : DaggerAppCompatActivity(), Auth {
 
     /** The older screens' Google Analytics events, for the views that have no view model to hold them. */
     val gaHelper by lazy { GAHelper(application) }
-
     var isRequested = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
