@@ -58,7 +58,7 @@ class PaymentSuccessBottomDialogUI(private val btnClick: (String) -> Unit) : Ank
      * Read by setMovie when it formats the text, so setCountOfTickets has to run first or the
      * message shows 0.
      */
-    var countOfTickets: Int = 0
+    @JvmField var countOfTickets: Int = 0
 
 
     /**
@@ -182,7 +182,8 @@ class PaymentSuccessBottomDialogUI(private val btnClick: (String) -> Unit) : Ank
         ticketId = id
     }
 
-    @JvmName("setCheckoutTransactionOf") fun setCheckoutTransaction(checkoutTransaction: CheckoutTransaction) {
+    @JvmName("setCheckoutTransactionValue")
+    fun setCheckoutTransaction(checkoutTransaction: CheckoutTransaction) {
         this.checkoutTransaction = checkoutTransaction
     }
     
@@ -192,7 +193,7 @@ class PaymentSuccessBottomDialogUI(private val btnClick: (String) -> Unit) : Ank
         message1TextView.text = String.format(message1TextView.getString(R.string.payment_message1), countOfTickets, movieTitle, startTime)
     }
     
-    @JvmName("setCountOfTicketsOf") fun setCountOfTickets(countOfTickets: Int) {
+    fun setCountOfTickets(countOfTickets: Int) {
         this.countOfTickets = countOfTickets
     }
     
