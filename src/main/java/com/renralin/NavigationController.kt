@@ -83,6 +83,25 @@ import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 import org.json.JSONArray
 import org.json.JSONException
+import com.renralin.mvvm.main.auth.forgot_password.ForgotPasswordFragment
+import com.renralin.mvvm.main.auth.login.LoginFragment
+import com.renralin.mvvm.main.auth.phone.PhoneFragment
+import com.renralin.mvvm.main.auth.signin.SigninFragment
+import com.renralin.mvvm.main.auth.signup.SignupFragment
+import com.renralin.mvvm.main.bottom_nav.BottomNavFragment
+import com.renralin.mvvm.main.help.HelpDialogFragment
+import com.renralin.mvvm.main.help.HelpFragment
+import com.renralin.mvvm.main.onboarding.cinema.CinemaFragment
+import com.renralin.mvvm.main.onboarding.movie.OnboardingMovieFragment
+import com.renralin.mvvm.main.onboarding.privacy.PrivacyFragment
+import com.renralin.mvvm.main.review.ReviewFragment
+import com.renralin.mvvm.main.settings.SettingsFragment
+import com.renralin.mvvm.main.settings.privacy.PrivacySettingsFragment
+import com.renralin.mvvm.main.ticket.TicketDialogFragment
+import com.renralin.mvvm.main.ticket.refund.RefundDialogFragment
+import com.renralin.mvvm.main.ticket.refund.RefundFragment
+import com.renralin.mvvm.main.ticket.share_tabs.ShareTabsDialogFragment
+import com.renralin.mvvm.main.ticket.whoshared.WhoSharedFragment
 
 class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
                            val remoteConfigHelper: RemoteConfigHelper
@@ -1269,65 +1288,58 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
         (activity as? MainActivity)?.viewModel?.needPauseVideo = flag
     }
 
-    /**
-     * An older screen (login, onboarding, help, tickets ...), made by the fragment manager from its
-     * class name under mvvm/main: those screens come into the build apart from this live
-     * controller, which must compile whichever of them is there. Each reads its input from args.
-     */
-    private fun olderScreen(className: String, args: Bundle? = null): Fragment =
-        fragmentManager.fragmentFactory.instantiate(activity.classLoader, "com.renralin.mvvm.main.$className")
-            .also { it.arguments = args }
-
-    private fun addOlderDialog(className: String, tag: String, args: Bundle? = null) {
-        (olderScreen(className, args) as? SlideFragment)?.let { addDialogFragment(it, tag) }
+    /** An older screen over the current one (a sheet, or pushed in performance mode); it reads its input from args. */
+    private fun addOlderDialog(fragment: Fragment, tag: String, args: Bundle) {
+        fragment.arguments = args
+        (fragment as? SlideFragment)?.let { addDialogFragment(it, tag) }
     }
 
     fun goToLogin() {
-        replace(olderScreen("auth.login.LoginFragment"), "login")
+        replace(LoginFragment(), "login")
     }
 
     fun goToLoginPhone() {
-        replaceWithBAck(olderScreen("auth.phone.PhoneFragment"), "phone/")
+        replaceWithBAck(PhoneFragment(), "phone/")
     }
 
     fun goToSignIn() {
-        replaceWithBAck(olderScreen("auth.signin.SigninFragment"), "signin/")
+        replaceWithBAck(SigninFragment(), "signin/")
     }
 
     fun goToSignUp() {
-        replaceWithBAck(olderScreen("auth.signup.SignupFragment"), "signup/")
+        replaceWithBAck(SignupFragment(), "signup/")
     }
 
     fun goToForgotPassword() {
-        replaceWithBAck(olderScreen("auth.forgot_password.ForgotPasswordFragment"), "forgot_password/")
+        replaceWithBAck(ForgotPasswordFragment(), "forgot_password/")
     }
 
     /** The privacy terms to accept; from names the way in (signin, signup, google, guest ...). */
     fun goToPrivacy(from: String) {
-        replaceWithBAck(olderScreen("onboarding.privacy.PrivacyFragment", Bundle().apply { putString("from", from) }), "privacy/")
+        replaceWithBAck(PrivacyFragment().apply { arguments = Bundle().apply { putString("from", from) } }, "privacy/")
     }
 
     fun goToCinema() {
-        replace(olderScreen("onboarding.cinema.CinemaFragment"), "cinema/")
+        replace(CinemaFragment(), "cinema/")
     }
 
     fun goToOnboardingMovie(fromSplash: Boolean = false) {
-        replace(olderScreen("onboarding.movie.OnboardingMovieFragment", Bundle().apply { putBoolean("fromSplash", fromSplash) }), "onboarding_movie/")
+        replace(OnboardingMovieFragment().apply { arguments = Bundle().apply { putBoolean("fromSplash", fromSplash) } }, "onboarding_movie/")
     }
 
     fun goToBottomNav(from: String) {
-        replace(olderScreen("bottom_nav.BottomNavFragment", Bundle().apply { putString("from", from) }), "BottomNav/")
+        replace(BottomNavFragment().apply { arguments = Bundle().apply { putString("from", from) } }, "BottomNav/")
     }
 
     /** The settings, from a screen that names itself in from. */
     fun openPreferences2(from: String) {
-        add(olderScreen("settings.SettingsFragment", Bundle().apply { putString("from", from) }), "settings/")
+        add(SettingsFragment().apply { arguments = Bundle().apply { putString("from", from) } }, "settings/")
     }
 
     /** The privacy settings, with the privacy page's web view that MainActivity keeps loaded. */
     fun goToPrivacyFromSettings(webView: AdvancedWebViewWithErrorsAndCallbacks?) {
         (activity as? MainActivity)?.privacySettingsWebView = webView
-        add(olderScreen("settings.privacy.PrivacySettingsFragment"), "privacy_settings/")
+        add(PrivacySettingsFragment(), "privacy_settings/")
     }
 
     /**
@@ -1349,8 +1361,8 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
             putBoolean("isDx", isDx)
             putBoolean("fromOrder", fromOrder)
         }
-        if (isDialog) addOlderDialog("help.HelpDialogFragment", "help/", args)
-        else add(olderScreen("help.HelpFragment", args), "help/")
+        if (isDialog) addOlderDialog(HelpDialogFragment(), "help/", args)
+        else add(HelpFragment().apply { arguments = args }, "help/")
     }
 
     fun showSuppert() {
@@ -1368,7 +1380,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
 
     /** The ticket, in the ticket dialog that DataSender finds by "ticket/". */
     fun goToTicket(ticket: Ticket, online: Boolean, position: Int = -1) {
-        addOlderDialog("ticket.TicketDialogFragment", "ticket/", Bundle().apply {
+        addOlderDialog(TicketDialogFragment(), "ticket/", Bundle().apply {
             putString("ticket", Gson().toJson(ticket))
             putBoolean("online", online)
             putInt("position", position)
@@ -1383,16 +1395,16 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
     }
 
     fun goToRefund(ticket: YourTickets, isOwner: Boolean) {
-        replaceWithBAck(olderScreen("ticket.refund.RefundFragment", refundArgs(ticket, isOwner)), "refund/")
+        replaceWithBAck(RefundFragment().apply { arguments = refundArgs(ticket, isOwner) }, "refund/")
     }
 
     /** The refund as a dialog over the ticket; only its owner is offered one. */
     fun showTicketRefund(ticket: YourTickets) {
-        addOlderDialog("ticket.refund.RefundDialogFragment", "refund/", refundArgs(ticket, true))
+        addOlderDialog(RefundDialogFragment(), "refund/", refundArgs(ticket, true))
     }
 
     fun goToShareTabs(ticket: YourTickets?) {
-        addOlderDialog("ticket.share_tabs.ShareTabsDialogFragment", "share_tabs/", Bundle().apply {
+        addOlderDialog(ShareTabsDialogFragment(), "share_tabs/", Bundle().apply {
             putString("ticket", Gson().toJson(ticket))
         })
     }
@@ -1406,14 +1418,14 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
     }
 
     fun goToWhoShared(users: List<UserPhone>?) {
-        addOlderDialog("ticket.whoshared.WhoSharedFragment", "whoshared/", Bundle().apply {
+        addOlderDialog(WhoSharedFragment(), "whoshared/", Bundle().apply {
             putString("users", Gson().toJson(users ?: ArrayList<UserPhone>()))
         })
     }
 
     /** The review that the user features ask for (forceReview). */
     fun goToReview(userFeatures: UserFeatures) {
-        add(olderScreen("review.ReviewFragment", Bundle().apply { putString("userFeatures", Gson().toJson(userFeatures)) }), "review/")
+        add(ReviewFragment().apply { arguments = Bundle().apply { putString("userFeatures", Gson().toJson(userFeatures)) } }, "review/")
     }
 
     /** The story counts as seen: the home's story row shows it so from the stored seen stories. */
