@@ -479,14 +479,13 @@ class DataSender(val activity: AppCompatActivity, val remoteConfigHelper: Remote
 
     /**
      * The ticket screen's parking discount sheet has been seen: the tickets list reloads, so the
-     * ticket's parking state is the server's (added by i19 for TicketDialogFragment).
+     * ticket's parking state is the server's.
      */
     fun markParkingScreenAsWatched() = refreshTickets()
 
     /**
      * The parking request of the ticket on screen when it has no discount page yet: parking is
-     * booked for it with the stored car number, and the ticket screen shows the answer (added by
-     * i19 for TicketDialogFragment).
+     * booked for it with the stored car number, and the ticket screen shows the answer.
      */
     fun sentAllert()
     {

@@ -72,7 +72,7 @@ class MainViewModel @Inject constructor(
     var prompterResult: Result<List<SearchGroup>>? = null
     var searchUsersResult: Result<List<PrompterUser>>? = null
 
-    // What the older onboarding and privacy-settings screens read here (i18): the first onboarding
+    // What the older onboarding and privacy-settings screens read here: the first onboarding
     // page when one was preloaded (none is: OnboardingMovieFragment then loads it itself) with its
     // ResponseCode code, and the privacy settings JSON the privacy-settings page saved
     var movieResponseCode: Int? = null
