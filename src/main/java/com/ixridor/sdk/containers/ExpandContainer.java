@@ -22,12 +22,15 @@ import com.ixridor.sdk.network.entities.Dimen;
 import com.ixridor.sdk.utils.AdApplicationService;
 import com.ixridor.sdk.utils.LogUtils;
 
+import java.util.Locale;
+
 /**
  * The expanded ad in its activity. The ad container comes through the application's ad service:
  * the banner's own (one-part expand) or a new one with the expand URL's page (two-part). It is
  * shown at the size the expand calculated, centred, with a close button, and answers the ad's
  * MRAID commands; its close (the button, the ad's close or back) hides it and ends the activity.
  * A one-part container goes back to the banner afterwards, a two-part one is destroyed.
+ * InterstitialContainer is this container with its own size, name and end.
  */
 @SuppressLint("ViewConstructor")
 public class ExpandContainer extends ActivityContainer<SingleInnerContainer> {
@@ -53,7 +56,7 @@ public class ExpandContainer extends ActivityContainer<SingleInnerContainer> {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    ExpandContainer.this.listener.onFinish(null, "No ad to expand.");
+                    ExpandContainer.this.listener.onFinish(null, noAdMessage());
                 }
             });
             return;
@@ -131,11 +134,25 @@ public class ExpandContainer extends ActivityContainer<SingleInnerContainer> {
         Context application = context.getApplicationContext();
         if (!(application instanceof AdApplicationService.ServiceListener)
                 || ((AdApplicationService.ServiceListener) application).getAdService() == null) {
-            LogUtils.e("No AdApplicationService to take the expanded ad from.");
+            LogUtils.e("No AdApplicationService to take the " + adName().toLowerCase(Locale.ROOT) + " from.");
             return null;
         }
         BaseInnerContainer container = ((AdApplicationService.ServiceListener) application).getAdService().getInnerContainer();
         return container instanceof SingleInnerContainer ? (SingleInnerContainer) container : null;
+    }
+
+    /**
+     * The ad's name in the log; read while the container is being built, so it is a constant.
+     */
+    protected String adName() {
+        return "Expanded ad";
+    }
+
+    /**
+     * The finish message when the ad service holds no ad.
+     */
+    protected String noAdMessage() {
+        return "No ad to expand.";
     }
 
     private void close() {
@@ -182,7 +199,7 @@ public class ExpandContainer extends ActivityContainer<SingleInnerContainer> {
 
         @Override
         public void alreadyHasParent(View view) {
-            LogUtils.w("Expanded ad already shown.");
+            LogUtils.w(adName() + " already shown.");
         }
     };
 
@@ -286,6 +303,6 @@ public class ExpandContainer extends ActivityContainer<SingleInnerContainer> {
 
     @Override
     public void onVisibilityReport(boolean visible) {
-        LogUtils.d("Expanded ad visible: " + visible);
+        LogUtils.d(adName() + " visible: " + visible);
     }
 }
