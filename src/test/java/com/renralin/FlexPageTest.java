@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.renralin.databinding.ItemCircleicons161Binding;
 import com.renralin.databinding.ItemEdittext146Binding;
+import com.renralin.databinding.ItemMarsImage170Binding;
 import com.renralin.databinding.ItemMedia142Binding;
 import com.renralin.databinding.ItemMedia142WithShadowBinding;
 import com.renralin.launcher.AppHost;
@@ -158,6 +159,10 @@ public class FlexPageTest {
         assertEquals(3, icons.rv.getChildCount());
         assertEquals(180, icons.rv.getChildAt(1).getLeft());
         assertEquals(180, icons.rv.getChildAt(1).getHeight());
+        // each icon's round image is square and as wide as its icon
+        ItemMarsImage170Binding icon = DataBindingUtil.getBinding(AppHost.find(icons.rv.getChildAt(1), v -> DataBindingUtil.getBinding(v) instanceof ItemMarsImage170Binding));
+        assertEquals(180, icon.image.getWidth());
+        assertEquals(180, icon.image.getHeight());
 
         // a shadowed 16:9 media (142) 720 px wide is about 405 px high; the blocks after it are on the screen
         host.open("renralin://page/flex?url=/pages/blocks");
@@ -174,6 +179,8 @@ public class FlexPageTest {
         ItemMedia142Binding trailer = shown(ItemMedia142Binding.class);
         assertEquals(240, trailer.block.getHeight());
         assertTrue(trailer.image.isShown());
+        assertEquals(240, trailer.image.getHeight());
+        assertEquals(120, trailer.playBtn.getTop() + trailer.playBtn.getHeight() / 2, 1); // its play button in the middle
 
         // a text field (146) is tall enough for its hint: its line and its own padding
         host.open("renralin://page/flex?url=/pages/form");
