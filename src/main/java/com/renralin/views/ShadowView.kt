@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 
 /**
  * A frame that draws a rounded background with a shadow behind its child, inset by the shadow
- * margins. With the shadow state off it draws nothing and clips nothing.
+ * margins, and cuts the child to that shape. With the shadow state off it draws nothing and clips nothing.
  */
 class ShadowView @JvmOverloads constructor(
     context: Context,
@@ -54,13 +54,25 @@ class ShadowView @JvmOverloads constructor(
         invalidate()
     }
 
+    private fun shape() = Path().apply {
+        addRoundRect(RectF(marginLeft.toFloat(), marginTop.toFloat(),
+            (width - marginRight).toFloat(), (height - marginBottom).toFloat()), radii, Path.Direction.CW)
+    }
+
     override fun onDraw(canvas: Canvas) {
         if (shadowState) {
-            val rect = RectF(marginLeft.toFloat(), marginTop.toFloat(),
-                (width - marginRight).toFloat(), (height - marginBottom).toFloat())
             paint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor)
-            canvas.drawPath(Path().apply { addRoundRect(rect, radii, Path.Direction.CW) }, paint)
+            canvas.drawPath(shape(), paint)
         }
         super.onDraw(canvas)
+    }
+
+    // With the shadow state on, the child (a round icon's image, a card's content) is cut to the shape.
+    override fun dispatchDraw(canvas: Canvas) {
+        if (!shadowState) return super.dispatchDraw(canvas)
+        val saved = canvas.save()
+        canvas.clipPath(shape())
+        super.dispatchDraw(canvas)
+        canvas.restoreToCount(saved)
     }
 }
