@@ -59,6 +59,7 @@ public class AdWebView extends WebView {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 if (loadListener != null && request.isForMainFrame()) {
+                    sendLoadCallback = false;
                     loadListener.onErrorLoading(AdWebView.this, String.valueOf(error.getDescription()));
                 }
             }
