@@ -186,7 +186,9 @@ public class SingleInnerContainer extends BaseInnerContainer implements CloseCon
         // Non-MRAID content gets no params pushed and is reported ready straight away on every
         // update.
         if (!webView.isMraid()) {
-            loaderListener.onReady(this);
+            if (loaderListener != null) {
+                loaderListener.onReady(this);
+            }
             return;
         }
         if (jsParamManager != null) {
@@ -197,11 +199,13 @@ public class SingleInnerContainer extends BaseInnerContainer implements CloseCon
         }
         mraidBridge.changeSize(size);
         mraidBridge.changeCurrentPosition(currentPosition);
-        mraidBridge.changeMaxSize(paramListener.getMaxSize());
-        mraidBridge.changeScreenSize(paramListener.getFullScreenSize());
-        mraidBridge.setPlacementType(paramListener.getPlacementType());
-        // forcedState overrides the listener's state, and UNDEFINED means no override.
-        mraidBridge.changeState(forcedState == AdformEnum.State.UNDEFINED ? paramListener.getState() : forcedState);
+        if (paramListener != null) {
+            mraidBridge.changeMaxSize(paramListener.getMaxSize());
+            mraidBridge.changeScreenSize(paramListener.getFullScreenSize());
+            mraidBridge.setPlacementType(paramListener.getPlacementType());
+            // forcedState overrides the listener's state, and UNDEFINED means no override.
+            mraidBridge.changeState(forcedState == AdformEnum.State.UNDEFINED ? paramListener.getState() : forcedState);
+        }
         mraidBridge.forceSettingUpdate(changes);
     }
 
