@@ -27,9 +27,9 @@ public class AdLoadService implements VastWrapperController.VastWrapperServiceLi
         @Override
         public void onSuccess(NetworkTask task, NetworkResponse<ContractEntity> response) {
 
-            // A missing response or entity is dropped silently, with neither success nor failure
-            // reported.
+            // A missing response or entity is reported as a load failure.
             if (response == null || response.getEntity() == null) {
+                reportFail("Error loading contract. Empty response.");
                 return;
             }
 
