@@ -130,6 +130,8 @@ public class InterstitialContractLoaderController extends StatefullLoaderControl
 												  @Override
 												  public void onError(NetworkTask task, NetworkError error) {
 													  LogUtils.e("Error getting VAST content by URL! " + error.toString());
+													  isLoading = false;
+													  loadListener.onLoadFail(error.toString());
 												  }
 											  });
 		} else if (CoreUtils.isVast(adTag)) {
@@ -139,6 +141,8 @@ public class InterstitialContractLoaderController extends StatefullLoaderControl
 				loadListener.onVASTLoadSuccess((VASTRoot) this.contractEntity);
 			} catch (IOException|XmlPullParserException e) {
 				LogUtils.e("Error parsing debug content!" , e);
+				isLoading = false;
+				loadListener.onLoadFail("Error parsing debug content!");
 			}
 		} else {
 			AdEntity adEntity = new AdEntity();
