@@ -181,8 +181,11 @@ public class MediaPlayerController implements Serializable, Comparable<MediaPlay
         // The display is detached on every pause, because the surface may be destroyed while
         // paused; play() attaches it again.
         mediaPlayer.setDisplay(null);
-        // State becomes PAUSED whatever it was before, including PREPARED.
-        setState(MPState.PAUSED);
+        // State becomes PAUSED whatever it was before, including PREPARED, but not while still
+        // PREPARING.
+        if (state != MPState.PREPARING) {
+            setState(MPState.PAUSED);
+        }
     }
 
     public void freeze() {
@@ -326,9 +329,13 @@ public class MediaPlayerController implements Serializable, Comparable<MediaPlay
                     // States without a usable player are torn down; PREPARED and PAUSED keep their
                     // player for the next surface.
                     case ERROR:
-                    case PREPARING:
                     case PLAYBACK_COMPLETE:
                         destroy();
+                        break;
+                    case PREPARING:
+                        destroy();
+                        // Back to IDLE so the next CREATED surface prepares again.
+                        setState(MPState.IDLE);
                         break;
                     case PLAYING:
                         // A playing player is paused, not released, so it can resume when the
@@ -369,8 +376,9 @@ public class MediaPlayerController implements Serializable, Comparable<MediaPlay
             if (newState == MPState.ERROR) {
                 // With a live player, destroy() sets PLAYBACK_COMPLETE inside this call, so
                 // listeners see PLAYBACK_COMPLETE before ERROR and state ends as
-                // PLAYBACK_COMPLETE.
+                // ERROR.
                 destroy();
+                state = newState;
             }
             if (listener != null) {
                 listener.onStateChange(newState);
@@ -383,6 +391,16 @@ public class MediaPlayerController implements Serializable, Comparable<MediaPlay
     @Override
     public int compareTo(MediaPlayerController another) {
         return 0;
+    }
+
+    private Object readResolve() {
+        MediaPlayerController restored = new MediaPlayerController();
+        restored.mediaObject = mediaObject;
+        restored.state = state;
+        restored.vol = vol;
+        restored.forcePlay = forcePlay;
+        restored.freezed = freezed;
+        return restored;
     }
 
 
@@ -398,7 +416,9 @@ public class MediaPlayerController implements Serializable, Comparable<MediaPlay
 
     public void toggleOff() {
         vol = 0;
-        mediaPlayer.setVolume(0, 0);
+        if (mediaPlayer != null) {
+            mediaPlayer.setVolume(0, 0);
+        }
         if (listener != null) {
             listener.onAudioUpdate(isAudio());
         }
@@ -408,7 +428,9 @@ public class MediaPlayerController implements Serializable, Comparable<MediaPlay
     public void toggleAudio() {
         // vol is always 0 or 1; this flips it and applies it to both channels.
         vol = (vol == 1) ? 0 : 1;
-        mediaPlayer.setVolume(vol, vol);
+        if (mediaPlayer != null) {
+            mediaPlayer.setVolume(vol, vol);
+        }
         if (listener != null) {
             listener.onAudioUpdate(isAudio());
         }
