@@ -167,7 +167,7 @@ public class MraidController implements MraidListener {
         if (phoneUrl == null) return;
         // replaceAll rewrites every match in the string, not only the one after the scheme.
         if (phoneUrl.contains("//")) phoneUrl = phoneUrl.replaceAll("//", "");
-        if (phoneUrl.startsWith("sms")) phoneUrl = phoneUrl.replaceAll("sms", "smsto");
+        if (phoneUrl.startsWith("sms:")) phoneUrl = phoneUrl.replaceFirst("^sms:", "smsto:");
 
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(phoneUrl));
         // NEW_TASK lets the activity start from a Context that may not be an Activity.
@@ -359,7 +359,6 @@ public class MraidController implements MraidListener {
 
     @Override
     public void onMraidSavePicture(final String url) {
-        if (savePictureListener != null) return;
 
         // The defaults are English. Each translation replaces only its own text and only when its
         // key is present.
