@@ -32,8 +32,8 @@ public class PlaceholderController2 implements Serializable {
     public static final int HIDE_DELAY = 1500; // ms
 
     /**
-     * Transient fields are null after deserialization. Of the public methods, only destroy()
-     * tolerates that.
+     * Transient fields are null after deserialization. Of the public methods, only destroy() and
+     * show() tolerate that.
      */
     private transient Handler handler;
     private transient ImageView placeholder;
@@ -42,12 +42,12 @@ public class PlaceholderController2 implements Serializable {
      */
     private int lastRotation;
 
-    private Bitmap screenshot;
+    private transient Bitmap screenshot;
 
     /**
      * Custom runnable that hides the placeholder and recycles the screenshot.
      */
-    private Runnable hideRunnable = new Runnable() {
+    private transient Runnable hideRunnable = new Runnable() {
 
         @Override
         public void run() {
@@ -147,7 +147,7 @@ public class PlaceholderController2 implements Serializable {
         // view will take care of background cleaning, etc.
         if (screenshot != null) {
             placeholder.setImageBitmap(screenshot);
-            placeholder.setBackgroundColor(Color.RED);
+            placeholder.setBackgroundColor(Color.TRANSPARENT);
 
             placeholder.invalidate();
             placeholder.requestLayout();
@@ -199,8 +199,8 @@ public class PlaceholderController2 implements Serializable {
         Bitmap b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(b);
 
-        // Just in case we view has not been measured before. Always consult views own layout parameters.
-        v.layout(0, 0, v.getLayoutParams().width, v.getLayoutParams().height);
+        // Just in case we view has not been measured before. Lay it out at the requested size.
+        v.layout(0, 0, width, height);
         v.draw(c);
 
         return b;
