@@ -116,9 +116,8 @@ public class VASTConfigController {
     }
 
     /**
-     * Returns exactly one item or throws. pickMediaItemFromCreative never returns null, so the
-     * break follows the first creative. A creative without a Linear throws, so later creatives are
-     * not tried.
+     * Returns at most one item or throws. pickMediaItemFromCreative returns null for a creative
+     * without a Linear, so such creatives are skipped and the break follows the first linear one.
      */
     ArrayList<VASTMediaObject> handleCreatives(VASTInLine inline, VASTCustomTracking.VASTTracking skip){
         if (inline == null){
@@ -155,7 +154,7 @@ public class VASTConfigController {
         }
 
         if (creative.getLinear() == null){
-            throw new PickException("Creative is null!");
+            return null;
         }
 
         // Errors from the picker or duration parsing become PickException. Tracking is registered
