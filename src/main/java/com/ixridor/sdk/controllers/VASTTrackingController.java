@@ -132,7 +132,7 @@ public class VASTTrackingController {
             return;
         }
 
-        HashMap<String, ArrayList<String>> urlMap = trackingEvents.get("url");
+        HashMap<String, ArrayList<String>> urlMap = trackingEvents.get(key);
         if (urlMap == null) {
             urlMap = new HashMap<>();
         }
@@ -146,7 +146,7 @@ public class VASTTrackingController {
                 addTrackingEvent(urlMap, trackingEvent);
             }
         }
-        // Replaces any map stored earlier under this key.
+        // Stores the map, merged with any earlier events, under this key.
         trackingEvents.put(key, urlMap);
     }
 
