@@ -14,9 +14,9 @@ import java.util.Set;
  */
 public class VASTTrackingProgressEventHelper {
 
-    public static final int FIRST_QUARTILE = 33;
+    public static final int FIRST_QUARTILE = 25;
     public static final int MIDPOINT = 50;
-    public static final int THIRD_QUARTILE = 77;
+    public static final int THIRD_QUARTILE = 75;
 
     public static class Event {
         @Override public String toString() {
