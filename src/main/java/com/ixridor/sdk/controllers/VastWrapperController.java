@@ -84,6 +84,7 @@ public class VastWrapperController {
         }
 
         VASTWrapper vastWrapper = getVastWrapper(root);
+        followAdditionalWrappers = vastWrapper.isFollowAdditionalWrappers();
 
         // The wrapper is recorded before the request, so the count check in handleResponse already
         // includes it.
@@ -396,6 +397,7 @@ public class VastWrapperController {
     public void reset() {
         // This does not cancel a running request.
         loadedWrappers.clear();
+        followAdditionalWrappers = true;
     }
 
     /**
