@@ -96,11 +96,12 @@ public abstract class ObservableService extends Observable implements Serializab
     public void freezeService() {
         log("freeze service");
 
-        // Freezing keeps pending callbacks. They still fire, but the RUNNING check in
-        // scheduleRequest makes them do nothing.
+        // Freezing removes pending callbacks, so a later startService does not run them
+        // alongside newly scheduled requests.
         if (mStatus == Status.RUNNING) {
             log("freezing...");
             mStatus = Status.FROZEN;
+            getScheduler().removeCallbacksAndMessages(null);
             onFreezeService();
         } else {
             log("ignoring freeze, service is not running");
