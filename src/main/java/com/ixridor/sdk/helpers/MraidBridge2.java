@@ -795,7 +795,8 @@ public class MraidBridge2 implements MraidListener
     @Override
     public void onResize(int width, int height, int offsetX, int offsetY, ClosePositionRules closePos, boolean allowOffscreen)
     {
-        mraidListener.onResize(width, height, offsetX, offsetY, closePos, allowOffscreen);
+        if (mraidListener != null)
+            mraidListener.onResize(width, height, offsetX, offsetY, closePos, allowOffscreen);
     }
 
 
