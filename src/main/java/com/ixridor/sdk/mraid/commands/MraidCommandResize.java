@@ -1,5 +1,6 @@
 package com.ixridor.sdk.mraid.commands;
 
+import com.ixridor.sdk.builders.MraidCommandBuilder;
 import com.ixridor.sdk.containers.AdWebView;
 import com.ixridor.sdk.entities.ClosePositionRules;
 import com.ixridor.sdk.network.exceptions.AdParameterException;
@@ -26,8 +27,7 @@ public class MraidCommandResize extends MraidBaseCommand {
         ClosePositionRules closePos = ClosePositionRules.TOP_RIGHT;
 
         // All values are read in one try block, so the first bad or missing parameter skips the
-        // rest. Earlier values keep what was parsed and later ones keep the defaults above. For
-        // example, an unknown customClosePosition leaves TOP_RIGHT and allowOffScreen true.
+        // rest and the resize, and is reported to the ad as an error event.
         try {
             width = getIntFromParamsForKey("width");
             height = getIntFromParamsForKey("height");
@@ -37,9 +37,10 @@ public class MraidCommandResize extends MraidBaseCommand {
             closePos = getClosePosition(tempClosePos);
             allowOffScreen = getBooleanFromParamsForKey("allowOffscreen");
         } catch (AdParameterException e) {
-            e.printStackTrace();
+            webView.fireErrorEvent(MraidCommandBuilder.MraidJavascriptCommand.RESIZE, e.getMessage());
+            return;
         }
-        // This runs even after a parameter failure.
+        // This runs only when every parameter was read.
         webView.getMraidListener().onResize(width, height, offsetX, offsetY, closePos, allowOffScreen);
     }
 
