@@ -93,7 +93,7 @@ public class CoreParameterController implements Serializable {
         if (StringUtils.isEmpty(key)) {
             return;
         }
-        keyValues.remove(key);
+        keyValues.remove(trimStringByLength(key));
     }
 
     public void setSearchWords(MultiValueMap searchWords) {
