@@ -30,6 +30,7 @@ public class LocationController {
      * This always replaces the shared instance, so later calls to getInstance return the new one.
      */
     public static LocationController newInstance(final Context applicationContext) {
+        destroyInstance();
         instance = new LocationController(applicationContext);
         return instance;
     }
@@ -126,6 +127,9 @@ public class LocationController {
     }
 
     public static void destroyInstance() {
+        if (instance != null) {
+            instance.onPause();
+        }
         instance = null;
     }
 
