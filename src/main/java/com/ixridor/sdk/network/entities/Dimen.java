@@ -49,6 +49,11 @@ public class Dimen implements android.os.Parcelable, java.io.Serializable {
         return (height == d.height);
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * width + height;
+    }
+
     public final boolean equals(int width, int height) {
         return this.width == width && this.height == height;
     }
