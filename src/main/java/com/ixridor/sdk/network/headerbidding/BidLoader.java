@@ -74,9 +74,13 @@ public final class BidLoader {
      * Run bid request
      */
     public void requestBids() {
-        // This check only logs. The call goes on and starts another load below.
+        // An active contract request ends the call here. A running id lookup is left to
+        // loadAdvertiserId, which returns early.
         if (contractTask != null || advertisingIdTask != null) {
             LogUtils.w("Bid request is already active");
+            if (contractTask != null) {
+                return;
+            }
         }
 
         // The first call only fetches the advertising id. Its onFinish sets the flag and calls
@@ -120,7 +124,7 @@ public final class BidLoader {
 
         // Any earlier worker is shut down before the field is replaced with a new one.
         if (worker != null && !worker.isShutdown()) {
-            worker.shutdown();
+            worker.shutdownNow();
         }
         // A timeout of zero or less schedules nothing. The request then ends only through the
         // success or error listener.
@@ -137,8 +141,10 @@ public final class BidLoader {
     private Runnable timeoutTask = new Runnable() {
         @Override
         public void run() {
-            if (contractTask != null) {
-                contractTask.cancel(true);
+            final ContractNetworkTask task = finishRequest();
+            if (task != null) {
+                worker.shutdown();
+                task.cancel(true);
                 if (listener != null) {
                     listener.onFail(TIMEOUT_ERROR);
                 }
@@ -189,6 +195,9 @@ public final class BidLoader {
     private SuccessListener successListener = new SuccessListener() {
         @Override
         public void onSuccess(NetworkTask contractTask, NetworkResponse networkResponse) {
+            if (finishRequest() == null) {
+                return;
+            }
             // shutdownNow drops the pending timeout, so a late timer cannot report a failure after
             // the result.
             if (worker != null && !worker.isShutdown()) {
@@ -205,6 +214,9 @@ public final class BidLoader {
     private ErrorListener errorListener = new ErrorListener() {
         @Override
         public void onError(NetworkTask contractTask, NetworkError networkError) {
+            if (finishRequest() == null) {
+                return;
+            }
             if (worker != null && !worker.isShutdown()) {
                 worker.shutdownNow();
             }
@@ -316,6 +328,12 @@ public final class BidLoader {
             listener.onFail(message);
         }
         LogUtils.e(message);
+    }
+
+    private synchronized ContractNetworkTask finishRequest() {
+        final ContractNetworkTask task = contractTask;
+        contractTask = null;
+        return task;
     }
 
     public long getCurrentTimestamp() {
