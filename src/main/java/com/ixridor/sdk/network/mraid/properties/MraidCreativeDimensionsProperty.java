@@ -55,7 +55,7 @@ public class MraidCreativeDimensionsProperty extends MraidBaseProperty {
             // Null entries in the array are skipped.
             if(this.adSizes[index]!=null)
             {
-                if(index>0)
+                if(formattedSize.length()>1)
                     formattedSize += ",";
 
                 formattedSize += "\"" + this.adSizes[index].getWidth() + "x" + this.adSizes[index].getHeight() + "\"";
