@@ -1,5 +1,8 @@
 package com.ixridor.sdk.network.mraid.properties;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * A key with a text value, written as key:"value" or key=value. A null value is kept and written
  * as null.
@@ -24,11 +27,19 @@ public class SimpleMraidProperty extends MraidBaseProperty {
 
     @Override
     public String toGet() {
-        return key + "=" + value;
+        if (value == null) {
+            return key + "=" + value;
+        }
+        try {
+            return key + "=" + URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
     public String toJson() {
-        return key + ":" + (value == null ? "null" : "\"" + value + "\"");
+        return key + ":" + (value == null ? "null"
+                : "\"" + value.replace("\\", "\\\\").replace("\"", "\\\"") + "\"");
     }
 }

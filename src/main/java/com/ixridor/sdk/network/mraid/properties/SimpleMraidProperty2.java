@@ -2,6 +2,9 @@ package com.ixridor.sdk.network.mraid.properties;
 
 import com.ixridor.sdk.utils.StringUtils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class SimpleMraidProperty2 extends MraidBaseProperty {
     final String key;
     final String value;
@@ -65,8 +68,12 @@ public class SimpleMraidProperty2 extends MraidBaseProperty {
 
     @Override
     public String toGet() {
-        // Writes key=value with both parts as given.
-        return key + "=" + value;
+        // Writes key=value with the value URL-encoded.
+        try {
+            return key + "=" + URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
