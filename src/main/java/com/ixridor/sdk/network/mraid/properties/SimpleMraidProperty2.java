@@ -84,7 +84,7 @@ public class SimpleMraidProperty2 extends MraidBaseProperty {
         json += useQuotesOnKey ? "\"" : "";
         json += ":";
         json += !isInteger ? "\"" : ""; // NOTE the value for a key could be a number/integer and doesn't need quotes then
-        json += value;
+        json += isInteger ? value : value.replace("\\", "\\\\").replace("\"", "\\\"");
         json += !isInteger ? "\"" : "";
         return json;
     }
