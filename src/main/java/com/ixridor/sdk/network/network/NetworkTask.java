@@ -15,6 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import org.apache.http.Header;
 import org.apache.http.HttpRequest;
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpVersion;
@@ -97,6 +98,9 @@ public abstract class NetworkTask<T> {
             Object userAgent = httpRequest.getParams().getParameter(CoreProtocolPNames.USER_AGENT);
             if (userAgent != null) {
                 connection.setRequestProperty("User-Agent", userAgent.toString());
+            }
+            for (Header header : httpRequest.getAllHeaders()) {
+                connection.addRequestProperty(header.getName(), header.getValue());
             }
             if (request.getBody() != null) {
                 byte[] body = request.getBody().getBytes(StandardCharsets.UTF_8);
