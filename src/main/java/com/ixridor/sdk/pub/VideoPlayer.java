@@ -620,9 +620,11 @@ public class VideoPlayer implements PlayerEvents, SurfaceController.MandatoryVie
 			adPlayer.setFullscreenController(fullscreenController);
 			addPlayerToView(adPlayer, 0);
 		} else if (contentPlayback == null) {
+			destroyAdPlayer(false);
 			iniAdPlayer();
 		} else {
 			// In external mode the ad player is created but only attached when showAd needs it.
+			destroyAdPlayer(false);
 			preCreateAdPlayer();
 		}
 
@@ -638,6 +640,9 @@ public class VideoPlayer implements PlayerEvents, SurfaceController.MandatoryVie
 				addPlayerToView(contentPlayer, 1);
 			}
 		} else if (contentPlayback == null) {
+			if (contentPlayer != null) {
+				contentPlayer.destroy();
+			}
 			initContentPlayer();
 		}
 
@@ -679,6 +684,8 @@ public class VideoPlayer implements PlayerEvents, SurfaceController.MandatoryVie
 	}
 
 	public void onDestroy() {
+		stopProgressChecker();
+		mHandler.removeCallbacksAndMessages(null);
 		if (adPlayer != null) {
 			adPlayer.destroy();
 		}
