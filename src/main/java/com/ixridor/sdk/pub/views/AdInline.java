@@ -431,10 +431,10 @@ public class AdInline extends BaseCoreContainer implements Ad, Observer {
 
             @Override
             public BaseInnerContainer onExpandOnePart() {
-                startExpand();
                 if (state == AdformEnum.State.RESIZED) {
                     undoResize();
                 }
+                startExpand();
                 removeView(innerContainer);
                 return innerContainer;
             }
@@ -636,7 +636,9 @@ public class AdInline extends BaseCoreContainer implements Ad, Observer {
     public void onResume() {
         super.onResume();
         visibilityStateController.onResume();
-        refreshService.resumeService();
+        if (state != AdformEnum.State.RESIZED) {
+            refreshService.resumeService();
+        }
     }
 
     @Override
