@@ -365,8 +365,9 @@ public class AdRefreshService extends ObservableService implements Serializable,
 
     @Override
     public void onVastWrapperError(NetworkError error) {
-        // Wrapper errors are only reported to observers. No next request is scheduled here.
+        // Wrapper errors are reported to observers and the next request is scheduled.
         notifyError(error);
+        scheduleNextGetInfo();
     }
 
 
