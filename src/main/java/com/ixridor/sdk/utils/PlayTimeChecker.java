@@ -97,10 +97,10 @@ public class PlayTimeChecker {
             long offsetTime;
             try {
                 offsetTime = prepareShowTimeByOffset(type, offset.getValue(), videoPosition, duration);
-                // An offset that does not apply now (-1) ends the whole scan with false. Offsets
-                // after it are not checked on this poll.
+                // An offset that does not apply now (-1) is skipped, and the scan goes on with the
+                // offsets after it.
                 if (offsetTime == -1) {
-                    return false;
+                    continue offset;
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();
