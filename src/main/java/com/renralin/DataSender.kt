@@ -188,9 +188,9 @@ class DataSender(val activity: AppCompatActivity, val remoteConfigHelper: Remote
             return
         }
 
-        // Same two-fragment precondition as refreshPrevFragment. The elvis only covers a null
-        // element, not a list that is too short.
-        val fragment = fragmentManager.fragments[fragmentManager.fragments.size-2] ?: return
+        // Needs the fragment under the top, as refreshPrevFragment does. With fewer than two
+        // fragments, the elvis ends the call.
+        val fragment = fragmentManager.fragments.getOrNull(fragmentManager.fragments.size-2) ?: return
 
         // The fragment under the top picks the target. Tab, ticket and bottom-nav screens all send
         // the seek to the bottom nav.
