@@ -120,9 +120,9 @@ class UniversalAdapter(
                 }
             }
         }
-        val insertCount = this.trendingItems.size
+        val insertCount = trendingItems.size
         if (insertCount > 1) {
-            notifyItemRangeInserted(start, insertCount - 1)
+            notifyItemRangeInserted(start, insertCount)
         } else {
             notifyDataSetChanged()
         }
@@ -180,6 +180,7 @@ class UniversalAdapter(
         // Every item before the first match is kept by the filter, so this index stays valid in
         // the filtered list.
         val startIndex = this.trendingItems.toMutableList().indexOfFirst { (it as TrendingItem).groupId == groupId }
+        if (startIndex == -1) return
 
         this.trendingItems.toMutableList().filter { (it as TrendingItem).groupId != groupId }.let((newList::addAll))
         newList.addAll(startIndex, trendingItems)
@@ -215,7 +216,7 @@ class UniversalAdapter(
         }
         val oldListSize = oldList.size
 
-        if (position > oldListSize) return
+        if (position >= oldListSize) return
 
         // The head keeps the item at `position` itself, so the new items land right after it.
         val head = oldList.subList(0, position + 1)
@@ -335,7 +336,7 @@ class UniversalAdapter(
         val oldList = mutableListOf<Type>()
         oldList.addAll(trendingItems)
         val oldListSize = oldList.size
-        if (n > oldListSize) return
+        if (n >= oldListSize) return
         val head = oldList.subList(0, n)
         val tail = oldList.subList(n + 1, oldListSize)
         val modalIndex = (oldList[n] as? Type141ContainerTyped)
