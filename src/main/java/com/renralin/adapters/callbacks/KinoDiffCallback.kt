@@ -40,8 +40,8 @@ class KinoDiffCallback(val mOldList: List<Type>, val mNewList: List<Type>) : Dif
         if (newItemCount == 0) return false
 
         // Contents are compared by the first child's label and image
-        val oldLabel = (oldItem.items[0] as TrendingItem).content?.strings?.get(0)?.text ?: ""
-        val newLabel = (newItem.items[0] as TrendingItem).content?.strings?.get(0)?.text ?: ""
+        val oldLabel = (oldItem.items[0] as TrendingItem).content?.strings?.firstOrNull()?.text ?: ""
+        val newLabel = (newItem.items[0] as TrendingItem).content?.strings?.firstOrNull()?.text ?: ""
 
         // A missing label or URL becomes an empty string, so two missing values compare equal. The
         // first child must be a TrendingItem or the cast throws.
