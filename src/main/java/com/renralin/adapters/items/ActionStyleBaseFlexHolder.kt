@@ -261,6 +261,7 @@ abstract class ActionStyleBaseFlexHolder(view: View,
     open fun setBackground() {
         // Cleared first so a recycled view never keeps the previous item's background.
         backgroundView.setBackgroundColor(Color.TRANSPARENT)
+        isImageExist = false
         setBackgroundColor()
         val hasBackgroundImage = itemActionStyled?.style?.background?.image
 
@@ -303,6 +304,7 @@ abstract class ActionStyleBaseFlexHolder(view: View,
         }
 
         var request = glideLoadingImage
+        val boundItem = itemActionStyled
         itemActionStyled?.style?.blur?.let {
             if (blurRadius > 0) {
                 request = request.apply(RequestOptions.bitmapTransform(BlurTransformation(blurRadius, 5)))
@@ -315,6 +317,9 @@ abstract class ActionStyleBaseFlexHolder(view: View,
             }
 
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                if (itemActionStyled !== boundItem) {
+                    return
+                }
                 itemActionStyled?.style?.blur?.let {
                     color?.let {
                         resource.setColorFilter(color)
@@ -464,8 +469,12 @@ abstract class ActionStyleBaseFlexHolder(view: View,
 
     @SuppressLint("ClickableViewAccessibility")
     open fun setAction(view: View, act: String?) {
-        // A null or empty action adds no listener.
+        // A null or empty action adds no listener and clears any left from a previous bind.
         if (act.isNullOrEmpty()) {
+            view.setOnTouchListener(null)
+            view.isClickable = false
+            viewForPadding?.setOnClickListener(null)
+            viewForPadding?.isClickable = false
             return
         }
         viewForPadding?.apply layout@{

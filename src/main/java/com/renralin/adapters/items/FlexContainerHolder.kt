@@ -147,8 +147,8 @@ class FlexContainerHolder(
 
     // Actions containing "action/pause" fire on press and release instead of on click. Down sends
     // the action with "&onpause=true", and up or cancel sends "&onpause=false". The listener
-    // returns false, so the touch is not consumed. A null action only makes the view
-    // non-clickable.
+    // returns false, so the touch is not consumed. A null action makes the view non-clickable
+    // and drops a press listener left from a previous bind.
     fun setAction2(view: View, act: String?) {
         val action = act
         if (action?.contains("action/pause") == true) {
@@ -173,6 +173,7 @@ class FlexContainerHolder(
         } else {
             if (action == null) {
                 view.isClickable = false
+                view.setOnTouchListener(null)
                 return
             }
             view.isClickable = true

@@ -139,6 +139,7 @@ class ZStack157ContainerHolder(
             }
         } else {
             view.isClickable = false
+            view.setOnTouchListener(null)
         }
     }
 
