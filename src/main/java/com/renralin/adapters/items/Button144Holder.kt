@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.StateListDrawable
 import android.text.TextPaint
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -143,7 +144,11 @@ class Button144Holder(
 
             val paint =
                 TextPaint().apply {
-                    this.textSize = binding.text.textSize
+                    this.textSize = TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_SP,
+                        fontSize.toFloat(),
+                        binding.text.resources.displayMetrics
+                    )
                     this.typeface = Typeface.create(
                         binding.text.getTypeface(),
                         type
@@ -275,7 +280,7 @@ class Button144Holder(
                 ?: itemActionStyled?.style?.font?.size
                 ?: 17f).toFloat()
         val type = if ((_state.style?.font?.weight ?: "regular") == "bold") Typeface.BOLD else Typeface.NORMAL
-        binding.text.setTypeface(binding.text.typeface, type)
+        binding.text.setTypeface(Typeface.create(binding.text.typeface, type), type)
         binding.text.text = titleFromState
         binding.container.contentDescription = titleFromState
         binding.text.setTextColor(textColor)
@@ -377,7 +382,7 @@ class Button144Holder(
                     ConstraintSet.BOTTOM
                 )
                 set.setHorizontalChainStyle(
-                    com.renralin.R.id.icon,
+                    com.renralin.R.id.text,
                     ConstraintSet.CHAIN_PACKED
                 )
                 set.setVerticalBias(com.renralin.R.id.icon, 0.5f)
@@ -571,6 +576,7 @@ class Button144Holder(
         if (showLoader) {
             item?.state = successState
             setState()
+            setAction()
         }
     }
 
