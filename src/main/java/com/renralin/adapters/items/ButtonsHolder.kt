@@ -80,7 +80,8 @@ class ButtonsHolder(
         fun updateSmallButton(view: LinearLayout, button: Item126Button) {
             view.removeAllViews()
 
-            val icon = if (button.IsSelected) button.SelectedImage else button.Image
+            val icon = if (button.ButtonId?.contains("edituserdata") == true) "EditIcon"
+            else if (button.IsSelected) button.SelectedImage else button.Image
             when (icon) {
                 "FollowedIcon" -> {
                     val imageDoneIconFree = ImageView(context)
@@ -378,6 +379,7 @@ class ButtonsHolder(
         var button: Item126Button
 
         val gson = Gson()
+        item.button ?: return setIcons(item.icons)
         val s = gson.toJson(item.button)
         button = gson.fromJson(s, Item126Button::class.java)
 
@@ -500,6 +502,7 @@ class ButtonsHolder(
 
             var button: Item126Button
             val gson = Gson()
+            item.button ?: return@forEachIndexed
             val s = gson.toJson(item.button)
             // Each entry gets its own copy, so the click lambda captures the button for that row.
             button = gson.fromJson(s, Item126Button::class.java)
