@@ -226,6 +226,7 @@ internal class CardCustomViewInitializer(
                                 width = dip(0)
                                 leftToLeft = 0
                                 horizontalBias = 0f
+                                topToBottom = R.id.image
                                 topMargin = dip(12)
                             }
 
@@ -241,6 +242,7 @@ internal class CardCustomViewInitializer(
                                 width = dip(0)
                                 leftToLeft = 0
                                 horizontalBias = 0f
+                                topToBottom = R.id.prefix
                             }
 
                         subtitle =
@@ -254,6 +256,7 @@ internal class CardCustomViewInitializer(
                                 width = dip(0)
                                 leftToLeft = 0
                                 horizontalBias = 0f
+                                topToBottom = R.id.title
                                 bottomMargin = dip(12)
                             }
 
