@@ -1,6 +1,7 @@
 package com.renralin.adapters.items
 
 import android.app.Application
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.os.Build
@@ -116,6 +117,7 @@ class CardUI(
     lateinit var imageShadow: View
     var isPrepare = false
     var isPause = false
+    private lateinit var defaultTextColors: ColorStateList
 
     // Stores the context for later bind and audio-focus calls. The ids set here are the ones the
     // ConstraintSet methods connect, so renaming one means updating both.
@@ -170,6 +172,7 @@ class CardUI(
 
                     prefixView = textView {
                         id = R.id.prefix
+                        defaultTextColors = textColors
                     }.lparams(wrapContent, wrapContent)
 
                     titleView = textView {
@@ -312,12 +315,18 @@ class CardUI(
             prefixView.textColor = Color.parseColor(it)
             titleView.textColor = Color.parseColor(it)
             subtitle.textColor = Color.parseColor(it)
+        } ?: run {
+            prefixView.setTextColor(defaultTextColors)
+            titleView.setTextColor(defaultTextColors)
+            subtitle.setTextColor(defaultTextColors)
         }
 
 
 
         tItem.style?.backgroundColor?.let {
             card.backgroundColor = Color.parseColor(it)
+        } ?: run {
+            card.background = null
         }
 
         trendingItem.button?.let {
@@ -409,7 +418,11 @@ class CardUI(
 
         when (tItem.videoUrl.isNullOrEmpty()) {
             true -> hidePlayer()
-            false -> isAutoplayFun()
+            false -> {
+                release()
+                hidePlayer()
+                if (isAutoplayFun()) onAutoplay()
+            }
         }
     }
 
@@ -426,6 +439,7 @@ class CardUI(
             // build another player.
             if (!isPrepare) {
                 isPrepare = true
+                playerView?.release()
                 trendingItem.videoUrl
                     ?.let { url ->
 
@@ -1058,11 +1072,12 @@ class CardUI(
     }
 
     fun release() {
-        // Only a prepared player is released. The wrap is emptied first so the released view is
+        // Any existing player is released. The wrap is emptied first so the released view is
         // detached from the card.
-        if (!trendingItem.videoUrl.isNullOrEmpty() && isPrepare) {
+        if (playerView != null) {
             playerWrap.removeAllViews()
             playerView?.release()
+            playerView = null
             isPrepare = false
             loss()
         }
