@@ -1,5 +1,6 @@
 package com.renralin.adapters.items
 
+import android.graphics.Typeface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -40,7 +41,7 @@ internal fun bindContent(text: TextView, item: Type143Content, openUrl: (String)
     text.text = if (item.resultText.isNotEmpty()) item.resultText else item.text
     text.textSize = item.tSize
     text.setTextColor(item.tColor)
-    text.setTypeface(text.typeface, item.tStyle)
+    text.setTypeface(Typeface.create(text.typeface, item.tStyle))
     text.gravity = item.hAlign or item.vAlign
     text.maxLines = item.numberOfLines?.takeIf { it > 0 } ?: Int.MAX_VALUE
     val link = item.linkAttribute?.value

@@ -4,6 +4,7 @@ import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.Context
 import android.graphics.Color
+import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.text.InputType
@@ -329,7 +330,7 @@ class EditText146Holder(
         binding.editText.textSize = font
 
         val textStyle = item?.tStyle ?: 0
-        binding.editText.setTypeface(binding.editText.typeface, textStyle)
+        binding.editText.setTypeface(Typeface.create(binding.editText.typeface, textStyle))
 
         binding.editText.height = item?._height ?: 0
 
