@@ -189,6 +189,10 @@ class DynamicContainer156Holder(
     internal fun goToNextByTimeDetected(complation: String?) {
         if (getNextState() != null && getNextState() != item?.state) {
             item?.let {
+                stopStory()
+                clearVideoRss()
+                videoStoryHolder = null
+                progressBarStoryHolder = null
                 it.state = getNextState()
                 setData()
                 setupStoryComponents()
@@ -275,6 +279,9 @@ class DynamicContainer156Holder(
                         } else {
                             playStory()
                         }
+                    }
+                    MotionEvent.ACTION_CANCEL -> {
+                        playStory()
                     }
                     else -> {
                         // do nothing
