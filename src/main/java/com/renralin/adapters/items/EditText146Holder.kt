@@ -50,6 +50,7 @@ import com.renralin.model.Type146EditText
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -102,6 +103,11 @@ class EditText146Holder(
         val id = this.item?.id ?: ""
         val editText = binding.editText
 
+        isSpinner = false
+        binding.spinnerText.onItemSelectedListener = null
+        binding.spinnerText.show(false)
+        binding.editText.show(true)
+
         when (item?.inputType) {
             "textMultiline" -> {
                 editText.textMultiLine()
@@ -152,9 +158,11 @@ class EditText146Holder(
         if (isSpinner && options != null) {
 
             val names = options
+                .filter { it.name != null && it.value != null }
                 .mapNotNull { it.name }
                 .toMutableList()
             val values = options
+                .filter { it.name != null && it.value != null }
                 .mapNotNull { it.value }
                 .toMutableList()
 
@@ -240,7 +248,7 @@ class EditText146Holder(
             item?.let {
                 // The clear button shows only while there is text. Its listener is detached when
                 // the field is empty.
-                binding.iconClearText.visibility = if (text.isNotEmpty()) {
+                binding.iconClearText.visibility = if (text.isNotEmpty() && it.isClearButtonVisible != false) {
                     binding.iconClearText.setOnClickListener {_ ->
                         binding.editText.setText("")
                     }
@@ -397,10 +405,10 @@ class EditText146Holder(
 
         if (drawable == null) {
             val cs = ConstraintSet()
-            cs.clear(R.id.icon, ConstraintSet.LEFT)
-            cs.clear(R.id.icon, ConstraintSet.RIGHT)
-            cs.clear(R.id.icon, ConstraintSet.TOP)
-            cs.clear(R.id.icon, ConstraintSet.BOTTOM)
+            cs.clear(R.id.iconEditText, ConstraintSet.LEFT)
+            cs.clear(R.id.iconEditText, ConstraintSet.RIGHT)
+            cs.clear(R.id.iconEditText, ConstraintSet.TOP)
+            cs.clear(R.id.iconEditText, ConstraintSet.BOTTOM)
 
             cs.clear(R.id.edit_text, ConstraintSet.LEFT)
             cs.connect(R.id.edit_text, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT)
@@ -409,6 +417,7 @@ class EditText146Holder(
         }
 
         binding.iconEditText.setImageDrawable(drawable)
+        binding.iconEditText.show(true)
 
         val fontSize = getItemActionStyled()?.style?.font?.size ?: 17f
         binding.iconEditText.layoutParams?.let {
@@ -451,12 +460,12 @@ class EditText146Holder(
         // An absent or unparseable date gives 0, and the picker limit is then left unset. A limit
         // at exactly the epoch is also treated as absent.
         val minTimeStr = try {
-            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").parse(item?.minDate ?: "")?.time ?: 0L
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(item?.minDate ?: "")?.time ?: 0L
         } catch (e: ParseException) { 0L }
         if (minTimeStr != 0L) dialog.datePicker.minDate = minTimeStr
 
         val maxTimeStr = try {
-            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").parse(item?.maxDate ?: "")?.time ?: 0L
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(item?.maxDate ?: "")?.time ?: 0L
         } catch (e: ParseException) { 0L }
         if (maxTimeStr != 0L) dialog.datePicker.maxDate = maxTimeStr
 
