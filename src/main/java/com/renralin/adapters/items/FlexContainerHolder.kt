@@ -427,7 +427,7 @@ class FlexContainerHolder(
                                 baseFlex.forEach {
                                     val flexHolder = (it as? ActionStyleBaseFlexHolder)
                                     if (flexHolder != null && flexHolder.itemActionStyled?.style?.align?.vertical == "justify") {
-                                        var minVal = justifyHeight - (flexHolder.itemActionStyled?.style?.margin?.top ?: 0) - (flexHolder.itemActionStyled?.style?.margin?.bottom ?: 0)
+                                        var minVal = justifyHeight - (flexHolder.itemActionStyled?.style?.margin?.top?.getPx() ?: 0) - (flexHolder.itemActionStyled?.style?.margin?.bottom?.getPx() ?: 0)
                                         if (minVal < 0) minVal = 0
                                         // The stretch goes to the margin view when it is a
                                         // ConstraintLayout, otherwise to the padding view,
