@@ -180,6 +180,8 @@ class FlexTab152Holder(
         }
 
         val container = binding.viewPagerContainer
+        if (::viewPager.isInitialized) container.removeView(viewPager)
+        layouts.clear()
         OneShotPreDrawListener.add(binding.parentRecyclerView) {
             viewPager.requestLayout()
         }
@@ -258,6 +260,7 @@ class FlexTab152Holder(
 
             override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
                 container.removeView(`object` as View)
+                if (layouts[position] === `object`) layouts.remove(position)
             }
 
             override fun isViewFromObject(view: View, `object`: Any): Boolean {
