@@ -116,6 +116,10 @@ class FlexWebView150Holder(
         }
 
         // Each bind creates a new web view and adds it to webWrap.
+        webView?.let { old ->
+            binding.webWrap.removeView(old)
+            old.destroy()
+        }
         webView = AdvancedWebViewWithErrorsAndCallbacks(
             c,
             showCustomView = { v, c ->
