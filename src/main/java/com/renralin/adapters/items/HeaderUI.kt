@@ -1,5 +1,6 @@
 package com.renralin.adapters.items
 
+import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.TextView
 
@@ -79,6 +80,7 @@ class HeaderUI: AnkoComponent<ViewGroup> {
             } else {
                 titleView.text = title
                 titleView.textSize = 19f
+                titleView.gravity = Gravity.TOP or Gravity.START
                 // The subtitle is shown only when non-empty, and null becomes "" so the view never
                 // holds null.
                 subtitleView.show(!subtitle.isNullOrEmpty())
