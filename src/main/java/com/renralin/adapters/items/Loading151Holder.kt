@@ -43,7 +43,10 @@ class Loading151Holder(
     binding.wrap.viewTreeObserver?.addOnPreDrawListener(
       object : ViewTreeObserver.OnPreDrawListener {
         override fun onPreDraw(): Boolean {
-          if (isDrawingListening) return true
+          if (isDrawingListening) {
+            binding.wrap.viewTreeObserver.removeOnPreDrawListener(this)
+            return true
+          }
 
           val scrollBounds = Rect()
           binding.wrap.getGlobalVisibleRect(scrollBounds)
