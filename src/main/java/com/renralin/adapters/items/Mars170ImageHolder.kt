@@ -153,6 +153,7 @@ class Mars170ImageHolder(
                 // isPrepare is set before the player is built, so a second bind or click on this
                 // holder never creates a second player while one exists.
                 isPrepare = true
+                playerView?.release()
                 VideoPlayerFor170(context).also { vpf ->
 
                     vpf.onPlayerStateStarted = { action: Boolean, _: Long ->

@@ -71,12 +71,14 @@ abstract class Media142BaseHolder(
         this.itemActionStyled = item
         super.bind(trendingItem, position)
 
+        isHiddenControls = item?.isControlsHidden == true
+        isNeedStopAutoplay = false
         setMedia()
         setVideo()
         setMediaColor()
 
-        // setVideo has already shown playBtn from the earlier flag value, so hiding here corrects
-        // it for items without controls.
+        // setVideo has already shown playBtn from this flag, so hiding here also hides the
+        // duration panel for items without controls.
         if (item?.isControlsHidden == true) {
             isHiddenControls = true
             hideControlElements()
@@ -174,6 +176,8 @@ abstract class Media142BaseHolder(
         if (!isPrepare) {
             isPrepare = true
 
+            playerView?.release()
+            videoDuration = -1L
             val parameters = KinoPlayerCustom2View(context)
             parameters.seenTrailer = {
                 item?.let {
@@ -224,8 +228,8 @@ abstract class Media142BaseHolder(
             // Обработчик продолжительности видео
             parameters.onDurationVideo = { duraion ->
                 if (videoDuration < 0){
-                    // Only the first reported duration is kept, and any waiting callback fires
-                    // once and is then cleared.
+                    // Only the first duration reported for each new player is kept, and any
+                    // waiting callback fires once and is then cleared.
                     videoDuration = duraion
                     mOnDurationVideo?.invoke(duraion)
                     mOnDurationVideo = null
