@@ -47,6 +47,7 @@ class MediaHolder(
     var numberOfItems = 0
     var isManually = true
     var position = -1
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     fun bind(trendingItem: TrendingItem, position: Int) {
 
@@ -193,7 +194,9 @@ class MediaHolder(
             },
             isPerformanceEnable = isPerformanceEnable
         )
+        pageChangeListener?.let { binding.vp.removeOnPageChangeListener(it) }
         binding.vp.addOnPageChangeListener(listener)
+        pageChangeListener = listener
 
         // Every page stays within the offscreen limit, so none is destroyed while the holder is
         // bound.
