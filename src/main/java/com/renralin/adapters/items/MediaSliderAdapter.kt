@@ -193,6 +193,7 @@ class MediaSliderAdapter(
       view.isPlay = false
 
       // Clearing first keeps at most one player per page.
+      layout.playerContainer.findViewWithTag<KinoPlayerCustom2View>("player")?.release()
       layout.playerContainer.removeAllViews()
 
       layout.playerContainer.addView(view)
@@ -200,6 +201,10 @@ class MediaSliderAdapter(
   }
 
   override fun destroyItem(container: ViewGroup, position: Int, o: Any) {
+    (o as View).findViewWithTag<KinoPlayerCustom2View>("player")?.let {
+      it.release()
+      screenOn(false)
+    }
     container.removeView(o as View)
   }
 
