@@ -160,6 +160,8 @@ class MixedListUI(private val itemClick: (item: Any, ui: AnkoComponent<ViewGroup
 
                             // The skip is read after showLoading() has run, so a count of 20 gives
                             // skip 19.
+                            val requestedItem = trendingItem
+
                             val movies = getCollectionApi()?.getPagingWithoutLive(trendingItem.loadDataId, take, (rv.adapter as UniversalHorizontalAdapter).itemCount - 1)
 
                             movies?.enqueue(object : Callback<List<TrendingItem>> {
@@ -171,6 +173,9 @@ class MixedListUI(private val itemClick: (item: Any, ui: AnkoComponent<ViewGroup
                                 }
 
                                 override fun onResponse(call: Call<List<TrendingItem>>?, response: Response<List<TrendingItem>>?) {
+
+                                    // The row was bound to another item while this page loaded.
+                                    if (requestedItem !== trendingItem) return
 
                                     (rv.adapter as UniversalHorizontalAdapter).hideLoading()
 
