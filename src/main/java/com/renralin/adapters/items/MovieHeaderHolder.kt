@@ -92,6 +92,8 @@ class MovieHeaderHolder(
                 binding.action.setOnClickListener {
                     openUrl(url)
                 }
+            } else {
+                binding.action.setOnClickListener(null)
             }
         }
     }
