@@ -20,6 +20,16 @@ class PhoneCode165Holder(
 ) : ActionStyleBaseFlexHolder(binding.root) {
 
     var item: Type165PhoneCodeInput? = null
+    private var isBinding = false
+
+    init {
+        binding.pin.afterTextChanged { text ->
+            if (!isBinding) {
+                item?.value = text
+                validateForm(item?.formId ?: "")
+            }
+        }
+    }
 
     override fun getViewForMargin(): ViewGroup = binding.container
     override fun getViewForPadding(): ConstraintLayout = binding.container
@@ -35,11 +45,9 @@ class PhoneCode165Holder(
         pin.tag = FormData(item?.formId ?: "", item?.name ?: "", item?.isRequired ?: false, false, item?.autoSubmit ?: false)
         item?.length?.max?.takeIf { it in 1..12 }?.let { pin.itemCount = it }
         pin.hint = item?.hint
+        isBinding = true
         pin.setText(item?.value ?: "")
-        pin.afterTextChanged { text ->
-            item?.value = text
-            validateForm(item?.formId ?: "")
-        }
+        isBinding = false
         if (item?.autoKeyboard == true) {
             pin.requestFocus()
         }
