@@ -21,6 +21,8 @@ class PhoneInput164Holder(
 
     var item: Type164PhoneInput? = null
 
+    private var textListenerAdded = false
+
     override fun getViewForMargin(): ViewGroup = binding.container
     override fun getViewForPadding(): ConstraintLayout = binding.container
     override fun getForegroundView(): View = binding.container
@@ -35,12 +37,15 @@ class PhoneInput164Holder(
         editText.tag = FormData(item?.formId ?: "", item?.name ?: "", item?.isRequired ?: false)
         editText.setLines(item?.lines ?: 1)
         binding.ccp.registerCarrierNumberEditText(editText)
-        item?.value?.takeIf { it.isNotEmpty() }?.let { binding.ccp.fullNumber = it }
+        item?.value?.takeIf { it.isNotEmpty() }?.let { binding.ccp.fullNumber = it } ?: editText.setText("")
         binding.ccp.setPhoneNumberValidityChangeListener { isValid ->
             item?.isValid = isValid
             update()
         }
-        editText.afterTextChanged { update() }
+        if (!textListenerAdded) {
+            editText.afterTextChanged { update() }
+            textListenerAdded = true
+        }
     }
 
     private fun update() {
