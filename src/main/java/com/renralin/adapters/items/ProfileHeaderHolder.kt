@@ -42,7 +42,7 @@ class ProfileHeaderHolder(
 
         // Must run after item is assigned, because setActionState reads titles from this.item.
         setActionState(isSelected)
-        button.gone()
+        button.show(buttonTitle.isNotEmpty())
         button.setOnClickListener {
             if (action.isNotEmpty()) {
                 // Guests keep the current state, but doAction still receives it.
