@@ -107,7 +107,17 @@ class Progress158Holder(
 
     override fun bind(trendingItem: Type, position: Int) {
         _position = position
+        val previousItem = item
         item = trendingItem as? Type158ProgressTyped
+        if (previousItem != null && previousItem.id != item?.id) {
+            // A recycled holder drops the previous story's animator and start state.
+            isListenerWorking = false
+            animator?.cancel()
+            animator = null
+            isProgressStarted = false
+            isReady = false
+            isNeedStarted = false
+        }
         setItemActionStyled(item)
 
         super.bind(trendingItem, position)
@@ -279,6 +289,7 @@ class Progress158Holder(
         // Clear the flag before cancel(). Cancelling also calls onAnimationEnd, and onEnded must
         // not run for a manual stop.
         isListenerWorking = false
+        isProgressStarted = false
         animator?.cancel()
     }
 
