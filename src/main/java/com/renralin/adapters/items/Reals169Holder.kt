@@ -155,6 +155,8 @@ class Reals169Holder(
 
     private var job: Job? = null
 
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     override fun setSize() {
 
     }
@@ -195,6 +197,8 @@ class Reals169Holder(
         val index = item?.index ?: return
         val url = item?.url ?: return
         currentRealsIndex = index
+        viewsList.clear()
+        mapRealsState.clear()
         val currentUrl = url
         val viewPager = binding.realsViewPager
         adapter?.also {
@@ -214,6 +218,7 @@ class Reals169Holder(
             viewPager.adapter = RealsAdapter(viewsList)
             // The pager jumps to the start page without a scroll animation.
             viewPager.setCurrentItem(index, false)
+            pageChangeCallback?.let { viewPager.unregisterOnPageChangeCallback(it) }
             viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
 
                 override fun onPageScrollStateChanged(state: Int) {
@@ -252,7 +257,7 @@ class Reals169Holder(
                         loadReals(currentUrl, position - 1, this@Reals169Holder)
                     }
                 }
-            })
+            }.also { pageChangeCallback = it })
         }
         // The start page is requested only when no stack was delivered with the item. Otherwise it
         // counts as already LOADED.
