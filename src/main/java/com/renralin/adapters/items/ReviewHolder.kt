@@ -80,6 +80,7 @@ class ReviewHolder(
                 binding.text.text = text
             }
         } else {
+            binding.text.setOnClickListener(null)
             binding.text.showAndFill(text)
         }
 
