@@ -447,7 +447,7 @@ class ScrollView140Holder(val binding: ItemScrollview140Binding,
             val addedHeight = height + difference
             holder?.itemActionStyled?._currentBlockHeight = addedHeight
             holder?.json(if (deep.contains("-")) deep.substring(2, deep.length) else "", items, newBlockHeight, oldBlockHeight)
-            changeHeight(addedHeight)
+            holder?.changeHeight(addedHeight)
 
             return
         }
