@@ -44,6 +44,8 @@ class ShowtimeHolder(val binding: ItemShowtimeBinding, val openUrlShowtime: (Str
                     openUrlShowtime.invoke(link)
                 }
             }
+        } else {
+            binding.root.setOnClickListener(null)
         }
     }
 
