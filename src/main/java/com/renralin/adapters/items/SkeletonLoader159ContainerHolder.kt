@@ -102,12 +102,14 @@ class SkeletonLoader159ContainerHolder(
             // A null URL means the data is already loaded or there is none, so the shimmer stops;
             // otherwise it pulses every 1200 ms.
             if(item?.url == null) binding.shimmerViewContainer.hideShimmer()
-            else
+            else {
                 binding.shimmerViewContainer.setShimmer(
                     Shimmer.AlphaHighlightBuilder()
                         .setDuration(1200)
                         .build()
                 )
+                binding.shimmerViewContainer.showShimmer(true)
+            }
         }
     override fun getBlock(): LinearLayout = binding.block
     override fun blink(groupId: String) {
