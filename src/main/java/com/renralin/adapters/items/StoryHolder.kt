@@ -136,7 +136,7 @@ class StoryHolder(
             binding?.apply {
                 binding.card?.apply {
                     init(
-                        R.color.transparent,
+                        ContextCompat.getColor(this@StoryHolder.binding.root.context, R.color.transparent),
                         4.px,
                         4.px,
                         4.px,
