@@ -35,6 +35,7 @@ class TextHolder(
                 openUrl.invoke(url)
             }
         } else {
+            root.setOnClickListener(null)
             // Without the arrow, each text gets an end margin of 16 instead.
             prefix.margin(right = 16)
             title.margin(right = 16)
