@@ -56,7 +56,7 @@ class TicketHolder(private val binding: ItemTicketBinding,
         // A null isActive counts as inactive. setActive puts saturation back to 1, so a poster
         // greyed by setInactive regains colour when the binding is bound again.
         if (item.isActive == true) setActive() else setInactive()
-        binding.foreground.contentDescription = item.movieTitle + (item.timeInfo?.Title ?: "") + (item.timeInfo?.Subtitle ?: "")
+        binding.foreground.contentDescription = (item.movieTitle ?: "") + (item.timeInfo?.Title ?: "") + (item.timeInfo?.Subtitle ?: "")
         binding.foreground.setOnClickListener {
             // isTouch is read through the class, so one tap locks clicks on every item until the
             // coroutine clears it. A second tap within 1000 ms is dropped, not queued.
@@ -130,7 +130,7 @@ class TicketHolder(private val binding: ItemTicketBinding,
             }
             // Beyond three users, only the first two avatars are loaded and the rest are counted.
             // For example, five users gives "+3".
-            size > 3 -> {
+            size in 4..11 -> {
                 val url1 = sharedWithUsers?.get(0)?.Avatar
                 val url2 = sharedWithUsers?.get(1)?.Avatar
                 binding.avatar1.gone()
