@@ -136,7 +136,7 @@ class UCardHolder(
         val top = margin?.top ?: 0
         val bottom = margin?.bottom ?: 0
 
-        binding.devider.setBackgroundColor(Color.parseColor(if (sColor.contains("#") && sColor.length >= 7) sColor else "#ccc"))
+        binding.devider.setBackgroundColor(Color.parseColor(if (sColor.contains("#") && sColor.length >= 7) sColor else "#cccccc"))
         var lP = binding.devider.layoutParams
         // The height state is not a pixel value. States 1, 2 and 3 give 1, 2 and 4 dp, and any
         // other state gives zero height.
@@ -673,8 +673,8 @@ class UCardHolder(
 
         binding.labelView.setText1(text)
         binding.labelView.show(text.isNotEmpty())
-        binding.labelView.setFillColor(Color.parseColor(bgColor))
-        binding.labelView.setText1Color(Color.parseColor(color))
+        if (bgColor.isNotEmpty()) binding.labelView.setFillColor(Color.parseColor(bgColor))
+        if (color.isNotEmpty()) binding.labelView.setText1Color(Color.parseColor(color))
 
         val constraint = ConstraintSet()
         constraint.clone(binding.wrapInner)
@@ -726,6 +726,7 @@ class UCardHolder(
 
         val videoUrl = item?.media?.video?.videoUrl
         if (videoUrl == null || videoUrl.isEmpty()) {
+            binding.playBtn.gone()
             return
         }
 
@@ -1163,7 +1164,7 @@ class UCardHolder(
 
                 // A player that is not prepared is prepared from the stored playerView before
                 // seeking. If playerView is still null, every call here is a no-op.
-                if (!isPrepare) {
+                if (!isPrepare && playerView != null) {
                     isPrepare = true
                     playerView?.pause()
                     playerView?.prepare(it)
@@ -1334,11 +1335,11 @@ class UCardHolder(
 
                 // This reverses the click-time toggle: the hidden target comes back and the loader
                 // goes away.
-                binding.actionWrap.findViewWithTag<View>(hideTargetId)?.let {
+                (binding.actionWrap.findViewWithTag<View>(hideTargetId) ?: binding.btnWrap.findViewWithTag<View>(hideTargetId))?.let {
                     it.visible()
                 }
 
-                binding.actionWrap.findViewWithTag<View>(loaderId)?.let {
+                (binding.actionWrap.findViewWithTag<View>(loaderId) ?: binding.btnWrap.findViewWithTag<View>(loaderId))?.let {
                     it.gone()
                 }
 
