@@ -1052,7 +1052,7 @@ class CardUI(
                 val diff = playerView?.player?.duration ?: 0L
                 playerView?.setDuration(diff - seek)
                 playerView?.seekTo(seek)
-            } else {
+            } else if (playerView != null) {
                 // Re-prepares the existing playerView. Playback starts after the seek only when
                 // isPlay is true.
                 isPrepare = true

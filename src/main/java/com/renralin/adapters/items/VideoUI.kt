@@ -462,8 +462,7 @@ class VideoUI(private val itemClick: (item: Any?, ui: AnkoComponent<ViewGroup>, 
                     this@VideoUI.onFullVideo(item.video ?: "", this.getCurrentPosition(), this@VideoUI.position, isHorizontalVideo())
                 }
 
-                layoutParams?.width = ViewGroup.LayoutParams.MATCH_PARENT
-                layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
+                layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 backgroundColorResource = R.color.black
                 requestLayout()
                 // Hidden until the started callback confirms playback.
@@ -541,8 +540,8 @@ class VideoUI(private val itemClick: (item: Any?, ui: AnkoComponent<ViewGroup>, 
         if (item.video.isNullOrEmpty())
             return
         // Re-prepares the existing playerView rather than building one. With no player yet, this
-        // only flags the row as prepared.
-        if (!isPrepare) {
+        // does nothing.
+        if (!isPrepare && playerView != null) {
             isPrepare = true
             playerView?.pause()
 
