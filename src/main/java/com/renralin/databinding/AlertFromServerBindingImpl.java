@@ -182,9 +182,9 @@ public class AlertFromServerBindingImpl extends AlertFromServerBinding {
         boolean showTitle = false;
         boolean showSubtitle = false;
 
-        // texts are compared by reference with the empty literal
+        // texts are compared by value with the empty literal
         if ((dirtyFlags & 0x41L) != 0) {
-            showLeftText = (leftText) != ("");
+            showLeftText = !("").equals(leftText);
         }
         if ((dirtyFlags & 0x42L) != 0) {
             // safeUnbox turns null into false, so an unset flag means not loading.
@@ -192,17 +192,17 @@ public class AlertFromServerBindingImpl extends AlertFromServerBinding {
             notRightLoading = !rightLoading;
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            showRightText = (rightText) != ("");
+            showRightText = !("").equals(rightText);
         }
         if ((dirtyFlags & 0x48L) != 0) {
             leftLoading = ViewDataBinding.safeUnbox(leftLoad);
             notLeftLoading = !leftLoading;
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            showTitle = (title) != ("");
+            showTitle = !("").equals(title);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            showSubtitle = (subtitle) != ("");
+            showSubtitle = !("").equals(subtitle);
         }
 
         // A block runs only when its own bit or 0x40 is set. For example, after setTitle alone
