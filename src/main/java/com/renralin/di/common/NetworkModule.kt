@@ -99,7 +99,7 @@ class NetworkModule {
     @Singleton
     fun provideRetrofit100Sec(
         factory: GsonConverterFactory,
-        @Named("client2") client: OkHttpClient,
+        @Named("client100Sec") client: OkHttpClient,
         remoteConfigHelper: RemoteConfigHelper
     ): Retrofit = Retrofit.Builder()
         .baseUrl(remoteConfigHelper.MarsConfig().marsUrl)
@@ -132,9 +132,9 @@ class NetworkModule {
         myCookieJar: MyCookieJar
     ): OkHttpClient {
         val logging = HttpLoggingInterceptor()
-        // BODY logs full request and response bodies, so cookie and authorization header values
-        // are redacted from the log.
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        // HEADERS logs request and response headers without bodies, so cookie and authorization
+        // header values are redacted from the log.
+        logging.level = HttpLoggingInterceptor.Level.HEADERS
         logging.redactHeader("Cookie")
         logging.redactHeader("Set-Cookie")
         logging.redactHeader("Authorization")
