@@ -121,13 +121,13 @@ fun Context.getColorAccentStateList() = ColorStateList.valueOf(getColorBrand())
 fun Context.getTextViewColorStateList() = ColorStateList(
     arrayOf(
         intArrayOf(-android.R.attr.state_enabled),
-        intArrayOf(android.R.attr.state_enabled),
-        intArrayOf(android.R.attr.state_pressed)
+        intArrayOf(android.R.attr.state_pressed),
+        intArrayOf(android.R.attr.state_enabled)
     ),
     intArrayOf(
         ContextCompat.getColor(this, R.color.black),
-        ContextCompat.getColor(this, R.color.white),
-        this.getColorAccent()
+        this.getColorAccent(),
+        ContextCompat.getColor(this, R.color.white)
     )
 )
 
