@@ -258,9 +258,9 @@ class EditText146Holder(
                     View.INVISIBLE
                 }
             }
-            // The email check applies only when inputType equals this constant exactly. Any other
+            // The email check applies only when inputType equals the one email() sets. Any other
             // input type only needs non-blank text.
-            val valid = if (binding.editText.inputType == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) {
+            val valid = if (binding.editText.inputType == (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)) {
                 EditTextValidationHelper.isValidEmail(binding.editText.text.toString())
             } else {
                 binding.editText.text.toString().isNotBlank()
