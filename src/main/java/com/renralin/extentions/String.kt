@@ -54,7 +54,7 @@ fun CharSequence.encode(): String = URLEncoder.encode(toString(), "utf-8")
 
 fun CharSequence.decode(): String = URLDecoder.decode(toString(), "utf-8")
 
-fun <T> CharSequence.toArray(): List<T> = Gson().fromJson(toString(), object : TypeToken<List<T>>() {}.type)
+inline fun <reified T> CharSequence.toArray(): List<T> = Gson().fromJson(toString(), object : TypeToken<List<T>>() {}.type)
 
 inline fun <reified T> CharSequence.toList(): List<T> {
     return try {
