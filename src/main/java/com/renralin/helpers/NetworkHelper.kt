@@ -10,6 +10,7 @@ class NetworkHelper(
     val app: Application,
     val sharedPreferencesHelper: SharedPreferencesHelper
 ) {
+    @Volatile
     private var isNetworkAvailableVariable = false
 
     init {
