@@ -16,7 +16,13 @@ class UrlCache(private val context: Context) {
     fun load(url: String): WebResourceResponse? = try {
         val file = File(folder, url.hashCode().toUInt().toString() + "_" + url.length)
         if (!file.exists()) {
-            URL(url).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+            val temp = File.createTempFile(file.name, ".tmp", folder)
+            try {
+                URL(url).openStream().use { input -> temp.outputStream().use { input.copyTo(it) } }
+                temp.renameTo(file)
+            } finally {
+                temp.delete()
+            }
         }
         val mimeType = MimeTypeMap.getSingleton()
             .getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(url)) ?: "text/html"
