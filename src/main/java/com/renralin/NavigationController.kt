@@ -493,7 +493,10 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
                     }
                     try {
                         activity.startActivityForResult(enableBtIntent, 8000)
-                    }catch (ignore: Exception) { }
+                    }catch (e: Exception) {
+                        (activity as? MainActivity)?.viewModel?.urlAfterRequest = null
+                        openURL(url)
+                    }
                 } else {
                     (activity as? MainActivity)?.permissionHelper?.enableBluetoothPermission()
                     openURL(url)

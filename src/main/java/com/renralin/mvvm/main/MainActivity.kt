@@ -469,6 +469,8 @@ class MainActivity : DaggerAppCompatActivity(), Auth {
                                     Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 8000
                             )
                         } catch (e: Exception) {
+                            navigationController.openURL(viewModel?.urlAfterRequest)
+                            viewModel?.urlAfterRequest = null
                         }
                     } else {
                         navigationController.openURL(viewModel?.urlAfterRequest)
@@ -491,7 +493,7 @@ class MainActivity : DaggerAppCompatActivity(), Auth {
                         permissionHelper.disableNotifications()
                     }
                     navigationController.openURL(it.urlAfterRequestPostNotifications)
-                    it.urlAfterRequest = null
+                    it.urlAfterRequestPostNotifications = null
                 }
             }
 
@@ -703,8 +705,12 @@ class MainActivity : DaggerAppCompatActivity(), Auth {
         val failed = result == AudioManager.AUDIOFOCUS_REQUEST_FAILED
         val granted = result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED
 
-        if (failed) return false
+        if (failed) {
+            isRequested = false
+            return false
+        }
         if (granted) return true
+        isRequested = false
         return false
     }
 
@@ -806,7 +812,7 @@ class MainActivity : DaggerAppCompatActivity(), Auth {
                 Toast.makeText(this@MainActivity, R.string.press_back_again_to_exit, Toast.LENGTH_SHORT).show()
                 GlobalScope.launch {
                     delay(3000L)
-                    back--
+                    runOnUiThread { back-- }
                 }
             }
         }
