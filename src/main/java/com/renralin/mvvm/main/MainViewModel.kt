@@ -31,6 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.json.JSONException
 import org.json.JSONObject
 import java.lang.reflect.Type
 import javax.inject.Inject
@@ -336,9 +337,10 @@ class MainViewModel @Inject constructor(
 
                 // optString yields an empty string for a missing key, so an absent "error" arrives
                 // as "" rather than null.
-                val status = JSONObject(json).optString("status")
-                val data = JSONObject(json).optString("data")
-                val error = JSONObject(json).optString("error")
+                val parsed = try { JSONObject(json) } catch (e: JSONException) { Log.i("getWalletJson", "Invalid JSON"); return@launch }
+                val status = parsed.optString("status")
+                val data = parsed.optString("data")
+                val error = parsed.optString("error")
 
 
                 walletUrl.postValue(WalletUrl(status = status, data = data, error = error))
@@ -416,6 +418,7 @@ class MainViewModel @Inject constructor(
             }
             is Result.Timeout -> {
                 openAlert.postValue(Alert("Error", "Timeout"))
+                if (deep.isEmpty()) return@launch
                 returnButtonState.postValue(deep)
             }
             is Result.Exception -> {
@@ -432,6 +435,7 @@ class MainViewModel @Inject constructor(
             }
             is Result.NoInternet -> {
                 openAlert.postValue(Alert("Error", "No Internet"))
+                if (deep.isEmpty()) return@launch
                 returnButtonState.postValue(deep)
 
             }
