@@ -162,7 +162,7 @@ class ForgotPasswordFragmentUI(val viewModel: ForgotPasswordViewModel) : AnkoCom
 
     private fun observe(){
 
-        viewModel.forgotPasswordResult.observe(ankoContext.owner, object : Observer<Result<Void>> {
+        viewModel.forgotPasswordResult.observe(ankoContext.owner.viewLifecycleOwner, object : Observer<Result<Void>> {
             override fun onChanged(result: Result<Void>) {
                 when(result){
                     is Result.NoInternet ->{

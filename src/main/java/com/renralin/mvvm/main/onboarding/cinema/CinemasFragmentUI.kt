@@ -53,7 +53,7 @@ class CinemasFragmentUI(internal val viewModel: CinemaViewModel) : AnkoComponent
     private fun observe() {
         // The callback uses rv, noInternetView and timeoutView, which are only assigned further
         // down in createView, so it relies on no result arriving before createView returns.
-        viewModel.getCinemasResult.observe(ankoContext.owner, Observer { result ->
+        viewModel.getCinemasResult.observe(ankoContext.owner.viewLifecycleOwner, Observer { result ->
             when (result) {
                 is Result.NoInternet -> {
                     noInternetView.visible()
@@ -70,7 +70,7 @@ class CinemasFragmentUI(internal val viewModel: CinemaViewModel) : AnkoComponent
                 }
             }
         })
-        viewModel.updateCinemasResult.observe(ankoContext.owner, Observer {})
+        viewModel.updateCinemasResult.observe(ankoContext.owner.viewLifecycleOwner, Observer {})
     }
 
     override fun createView(ui: AnkoContext<CinemaFragment>) = with(ui) {

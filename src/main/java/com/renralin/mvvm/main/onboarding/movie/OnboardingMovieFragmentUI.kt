@@ -81,7 +81,7 @@ class OnboardingMovieFragmentUI(
     override fun createView(ui: AnkoContext<OnboardingMovieFragment>): View = with(ui) {
 
         // ankoContext must be set before observe(), because each observer is registered against
-        // ankoContext.owner.
+        // ankoContext.owner's view lifecycle.
         ankoContext = ui
 
         observe()
@@ -342,7 +342,7 @@ class OnboardingMovieFragmentUI(
     }
 
     private fun observe() {
-        viewModel.getOnboardingResult.observe(ankoContext.owner, object: Observer<Result<List<OnboardingMovie>>> {
+        viewModel.getOnboardingResult.observe(ankoContext.owner.viewLifecycleOwner, object: Observer<Result<List<OnboardingMovie>>> {
             override fun onChanged(result: Result<List<OnboardingMovie>>) {
                 if (result is Result.NoInternet) {
                     showNoInternet()
@@ -356,7 +356,7 @@ class OnboardingMovieFragmentUI(
             }
         })
 
-        viewModel.collectionItemResult.observe(ankoContext.owner, object: Observer<Result<Boolean>> {
+        viewModel.collectionItemResult.observe(ankoContext.owner.viewLifecycleOwner, object: Observer<Result<Boolean>> {
             override fun onChanged(result: Result<Boolean>) {
                 if (result is Result.Ok) {
                     // A null value counts as not added, so nothing is logged. A NoContent result,
@@ -371,7 +371,7 @@ class OnboardingMovieFragmentUI(
             }
         })
 
-        viewModel.removeFromCollectionResult.observe(ankoContext.owner, object: Observer<Result<Boolean>> {
+        viewModel.removeFromCollectionResult.observe(ankoContext.owner.viewLifecycleOwner, object: Observer<Result<Boolean>> {
             override fun onChanged(result: Result<Boolean>) {
             }
         })

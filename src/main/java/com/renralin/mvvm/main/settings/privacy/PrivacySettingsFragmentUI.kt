@@ -266,7 +266,7 @@ class PrivacySettingsFragmentUI(val viewModel: PrivacySettingsViewModel) :
     }
 
     fun observe() {
-        viewModel.appFeatures.observe(ankoContext.owner, Observer {
+        viewModel.appFeatures.observe(ankoContext.owner.viewLifecycleOwner, Observer {
             if (it == null) return@Observer
             val parent = ankoContext.owner.activity as MainActivity
             parent.viewModel?.appFeature = it
@@ -280,22 +280,22 @@ class PrivacySettingsFragmentUI(val viewModel: PrivacySettingsViewModel) :
             )}&date=${privacy.date}", extraHeaders)
         })
 
-        viewModel.appFeaturesError.observe(ankoContext.owner, Observer {
+        viewModel.appFeaturesError.observe(ankoContext.owner.viewLifecycleOwner, Observer {
             if (it == null) return@Observer
             showError()
         })
 
-        viewModel.appFeaturesTimeout.observe(ankoContext.owner, Observer {
+        viewModel.appFeaturesTimeout.observe(ankoContext.owner.viewLifecycleOwner, Observer {
             if (it == null) return@Observer
             showTimeout()
         })
 
-        viewModel.appFeaturesNoInternet.observe(ankoContext.owner, Observer {
+        viewModel.appFeaturesNoInternet.observe(ankoContext.owner.viewLifecycleOwner, Observer {
             if (it == null) return@Observer
             showNoInternet()
         })
 
-        viewModel.isLoading.observe(ankoContext.owner, Observer {
+        viewModel.isLoading.observe(ankoContext.owner.viewLifecycleOwner, Observer {
             if (it == null) return@Observer
 
             if (it) showProgress()
