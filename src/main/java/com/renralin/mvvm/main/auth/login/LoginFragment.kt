@@ -273,7 +273,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
         loadingAlert?.dismiss()
     }
 
-    var i = 1
+    var i = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
