@@ -26,6 +26,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class LoginViewModel @Inject constructor(
     val navigationController: NavigationController,
@@ -189,10 +190,12 @@ class LoginViewModel @Inject constructor(
                         sharedPreferencesHelper.userName,
                         sharedPreferencesHelper.userId
                     )
-                    if (remoteConfigHelper.isEnableMultycinema) {
-                        navigationController.goToCinema()
-                    } else {
-                        navigationController.goToOnboardingMovie()
+                    withContext(Dispatchers.Main) {
+                        if (remoteConfigHelper.isEnableMultycinema) {
+                            navigationController.goToCinema()
+                        } else {
+                            navigationController.goToOnboardingMovie()
+                        }
                     }
                 }
                 is Result.NoInternet<*> -> noInternet.postValue(true)
@@ -236,10 +239,12 @@ class LoginViewModel @Inject constructor(
                         sharedPreferencesHelper.userName,
                         sharedPreferencesHelper.userId
                     )
-                    if (remoteConfigHelper.isEnableMultycinema) {
-                        navigationController.goToCinema()
-                    } else {
-                        navigationController.goToOnboardingMovie()
+                    withContext(Dispatchers.Main) {
+                        if (remoteConfigHelper.isEnableMultycinema) {
+                            navigationController.goToCinema()
+                        } else {
+                            navigationController.goToOnboardingMovie()
+                        }
                     }
                 }
                 is Result.NoInternet<*> -> noInternet.postValue(true)
