@@ -234,9 +234,10 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
 
     private fun handleSignInResult(completedTask: Task<GoogleSignInAccount>) {
         try {
-            // login is called only when both the account and its ID token are non-null. On
-            // ApiException, only the status code is logged.
+            // login is called only when both the account and its ID token are non-null. Otherwise,
+            // and on ApiException, the wait dialog is dismissed.
             val account = completedTask.getResult(ApiException::class.java)
+            if (account?.idToken == null) dismissAlert()
             account?.apply {
                 val accessToken = account.idToken
                 accessToken?.let { t ->
@@ -249,6 +250,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
         } catch (e: ApiException) {
             // The ApiException status code indicates the detailed failure reason.
             Log.w("Sign", "signInResult:failed code=" + e.statusCode)
+            dismissAlert()
         }
     }
 

@@ -319,14 +319,19 @@ class SigninFragment : BaseFragment<SigninViewModel, FragmentSigninBinding>() {
     private fun handleSignInResult(completedTask: Task<GoogleSignInAccount>) {
         try {
             val account = completedTask.getResult(ApiException::class.java)
-            // With no id token, login is not called. An ApiException is only logged.
+            // With no id token, login is not called and the sign-in buttons are restored.
             account?.idToken?.let {
                 // true marks a Google id token. The Facebook path passes false with an access
                 // token.
                 viewModel?.login(it, true)
+            } ?: run {
+                showSignIn()
+                dismissAlert()
             }
         } catch (e: ApiException) {
             Log.w("Sign", "signInResult:failed code=" + e.statusCode)
+            showSignIn()
+            dismissAlert()
         }
     }
 
