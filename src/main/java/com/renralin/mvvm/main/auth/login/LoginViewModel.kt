@@ -181,7 +181,7 @@ class LoginViewModel @Inject constructor(
                     v?.let { sharedPreferencesHelper.saveLoginInfo(it) }
                     v?.ContactPhone?.let { sharedPreferencesHelper.saveContactPhone(it) }
                     if (sharedPreferencesHelper.firstLogin) {
-                        sharedPreferencesHelper.saveFirstLogin(true)
+                        sharedPreferencesHelper.saveFirstLogin(false)
                         mixpanelHelper.frst_login_in_the_app()
                     }
                     // Reads userName and userId back from preferences, so it runs after the saves
@@ -230,7 +230,7 @@ class LoginViewModel @Inject constructor(
                     v?.let { sharedPreferencesHelper.saveLoginInfo(it) }
                     v?.ContactPhone?.let { sharedPreferencesHelper.saveContactPhone(it) }
                     if (sharedPreferencesHelper.firstLogin) {
-                        sharedPreferencesHelper.saveFirstLogin(true)
+                        sharedPreferencesHelper.saveFirstLogin(false)
                         mixpanelHelper.frst_login_in_the_app()
                     }
                     // This is the only sign-in path that reports a phone sign-up success.
@@ -285,7 +285,7 @@ class LoginViewModel @Inject constructor(
 
                         var shnow = sharedPreferencesHelper.firstLogin
                         if (shnow) {
-                            sharedPreferencesHelper.saveFirstLogin(true)
+                            sharedPreferencesHelper.saveFirstLogin(false)
 
                             mixpanelHelper.frst_login_in_the_app()
                         }

@@ -111,7 +111,7 @@ class SigninViewModel @Inject constructor(val navigationController: NavigationCo
                 loginInfo?.UserInfo?.let { sharedPreferencesHelper.saveUserEmail(it) }
                 loginInfo?.let { sharedPreferencesHelper.saveLoginInfo(it) }
                 if (sharedPreferencesHelper.firstLogin) {
-                    sharedPreferencesHelper.saveFirstLogin(true)
+                    sharedPreferencesHelper.saveFirstLogin(false)
                     mixpanelHelper.frst_login_in_the_app()
                 }
                 mixpanelHelper.identify(
@@ -153,7 +153,7 @@ class SigninViewModel @Inject constructor(val navigationController: NavigationCo
                 loginInfo?.UserInfo?.let { sharedPreferencesHelper.saveUserEmail(it) }
                 loginInfo?.let { sharedPreferencesHelper.saveLoginInfo(it) }
                 if (sharedPreferencesHelper.firstLogin) {
-                    sharedPreferencesHelper.saveFirstLogin(true)
+                    sharedPreferencesHelper.saveFirstLogin(false)
                     mixpanelHelper.frst_login_in_the_app()
                 }
                 mixpanelHelper.identify(

@@ -150,7 +150,7 @@ class SignupViewModel @Inject constructor(val navigationController: NavigationCo
                 }
 
                 if (sharedPreferencesHelper.getFirstLogin()) {
-                    sharedPreferencesHelper.saveFirstLogin(true)
+                    sharedPreferencesHelper.saveFirstLogin(false)
 
                     mixpanelHelper.frst_login_in_the_app()
                 }
@@ -215,7 +215,7 @@ class SignupViewModel @Inject constructor(val navigationController: NavigationCo
                 }
 
                 if (sharedPreferencesHelper.getFirstLogin()) {
-                    sharedPreferencesHelper.saveFirstLogin(true)
+                    sharedPreferencesHelper.saveFirstLogin(false)
                     mixpanelHelper.frst_login_in_the_app()
                 }
                 mixpanelHelper.identify(sharedPreferencesHelper.getUserName(),sharedPreferencesHelper.getUserId())
