@@ -335,14 +335,19 @@ class SignupFragment : BaseFragment<SignupViewModel, FragmentSignupBinding>() {
     private fun handleSignInResult(completedTask: Task<GoogleSignInAccount>) {
         try {
             val account = completedTask.getResult(ApiException::class.java)
-            // If the account or its ID token is null, login is not called and nothing else happens
-            // here.
+            // If the account or its ID token is null, login is not called and the screen goes
+            // back to its idle state.
             account?.idToken?.let {
                 viewModel?.login(it, true)
+            } ?: run {
+                showSignUp()
+                dismissAlert()
             }
         } catch (e: ApiException) {
             val statusCode = e.statusCode
             Log.w("Sign", "signInResult:failed code=$statusCode")
+            showSignUp()
+            dismissAlert()
         }
     }
 
