@@ -348,7 +348,7 @@ abstract class BaseFragment<V : ViewModel, B : ViewDataBinding> : SlideFragment(
             typeItem.states?.forEach { typeDynamicContainerState ->
                 val state = typeDynamicContainerState.container
                 if (state != null) {
-                    return continueStructureSearchById(state, elementId)
+                    continueStructureSearchById(state, elementId)?.let { return it }
                 }
             }
         } else if (typeItem is Type157ZStackContainerTyped) {
@@ -510,13 +510,13 @@ abstract class BaseFragment<V : ViewModel, B : ViewDataBinding> : SlideFragment(
                 // Switch values go out unquoted, as true or false.
                 formValue = item.isSelected.toString()
             } else if (item is Type165PhoneCodeInput) {
-                formValue = "\"${item.value?.toString()}\""
+                formValue = "\"${item.value?.toString().orEmpty().replace("\\", "\\\\").replace("\"", "\\\"")}\""
             } else if (item is Type164PhoneInput) {
-                formValue = "\"${item.value}\""
+                formValue = "\"${item.value?.toString().orEmpty().replace("\\", "\\\\").replace("\"", "\\\"")}\""
             } else if (item is Type162RateControlTyped) {
                 formValue = "\"${item.currentValue}\""
             } else if (item is Type143Content) {
-                formValue = "\"${item.value}\""
+                formValue = "\"${item.value?.toString().orEmpty().replace("\\", "\\\\").replace("\"", "\\\"")}\""
             } else if (item is Type156DynamicContainerTyped) {
                 // The last state whose id equals the current state wins. When the state is unset
                 // or matches nothing, a single state is used, and with several states nothing is
@@ -680,18 +680,18 @@ abstract class BaseFragment<V : ViewModel, B : ViewDataBinding> : SlideFragment(
         activity?.window?.let { mWindow ->
             mWindow.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-            mWindow.statusBarColor = Color.TRANSPARENT
             // Bar colors are captured only on the first call, while both are still null.
             if (lastNavigationBarColor == null && lastStatusBarColor == null) {
                 lastNavigationBarColor = mWindow.navigationBarColor
                 lastStatusBarColor = mWindow.statusBarColor
             }
+            mWindow.statusBarColor = Color.TRANSPARENT
         }
 
         context?.let { mContext ->
             if (mContext.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK != Configuration.UI_MODE_NIGHT_YES) {
                 if (SDK_INT >= Build.VERSION_CODES.M) {
-                    activity?.window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                    activity?.window?.decorView?.let { it.systemUiVisibility = it.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR }
                 }
             }
         }
@@ -792,16 +792,16 @@ abstract class BaseFragment<V : ViewModel, B : ViewDataBinding> : SlideFragment(
         typedList.forEach { typed1 ->
             when (typed1) {
                 is Type139ViewTyped -> {
-                    return findStoryTypeDynamicContainer(typed1.items)
+                    findStoryTypeDynamicContainer(typed1.items)?.let { return it }
                 }
                 is Type140ScrollViewTyped -> {
-                    return findStoryTypeDynamicContainer(typed1.items)
+                    findStoryTypeDynamicContainer(typed1.items)?.let { return it }
                 }
                 is Type141ContainerTyped -> {
-                    return findStoryTypeDynamicContainer(typed1.items)
+                    findStoryTypeDynamicContainer(typed1.items)?.let { return it }
                 }
                 is Type148ScrollListTyped -> {
-                    return findStoryTypeDynamicContainer(typed1.items)
+                    findStoryTypeDynamicContainer(typed1.items)?.let { return it }
                 }
                 is Type156DynamicContainerTyped -> {
                     if (typed1.dynamicAction?.type == "storyTap") {
@@ -811,10 +811,10 @@ abstract class BaseFragment<V : ViewModel, B : ViewDataBinding> : SlideFragment(
                         if (currentDynamicOpenTap != null) {
                             when (currentDynamicOpenTap) {
                                 is Type139ViewTyped -> {
-                                    return findStoryTypeDynamicContainer(currentDynamicOpenTap.items)
+                                    findStoryTypeDynamicContainer(currentDynamicOpenTap.items)?.let { return it }
                                 }
                                 is Type140ScrollViewTyped -> {
-                                    return findStoryTypeDynamicContainer(currentDynamicOpenTap.items)
+                                    findStoryTypeDynamicContainer(currentDynamicOpenTap.items)?.let { return it }
                                 }
                             }
                         }
@@ -825,19 +825,19 @@ abstract class BaseFragment<V : ViewModel, B : ViewDataBinding> : SlideFragment(
                         }?.container
                         when (container) {
                             is Type139ViewTyped -> {
-                                return findStoryTypeDynamicContainer(container.items)
+                                findStoryTypeDynamicContainer(container.items)?.let { return it }
                             }
                             is Type140ScrollViewTyped -> {
-                                return findStoryTypeDynamicContainer(container.items)
+                                findStoryTypeDynamicContainer(container.items)?.let { return it }
                             }
                         }
                     }
                 }
                 is Type157ZStackContainerTyped -> {
-                    return findStoryTypeDynamicContainer(typed1.items)
+                    findStoryTypeDynamicContainer(typed1.items)?.let { return it }
                 }
                 is Type159SkeletonContainerTyped -> {
-                    return findStoryTypeDynamicContainer(typed1.items)
+                    findStoryTypeDynamicContainer(typed1.items)?.let { return it }
                 }
             }
         }
