@@ -92,7 +92,7 @@ fun show(view: View, flag: Boolean) { view.visibility = if (flag) View.VISIBLE e
 fun setInvisible(view: View, flag: Boolean) { view.visibility = if (flag) View.VISIBLE else View.INVISIBLE }
 
 @BindingAdapter("app:verticalPadding")
-fun setVerticalPadding(view: View, value: Int) { view.setPadding(value, view.paddingTop, value, view.paddingBottom) }
+fun setVerticalPadding(view: View, value: Int) { view.setPadding(view.paddingLeft, value, view.paddingRight, value) }
 
 @BindingAdapter("app:textUnderline")
 fun setUnderlineText(view: Button, text: String) {
