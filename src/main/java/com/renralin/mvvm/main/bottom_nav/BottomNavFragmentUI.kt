@@ -469,11 +469,11 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
         // qbadge
         val widthPixels = getDisplayWidth()
         val tabNumber = when {
-            tabsListOld.size > 5 -> {
+            lastIndex > 5 -> {
                 5
             }
             else -> {
-                tabsListOld.size
+                lastIndex
             }
         }
 
@@ -492,9 +492,9 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
             setBadgeBackgroundColor(ankoContext.ctx.getColorAccent())
             setBadgeGravity(Gravity.START or Gravity.TOP)
             // The dot is placed half a tab width in from the tab's start edge. With 1080 px and 5
-            // tabs: 1080 / 5 / 2 = 108, then 12.px is subtracted. With an empty tab list tabNumber
-            // is 0 and the integer division throws.
-            setGravityOffset(((widthPixels / tabNumber / 2) - 12.px).dp.toFloat(), 10f, true)
+            // tabs: 1080 / 5 / 2 = 108, then 12.px is subtracted. With an empty tab list the
+            // divisor is taken as 1.
+            setGravityOffset(((widthPixels / tabNumber.coerceAtLeast(1) / 2) - 12.px).dp.toFloat(), 10f, true)
             bindTarget(bottomNav?.run {
                 // If no tab has the id "tickets", find returns null and indexOf gives -1.
                 getBottomNavigationItemView(tabs.indexOf(tabs.find { it.id == "tickets" }))
