@@ -91,6 +91,9 @@ class ListItemAdapter(
 
     inner class ListItemViewHolder(val binding: ItemListItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private val defaultImageWidth = binding.image.layoutParams.width
+        private val defaultImageHeight = binding.image.layoutParams.height
+
         fun bind(trendingItem: TrendingItem) {
             binding.root.selectableOrNull(trendingItem.link.isNullOrEmpty().not())
             binding.title.text = trendingItem.title
@@ -136,6 +139,9 @@ class ListItemAdapter(
                     binding.image.gone()
                 }
                 ImageType.Circle.type -> {
+                    binding.image.layoutParams.width = defaultImageWidth
+                    binding.image.layoutParams.height = defaultImageHeight
+                    binding.image.requestLayout()
                 }
                 ImageType.Rectangle.type -> {
                     binding.image.layoutParams.width = 40.px
