@@ -108,10 +108,10 @@ class ProgrammDatesBottomDialogUI(private val dates: List<Date>, private val cli
                             if (!enum0.isNullOrEmpty() && !enum1.isNullOrEmpty() && !enum2.isNullOrEmpty()) {
                                 val cal: Calendar = Calendar.getInstance()
                                 // Moves to the 1st of the month after the last date's month and
-                                // steps back a day. For "2024-03-20" it sets (2023, 3, 1), which
-                                // is April 1, 2023; minus one day gives March 31, so
+                                // steps back a day. For "2024-03-20" it sets (2024, 3, 1), which
+                                // is April 1, 2024; minus one day gives March 31, so
                                 // lastDayOfMonth is 31.
-                                cal.set(enum0.toInt().dec(), enum1.toInt(), 1)
+                                cal.set(enum0.toInt(), enum1.toInt(), 1)
                                 cal.add(Calendar.DATE, -1)
                                 val lastDayOfMonth = cal.get(Calendar.DAY_OF_MONTH)
                                 builder.setMaximumDate(CalendarDay.from(enum0.toInt(), enum1.toInt(), lastDayOfMonth))
