@@ -574,12 +574,12 @@ open class CustomFragment : BaseFragment<CustomViewModel, FragmentCustomBinding>
         holder?.let {
             when (it.type) {
                 TrendingType.CONTAINER_141 -> {
-                    // substring(2) drops the first two characters, which matches a one-digit
-                    // position plus the dash. For "3-1-0" the holder gets "1-0".
-                    holder.container141Holder.failure(_deep.substring(2))
+                    // The substring drops the leading position and its dash. For "3-1-0" the
+                    // holder gets "1-0".
+                    holder.container141Holder.failure(_deep.substring(position.length + 1))
                 }
                 TrendingType.CONTAINER_141_WITH_SHADOW -> {
-                    holder.containerWithShadow141Holder.failure(_deep.substring(2))
+                    holder.containerWithShadow141Holder.failure(_deep.substring(position.length + 1))
                 }
                 TrendingType.BUTTON_144 -> {
                     holder.button144Holder.failure()
@@ -602,10 +602,10 @@ open class CustomFragment : BaseFragment<CustomViewModel, FragmentCustomBinding>
         holder?.let {
             when (it.type) {
                 TrendingType.CONTAINER_141 -> {
-                    it.container141Holder.success(_deep.substring(2))
+                    it.container141Holder.success(_deep.substring(position.length + 1))
                 }
                 TrendingType.CONTAINER_141_WITH_SHADOW -> {
-                    it.containerWithShadow141Holder.success(_deep.substring(2))
+                    it.containerWithShadow141Holder.success(_deep.substring(position.length + 1))
                 }
                 TrendingType.BUTTON_144 -> {
                     it.button144Holder.success()
@@ -624,7 +624,7 @@ open class CustomFragment : BaseFragment<CustomViewModel, FragmentCustomBinding>
     }
 
     fun setRvWCHeight() {
-        binding?.rv?.layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
+        binding?.rv?.layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
         binding?.rv?.requestLayout()
     }
 
