@@ -44,6 +44,7 @@ import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
+import java.net.URLEncoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -278,7 +279,7 @@ open class CustomFragmentDialog: BaseFragment<CustomViewModel, FragmentCustomDia
                             if (!deeplink.contains("?")) {
                                 deeplink += "?"
                             }
-                            viewModel.navigationController.openURL("$deeplink&fromUrl=$url&from=${default(viewModel.analitics?.name, "")}")
+                            viewModel.navigationController.openURL("$deeplink&fromUrl=${URLEncoder.encode(url, "UTF-8")}&from=${default(viewModel.analitics?.name, "")}")
                         }, {
                             var deeplinkURL = it
 
@@ -287,7 +288,7 @@ open class CustomFragmentDialog: BaseFragment<CustomViewModel, FragmentCustomDia
                                 deeplinkURL += "?"
                             }
 
-                            viewModel.navigationController.openURL("$deeplinkURL&fromUrl=$url&from=${default(viewModel.analitics?.name, "")}")
+                            viewModel.navigationController.openURL("$deeplinkURL&fromUrl=${URLEncoder.encode(url, "UTF-8")}&from=${default(viewModel.analitics?.name, "")}")
                         }, {
                             viewModel.navigationController.openBrowser(it)
                         },
@@ -530,13 +531,12 @@ open class CustomFragmentDialog: BaseFragment<CustomViewModel, FragmentCustomDia
                     if (it is UniversalAdapter.BrowseItemHolder) {
                         when (it.type) {
                             TrendingType.UCARD -> {
-                                // Here the order is reversed from playVideo. A tab fragment always
-                                // reaches the unconditional release below. A -1 fragment releases
-                                // only if the current position is also -1.
+                                // Same gating as playVideo: a tab fragment releases only while
+                                // current, and a -1 fragment always reaches the release below.
                                 if (viewModel.navigationController.currentPosition == getTabPosition()) {
                                     it.uCardHolder.release()
                                 }
-                                if (getTabPosition() == -1)
+                                if (getTabPosition() != -1)
                                     return
                                 it.uCardHolder.release()
                             }
@@ -545,7 +545,7 @@ open class CustomFragmentDialog: BaseFragment<CustomViewModel, FragmentCustomDia
                                 if (viewModel.navigationController.currentPosition == getTabPosition()) {
                                     it.videoHolder.ui.release()
                                 }
-                                if (getTabPosition() == -1)
+                                if (getTabPosition() != -1)
                                     return
                                 it.videoHolder.ui.release()
                             }
@@ -553,7 +553,7 @@ open class CustomFragmentDialog: BaseFragment<CustomViewModel, FragmentCustomDia
                                 if (viewModel.navigationController.currentPosition == getTabPosition()) {
                                     it.cardHolder.ui.release()
                                 }
-                                if (getTabPosition() == -1)
+                                if (getTabPosition() != -1)
                                     return
                                 it.cardHolder.ui.release()
                             }
@@ -598,9 +598,10 @@ open class CustomFragmentDialog: BaseFragment<CustomViewModel, FragmentCustomDia
     override fun onResume() {
         super.onResume()
 
-        // isOpenDeeplink is only ever set to true in this class. After a deeplink is opened from
-        // the list, every later resume skips the playback restore.
+        // After a deeplink is opened from the list, the next resume skips the playback restore
+        // once and clears the flag.
         if (isOpenDeeplink) {
+            isOpenDeeplink = false
             return
         }
 
@@ -949,7 +950,7 @@ open class CustomFragmentDialog: BaseFragment<CustomViewModel, FragmentCustomDia
 
                     viewModel.navigationController.openURL(viewModel.prompter)
 
-                    viewModel.rightClick.value = null
+                    viewModel.prompterClick.value = null
                 })
 
                 viewModel.openDatesDialog.observe(viewLifecycleOwner, openDatesObserver(viewModel, binding))

@@ -19,6 +19,7 @@ import com.renralin.mvvm.fullscreenvideo.FullScreenActivityFromWebView
 import com.renralin.mvvm.fullscreenvideo.FullscreenVideoActivity
 import com.renralin.mvvm.main.MainActivity
 import com.renralin.util.KeyboardUtil
+import java.net.URLEncoder
 
 open class CustomLifecicleFragmentDialog : CustomObservableFragmentDialog() {
     /**
@@ -78,9 +79,9 @@ open class CustomLifecicleFragmentDialog : CustomObservableFragmentDialog() {
                     tryAgain = { vm.refresh(url) },
                     openUrl = { link ->
                         val urlNavigate = if (link.contains("?")) {
-                            "$link&fromUrl=$url&from=&isDialog="
+                            "$link&fromUrl=${URLEncoder.encode(url, "UTF-8")}&from=&isDialog="
                         } else {
-                            "$link?&fromUrl=$url&from=&isDialog="
+                            "$link?&fromUrl=${URLEncoder.encode(url, "UTF-8")}&from=&isDialog="
                         }
                         vm.navigationController.openURL(urlNavigate)
                     },
