@@ -41,17 +41,16 @@ class CustomFragmentDialogDatesObserver<T>(private val customFragmentDialog: Cus
                         is UniversalAdapter.BrowseItemHolder -> {
                             when (holder.type) {
                                 TrendingType.UCARD -> {
-                                    // These returns leave onChanged itself, so no sheet is shown
-                                    // and openDatesDialog keeps its value after the video was
-                                    // paused.
-                                    val item = holder.uCardHolder.item ?: return
+                                    // A missing or empty card group leaves the play state as it
+                                    // was; the sheet still opens.
+                                    val item = holder.uCardHolder.item
 
-                                    if (item.items?.isEmpty() != false) return
-
-                                    // Only the first inner item's player is checked for the play
-                                    // state.
-                                    viewModel.play = (holder.uCardHolder.binding.rv.findViewHolderForAdapterPosition(0) as? UniversalAdapter.BrowseItemHolder)
-                                            ?.uCardHolder?.playerView?.isPlay() ?: false
+                                    if (item?.items?.isEmpty() == false) {
+                                        // Only the first inner item's player is checked for the play
+                                        // state.
+                                        viewModel.play = (holder.uCardHolder.binding.rv.findViewHolderForAdapterPosition(0) as? UniversalAdapter.BrowseItemHolder)
+                                                ?.uCardHolder?.playerView?.isPlay() ?: false
+                                    }
                                 }
                                 TrendingType.VIDEO -> viewModel.play = holder.videoHolder.ui.playerView?.isPlay() ?: false
                                 TrendingType.CARD -> viewModel.play = holder.cardHolder.ui.playerView?.isPlay() ?: false
