@@ -322,9 +322,11 @@ open class CustomObservableFragment : CustomFragment() {
             // The tab's items go into the list after the given position, grouped under
             // childrenGroupId.
             adapter?.insertAfterPosition(it.position, it.items, it.childrenGroupId)
+            viewModel.successTabsState.value = null
         }
         viewModel.errorTabsState.observe(viewLifecycleOwner) {
             if (it == null) return@observe
+            viewModel.errorTabsState.value = null
             AlertDialog.Builder(context ?: return@observe).apply {
                 setMessage(it)
                 setPositiveButton(R.string.cancel) { _, _ ->
@@ -335,6 +337,7 @@ open class CustomObservableFragment : CustomFragment() {
         }
         viewModel.exceptionTabsState.observe(viewLifecycleOwner) {
             if (it == null) return@observe
+            viewModel.exceptionTabsState.value = null
             AlertDialog.Builder(context ?: return@observe).apply {
                 setMessage(R.string.timeout_error)
                 setPositiveButton(R.string.cancel) { _, _ ->
@@ -345,6 +348,7 @@ open class CustomObservableFragment : CustomFragment() {
         }
         viewModel.timeoutTabsState.observe(viewLifecycleOwner) {
             if (it == null) return@observe
+            viewModel.timeoutTabsState.value = null
             AlertDialog.Builder(context ?: return@observe).apply {
                 setMessage(R.string.Timeout)
                 setPositiveButton(R.string.cancel) { _, _ ->
@@ -355,6 +359,7 @@ open class CustomObservableFragment : CustomFragment() {
         }
         viewModel.noInternetTabsState.observe(viewLifecycleOwner) {
             if (it == null) return@observe
+            viewModel.noInternetTabsState.value = null
             AlertDialog.Builder(context ?: return@observe).apply {
                 setMessage(R.string.check_your_connection)
                 setPositiveButton(R.string.close) { _, _ ->
@@ -387,6 +392,7 @@ open class CustomObservableFragment : CustomFragment() {
         }
         viewModel.openUrl.observe(viewLifecycleOwner) {
             if (it == null) return@observe
+            viewModel.openUrl.value = null
             viewModel.navigationController.openURL(it)
         }
     }

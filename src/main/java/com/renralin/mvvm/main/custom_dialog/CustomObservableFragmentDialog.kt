@@ -466,10 +466,13 @@ open class CustomObservableFragmentDialog : CustomFragmentDialog() {
                     trendingItems = result.items,
                     position = result.position
                 )
+
+                mViewModel.successTabsState.value = null
             }
 
             errorTabsState.observe(viewLifecycleOwner) { message ->
                 if (message == null) return@observe
+                mViewModel.errorTabsState.value = null
 
                 val context = dialogFragment.context ?: return@observe
                 AlertDialog.Builder(context).apply {
@@ -480,6 +483,7 @@ open class CustomObservableFragmentDialog : CustomFragmentDialog() {
 
             exceptionTabsState.observe(viewLifecycleOwner) { state ->
                 if (state == null) return@observe
+                mViewModel.exceptionTabsState.value = null
 
                 val context = dialogFragment.context ?: return@observe
                 AlertDialog.Builder(context).apply {
@@ -490,6 +494,7 @@ open class CustomObservableFragmentDialog : CustomFragmentDialog() {
 
             timeoutTabsState.observe(viewLifecycleOwner) { state ->
                 if (state == null) return@observe
+                mViewModel.timeoutTabsState.value = null
 
                 val context = dialogFragment.context ?: return@observe
                 AlertDialog.Builder(context).apply {
@@ -500,6 +505,7 @@ open class CustomObservableFragmentDialog : CustomFragmentDialog() {
 
             noInternetTabsState.observe(viewLifecycleOwner) { state ->
                 if (state == null) return@observe
+                mViewModel.noInternetTabsState.value = null
 
                 val context = dialogFragment.context ?: return@observe
                 AlertDialog.Builder(context).apply {
