@@ -610,7 +610,7 @@ class CustomViewModel @Inject constructor(
         val item = gson.fromJson(resp, TrendingItem::class.java)
         isRefreshingLiveData.postValue(item.type == TrendingType.SCROLLVIEW_140.type)
 
-        if (item.type == TrendingType.SCROLLVIEW_140.type && item.type == TrendingType.VIEW_139.type) {
+        if (item.type == TrendingType.SCROLLVIEW_140.type || item.type == TrendingType.VIEW_139.type) {
             itemsState.postValue(mapper.mapToView(mutableListOf(item)))
         } else {
             // The error block is wrapped in a VIEW_139 container with column width 12, so it
