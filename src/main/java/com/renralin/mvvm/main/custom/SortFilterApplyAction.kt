@@ -15,10 +15,10 @@ class SortFilterApplyAction(private val dialog: BottomSheetDialog,
                             private val context: Context): (SortingType?, Filter?, Boolean) -> Unit {
     override fun invoke(type: SortingType?, filter: Filter?, apply: Boolean) {
         dialog.cancel()
-        // Saved sort and filter for this url are cleared even when the selection is unchanged.
+        // Saved sort and filter for this url hold the applied choice, or are cleared otherwise.
         owner.viewModel.saveFiltersFlagByUrl(owner.customFragmentDialog.url, apply)
-        owner.viewModel.saveFilterByUrl(owner.customFragmentDialog.url, "")
-        owner.viewModel.saveSortByUrl(owner.customFragmentDialog.url, "")
+        owner.viewModel.saveFilterByUrl(owner.customFragmentDialog.url, if (apply) filter?.Value.default("") else "")
+        owner.viewModel.saveSortByUrl(owner.customFragmentDialog.url, if (apply) type?.Value.default("") else "")
         // Refresh only if sort or filter differs from the current one; a null argument leaves that
         // current value untouched.
         if (!(owner.viewModel.currentSortingType.value == type && owner.viewModel.currentFilter.value == filter)) {
