@@ -226,14 +226,14 @@ open class CustomFragmentDialog : BaseFragment<CustomViewModel, FragmentCustomDi
             holder?.let { currentholder ->
                 when(currentholder.type) {
                     CONTAINER_141 -> {
-                        // With no tab (-1), the holder is released only when the controller's
-                        // position is also -1. With a tab set, the holder is always released by
-                        // the call after the return.
+                        // With no tab (-1), the holder is released once whatever the controller's
+                        // position. With a tab set, the holder is released only while that tab is
+                        // the controller's current position.
                         if (currentViewModel.navigationController.currentPosition == getTabPosition()) {
                             currentholder.container141Holder.release()
                         }
 
-                        if (getTabPosition() == -1) return
+                        if (getTabPosition() != -1 || currentViewModel.navigationController.currentPosition == -1) return
 
                         currentholder.container141Holder.release()
                     }
@@ -242,7 +242,7 @@ open class CustomFragmentDialog : BaseFragment<CustomViewModel, FragmentCustomDi
                             currentholder.containerWithShadow141Holder.release()
                         }
 
-                        if (getTabPosition() == -1) return
+                        if (getTabPosition() != -1 || currentViewModel.navigationController.currentPosition == -1) return
 
                         currentholder.containerWithShadow141Holder.release()
                     }
@@ -251,7 +251,7 @@ open class CustomFragmentDialog : BaseFragment<CustomViewModel, FragmentCustomDi
                             currentholder.media142Holder.release()
                         }
 
-                        if (getTabPosition() == -1) return
+                        if (getTabPosition() != -1 || currentViewModel.navigationController.currentPosition == -1) return
 
                         currentholder.media142Holder.release()
                     }
@@ -260,7 +260,7 @@ open class CustomFragmentDialog : BaseFragment<CustomViewModel, FragmentCustomDi
                             currentholder.mediaWithShadow142Holder.release()
                         }
 
-                        if (getTabPosition() == -1) return
+                        if (getTabPosition() != -1 || currentViewModel.navigationController.currentPosition == -1) return
 
                         currentholder.mediaWithShadow142Holder.release()
                     }
