@@ -465,7 +465,7 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 
 					},
 					loadReals = { link, pos, holder ->
-						val linkIndex = "$link?index=${pos}"
+						val linkIndex = if (link.contains("?")) "$link&index=${pos}" else "$link?index=${pos}"
 						val fullUrl = if (linkIndex.startsWith("http")) linkIndex
 								else remoteConfigHelper.MarsConfig().marsUrl + linkIndex
 						loadReals(fullUrl, pos, holder)

@@ -190,7 +190,7 @@ open class CustomLifecicleFragmentDialog : CustomObservableFragmentDialog() {
                         }
                     },
                     loadReals = { storyUrl, storyCount, storyElement ->
-                        val loadUrl = "$storyUrl?index=$storyCount"
+                        val loadUrl = if (storyUrl.contains("?")) "$storyUrl&index=$storyCount" else "$storyUrl?index=$storyCount"
                         val fullUrl = if (loadUrl.startsWith("http")) loadUrl else remoteConfigHelper.MarsConfig().marsUrl + loadUrl
 
                         loadReals(fullUrl, storyCount, storyElement)
@@ -199,8 +199,9 @@ open class CustomLifecicleFragmentDialog : CustomObservableFragmentDialog() {
                 // The typed reference is kept so onDestroyView can still release video after the
                 // RecyclerView's adapter is cleared.
                 this@CustomLifecicleFragmentDialog.adapter = mBinding.rv.adapter as? UniversalAdapter
-                // A return inside apply leaves onCreateView itself, so it also skips setDomenUrl
-                // below. The isLoaded flag makes refresh run at most once across this branch, the
+                vm.mapper.domenUrl = remoteConfigHelper.MarsConfig().marsUrl
+                // A return inside apply leaves onCreateView itself, so the domain is set just
+                // above. The isLoaded flag makes refresh run at most once across this branch, the
                 // detail branch, onSlide and onSlideCollapsed.
                 if (needLoad()) {
                     if (isLoaded)
