@@ -380,8 +380,7 @@ open class CustomObservableFragmentDialog : CustomFragmentDialog() {
                 if (state == null) return@observe
 
                 mBinding.progress.gone()
-                // This message is only passed to nothing below. The dialogs below use
-                // R.string.No_internet_connection instead.
+                // The dialogs below show this generic message.
                 val message = getString(R.string.Something_went_wrong)
 
                 when (dialogFragment.adapter?.state ?: AdapterState.None) {
@@ -397,7 +396,7 @@ open class CustomObservableFragmentDialog : CustomFragmentDialog() {
 
                         val context = dialogFragment.context ?: return@observe
                         AlertDialog.Builder(context).apply {
-                            setMessage(R.string.No_internet_connection)
+                            setMessage(message)
                             setPositiveButton(R.string.cancel) { dialog, _ -> }
                         }.create().show()
                     }
@@ -405,7 +404,7 @@ open class CustomObservableFragmentDialog : CustomFragmentDialog() {
                     AdapterState.Success -> {
                         val context = dialogFragment.context ?: return@observe
                         AlertDialog.Builder(context).apply {
-                            setMessage(R.string.No_internet_connection)
+                            setMessage(message)
                             setPositiveButton(R.string.cancel) { dialog, _ -> }
                         }.create().show()
                     }
