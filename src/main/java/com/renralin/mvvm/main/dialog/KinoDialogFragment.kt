@@ -215,22 +215,22 @@ class KinoDialogFragment : BaseFragment<KinoDialogViewModel, FragmentDialogBindi
 
     /**
      * When this is not the first dialog, both ends use endColor, so the gray value stays fixed at
-     * 111 for "66".
+     * 102 for "66".
      */
     fun getColorValue(slideOffset: Float, startColor: String, endColor: String): Int {
         val _from = if (isFirstDialog)
             startColor
         else endColor
 
-        // Each pair is digit1*15 + digit2 - 1 after getHexValue mapping. For "ff" that is
-        // 16*15+16-1 = 255, for "66" it is 7*15+7-1 = 111, and for "00" it is 15.
-        val value1 = getHexValue(_from[0].toString()) * 15 + getHexValue(_from[1].toString()) - 1
-        val value2 = getHexValue(endColor[0].toString()) * 15 + getHexValue(endColor[1].toString()) - 1
+        // Each pair is (digit1-1)*16 + digit2 - 1 after getHexValue mapping. For "ff" that is
+        // 15*16+16-1 = 255, for "66" it is 6*16+7-1 = 102, and for "00" it is 0.
+        val value1 = (getHexValue(_from[0].toString()) - 1) * 16 + getHexValue(_from[1].toString()) - 1
+        val value2 = (getHexValue(endColor[0].toString()) - 1) * 16 + getHexValue(endColor[1].toString()) - 1
         // The offset is rounded to two decimals, half-even. For example, 0.456 becomes 0.46.
         val valueDecimal =
             BigDecimal(slideOffset.toString()).setScale(2, RoundingMode.HALF_EVEN).toFloat()
-        // The value is interpolated linearly. From 255 to 111 at offset 0.5 it gives 255 - 144*0.5
-        // = 183.
+        // The value is interpolated linearly. From 255 to 102 at offset 0.5 it gives 255 - 153*0.5
+        // = 178.
         return if (value1 > value2) {
             val answer = (value1 - (value1 - value2) * valueDecimal).toInt()
             Color.rgb(answer, answer, answer)
