@@ -144,14 +144,14 @@ class KinoDialogNestedScrollFragment  : BaseFragment<KinoDialogViewModel, Fragme
             startColor
         else endColor
 
-        // Digits go through getHexValue, so the level is first*15 + second - 1: "ff" gives 255 and
-        // "66" gives 111.
-        var startSymbol: Float = (getHexValue(testStr.slice(0..0)) * 15 + getHexValue(testStr.slice(1..1))-1.toFloat())
-        var endSymbol: Float = (getHexValue(endColor.slice(0..0)) * 15 + getHexValue(endColor.slice(1..1))-1.toFloat())
+        // Digits go through getHexValue, so the level is (first - 1)*16 + second - 1: "ff" gives 255
+        // and "66" gives 102.
+        var startSymbol: Float = ((getHexValue(testStr.slice(0..0)) - 1) * 16 + getHexValue(testStr.slice(1..1)) - 1).toFloat()
+        var endSymbol: Float = ((getHexValue(endColor.slice(0..0)) - 1) * 16 + getHexValue(endColor.slice(1..1)) - 1).toFloat()
 
 
         // Rounding through the decimal string keeps the offset at two places. For example, 0.5
-        // from "ff" to "66" gives 255 - 0.5*144 = 183.
+        // from "ff" to "66" gives 255 - 0.5*153 = 178.5, truncated to 178.
         val slideOffset2 = BigDecimal(slideOffset.toString()).setScale(2, RoundingMode.HALF_EVEN).toFloat()
         if (startSymbol>endSymbol) {
             val value = (startSymbol - slideOffset2 * (startSymbol - endSymbol)).toInt()
