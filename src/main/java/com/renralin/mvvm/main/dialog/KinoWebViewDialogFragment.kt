@@ -128,10 +128,10 @@ class KinoWebViewDialogFragment : BaseFragment<KinoDialogViewModel, FragmentDial
         // offset.
         val type = if (isFirstDialog) fType else sType
         val firstNumber =
-            getHexValue(type.slice(0..0)) * 15 + getHexValue(type.slice(1..1))
+            (getHexValue(type.slice(0..0)) - 1) * 16 + getHexValue(type.slice(1..1))
 
         val secondNumber =
-            getHexValue(sType.slice(0..0)) * 15 + getHexValue(sType.slice(1..1))
+            (getHexValue(sType.slice(0..0)) - 1) * 16 + getHexValue(sType.slice(1..1))
 
         // The offset is rounded to two decimals through its string form, so the shade changes in
         // steps of 0.01 of the slide.
@@ -139,8 +139,8 @@ class KinoWebViewDialogFragment : BaseFragment<KinoDialogViewModel, FragmentDial
             .toFloat()
 
         // Both branches move linearly from firstNumber - 1 toward secondNumber - 1. For "ff" and
-        // "66", first is 16*15+16 = 256 and second is 7*15+7 = 112, so offset 0.5 gives 255 -
-        // 144*0.5 = 183.
+        // "66", first is 15*16+16 = 256 and second is 6*16+7 = 103, so offset 0.5 gives 255 -
+        // 153*0.5 = 178.
         return if (firstNumber - 1 > secondNumber - 1) {
             val summ =
                 ((firstNumber - 1) - ((firstNumber - 1) - (secondNumber - 1)) * decimalNumber).toInt()
