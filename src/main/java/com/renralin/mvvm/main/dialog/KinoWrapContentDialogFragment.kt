@@ -63,7 +63,6 @@ class KinoWrapContentDialogFragment : BaseFragment<KinoDialogViewModel, Fragment
         uiView ?: run {
             keyboardUtil = keyboardUtil ?: KeyboardUtil(activity)
             keyboardUtil?.contentView = binding.scroll
-            keyboardUtil?.enable()
             uiView = binding.root
 
             // With no fragment to host, the dialog navigates back at once.
@@ -78,6 +77,7 @@ class KinoWrapContentDialogFragment : BaseFragment<KinoDialogViewModel, Fragment
                 }
             }
         }
+        keyboardUtil?.enable()
         return uiView
     }
 
@@ -175,16 +175,16 @@ class KinoWrapContentDialogFragment : BaseFragment<KinoDialogViewModel, Fragment
     // Interpolates a grey shade between the two two-digit hex values by the slide offset.
     fun getColorValue(slideOffset: Float, startColor: String, endColor: String): Int {
 
-        // Each digit maps to its value plus one (getHexValue), so "ff" gives 16*15+16-1 = 255,
-        // "66" gives 111 and "00" gives 15.
-        val hex = getHexValue((if (!isFirstDialog) {endColor} else {startColor}).slice(0..0)) * 15
+        // Each digit maps to its value plus one (getHexValue), so "ff" gives 15*16+16-1 = 255,
+        // "66" gives 102 and "00" gives 0.
+        val hex = (getHexValue((if (!isFirstDialog) {endColor} else {startColor}).slice(0..0)) - 1) * 16
         val color = hex + getHexValue((if (!isFirstDialog) {endColor} else {startColor}).slice((1..1))) -1
 
-        val hex2 = getHexValue(endColor.slice(0..0)) * 15
+        val hex2 = (getHexValue(endColor.slice(0..0)) - 1) * 16
         val color2 = hex2 + getHexValue(endColor.slice((1..1))) -1
 
         // The offset is rounded through its decimal text to two places. Offset 0.5 from "ff" to
-        // "66" gives 255-144*0.5 = 183, and from "00" to "66" gives 15+96*0.5 = 63.
+        // "66" gives 255-153*0.5 = 178, and from "00" to "66" gives 0+102*0.5 = 51.
         val floatValue = BigDecimal(slideOffset.toString()).setScale(2, RoundingMode.HALF_EVEN).toFloat()
 
         val colorValue =
