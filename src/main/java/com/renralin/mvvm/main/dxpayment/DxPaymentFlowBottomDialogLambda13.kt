@@ -18,7 +18,7 @@ internal class DxPaymentFlowBottomDialogLambda13(
                 RemoteConfigHelper(
                     ctx.applicationContext as RenraLin
                 ).getVippsPackegeName()
-            )
+            ) ?: return
         initializer.fragment.activity?.startActivityForResult(intent, 2000)
     }
 }
