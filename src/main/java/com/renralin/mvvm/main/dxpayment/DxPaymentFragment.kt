@@ -97,6 +97,12 @@ class DxPaymentFragment : BaseFragment<DxPaymentViewModel, FragmentTransparentBi
         dxPaymentFlowBottomDialog?.show()
     }
 
+    override fun onDestroyView() {
+        dxPreLoadWebView?.destroy()
+        dxPreLoadWebView = null
+        super.onDestroyView()
+    }
+
     fun observe() {
         val ctx = context ?: return
         val vm = viewModel ?: return
