@@ -112,9 +112,6 @@ class FullscreenAdsFragment : BaseFragment<FullscreenAdsViewModel, FragmentAdsFu
             }
         }
 
-        viewModel?.navigationController?.playVideoReturn()
-
-
         viewModel?.let {
             it.navigationController?.let { navigationController ->
                 navigationController.playVideoReturn()
@@ -239,7 +236,7 @@ class FullscreenAdsFragment : BaseFragment<FullscreenAdsViewModel, FragmentAdsFu
     fun  countdown(){
         // Each tick launches a fresh coroutine. Example: a delay of 3 shows 3, 2 and 1, and after
         // about 3 s the close button appears.
-        GlobalScope.launch(Dispatchers.Main) {
+        job = GlobalScope.launch(Dispatchers.Main) {
             if (overlayAdCloseDelay == 0L){
                 if (isFail){
                     binding?.imageClose?.visible()
