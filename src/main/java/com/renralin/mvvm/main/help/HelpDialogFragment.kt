@@ -212,7 +212,7 @@ class HelpDialogFragment : BaseFragment<HelpViewModel, FragmentDialogHelpBinding
     /**
      * Blends between two greys by slideOffset. With isFirstDialog false, start and end are both
      * endColor, so the result is a constant grey. Example: "ff" to "66" at offset 0.5 gives 255 -
-     * 144 * 0.5 = 183.
+     * 153 * 0.5 = 178.
      */
     fun getColorValue(slideOffset: Float, startColor: String, endColor: String): Int {
         val isFirst = isFirstDialog
@@ -220,13 +220,13 @@ class HelpDialogFragment : BaseFragment<HelpViewModel, FragmentDialogHelpBinding
 
         val startFirstHexChar = getHexValue(hex.slice(0..0))
         val startLastHexChar = getHexValue(hex.slice(1..1))
-        // Each character counts 1..16, so "ff" = 16 * 15 + 16 - 1 = 255, "66" = 7 * 15 + 7 - 1 =
-        // 111, and "00" = 15 rather than 0.
-        val startGreyColor = ((startFirstHexChar * 15) + startLastHexChar) - 1
+        // Each character counts 1..16, so one is taken off each before combining: "ff" = 15 * 16 +
+        // 15 = 255, "66" = 6 * 16 + 6 = 102, and "00" = 0.
+        val startGreyColor = ((startFirstHexChar - 1) * 16) + (startLastHexChar - 1)
 
         val endFirstHexChar = getHexValue(endColor.slice(0..0))
         val endLastHexChar = getHexValue(endColor.slice(1..1))
-        val endGreyColor = ((endFirstHexChar * 15) + endLastHexChar) - 1
+        val endGreyColor = ((endFirstHexChar - 1) * 16) + (endLastHexChar - 1)
 
         var color = 0
 
