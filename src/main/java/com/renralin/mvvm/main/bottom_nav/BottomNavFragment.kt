@@ -145,13 +145,13 @@ class BottomNavFragment: DaggerFragment(), SoundListener {
     }
 
     /**
-     * Observers are bound to this fragment's lifecycle. Each error dialog cannot be cancelled and
+     * Observers are bound to the view's lifecycle. Each error dialog cannot be cancelled and
      * is dismissed only with its close button.
      */
     fun observe() {
         viewModel?.let { viewModel ->
             // Load error message in case of failure
-            viewModel.postDeeplinError.observe(this, Observer { message ->
+            viewModel.postDeeplinError.observe(viewLifecycleOwner, Observer { message ->
 
                 context?.let { context ->
 
@@ -166,7 +166,7 @@ class BottomNavFragment: DaggerFragment(), SoundListener {
                 }
             })
 
-            viewModel.postDeeplinNoInternet.observe(this, Observer {
+            viewModel.postDeeplinNoInternet.observe(viewLifecycleOwner, Observer {
 
                 context?.let { context ->
 
@@ -180,7 +180,7 @@ class BottomNavFragment: DaggerFragment(), SoundListener {
                 }
             })
 
-            viewModel.postDeeplinTimeout.observe(this, Observer {
+            viewModel.postDeeplinTimeout.observe(viewLifecycleOwner, Observer {
 
                 context?.let { context ->
 
@@ -195,7 +195,7 @@ class BottomNavFragment: DaggerFragment(), SoundListener {
             })
 
             // A successful deeplink result is opened as a URL through the navigation controller.
-            viewModel.postDeeplinkOK.observe(this, Observer { deepClick ->
+            viewModel.postDeeplinkOK.observe(viewLifecycleOwner, Observer { deepClick ->
                 viewModel.navigationController.openURL(deepClick)
             })
         }

@@ -104,8 +104,8 @@ class HelpFragment : BaseFragment<HelpViewModel, FragmentHelpBinding>(), Contact
 
     fun observe() {
         viewModel?.let { vm ->
-            vm.tryAgain.observe(this) { loadUrl() }
-            vm.getAppFeaturesResult.observe(this) { loadUrl() }
+            vm.tryAgain.observe(viewLifecycleOwner) { loadUrl() }
+            vm.getAppFeaturesResult.observe(viewLifecycleOwner) { loadUrl() }
         }
     }
 

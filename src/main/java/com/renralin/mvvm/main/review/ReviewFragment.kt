@@ -243,10 +243,10 @@ class ReviewFragment : BaseFragment<ReviewViewModel, FragmentReviewBinding>() {
     }
 
     fun observe() {
-        viewModel?.okRating?.observe(this, Observer {
+        viewModel?.okRating?.observe(viewLifecycleOwner, Observer {
             showCommentHideRating()
         })
-        viewModel?.okComment?.observe(this, Observer {
+        viewModel?.okComment?.observe(viewLifecycleOwner, Observer {
             // Allows back navigation now that the review flow has ended.
             viewModel?.canBack = true
             binding?.reviewCommentEdittext?.let { editText ->
@@ -261,7 +261,7 @@ class ReviewFragment : BaseFragment<ReviewViewModel, FragmentReviewBinding>() {
             }
         })
         // A null value is ignored, so resetting the LiveData shows no dialog.
-        viewModel?.noInternet?.observe(this, Observer { value ->
+        viewModel?.noInternet?.observe(viewLifecycleOwner, Observer { value ->
             if (value == null) return@Observer
 
             // Brings back both buttons and hides both spinners, so either step can be retried
@@ -279,7 +279,7 @@ class ReviewFragment : BaseFragment<ReviewViewModel, FragmentReviewBinding>() {
                     .show()
             }
         })
-        viewModel?.timeout?.observe(this, Observer { value ->
+        viewModel?.timeout?.observe(viewLifecycleOwner, Observer { value ->
             if (value == null) return@Observer
 
             context?.let { context ->
@@ -295,7 +295,7 @@ class ReviewFragment : BaseFragment<ReviewViewModel, FragmentReviewBinding>() {
                     .show()
             }
         })
-        viewModel?.error?.observe(this, Observer {
+        viewModel?.error?.observe(viewLifecycleOwner, Observer {
             // A null or empty error shows nothing.
             if (!it.isNullOrEmpty()) {
                 context?.let { context ->

@@ -141,12 +141,12 @@ class SearchMovieFragment : BaseFragment<SearchMovieViewModel, FragmentSearchMov
     }
 
     fun observe() {
-        viewModel?.isClean?.observe(this, Observer {
+        viewModel?.isClean?.observe(viewLifecycleOwner, Observer {
             (binding?.rv?.adapter as? BaseAdapter<PrompterMovie, *>)?.apply {
                 clean()
             }
         })
-        viewModel?.isSuccess?.observe(this, Observer {
+        viewModel?.isSuccess?.observe(viewLifecycleOwner, Observer {
             // A null result is ignored, so the list stays as it was.
             if (it != null) {
                 (binding?.rv?.adapter as? BaseAdapter<PrompterMovie, *>)?.apply {
@@ -157,7 +157,7 @@ class SearchMovieFragment : BaseFragment<SearchMovieViewModel, FragmentSearchMov
                 }
             }
         })
-        viewModel?.isLoading?.observe(this, Observer {
+        viewModel?.isLoading?.observe(viewLifecycleOwner, Observer {
             // Only true adds the loading marker item (type -1). False and null leave the list
             // unchanged.
             if (it == true) {

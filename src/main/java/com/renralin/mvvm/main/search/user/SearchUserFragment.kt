@@ -109,10 +109,10 @@ class SearchUserFragment : BaseFragment<SearchUserViewModel, FragmentSearchUserB
 
 	@Suppress("UNCHECKED_CAST")
 	fun observe() {
-		viewModel?.isClean?.observe(this, Observer {
+		viewModel?.isClean?.observe(viewLifecycleOwner, Observer {
 			(binding?.rv?.adapter as? BaseAdapter<*, *>)?.clean()
 		})
-		viewModel?.isSuccess?.observe(this, Observer { users ->
+		viewModel?.isSuccess?.observe(viewLifecycleOwner, Observer { users ->
 			users?.let {
 				var list = it
 				(binding?.rv?.adapter as? BaseAdapter<PrompterUser, *>)?.apply {
@@ -124,7 +124,7 @@ class SearchUserFragment : BaseFragment<SearchUserViewModel, FragmentSearchUserB
 				}
 			}
 		})
-		viewModel?.isLoading?.observe(this, Observer {
+		viewModel?.isLoading?.observe(viewLifecycleOwner, Observer {
 			// Only true adds the loading item (type -1); false or null leaves the list unchanged.
 			if (it == true) {
 				(binding?.rv?.adapter as? BaseAdapter<PrompterUser, *>)?.let { adapter ->

@@ -98,15 +98,15 @@ class RefundFragment : BaseFragment<RefundViewModel, FragmentRefundBinding>() {
     fun observe() {
         val vm = viewModel ?: return
         val binding = binding ?: return
-        vm.tryAgain.observe(this) {
+        vm.tryAgain.observe(viewLifecycleOwner) {
             loadUrl()
         }
         // Arriving app features trigger another loadUrl, which can now read the refund URL instead
         // of requesting features again.
-        vm.getAppFeaturesResult.observe(this) {
+        vm.getAppFeaturesResult.observe(viewLifecycleOwner) {
             loadUrl()
         }
-         vm.resultNoInternet.observe(this) {
+         vm.resultNoInternet.observe(viewLifecycleOwner) {
              // Null values are ignored, so no dialog appears for them.
              if (it == null) return@observe
              context?.apply {
@@ -120,7 +120,7 @@ class RefundFragment : BaseFragment<RefundViewModel, FragmentRefundBinding>() {
                  }.show().setTextColorAccent()
              }
          }
-        vm.resultTimeout.observe(this) {
+        vm.resultTimeout.observe(viewLifecycleOwner) {
             if (it == null) return@observe
             context?.apply {
                 binding.confirm.isEnabled=true
@@ -133,7 +133,7 @@ class RefundFragment : BaseFragment<RefundViewModel, FragmentRefundBinding>() {
                 }.show().setTextColorAccent()
             }
         }
-        vm.resultError.observe(this) {
+        vm.resultError.observe(viewLifecycleOwner) {
             context?.apply {
                 binding.confirm.isEnabled=true
                 binding.confirm.text= resources.getString(R.string.ticket_action_refund)
@@ -146,7 +146,7 @@ class RefundFragment : BaseFragment<RefundViewModel, FragmentRefundBinding>() {
                 }.show().setTextColorAccent()
             }
         }
-        vm.sendRefund.observe(this){
+        vm.sendRefund.observe(viewLifecycleOwner){
             vm.gAHelper.sendRefund(it,activity)
         }
     }
