@@ -186,11 +186,13 @@ class OnboardingMovieAdapter(
 
     fun bind(movie: OnboardingMovie) {
       this.movie = movie
+      image.setImageDrawable(null)
       movie.Poster?.let {
         // Falls back to a grey placeholder colour when the movie has no average colour.
         image.loadMovieWithColor("$it${180.px}x${260.px}.jpg", movie.PosterAverageColor ?: "#cccccc")
       }
 
+      titleView.text = null
       movie.Title?.let {
         titleView.text = it
       }
