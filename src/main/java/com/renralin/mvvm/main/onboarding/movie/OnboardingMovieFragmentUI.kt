@@ -416,7 +416,8 @@ class OnboardingMovieFragmentUI(
                 progressWrap.gone()
             } else {
                 // Only a non-empty page sets loadNext again, so scrolling can ask for more. An
-                // empty page instead marks lastPage and hides the footer spinner.
+                // empty page instead marks lastPage. Either way the footer spinner is hidden.
+                progressWrap.gone()
                 tabObservableScrollViewWithPaging.loadNext = true
                 with(rv.adapter as OnboardingMovieAdapter) {
                     insertData(movies)
