@@ -49,12 +49,15 @@ class OnboardingMovieViewModel @Inject constructor(
     fun getOnboarding(): Job = viewModelScope.launch(Dispatchers.IO) {
         // The offset moves before the request is made. A failed result still advances it, and
         // overlapping calls each claim their own page.
-        skip += take
+        val offset = synchronized(this@OnboardingMovieViewModel) {
+            skip += take
+            skip
+        }
 
         val result = GetOnboardingUseCase.invoke(
             com.renralin.usecases.GetOnboardingUseCase.Params(
                 take,
-                skip
+                offset
             )
         )
 
