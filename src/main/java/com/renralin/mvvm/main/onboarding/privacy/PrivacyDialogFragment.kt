@@ -348,14 +348,14 @@ class PrivacyDialogFragment : BaseFragment<PrivacyViewModel, FragmentDialogPriva
     // Gray shade between two two-digit hex values, interpolated by the sheet's slide offset
     fun getColorValue(slideOffset: Float, startColor: String, endColor: String): Int {
         var startColor = startColor
-        // After the first dialog both ends are endColor, so the shade stays at 111 for every
+        // After the first dialog both ends are endColor, so the shade stays at 102 for every
         // offset.
         if (!isFirstDialog) startColor = endColor
 
-        // Each digit maps to its value plus one, so "ff" gives 16*15+16-1 = 255, "66" gives
-        // 7*15+7-1 = 111 and "00" gives 1*15+1-1 = 15.
-        val from = getHexValue(startColor.slice(0..0)) * 15 + getHexValue(startColor.slice(1..1)) - 1f
-        val to = getHexValue(endColor.slice(0..0)) * 15 + getHexValue(endColor.slice(1..1)) - 1f
+        // Each digit maps to its value plus one, so "ff" gives 15*16+16-1 = 255, "66" gives
+        // 6*16+7-1 = 102 and "00" gives 0*16+1-1 = 0.
+        val from = (getHexValue(startColor.slice(0..0)) - 1) * 16 + getHexValue(startColor.slice(1..1)) - 1f
+        val to = (getHexValue(endColor.slice(0..0)) - 1) * 16 + getHexValue(endColor.slice(1..1)) - 1f
 
         // Going through the decimal string rounds the offset to two places before it scales the
         // gap, e.g. 0.337 becomes 0.34.
@@ -363,7 +363,7 @@ class PrivacyDialogFragment : BaseFragment<PrivacyViewModel, FragmentDialogPriva
         var rsl = 0
 
         // The two branches make the shade always move from start toward end. For a white sheet at
-        // half slide: 255 - (255 - 111) * 0.5 = 183. From "00" it rises from 15 to 111.
+        // half slide: 255 - (255 - 102) * 0.5 = 178. From "00" it rises from 0 to 102.
         if (from > to){
             rsl = (from - (from - to) * value).toInt()
             Log.i("slideOffsetValue", rsl.toString())
