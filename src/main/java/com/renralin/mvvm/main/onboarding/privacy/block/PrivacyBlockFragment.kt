@@ -187,11 +187,11 @@ class PrivacyBlockFragment : BaseFragment<PrivacyBlockViewModel, FragmentPrivacy
     override fun getUI() = R.layout.fragment_privacy_block
 
     fun observe() {
-        viewModel?.tryAgain?.observe(this, Observer {
+        viewModel?.tryAgain?.observe(viewLifecycleOwner, Observer {
             binding?.web?.clearState()
             loadUrl()
         })
-        viewModel?.getAppFeaturesResult?.observe(this, Observer { feature ->
+        viewModel?.getAppFeaturesResult?.observe(viewLifecycleOwner, Observer { feature ->
             feature?.let {
                 binding?.web?.clearState()
                 setData(feature)
@@ -199,7 +199,7 @@ class PrivacyBlockFragment : BaseFragment<PrivacyBlockViewModel, FragmentPrivacy
                 loadUrl()
             }
         })
-        viewModel?.loadBtn?.observe(this, Observer { isLoad ->
+        viewModel?.loadBtn?.observe(viewLifecycleOwner, Observer { isLoad ->
             val flag = isLoad ?: false
 
             binding?.btnProgress?.show(flag)
@@ -213,13 +213,13 @@ class PrivacyBlockFragment : BaseFragment<PrivacyBlockViewModel, FragmentPrivacy
                 binding?.btnInText?.text = feature?.Privacy?.ButtonText ?: ""
             }
         })
-        viewModel?.startServices?.observe(this, Observer { _ ->
+        viewModel?.startServices?.observe(viewLifecycleOwner, Observer { _ ->
             (activity?.application as RenraLin).reinitMixpanel()
             (activity?.application as RenraLin).reinitOneSignal()
 
             viewModel?.branchHelper?.startTracking()
         })
-        viewModel?.sendScreenView?.observe(this, Observer {
+        viewModel?.sendScreenView?.observe(viewLifecycleOwner, Observer {
             viewModel?.gaHelper?.sendScreenView(it, activity)
         })
     }
