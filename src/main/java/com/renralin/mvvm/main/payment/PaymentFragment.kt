@@ -320,7 +320,7 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                 "nets" -> {
                     paymentFlowBottomDialogUI.showPayment()
                     mixpanelHelper.transaction_view_appeared()
-                    gaHelper.sendScreenView(GAEventType.PARKING, activity as? Activity)
+                    gaHelper.sendScreenView(GAEventType.PAYMENT, activity as? Activity)
                     completeTransaction(this@PaymentFragment.transactionId, paymentType, isChecked)
                     "nets"
                 }
