@@ -64,7 +64,9 @@ internal class PaymentFragmentObserver(
                                         // Reads giftCards[0], so the transaction must hold at
                                         // least one gift card. An empty list throws
                                         // IndexOutOfBoundsException.
-                                        fragment.paymentFlowBottomDialogUI.checkoutUI.bindGiftcard(
+                                        if (it.UnpaidPrice == 0F)
+                                            fragment.paymentFlowBottomDialogUI.startPayymentFullGiftcard()
+                                        else fragment.paymentFlowBottomDialogUI.checkoutUI.bindGiftcard(
                                             it.TotalPrice,
                                             it.UnpaidPrice,
                                             it.GiftCards[0].Type
@@ -184,14 +186,13 @@ internal class PaymentFragmentObserver(
                             // The error body is read into errorString once and reused. An empty
                             // body shows no alert.
                             val errorString = result.error.errorBody?.string().orEmpty()
+                            // Stops the loading state of the bottom dialog before the alert
+                            // appears.
+                            fragment.savedGiftcardsBottomDialogUI?.apply {
+                                hideLoading()
+                                isLoad = false
+                            }
                             if (errorString.isNotEmpty()) {
-                                // Stops the loading state of the bottom dialog before the alert
-                                // appears.
-                                fragment.savedGiftcardsBottomDialogUI?.apply {
-                                    hideLoading()
-                                    isLoad = false
-                                }
-
                                 val builder: AlertDialog.Builder =
                                     AlertDialog.Builder(ctx)
                                 builder.apply {
