@@ -45,6 +45,8 @@ import org.jetbrains.anko.webView
 import org.jetbrains.anko.windowManager
 import org.jetbrains.anko.internals.AnkoInternals
 
+import org.json.JSONObject
+
 /**
  * transactionId stays empty until setTransaction; btnClick gets whatever value it holds at tap
  * time.
@@ -179,7 +181,7 @@ class ChooseSeatsBottomDialogUI(
         Log.d("AAA", transactionId)
         // Needs window.setTransaction to be defined by the loaded page, so call this only after
         // onPageFinished.
-        webView.loadUrl("javascript:window.setTransaction($transactionId)")
+        webView.loadUrl("javascript:window.setTransaction(${JSONObject.quote(transactionId)})")
 
 
         if (Build.VERSION.SDK_INT >= 19)
