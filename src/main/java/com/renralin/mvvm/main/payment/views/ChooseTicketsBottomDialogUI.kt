@@ -234,6 +234,7 @@ class ChooseTicketsBottomDialogUI(private val closeClick: () -> Unit,
         cleanGroup()
         postTicket.showId = showId
         (postTicket.seats as MutableList).clear()
+        countOfTickets = 0
         setButton()
         resetChooseBtn()
     }
