@@ -138,7 +138,7 @@ class ContactInfoBottomDialogUI(private val btnClick: (email: String, mobile: St
 
                                     layoutParams = LinearLayout.LayoutParams(matchParent, dip(50))
                                     hint = resources.getString(R.string.hint_email)
-                                    inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                                    inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 
                                     sendOptions()
                                     setHandlesColor(this, true)
