@@ -381,4 +381,22 @@ class DxView : LinearLayout {
         if(job?.isCompleted != true)
         job?.cancel()
     }
+
+    private var restartGifTimeout = false
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (restartGifTimeout) {
+            restartGifTimeout = false
+            // A page callback may have hidden the loader while detached; only a shown one restarts.
+            if (gifWrap.visibility == VISIBLE) showGif()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        restartGifTimeout = job?.isActive == true
+        job?.cancel()
+        job = null
+        super.onDetachedFromWindow()
+    }
 }
