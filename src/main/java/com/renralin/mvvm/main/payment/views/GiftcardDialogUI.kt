@@ -429,6 +429,7 @@ class GiftcardDialogUI(val cancelClick:() -> Unit,
      */
     fun nextNumber() {
         numberNextClick(numberView.text.toString().trim())
+        isActiveNumberBtn = false
         confirmBtnUI.disable()
         confirmBtnUI.setBgResource(R.drawable.button_gray)
         confirmBtnUI.load()
@@ -439,6 +440,7 @@ class GiftcardDialogUI(val cancelClick:() -> Unit,
      */
     fun setErrorNumber(text: String) {
         clean()
+        isActiveNumberBtn = true
         confirmBtnUI.setBg(numberTextInputLayout.buttonAccent)
         confirmBtnUI.enable()
         numberTextInputLayout.error = text
@@ -450,6 +452,7 @@ class GiftcardDialogUI(val cancelClick:() -> Unit,
      */
     fun setErrorNumberWithoutText() {
         clean()
+        isActiveNumberBtn = true
         confirmBtnUI.setBg(numberTextInputLayout.buttonAccent)
         confirmBtnUI.enable()
     }
