@@ -22,6 +22,7 @@ import com.renralin.helpers.RemoteConfigHelper
 import com.renralin.views.PaymentHeaderUI
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -56,6 +57,7 @@ class ProcessingPaymentUI(val closeClick: () -> Unit) : AnkoComponent<Context> {
     private lateinit var vippsMessageView: TextView
     private lateinit var ankoContext: AnkoContext<Context>
     var isActive: Boolean = false
+    private var loopJob: Job? = null
 
     override fun createView(ui: AnkoContext<Context>): View = with(ui) {
         // Kept for later use by load() and the text methods. createView must run before any of
@@ -123,6 +125,7 @@ class ProcessingPaymentUI(val closeClick: () -> Unit) : AnkoComponent<Context> {
 
     fun cancelLoop() {
         isActive = false
+        loopJob?.cancel()
     }
 
     fun showVippsMessage(value: Boolean) {
@@ -154,12 +157,13 @@ class ProcessingPaymentUI(val closeClick: () -> Unit) : AnkoComponent<Context> {
             // The first message shows at once. The loop sets it again, then advances: with 3
             // messages, indexes 0, 1, 2, 0 appear at 0, 3, 6 and 9 seconds.
             vippsMessageView.text = messages[0]
+            loopJob?.cancel()
             isActive = true
             // Cycles through the messages every 3 seconds until cancelLoop() is called
-            GlobalScope.launch(Dispatchers.Main) {
+            loopJob = GlobalScope.launch(Dispatchers.Main) {
                 var index = 0
                 // The loop runs on the main thread, so it may touch the view. GlobalScope ties it
-                // to no lifecycle, so only isActive set to false ends it.
+                // to no lifecycle, so only cancelLoop() or a later showPaymentText call ends it.
                 while (this@ProcessingPaymentUI.isActive) {
                     vippsMessageView.text = messages[index]
                     index++
