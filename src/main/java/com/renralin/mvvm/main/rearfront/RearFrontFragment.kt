@@ -409,8 +409,8 @@ class RearFrontFragment : BaseFragment<RearFrontViewModel, FragmentDialogRearFro
         val start = if(!isFirstDialog) endColor
         else startColor
         var colorFrom =
-            getHexValue(start.slice(0..0)) * 15 + getHexValue(start.slice(1..1)) - 1
-        var colorTo = getHexValue(endColor.slice(0..0)) * 15 + getHexValue(endColor.slice(1..1)) - 1
+            (getHexValue(start.slice(0..0)) - 1) * 16 + (getHexValue(start.slice(1..1)) - 1)
+        var colorTo = (getHexValue(endColor.slice(0..0)) - 1) * 16 + (getHexValue(endColor.slice(1..1)) - 1)
 
         // The offset is rounded to two decimals, HALF_EVEN, before blending. From 255 to 135 at
         // 0.5 this gives r = 255 - 0.5 * 120 = 195.
