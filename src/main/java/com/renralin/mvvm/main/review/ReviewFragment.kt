@@ -181,6 +181,8 @@ class ReviewFragment : BaseFragment<ReviewViewModel, FragmentReviewBinding>() {
     }
 
     override fun onDestroyView() {
+        job?.cancel()
+        job = null
         viewModel?.dataSender?.setNeedPauseVideo(false)
         viewModel?.navigationController?.playVideoReturn()
         viewModel?.navigationController?.playVideoReturn()
