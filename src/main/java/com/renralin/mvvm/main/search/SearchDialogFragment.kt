@@ -107,9 +107,14 @@ class SearchDialogFragment : BaseFragment<SearchViewModel, FragmentSearchBinding
                 tab1.customView = container1
                 tabLayout.addTab(tab1)
 
-                // Captured by the listener below and kept across selections; starts at 0 because
-                // the Movies tab is added first.
-                var prefTabPosition = 0
+                if (arguments?.getString("prompter") == "users") {
+                    tab1.select()
+                    binding.search?.hint = tabLayout.resources.getString(R.string.Search_user)
+                }
+
+                // Captured by the listener below and kept across selections; starts at the tab
+                // selected so far, the Movies tab unless the screen opened on users.
+                var prefTabPosition = tabLayout.selectedTabPosition
 
                 tabLayout.addOnTabSelectedListener(object : TabLayout.BaseOnTabSelectedListener<TabLayout.Tab> {
                     override fun onTabSelected(tab3: TabLayout.Tab?) {
@@ -283,6 +288,11 @@ class SearchDialogFragment : BaseFragment<SearchViewModel, FragmentSearchBinding
             uiView = binding.root
         }
         return uiView
+    }
+
+    override fun onDestroy() {
+        job?.cancel()
+        super.onDestroy()
     }
 
     override fun onSlide(bottomSheet: View, slideOffset: Float) {
