@@ -88,6 +88,7 @@ class SearchViewModel @Inject constructor(
                 }
 
                 searchResult.postValue(result.value?.toMutableList())
+                load.postValue(false)
 
 
             }
