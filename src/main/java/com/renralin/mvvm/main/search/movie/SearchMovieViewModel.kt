@@ -62,7 +62,7 @@ class SearchMovieViewModel @Inject constructor(
 
         // Skips only a repeat of the last query whose result arrived. oldQuery changes only after
         // a fetch returns, so repeating a query that is still loading starts it again.
-        if (query == this.oldQuery) return
+        if (query == this.oldQuery && job?.isCompleted != false) return
 
         if (query.isEmpty()) {
             getDefaultMovies()
