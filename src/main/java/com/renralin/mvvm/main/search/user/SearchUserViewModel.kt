@@ -51,7 +51,7 @@ class SearchUserViewModel @Inject constructor(
     }
 
     fun getUsers(query: String) {
-        if (query == oldQuery) {
+        if (query == oldQuery && job?.isActive != true) {
             return
         }
         if (query.isEmpty()) {
