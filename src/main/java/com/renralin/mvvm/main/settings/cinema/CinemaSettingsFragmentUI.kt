@@ -123,7 +123,7 @@ class CinemaSettingsFragmentUI(val viewModel: CinemaSettingsViewModel) : AnkoCom
 
     private fun observe() {
         viewModel.getCinemasResult.observe(
-                ankoContext.owner,
+                ankoContext.owner.viewLifecycleOwner,
                 Observer { result ->
                     if (result is Result.Ok) {
                         // Only Ok results with a non-null list replace the rows; errors and null
@@ -136,7 +136,7 @@ class CinemaSettingsFragmentUI(val viewModel: CinemaSettingsViewModel) : AnkoCom
         // The empty observer keeps this LiveData active for the owner's lifecycle; the result
         // itself is not used.
         viewModel.updateCinemasResult.observe(
-                ankoContext.owner,
+                ankoContext.owner.viewLifecycleOwner,
                 Observer { }
         )
     }
