@@ -211,7 +211,11 @@ class EditProfileViewModel @Inject constructor(
                 showTimeoutAlert.postValue(true)
                 return@launch
             }
-            else -> {}
+            else -> {
+                isVisibleSaveProgress.postValue(false)
+                showError.postValue(true)
+                return@launch
+            }
         }
 
         // The photo is uploaded only after the profile save succeeded, and only when an image was
