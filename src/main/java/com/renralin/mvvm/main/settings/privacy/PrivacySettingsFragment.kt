@@ -40,7 +40,6 @@ class PrivacySettingsFragment : DaggerFragment() {
         viewModel.mH.privacy_and_notifications_view_appeared()
 
         ui = PrivacySettingsFragmentUI(viewModel)
-        observe()
         return ui.createView(AnkoContext.create(context, this, false))
     }
 
@@ -50,12 +49,13 @@ class PrivacySettingsFragment : DaggerFragment() {
         // The UI object is built in onCreateView, so the web view can only be handed to it once
         // the view exists.
         ui.initWebView(webView ?: (activity as? MainActivity)?.privacySettingsWebView)
+        observe()
     }
 
     fun observe() {
         //main observer
         viewModel.getSettingsResult.observe (
-            this,
+            viewLifecycleOwner,
             Observer { text ->
                 text?.apply {
                     // Null results are ignored and leave the current page loaded.
@@ -64,19 +64,19 @@ class PrivacySettingsFragment : DaggerFragment() {
             }
         )
 
-        viewModel.getSettingsError.observe(this,
+        viewModel.getSettingsError.observe(viewLifecycleOwner,
             Observer { ui.showError() }
         )
 
-        viewModel.getSettingsNoInternet.observe(this,
+        viewModel.getSettingsNoInternet.observe(viewLifecycleOwner,
             Observer { ui.showNoInternet() }
         )
 
-        viewModel.getSettingsTimeout.observe(this,
+        viewModel.getSettingsTimeout.observe(viewLifecycleOwner,
             Observer { ui.showTimeout() }
         )
 
-        viewModel.showProgress.observe(this, Observer { isShowed ->
+        viewModel.showProgress.observe(viewLifecycleOwner, Observer { isShowed ->
             isShowed?.apply {
                 if (isShowed) {
                     ui.showProgress()
@@ -87,7 +87,7 @@ class PrivacySettingsFragment : DaggerFragment() {
         })
 
         viewModel.showTimeoutToast.observe(
-                this,
+                viewLifecycleOwner,
                 Observer
                 {
                     // After a timeout, the last JSON held by the view model is reloaded when there
@@ -113,7 +113,7 @@ class PrivacySettingsFragment : DaggerFragment() {
 
 
         viewModel.showErrorToast.observe(
-                this,
+                viewLifecycleOwner,
                 Observer
                 {
                     ui.showProgress()
@@ -144,7 +144,7 @@ class PrivacySettingsFragment : DaggerFragment() {
 
 
         viewModel.showNoInternetToast.observe(
-                this,
+                viewLifecycleOwner,
                 Observer
                 {
                     ui.showProgress()
@@ -166,7 +166,7 @@ class PrivacySettingsFragment : DaggerFragment() {
         // The host activity must be MainActivity, or this cast throws. The saved JSON goes to the
         // activity's privacy setting and also replaces its preload value, so both read the same
         // data.
-        viewModel.saveJson.observe(this, Observer { json ->
+        viewModel.saveJson.observe(viewLifecycleOwner, Observer { json ->
             (activity as MainActivity).viewModel?.setPrivacy(json)
 
             //additionally refresh the preload value in the main view model
