@@ -400,10 +400,10 @@ class PrivacySettingsFragmentUI(val viewModel: PrivacySettingsViewModel) :
                             it.contains("openUrl") -> {
                                 wasCatched = true
                                 val part = it.split("?").last()
-                                val temp = part.lowercase().split("&")
+                                val temp = part.split("&")
 
                                 var value = temp.find {
-                                    it.contains("url")
+                                    it.lowercase().contains("url")
                                 }
 
                                 value = value?.split("=")?.last()
