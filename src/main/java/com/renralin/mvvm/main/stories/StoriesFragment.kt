@@ -105,10 +105,11 @@ open class StoriesFragment : BaseFragment<StoriesViewModel, FragmentStoriesBindi
                         ""
                     }
                     // A group that can't be read stops the pager from being set up
-                    val materials = Gson().fromJson(URLDecoder.decode(json, "utf-8"), StoryGroup::class.java)
+                    val materials = Gson().fromJson(URLDecoder.decode(json ?: return@apply, "utf-8"), StoryGroup::class.java)
                         ?: return@apply
-                    // Only the first item of each group is passed on; a group with no items throws
-                    // here.
+                    // Only the first item of each group is passed on; a group with no items stops
+                    // the pager from being set up.
+                    if (materials.Items.isEmpty()) return@apply
                     val storyId = materials.Items[0].StoryId?:""
                     return@mapIndexed StoryFragment().apply {
                         arguments = Bundle().apply {
@@ -267,6 +268,12 @@ open class StoriesFragment : BaseFragment<StoriesViewModel, FragmentStoriesBindi
                         ViewAnimationUtils.createCircularReveal(view, cx, cy, initialRadius, finalRadius)
                     anim.interpolator = AccelerateDecelerateInterpolator()
                     anim.duration = 400
+                    anim.addListener(object : AnimatorListenerAdapter() {
+                        override fun onAnimationEnd(animation: Animator) {
+                            super.onAnimationEnd(animation)
+                            view.visibility = View.INVISIBLE
+                        }
+                    })
                     anim.start()
                 }
             }
