@@ -215,7 +215,7 @@ open class StoryFragment : BaseFragment<StoryViewModel, FragmentStoryBinding>() 
     override fun onDestroyView() {
         destroyStoryProgress()
         // Cached bitmaps live only as long as the view.
-        memcache.clear()
+        synchronized(memcacheLock) { memcache.clear() }
         super.onDestroyView()
     }
 
@@ -482,6 +482,7 @@ open class StoryFragment : BaseFragment<StoryViewModel, FragmentStoryBinding>() 
      * Holds both blurred and plain bitmaps keyed by URL, unbounded until onDestroyView.
      */
     var memcache: HashMap<String, Bitmap> = java.util.HashMap()
+    private val memcacheLock = Any()
     fun cacheNextImage(position: Int) {
         val vm = viewModel ?: return
         val context = context ?: return
@@ -516,7 +517,7 @@ open class StoryFragment : BaseFragment<StoryViewModel, FragmentStoryBinding>() 
                         isFirstResource: Boolean
                     ): Boolean {
                         resource ?: return@onResourceReady false
-                        memcache.put("blur-${url}", resource)
+                        synchronized(memcacheLock) { memcache.put("blur-${url}", resource) }
                         // Returning false lets Glide finish the request normally. Failures cache
                         // nothing.
                         return false
@@ -543,7 +544,7 @@ open class StoryFragment : BaseFragment<StoryViewModel, FragmentStoryBinding>() 
                         isFirstResource: Boolean
                     ): Boolean {
                         resource ?: return@onResourceReady false
-                        memcache.put(url, resource)
+                        synchronized(memcacheLock) { memcache.put(url, resource) }
                         return false
                     }
 
@@ -560,8 +561,8 @@ open class StoryFragment : BaseFragment<StoryViewModel, FragmentStoryBinding>() 
     /**
      * Returns null until the blurred load for this URL has finished.
      */
-    fun getBitmapBlur(imageUrl: String): Bitmap? = memcache["blur-${imageUrl}"]
-    fun getBitmap(imageUrl: String): Bitmap? = memcache[imageUrl]
+    fun getBitmapBlur(imageUrl: String): Bitmap? = synchronized(memcacheLock) { memcache["blur-${imageUrl}"] }
+    fun getBitmap(imageUrl: String): Bitmap? = synchronized(memcacheLock) { memcache[imageUrl] }
 
     fun setTitle() {
         val vm = viewModel ?: return
