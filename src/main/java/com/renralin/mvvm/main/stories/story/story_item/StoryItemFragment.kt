@@ -190,13 +190,15 @@ class StoryItemFragment : BaseFragment<StoryItemViewModel, FragmentStoryItemBind
             }
 
             binding?.noInternetRefresh?.setOnClickListener {
-                // Retry re-prepares the existing player. It does nothing to playback if no player
-                // exists yet.
-                playerView?.prepare(viewModel?.storyItem?.Video ?: "")
+                // Retry re-prepares the existing player. If no player exists yet, it starts
+                // playback from the beginning instead.
+                val existingPlayer = playerView
+                existingPlayer?.prepare(viewModel?.storyItem?.Video ?: "")
                 binding?.let { b ->
                     b.videoLoad.visible()
                     b.noInternet.gone()
                 }
+                if (existingPlayer == null) initOrStartPlayer()
             }
 
             addAds()
