@@ -25,7 +25,7 @@ class StoryItemTouchListener(
                 // ACTION_UP.
                 return true
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 host.fragment.playerView?.start()
                 host.fragment.resume()
                 endTime.element = (System.currentTimeMillis() / 1000).toInt()
