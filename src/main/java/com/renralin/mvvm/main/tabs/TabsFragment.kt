@@ -81,6 +81,7 @@ open class TabsFragment : BaseFragment<TabsViewModel, FragmentTabsBinding>(),
         // The old listener is detached before the menu is rebuilt, so it cannot act on pages from
         // a previous build.
         bottomNav?.setOnNavigationItemSelectedListener(null)
+        bottomNav?.let { binding?.bnvewrap?.removeView(it) }
         currentTabStyle?.apply {
             dividerColor?.let { id ->
                 context?.getAppStyles()?.colors?.let { styleColors ->
@@ -112,8 +113,6 @@ open class TabsFragment : BaseFragment<TabsViewModel, FragmentTabsBinding>(),
         Log.i("tabsArray",tabsArrays.toString())
         // The bottom bar shows at most five tabs
         if (tabsArrays.size >5) tabsArrays = tabsArrays.slice(IntRange(0,4))
-        // Bounds the per-item styling loop below; never more than five after the cap.
-        val tabsCount = tabsArrays.size
         bottomNav?.apply {
             menu.clear()
         }
@@ -143,7 +142,7 @@ open class TabsFragment : BaseFragment<TabsViewModel, FragmentTabsBinding>(),
             active ?: ctx.getColorBrand()
         )
 
-        for (i in 0 until tabsCount) {
+        for (i in 0 until (bottomNav?.menu?.size() ?: 0)) {
             bottomNav?.setIconMarginTop(i, 10.getPx())
             bottomNav?.setIconTintList(i, ColorStateList(states, colors))
             bottomNav?.setTextTintList(i, ColorStateList(states, colors))
@@ -160,6 +159,12 @@ open class TabsFragment : BaseFragment<TabsViewModel, FragmentTabsBinding>(),
         }
         transaction?.commitAllowingStateLoss()
 
+        val childTransaction = childFragmentManager.beginTransaction()
+        fragments.values.forEach { childTransaction.remove(it) }
+        childTransaction.commitAllowingStateLoss()
+        fragments.clear()
+        activeFragment = null
+
         tabsArray.forEachIndexed { index, s ->
             createTabFragment(index, tabsArrays.firstOrNull { it.id == s })
         }
@@ -175,9 +180,9 @@ open class TabsFragment : BaseFragment<TabsViewModel, FragmentTabsBinding>(),
             var nd = Integer.valueOf(i)
             if (nd < 0) nd = 0
             Log.i("bottomNav", nd.toString())
-            // Tabs are looked up by their position in the capped config list; an index past its
-            // end gives null and is handled as a non-action tab.
-            val currentTab = tabsArrays.getOrNull(nd)
+            // Tabs are looked up by their id at this position in the argument list; an index past
+            // its end or an id with no config entry gives null and is handled as a non-action tab.
+            val currentTab = tabsArray.getOrNull(nd)?.let { id -> tabsArrays.firstOrNull { it.id == id } }
 
             if (currentTab?.linkType == "action") {
                 currentTab.link?.let {
@@ -221,8 +226,10 @@ open class TabsFragment : BaseFragment<TabsViewModel, FragmentTabsBinding>(),
 
         // mutableMapOf keeps insertion order, so this is the lowest-index non-action tab; with no
         // such tab nothing is shown.
-        val fragment = fragments.values.firstOrNull() ?: return
+        val first = fragments.entries.firstOrNull() ?: return
+        val fragment = first.value
         loadFragment(fragment)
+        bottomNav?.menu?.findItem(getIdByNumber(first.key))?.isChecked = true
     }
 
     /**
@@ -245,13 +252,15 @@ open class TabsFragment : BaseFragment<TabsViewModel, FragmentTabsBinding>(),
     private fun createTabFragment(index: Int, tab: Tab?) {
         tab ?: return
         if (tab.linkType == "action") return
+        // Pages are created in index order, so the first one created is the one shown first.
+        val isFirst = fragments.isEmpty()
         val fragment = CustomPageFragment().apply {
             arguments = Bundle().apply {
                 putInt("position", index)
                 putString("url", tab.link ?: "")
-                // The page at index 0, the one normally shown first, and the pages marked
-                // loadImmediately load on creation, even while hidden; the others wait for firstLoad.
-                putBoolean("needLoad", index == 0 || tab.loadImmediately == true)
+                // The page shown first and the pages marked loadImmediately load on creation,
+                // even while hidden; the others wait for firstLoad.
+                putBoolean("needLoad", isFirst || tab.loadImmediately == true)
                 putBoolean("isTab", true)
             }
         }
