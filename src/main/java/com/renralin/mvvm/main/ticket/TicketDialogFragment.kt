@@ -81,8 +81,8 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
 
     /**
      * Set by the caller before the view is created, and onViewCreated copies it into the view
-     * model. After that the view model holds the ticket that setRefund and the parking flow
-     * update, while the ad listeners in loadAd still read this field.
+     * model. After that the view model holds the ticket that setRefund, the parking flow and the
+     * ad listeners in loadAd use.
      */
     var ticket: Ticket? = null
     var behavior: BottomSheetBehavior<*>? = null
@@ -379,12 +379,12 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
     }
 
     /**
-     * Observers are registered with the fragment as lifecycle owner. The three failure observers
+     * Observers are registered with the fragment's view as lifecycle owner. The three failure observers
      * clear the parking form before their alert.
      */
     fun observe() {
         viewModel?.let {
-            it.resultOk?.observe(this, Observer {
+            it.resultOk?.observe(viewLifecycleOwner, Observer {
                 // Null values are ignored, and the result is only applied when the view model has
                 // a car number.
                 if (it == null) return@Observer
@@ -407,7 +407,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                 }
             })
 
-            it.resultNoInternet?.observe(this, Observer {
+            it.resultNoInternet?.observe(viewLifecycleOwner, Observer {
                 if (it == null) return@Observer
 
                 val context = context ?: return@Observer
@@ -419,7 +419,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                 alert.show()
             })
 
-            it.resultTimeout?.observe(this, Observer {
+            it.resultTimeout?.observe(viewLifecycleOwner, Observer {
                 if (it == null) return@Observer
 
                 val context = context ?: return@Observer
@@ -431,7 +431,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                 alert.show()
             })
 
-            it.resultError?.observe(this, Observer {
+            it.resultError?.observe(viewLifecycleOwner, Observer {
                 // Both null and empty error text are ignored.
                 if (it.isNullOrEmpty()) return@Observer
 
@@ -608,27 +608,29 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
             override fun onAdLeftApplication(banner: AdInline?) {}
 
             override fun onAdClick(banner: AdInline?) {
-                // These ids come from the fragment's ticket field, and non-numeric ids are sent as
+                // These ids come from the view model's ticket, and non-numeric ids are sent as
                 // 0.
-                viewModel?.mixpanelHelper?.ad_tap("Ticket", ticketAd.ExternalId.toIntOrNull() ?: 0, ticket?.Ticket?.MovieId?.toInt() ?: 0, ticket?.Ticket?.CinemaId?.toIntOrNull() ?: 0)
+                viewModel?.mixpanelHelper?.ad_tap("Ticket", ticketAd.ExternalId.toIntOrNull() ?: 0, viewModel?.ticket?.Ticket?.MovieId?.toInt() ?: 0, viewModel?.ticket?.Ticket?.CinemaId?.toIntOrNull() ?: 0)
                 viewModel?.gaHelper?.sendEvent(GAHelper.GAEventType.AD_USED, "Ticket", "User clicked on ad", ticketAd.ExternalId ?: "")
             }
         }
 
         adView.listener = object : AdListener {
-            override fun onAdLoadFail(banner: AdInline?, error: String?) {}
+            override fun onAdLoadFail(banner: AdInline?, error: String?) {
+                showBigQr()
+            }
 
             override fun onAdLoadSuccess(banner: AdInline?) {
                 binding?.adsProgress?.show(false)
-                binding?.qrWrap?.show(true)
-                binding?.expired?.visible()
+                binding?.qrWrap?.show(viewModel?.ticket?.Ticket?.IsActive != true)
+                binding?.expired?.show(viewModel?.ticket?.Ticket?.IsActive != true)
                 binding?.bigWrap?.visibility = View.GONE
 
                 // setRefund reads this flag to decide whether the expired state goes to the small
                 // or the big QR area.
                 viewModel?.isAdLoaded = true
 
-                viewModel?.mixpanelHelper?.ad_impression("Ticket", ticketAd.ExternalId.toIntOrNull() ?: 0, ticket?.Ticket?.MovieId?.toInt() ?: 0, ticket?.Ticket?.CinemaId?.toIntOrNull() ?: 0)
+                viewModel?.mixpanelHelper?.ad_impression("Ticket", ticketAd.ExternalId.toIntOrNull() ?: 0, viewModel?.ticket?.Ticket?.MovieId?.toInt() ?: 0, viewModel?.ticket?.Ticket?.CinemaId?.toIntOrNull() ?: 0)
                 viewModel?.gaHelper?.sendEvent(GAHelper.GAEventType.AD_USED, "Ticket", "User saw ad", ticketAd.ExternalId ?: "")
             }
         }
@@ -1064,6 +1066,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                 return
             }
 
+            b.topBanner.visible()
             b.topBannerTitle.text = topBanner.Title
             b.topBannerSubtitle.text = topBanner.Subtitle
 
