@@ -218,13 +218,13 @@ class RefundDialogFragment :
     fun observe() {
         val viewModel = viewModel ?: return
         val binding = binding ?: return
-        viewModel.getAppFeaturesResult.observe(this, androidx.lifecycle.Observer {
+        viewModel.getAppFeaturesResult.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             loadUrl()
         })
-        viewModel.showSuccess.observe(this, androidx.lifecycle.Observer {
+        viewModel.showSuccess.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             binding.successWrap?.visible()
         })
-        viewModel.resultNoInternet.observe(this, androidx.lifecycle.Observer {
+        viewModel.resultNoInternet.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             // Null values are ignored, so clearing this result shows no dialog.
             if (it == null)
                 return@Observer
@@ -239,7 +239,7 @@ class RefundDialogFragment :
             val dialog = builder.show()
             setTextColorAccent(dialog)
         })
-        viewModel.resultTimeout.observe(this, androidx.lifecycle.Observer {
+        viewModel.resultTimeout.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             if (it == null)
                 return@Observer
             val context = context ?: return@Observer
@@ -254,7 +254,7 @@ class RefundDialogFragment :
             setTextColorAccent(dialog)
         })
 
-        viewModel.resultError.observe(this, androidx.lifecycle.Observer {
+        viewModel.resultError.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             val context = context ?: return@Observer
             binding.confirm.isEnabled = true
             binding.confirm.text = resources.getString(R.string.ticket_action_refund)
@@ -298,18 +298,18 @@ class RefundDialogFragment :
     fun getColorValue(slideOffset: Float, startColor: String, endColor: String): Int {
         // On a later dialog the start equals the end, so the color stays fixed while sliding.
         val start = if (isFirstDialog) startColor else endColor
-        // getHexValue returns digit + 1, and the -1 here offsets it. "ff" gives 16*15+16-1 = 255,
-        // "66" gives 7*15+7-1 = 111, and "00" gives 1*15+1-1 = 15.
+        // getHexValue returns digit + 1, and the -17 here offsets both digits. "ff" gives 16*16+16-17 = 255,
+        // "66" gives 7*16+7-17 = 102, and "00" gives 1*16+1-17 = 0.
         val startValue =
-            (getHexValue(start.slice(0..0)) * 15 + getHexValue(start.slice(1..1)) - 1).toFloat()
+            (getHexValue(start.slice(0..0)) * 16 + getHexValue(start.slice(1..1)) - 17).toFloat()
         val endValue =
-            (getHexValue(endColor.slice(0..0)) * 15 + getHexValue(endColor.slice(1..1)) - 1).toFloat()
+            (getHexValue(endColor.slice(0..0)) * 16 + getHexValue(endColor.slice(1..1)) - 17).toFloat()
         // The offset is rounded to two decimals, half-even, through its string form. For example,
         // 0.499 becomes 0.5.
         val offset =
             BigDecimal(slideOffset.toString()).setScale(2, RoundingMode.HALF_EVEN).toFloat()
         return if (startValue > endValue) {
-            // With "ff" to "66" at offset 0.5, the result is 255 - 144*0.5 = 183.
+            // With "ff" to "66" at offset 0.5, the result is 255 - 153*0.5 = 178.
             val value = (startValue - (startValue - endValue) * offset).toInt()
             Log.i("slideOffsetValue", value.toString())
             Color.rgb(value, value, value)
