@@ -79,6 +79,9 @@ class RefundViewModel @Inject constructor(val navigationController: NavigationCo
         // again once any result has been handled.
         canBack = false
         if (id.isEmpty()){
+            loadingConfirm.postValue(false)
+            resultError.postValue("")
+            canBack = true
             return@launch
         }
         when (val value = refundTicketUseCase.invoke(id)){
