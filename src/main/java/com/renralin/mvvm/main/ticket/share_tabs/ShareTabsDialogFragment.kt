@@ -62,12 +62,12 @@ class ShareTabsDialogFragment : BaseFragment<ShareTabsViewModel, FragmentShareTa
         super.onCreate(savedInstanceState)
         // Pan instead of resize so the keyboard does not shrink the tab content.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-        // Both children are created once per fragment instance and reused across tab switches;
-        // they receive this fragment's own arguments bundle.
-        shareTicketUsersFragment = ShareTicketUsersFragment().apply {
+        // Both children are created once per fragment instance, or taken from restored state, and
+        // reused across tab switches; new ones receive this fragment's own arguments bundle.
+        shareTicketUsersFragment = (findFragmentByTag("users") as? ShareTicketUsersFragment) ?: ShareTicketUsersFragment().apply {
             this.arguments = this@ShareTabsDialogFragment.arguments
         }
-        shareTicketContactsFragment = ShareTicketContactsFragment().apply {
+        shareTicketContactsFragment = (findFragmentByTag("contacts") as? ShareTicketContactsFragment) ?: ShareTicketContactsFragment().apply {
             this.arguments = this@ShareTabsDialogFragment.arguments
         }
     }
@@ -192,7 +192,7 @@ class ShareTabsDialogFragment : BaseFragment<ShareTabsViewModel, FragmentShareTa
         })
         // Only the users list is added up front; the contacts list is added on its first permitted
         // selection.
-        addFragment(shareTicketUsersFragment, "users")
+        if (findFragmentByTag("users") == null) addFragment(shareTicketUsersFragment, "users")
 
         binding.search.afterTextChanged { text ->
             val _selectedTab = binding.tabLayout.selectedTabPosition
@@ -232,6 +232,11 @@ class ShareTabsDialogFragment : BaseFragment<ShareTabsViewModel, FragmentShareTa
         }
         binding.back.show(vm.isPerformanceEnable())
         return uiView
+    }
+
+    override fun onDestroy() {
+        job?.cancel()
+        super.onDestroy()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -277,9 +282,8 @@ class ShareTabsDialogFragment : BaseFragment<ShareTabsViewModel, FragmentShareTa
                         android.Manifest.permission.READ_CONTACTS
                     ) != PackageManager.PERMISSION_GRANTED
                 ) {
-                    val hostActivity = activity ?: return
-                    // The request goes through the host activity with code 2200.
-                    ActivityCompat.requestPermissions(hostActivity, arrayOf(android.Manifest.permission.READ_CONTACTS), 2200)
+                    // The request goes through this fragment with code 2200.
+                    requestPermissions(arrayOf(android.Manifest.permission.READ_CONTACTS), 2200)
                 }else {
                     detachFragment(shareTicketUsersFragment)
                     findFragmentByTag("contacts")
