@@ -85,13 +85,18 @@ class ShareTicketContactsFragment : BaseFragment<ShareTicketContactsViewModel, F
                                         val avatar = entity.Avatar ?: ""
                                         binding.image.loadUserCircle(avatar)
                                         binding.send.apply {
-                                            text = resources.getString(R.string.Add)
-                                            setTextColor(ContextCompat.getColor(context, R.color.white))
-                                            background = context.getButtonAccent()
+                                            if (entity.IsSelected) {
+                                                text = resources.getString(R.string.Added)
+                                                setTextColor(context.getColorAccent())
+                                                background = ContextCompat.getDrawable(context, R.drawable.button_transparent_with_gray_border)
+                                            } else {
+                                                text = resources.getString(R.string.Add)
+                                                setTextColor(ContextCompat.getColor(context, R.color.white))
+                                                background = context.getButtonAccent()
+                                            }
                                         }
-                                        // Every bind starts the entity as not selected, which
-                                        // matches the "Add" label set above.
-                                        entity.IsSelected = false
+                                        // The button above follows the entity's current
+                                        // selection, so a rebound row keeps its state.
                                         binding.send.setOnClickListener {
                                             // Taps are ignored while isTouch is set, and the flag
                                             // clears 1000 ms after the tap that set it.
