@@ -160,7 +160,7 @@ class ShareTicketContactsViewModel @Inject constructor(
                 }
 
                 entity.IsLoading = false
-                entity.IsSelected = false
+                entity.IsSelected = true
             }
             is Result.Timeout -> {
                 isTimeoutOnShare.postValue(true)
@@ -169,7 +169,7 @@ class ShareTicketContactsViewModel @Inject constructor(
                 }
 
                 entity.IsLoading = false
-                entity.IsSelected = false
+                entity.IsSelected = true
             }
             is Result.Error -> {
                 entity.ErrorMessage = ticketResponse.error.errorBody?.string()
@@ -179,7 +179,7 @@ class ShareTicketContactsViewModel @Inject constructor(
                 }
 
                 entity.IsLoading = false
-                entity.IsSelected = false
+                entity.IsSelected = true
             }
             else -> {}
         }
