@@ -84,6 +84,7 @@ class ShareTicketContactsFragment : BaseFragment<ShareTicketContactsViewModel, F
                                         binding.user = entity
                                         val avatar = entity.Avatar ?: ""
                                         binding.image.loadUserCircle(avatar)
+                                        binding.load.gone()
                                         binding.send.apply {
                                             if (entity.IsSelected) {
                                                 text = resources.getString(R.string.Added)

@@ -288,6 +288,7 @@ class ShareTicketUsersFragment : BaseFragment<ShareTicketUsersViewModel, Fragmen
                                         // value on the entity is discarded.
                                         entity.IsSelected = true
                                     } else {
+                                        load.gone()
                                         send.apply {
                                             text = resources.getString(R.string.Add)
                                             setTextColor(ContextCompat.getColor(send.context, R.color.white))
