@@ -119,6 +119,16 @@ class ShareTicketContactsViewModel @Inject constructor(
                     entity.IsLoading = false
                     entity.IsSelected = false
                 }
+                is Result.Exception -> {
+                    entity.ErrorMessage = null
+                    isErrorOnShare.postValue(entity)
+                    if (oldQuery == this@ShareTicketContactsViewModel.oldQuery) {
+                        cancelLoadShare.postValue(position)
+                    }
+
+                    entity.IsLoading = false
+                    entity.IsSelected = false
+                }
                 else -> {}
             }
         }
@@ -173,6 +183,16 @@ class ShareTicketContactsViewModel @Inject constructor(
             }
             is Result.Error -> {
                 entity.ErrorMessage = ticketResponse.error.errorBody?.string()
+                isErrorOnShare.postValue(entity)
+                if (oldQuery == this@ShareTicketContactsViewModel.oldQuery) {
+                    cancelLoadShare.postValue(position)
+                }
+
+                entity.IsLoading = false
+                entity.IsSelected = true
+            }
+            is Result.Exception -> {
+                entity.ErrorMessage = null
                 isErrorOnShare.postValue(entity)
                 if (oldQuery == this@ShareTicketContactsViewModel.oldQuery) {
                     cancelLoadShare.postValue(position)

@@ -186,7 +186,14 @@ class ShareTicketUsersViewModel @Inject constructor(
                     IsSelected = false
                 }
             }
-            is Result.Exception -> Unit
+            is Result.Exception -> {
+                isErrorOnShare.postValue("")
+                if (oldQueryCopy == oldQuery) cancelLoadShare.postValue(position)
+                entity.run {
+                    IsLoading = false
+                    IsSelected = false
+                }
+            }
             else -> {}
         }
     }
@@ -222,7 +229,7 @@ class ShareTicketUsersViewModel @Inject constructor(
                 if (oldQueryCopy == oldQuery) cancelLoadShare.postValue(position)
                 entity.run {
                     IsLoading = false
-                    IsSelected = false
+                    IsSelected = true
                 }
             }
             is Result.Timeout -> {
@@ -230,7 +237,7 @@ class ShareTicketUsersViewModel @Inject constructor(
                 if (oldQueryCopy == oldQuery) cancelLoadShare.postValue(position)
                 entity.run {
                     IsLoading = false
-                    IsSelected = false
+                    IsSelected = true
                 }
             }
             is Result.Error -> {
@@ -238,10 +245,17 @@ class ShareTicketUsersViewModel @Inject constructor(
                 if (oldQueryCopy == oldQuery) cancelLoadShare.postValue(position)
                 entity.run {
                     IsLoading = false
-                    IsSelected = false
+                    IsSelected = true
                 }
             }
-            is Result.Exception -> Unit
+            is Result.Exception -> {
+                isErrorOnShare.postValue("")
+                if (oldQueryCopy == oldQuery) cancelLoadShare.postValue(position)
+                entity.run {
+                    IsLoading = false
+                    IsSelected = true
+                }
+            }
             else -> {}
         }
     }
