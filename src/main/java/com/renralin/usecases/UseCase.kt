@@ -4,6 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 abstract class UseCase<T, R>() {
     /**
@@ -11,9 +12,9 @@ abstract class UseCase<T, R>() {
      */
     operator fun invoke(param: T? = null): R? {
         var result: R? = null
-        // The launched coroutine runs asynchronously, so the returned value is usually still null.
-        GlobalScope.launch(Dispatchers.Main) {
-            // async runs in the Main dispatcher context it inherits, and result is set only after
+        // The calling thread waits for the coroutine, so the returned value is the computed result.
+        runBlocking {
+            // async runs in the context it inherits, and result is set only after
             // background finishes.
             result = async { background(param) }.await()
         }
