@@ -39,10 +39,10 @@ class JsonDeserializerAttributes : JsonDeserializer<Attribute> {
                 }
             } catch (ex: ClassCastException) {
                 //Case if value is font attribute
-                val jsonFontValue = jsonObject.getAsJsonObject("value")
+                val jsonFontValue = jsonObject.get("value") as? JsonObject
                 // Each font field is optional. A "fontValue" object, read afterwards, replaces
                 // this font.
-                attribute.fontValue = FlexFont(
+                if (jsonFontValue != null) attribute.fontValue = FlexFont(
                     jsonFontValue.getAsJsonPrimitive("size")?.asFloat,
                     jsonFontValue.getAsJsonPrimitive("weight")?.asString,
                     jsonFontValue.getAsJsonPrimitive("color")?.asString
