@@ -38,6 +38,10 @@ class JsonDeserializerItems : JsonDeserializer<List<TrendingItem>> {
                         gson.fromJson(it, TrendingItem::class.java)
                     } catch (ex: JsonSyntaxException) {
                         null
+                    } catch (ex: NullPointerException) {
+                        null
+                    } catch (ex: ClassCastException) {
+                        null
                     }
                 }
                 .mapNotNull {
