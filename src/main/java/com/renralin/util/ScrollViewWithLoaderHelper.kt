@@ -52,7 +52,7 @@ class ScrollViewWithLoaderHelper(fragment: Fragment, view: View) {
         if (loadingNextPageItems.isNotEmpty()) {
             // Debounce: only the last scroll position within 200 ms is evaluated
             job?.cancel()
-            job = GlobalScope.launch(Dispatchers.Default + CoroutineName("job")) {
+            job = GlobalScope.launch(Dispatchers.Main + CoroutineName("job")) {
                 delay(200)
                 calculateLoading(y)
             }
@@ -85,8 +85,7 @@ class ScrollViewWithLoaderHelper(fragment: Fragment, view: View) {
         // contentViewHeight - heightEl - 20.px is at most 1800.
         loadingNextPageItems.filter { scrolledBottomDistance >= contentViewHeight - it.heightEl - 20.px }
             .lastOrNull()?.let {
-                // After the debounce this runs on Dispatchers.Default, so the listener is moved to
-                // the main thread.
+                // The listener is invoked on the main thread.
                 GlobalScope.launch(Dispatchers.Main) {
                     scrollViewListener?.onLoaderShown(it)
                 }
