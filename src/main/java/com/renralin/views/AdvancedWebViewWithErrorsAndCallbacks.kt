@@ -116,7 +116,7 @@ class AdvancedWebViewWithErrorsAndCallbacks @JvmOverloads constructor(
                     value?.apply {
                         (this@AdvancedWebViewWithErrorsAndCallbacks).apply {
                             // A quoted result is unwrapped before it is opened
-                            if (length > 3) {
+                            if (length > 3 && value != "null") {
                                 if (get(0) == '\"' && get(length - 1) == '\"') {
                                     openUrl(substring(1, length - 1))
                                 } else openUrl(substring(0, length))
@@ -258,10 +258,13 @@ class AdvancedWebViewWithErrorsAndCallbacks @JvmOverloads constructor(
 
                 // Camera access is granted or denied later in onResponseCameraUserPermission
                 if (requestedResources.any { it  == PermissionRequest.RESOURCE_VIDEO_CAPTURE}) {
+                    waitingPermissionRequest?.deny()
                     waitingPermissionRequest = request
                     isWaitingUserCameraRequest = true
 
                     requestCameraPermissionFromWebView()
+                } else {
+                    request.deny()
                 }
             }
         }
@@ -321,6 +324,12 @@ class AdvancedWebViewWithErrorsAndCallbacks @JvmOverloads constructor(
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 Log.i("AAAA", "onPageFinished() URL : $url")
+                cancelJob()
+                if (!isError && !isTimeout) {
+                    isLoaded = true
+                    state = State.Success()
+                    onSuccess()
+                }
                 val js = jsMars
                 if (js != null) {
                     evaluateJavascript(js) { value ->
