@@ -55,7 +55,7 @@ class CommentView @JvmOverloads constructor(context: Context,
   private var maxCommentLines = 10
 
   /**
-   * Only the more button reads and flips this; the text setter leaves it unchanged.
+   * The more button reads and flips this; the text setter resets it to false.
    */
   var isFullText = false
 
@@ -97,6 +97,9 @@ class CommentView @JvmOverloads constructor(context: Context,
         moreWrap.gone()
       } else {
         textView.visible()
+        isFullText = false
+        more.setImageResource(R.drawable.ic_keyboard_arrow_down_black_24dp)
+        textView.maxLines = Int.MAX_VALUE
         textView.text = value
         // lineCount is only known after layout, so the line check is posted to run once the new
         // text has been laid out. Before that it would read a stale or zero count.
