@@ -32,11 +32,11 @@ class CountDown(private val duration: Long, private val interval: Long, private 
                     // so resume continues from it.
                     currentDuration += interval
                     seenTrailer()
-                    val time = getTime(duration - currentDuration)
+                    val time = getTime(maxOf(duration - currentDuration, 0L))
                     GlobalScope.launch(Dispatchers.Main) {
                         // Ticks posted before cancel are dropped, so nothing is delivered after
                         // pause.
-                        if (job != null && job!!.isActive.not()) return@launch
+                        if (job != null && job!!.isCancelled) return@launch
                         // onTickFirst fires once per instance; reset does not restore it.
                         if (isTickFirst) {
                             isTickFirst = false
@@ -48,7 +48,7 @@ class CountDown(private val duration: Long, private val interval: Long, private 
             }
             seenTrailer()
             GlobalScope.launch(Dispatchers.Main) {
-                if (job != null && job!!.isActive.not()) return@launch
+                if (job != null && job!!.isCancelled) return@launch
                 onFinish()
             }
         }
@@ -57,7 +57,7 @@ class CountDown(private val duration: Long, private val interval: Long, private 
     private fun seenTrailer() {
         if (isSeenTrailer.not())
             GlobalScope.launch(Dispatchers.Main) {
-                if (job != null && job!!.isActive.not()) return@launch
+                if (job != null && job!!.isCancelled) return@launch
                 // Fires once, only when elapsed strictly exceeds seenTrailerTime.
                 if (currentDuration > seenTrailerTime) {
                     isSeenTrailer = true
