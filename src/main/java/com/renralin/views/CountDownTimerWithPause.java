@@ -99,6 +99,7 @@ public abstract class CountDownTimerWithPause {
         // is 107000. mCancelled is not cleared here.
         mStopTimeInFuture = mPauseTime + SystemClock.elapsedRealtime();
         mPaused = false;
+        mHandler.removeMessages(MSG);
         mHandler.sendMessage(mHandler.obtainMessage(MSG));
         return mPauseTime;
     }
@@ -109,6 +110,7 @@ public abstract class CountDownTimerWithPause {
      */
     public long resumeWith() {
         mPaused = false;
+        mHandler.removeMessages(MSG);
         mHandler.sendMessage(mHandler.obtainMessage(MSG));
         return mPauseTime;
     }
