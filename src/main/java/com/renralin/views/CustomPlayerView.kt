@@ -372,6 +372,7 @@ class CustomPlayerView(
     fun stop() {
         // Like ENDED, this makes the next READY count as the first one.
         isReady = false
+        cancelCountDown()
         player?.stop()
     }
 

@@ -327,6 +327,7 @@ class CustomPlayerViewForHome(
 
     fun stop() {
         isReady = false
+        cancelCountDown()
         player?.stop()
     }
 
