@@ -212,5 +212,14 @@ public class FlexPageTest {
         tap("More"); // no tapToRefresh
         tap("More");
         assertEquals(1, count("GET /pages/more?"));
+
+        // a tabs link whose first id has no tab: the first page shown (More) loads; Home, third, keeps its tapToRefresh
+        host.open("renralin://page/tabs?list=nope,more,home&style=main");
+        assertTrue(waitForRequests("GET /pages/more?", 2));
+        assertTrue(waitForRequests("GET /pages/home?", 3));
+        tap("Home");
+        tap("Home");
+        tap("Home");
+        assertTrue(waitForRequests("GET /pages/home?", 4));
     }
 }

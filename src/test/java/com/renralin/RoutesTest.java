@@ -11,12 +11,14 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.chaos.view.PinView;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.renralin.launcher.AppHost;
 import org.junit.After;
@@ -105,12 +107,21 @@ public class RoutesTest {
         field(host.root(), "E-mail").setText("ann@example.org");
         host.open("renralin://page/validate-form?formGroupId=contact");
         assertTrue(host.waitFor(() -> buttonEnabled("Send"), 5000));
+        // the e-mail field (146, inputType "email") is a text field with the e-mail variation, and checks its address
+        EditText email = field(host.root(), "E-mail");
+        email.setText("ann");
+        assertTrue(host.waitFor(() -> !buttonEnabled("Send"), 5000));
+        email.setText("ann@example.org");
+        assertTrue(host.waitFor(() -> buttonEnabled("Send"), 5000));
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, email.getInputType());
         host.open("renralin://action/api?method=POST&url=%2Fapi%2Fform%2Fnone&formId=contact");
         assertTrue(waitForDialog("Unknown form none"));
         ShadowDialog.getLatestDialog().dismiss();
+        ((PinView) AppHost.find(host.root(), v -> v instanceof PinView)).setText("7\"12"); // the member code (165); its quote goes out escaped
         host.open(send);
         assertTrue(host.waitForText("Name: Ann", 10000));
         assertEquals("ann@example.org", host.mars.lastPost("contact").get("email").getAsString());
+        assertEquals("7\"12", host.mars.lastPost("contact").get("code").getAsString());
     }
 
     @Test

@@ -21,7 +21,12 @@ import com.facebook.login.LoginClient;
 import com.renralin.launcher.AppHost;
 import com.renralin.model.FormData;
 import java.util.HashSet;
+import java.io.ByteArrayOutputStream;
 import java.util.List;
+import java.util.logging.Logger;
+import java.util.logging.SimpleFormatter;
+import java.util.logging.StreamHandler;
+import okhttp3.OkHttpClient;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,10 +63,18 @@ public class SignInTest {
         GoogleSignInAccount account = GoogleSignInAccount.zaa("1", "google-id-token", "ann@example.com",
                 "Ann", "Ann", "", null, Long.MAX_VALUE / 1000, "1", new HashSet<>());
         Intent answer = new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
+        Logger okHttp = Logger.getLogger(OkHttpClient.class.getName()); // OkHttp's logger writes here under Robolectric, not to android.util.Log
+        ByteArrayOutputStream okHttpLog = new ByteArrayOutputStream();
+        StreamHandler capture = new StreamHandler(okHttpLog, new SimpleFormatter());
+        okHttp.addHandler(capture);
         shadowOf(host.activity()).receiveResult(signIn, Activity.RESULT_OK, answer);
         assertTrue(host.waitForText("Profile", 10000));
         assertTrue(host.mars.isSignedIn());
         assertEquals("google-id-token", host.mars.lastPost("signin").get("access_token").getAsString());
+        capture.flush();
+        okHttp.removeHandler(capture);
+        assertTrue(okHttpLog.toString().contains("/api/form/signin")); // the post was logged, but not the token it carried
+        assertFalse(okHttpLog.toString().contains("google-id-token"));
 
         host.open("renralin://action/auth?authType=facebook&" + SIGN_IN);
         started = shadowOf(host.activity()).getNextStartedActivityForResult(); // Facebook's login, played here

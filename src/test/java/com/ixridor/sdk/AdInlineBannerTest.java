@@ -11,7 +11,10 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -24,6 +27,7 @@ import com.ixridor.sdk.utils.AdSize;
 import com.renralin.helpers.SplashAdHelper;
 import com.renralin.model.Ad;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 /** The inline banner job against the ad server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -179,6 +184,42 @@ public class AdInlineBannerTest {
         assertTrue(events.get(0), events.get(0).startsWith("fail: Error loading (http://" + server.getDomain() + "/adx/mobile/api/?rnd="));
         assertEquals(View.GONE, adView.getVisibility());
         server = AdServer.start(0);
+    }
+
+    @Test
+    public void mainFrameLoadErrorIsReportedAndNotTakenForAFinishedLoad() throws Exception {
+        AdInline adView = new AdInline(activity);
+        adView.setMasterTagId(88);
+        adView.setListener(recordingListener);
+        activity.setContentView(adView);
+        adView.onResume();
+        adView.loadAd();
+        for (int i = 0; i < 500 && findWebView(adView) == null; i++) { // the banner page is loading, not yet finished
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        WebView banner = findWebView(adView);
+        WebResourceRequest mainFrame = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> method.getName().equals("isForMainFrame"));
+        shadowOf(banner).getWebViewClient().onReceivedError(banner, mainFrame, new WebResourceError() {
+            @Override
+            public int getErrorCode() {
+                return WebViewClient.ERROR_HOST_LOOKUP;
+            }
+
+            @Override
+            public CharSequence getDescription() {
+                return "net::ERR_NAME_NOT_RESOLVED";
+            }
+        });
+
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, AdWebViewHost.runPages(activity.getWindow().getDecorView())); // the engine then finishes the failed page
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(ShadowLog.getLogsForTag("AdformSDK").stream().anyMatch(line -> line.msg.equals("onErrorLoading! net::ERR_NAME_NOT_RESOLVED")));
+        assertEquals(List.of(), events);
+        assertEquals(0, server.getImpressionCount());
     }
 
     @Test

@@ -123,6 +123,16 @@ class FlexBlocksTest {
     }
 
     @Test
+    fun aGroupThatIsNotOnThePageReplacesNothing() {
+        // the custom page's blocks, as the backend sends them; a group GET replaces the blocks of its group
+        val block = { group: String -> Gson().fromJson("""{"type":143,"text":"$group","groupId":"$group"}""", TrendingItem::class.java) }
+        adapter.trendingItems = listOf(block("news"), block("ads"))
+        val before = adapter.trendingItems.toList()
+        adapter.replaceBeginWith("weather", listOf(block("weather")))
+        assertEquals(before, adapter.trendingItems)
+    }
+
+    @Test
     fun tabsSwapTheSelectedTabAndSlidesMakeOnePageEach() {
         draw("""{"type":139,"items":[
             {"type":149,"items":[{"isSelected":true,"normal":{"type":143,"text":"A"},"selected":{"type":143,"text":"A*"},"action":"app://tab/a"},
