@@ -109,18 +109,8 @@ class ShareTicketContactsViewModel @Inject constructor(
                     entity.IsLoading = false
                     entity.IsSelected = false
                 }
-                is Result.Error -> {
-                    entity.ErrorMessage = ticketResponse.error.errorBody?.string()
-                    isErrorOnShare.postValue(entity)
-                    if (oldQuery == this@ShareTicketContactsViewModel.oldQuery) {
-                        cancelLoadShare.postValue(position)
-                    }
-
-                    entity.IsLoading = false
-                    entity.IsSelected = false
-                }
-                is Result.Exception -> {
-                    entity.ErrorMessage = null
+                is Result.Error, is Result.Exception -> {
+                    entity.ErrorMessage = (ticketResponse as? Result.Error)?.error?.errorBody?.string()
                     isErrorOnShare.postValue(entity)
                     if (oldQuery == this@ShareTicketContactsViewModel.oldQuery) {
                         cancelLoadShare.postValue(position)
@@ -181,18 +171,8 @@ class ShareTicketContactsViewModel @Inject constructor(
                 entity.IsLoading = false
                 entity.IsSelected = true
             }
-            is Result.Error -> {
-                entity.ErrorMessage = ticketResponse.error.errorBody?.string()
-                isErrorOnShare.postValue(entity)
-                if (oldQuery == this@ShareTicketContactsViewModel.oldQuery) {
-                    cancelLoadShare.postValue(position)
-                }
-
-                entity.IsLoading = false
-                entity.IsSelected = true
-            }
-            is Result.Exception -> {
-                entity.ErrorMessage = null
+            is Result.Error, is Result.Exception -> {
+                entity.ErrorMessage = (ticketResponse as? Result.Error)?.error?.errorBody?.string()
                 isErrorOnShare.postValue(entity)
                 if (oldQuery == this@ShareTicketContactsViewModel.oldQuery) {
                     cancelLoadShare.postValue(position)

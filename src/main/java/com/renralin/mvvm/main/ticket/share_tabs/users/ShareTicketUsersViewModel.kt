@@ -178,16 +178,8 @@ class ShareTicketUsersViewModel @Inject constructor(
                     IsSelected = false
                 }
             }
-            is Result.Error -> {
-                isErrorOnShare.postValue(result.error.errorBody?.string() ?: "")
-                if (oldQueryCopy == oldQuery) cancelLoadShare.postValue(position)
-                entity.run {
-                    IsLoading = false
-                    IsSelected = false
-                }
-            }
-            is Result.Exception -> {
-                isErrorOnShare.postValue("")
+            is Result.Error, is Result.Exception -> {
+                isErrorOnShare.postValue((result as? Result.Error)?.error?.errorBody?.string() ?: "")
                 if (oldQueryCopy == oldQuery) cancelLoadShare.postValue(position)
                 entity.run {
                     IsLoading = false
@@ -240,16 +232,8 @@ class ShareTicketUsersViewModel @Inject constructor(
                     IsSelected = true
                 }
             }
-            is Result.Error -> {
-                isErrorOnShare.postValue(result.error.errorBody?.string() ?: "")
-                if (oldQueryCopy == oldQuery) cancelLoadShare.postValue(position)
-                entity.run {
-                    IsLoading = false
-                    IsSelected = true
-                }
-            }
-            is Result.Exception -> {
-                isErrorOnShare.postValue("")
+            is Result.Error, is Result.Exception -> {
+                isErrorOnShare.postValue((result as? Result.Error)?.error?.errorBody?.string() ?: "")
                 if (oldQueryCopy == oldQuery) cancelLoadShare.postValue(position)
                 entity.run {
                     IsLoading = false
