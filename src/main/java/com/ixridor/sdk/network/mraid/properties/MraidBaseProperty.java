@@ -1,6 +1,8 @@
 package com.ixridor.sdk.network.mraid.properties;
 
 import java.io.Serializable;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 /**
@@ -14,6 +16,24 @@ public abstract class MraidBaseProperty implements Serializable {
     public abstract String toGet();
 
     public abstract String toJson();
+
+    /**
+     * The value URL-encoded for a query parameter.
+     */
+    static String urlEncode(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The value with its backslashes and quotes escaped, for a JSON string.
+     */
+    static String escapeJson(String value) {
+        return value.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
 
     /**
      * Joins the JSON members into one object, leaving out properties without a JSON form.

@@ -1,8 +1,5 @@
 package com.ixridor.sdk.network.mraid.properties;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 /**
  * A key with a text value, written as key:"value" or key=value. A null value is kept and written
  * as null.
@@ -27,19 +24,11 @@ public class SimpleMraidProperty extends MraidBaseProperty {
 
     @Override
     public String toGet() {
-        if (value == null) {
-            return key + "=" + value;
-        }
-        try {
-            return key + "=" + URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
+        return key + "=" + (value == null ? null : urlEncode(value));
     }
 
     @Override
     public String toJson() {
-        return key + ":" + (value == null ? "null"
-                : "\"" + value.replace("\\", "\\\\").replace("\"", "\\\"") + "\"");
+        return key + ":" + (value == null ? "null" : "\"" + escapeJson(value) + "\"");
     }
 }

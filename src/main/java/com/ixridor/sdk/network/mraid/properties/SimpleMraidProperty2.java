@@ -2,9 +2,6 @@ package com.ixridor.sdk.network.mraid.properties;
 
 import com.ixridor.sdk.utils.StringUtils;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 public class SimpleMraidProperty2 extends MraidBaseProperty {
     final String key;
     final String value;
@@ -69,11 +66,7 @@ public class SimpleMraidProperty2 extends MraidBaseProperty {
     @Override
     public String toGet() {
         // Writes key=value with the value URL-encoded.
-        try {
-            return key + "=" + URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
+        return key + "=" + urlEncode(value);
     }
 
     @Override
@@ -84,7 +77,7 @@ public class SimpleMraidProperty2 extends MraidBaseProperty {
         json += useQuotesOnKey ? "\"" : "";
         json += ":";
         json += !isInteger ? "\"" : ""; // NOTE the value for a key could be a number/integer and doesn't need quotes then
-        json += isInteger ? value : value.replace("\\", "\\\\").replace("\"", "\\\"");
+        json += isInteger ? value : escapeJson(value);
         json += !isInteger ? "\"" : "";
         return json;
     }
