@@ -493,6 +493,10 @@ abstract class BaseFragment<V : ViewModel, B : ViewDataBinding> : SlideFragment(
     * ========================================
     * */
 
+    // A form value as a JSON string: null is empty, backslashes are escaped before quotes
+    private fun quotedFormValue(value: Any?) =
+        "\"${value?.toString().orEmpty().replace("\\", "\\\\").replace("\"", "\\\"")}\""
+
     // Builds a JSON object from the current values of the form's items
     override fun getBody(formId: String): String {
         val outputFormList = mutableListOf<Type>()
@@ -510,13 +514,13 @@ abstract class BaseFragment<V : ViewModel, B : ViewDataBinding> : SlideFragment(
                 // Switch values go out unquoted, as true or false.
                 formValue = item.isSelected.toString()
             } else if (item is Type165PhoneCodeInput) {
-                formValue = "\"${item.value?.toString().orEmpty().replace("\\", "\\\\").replace("\"", "\\\"")}\""
+                formValue = quotedFormValue(item.value)
             } else if (item is Type164PhoneInput) {
-                formValue = "\"${item.value?.toString().orEmpty().replace("\\", "\\\\").replace("\"", "\\\"")}\""
+                formValue = quotedFormValue(item.value)
             } else if (item is Type162RateControlTyped) {
                 formValue = "\"${item.currentValue}\""
             } else if (item is Type143Content) {
-                formValue = "\"${item.value?.toString().orEmpty().replace("\\", "\\\\").replace("\"", "\\\"")}\""
+                formValue = quotedFormValue(item.value)
             } else if (item is Type156DynamicContainerTyped) {
                 // The last state whose id equals the current state wins. When the state is unset
                 // or matches nothing, a single state is used, and with several states nothing is
