@@ -532,11 +532,11 @@ open class CustomFragmentDialog: BaseFragment<CustomViewModel, FragmentCustomDia
                         when (it.type) {
                             TrendingType.UCARD -> {
                                 // Same gating as playVideo: a tab fragment releases only while
-                                // current, and a -1 fragment always reaches the release below.
+                                // current, and a -1 fragment releases once.
                                 if (viewModel.navigationController.currentPosition == getTabPosition()) {
                                     it.uCardHolder.release()
                                 }
-                                if (getTabPosition() != -1)
+                                if (getTabPosition() != -1 || viewModel.navigationController.currentPosition == -1)
                                     return
                                 it.uCardHolder.release()
                             }
@@ -545,7 +545,7 @@ open class CustomFragmentDialog: BaseFragment<CustomViewModel, FragmentCustomDia
                                 if (viewModel.navigationController.currentPosition == getTabPosition()) {
                                     it.videoHolder.ui.release()
                                 }
-                                if (getTabPosition() != -1)
+                                if (getTabPosition() != -1 || viewModel.navigationController.currentPosition == -1)
                                     return
                                 it.videoHolder.ui.release()
                             }
@@ -553,7 +553,7 @@ open class CustomFragmentDialog: BaseFragment<CustomViewModel, FragmentCustomDia
                                 if (viewModel.navigationController.currentPosition == getTabPosition()) {
                                     it.cardHolder.ui.release()
                                 }
-                                if (getTabPosition() != -1)
+                                if (getTabPosition() != -1 || viewModel.navigationController.currentPosition == -1)
                                     return
                                 it.cardHolder.ui.release()
                             }

@@ -235,24 +235,24 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 							TrendingType.MEDIA_142 -> {
 								// Inside a tab the holder is released only while its tab is the
 								// navigation's current position. When tabPosition is -1 it is
-								// always released below.
+								// released once, whatever the navigation's position.
 								if (viewModel.navigationController.currentPosition == getTabPosition()) baseHolder.media142Holder.release()
-								if (getTabPosition() != -1) return
+								if (getTabPosition() != -1 || viewModel.navigationController.currentPosition == -1) return
 								baseHolder.media142Holder.release()
 							}
 							TrendingType.MEDIA_142_WITH_SHADOW -> {
 								if (viewModel.navigationController.currentPosition == getTabPosition()) baseHolder.mediaWithShadow142Holder.release()
-								if (getTabPosition() != -1) return
+								if (getTabPosition() != -1 || viewModel.navigationController.currentPosition == -1) return
 								baseHolder.mediaWithShadow142Holder.release()
 							}
 							TrendingType.CONTAINER_141 -> {
 								if (viewModel.navigationController.currentPosition == getTabPosition()) baseHolder.container141Holder.release()
-								if (getTabPosition() != -1) return
+								if (getTabPosition() != -1 || viewModel.navigationController.currentPosition == -1) return
 								baseHolder.container141Holder.release()
 							}
 							TrendingType.CONTAINER_141_WITH_SHADOW -> {
 								if (viewModel.navigationController.currentPosition == getTabPosition()) baseHolder.containerWithShadow141Holder.release()
-								if (getTabPosition() != -1) return
+								if (getTabPosition() != -1 || viewModel.navigationController.currentPosition == -1) return
 								baseHolder.containerWithShadow141Holder.release()
 							}
 							else -> {}
