@@ -488,10 +488,11 @@ class RatingCommentView : RelativeLayout {
                 commentText.setTextEdit("")
                 commentText.clearFocus()
             } else {
-                // The result wrap slides out here but is not set to gone afterwards.
+                // The result wrap is hidden after 500 ms so the slide-out can finish first.
                 ratingWrap.visible()
                 ratingWrap.slideInLeft()
                 resultWrap.slideOutRight()
+                ankoContext.ctx.timeout({ resultWrap.gone() }, 500L)
                 menuView.gone()
             }
         }
@@ -721,6 +722,11 @@ class RatingCommentView : RelativeLayout {
      */
     fun ratingError() {
         submit.visible()
+        submit.run {
+            textColorResource = R.color.text
+            isEnabled = true
+            isClickable = true
+        }
         ratingSubmitProgress.gone()
     }
 
