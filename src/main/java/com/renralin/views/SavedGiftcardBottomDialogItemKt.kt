@@ -13,7 +13,7 @@ import org.jetbrains.anko.internals.AnkoInternals
 inline fun ViewManager.savedGiftcardBottomDialogItem(theme: Int = 0, init: SavedGiftcardBottomDialogItem.() -> Unit): SavedGiftcardBottomDialogItem {
     val context: Context = AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(this), theme)
     val view = SavedGiftcardBottomDialogItem(context)
-    view.init()
+    init.invoke(view)
     AnkoInternals.addView(this, view)
     return view
 }
