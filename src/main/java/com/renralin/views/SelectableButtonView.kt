@@ -95,7 +95,7 @@ class SelectableButtonView(
                         }
                     }
                     textView =textView {
-                        contentDescription = text
+                        contentDescription = this@SelectableButtonView.text
                         id = R.id.selectable
                         padding = dip(10)
                         textColor = textColorValue
@@ -154,11 +154,12 @@ class SelectableButtonView(
         }
     }
     /**
-     * The overlay's description is updated too, because the overlay is the view that takes focus
-     * and clicks.
+     * The label's and the overlay's descriptions are updated too; the overlay is the view that
+     * takes focus and clicks.
      */
     fun setText(text: String) {
         textView.text = text
+        textView.contentDescription = text
         clickView.contentDescription = text
     }
 
@@ -168,6 +169,7 @@ class SelectableButtonView(
     fun setText(text: Int) {
         textView.textResource = text
         clickView.contentDescription = ankoContext.ctx.resources.getString(text)
+        textView.contentDescription = clickView.contentDescription
     }
 
     fun setTextColorResource(color: Int) {
