@@ -3,6 +3,7 @@ package com.renralin.views
 import android.content.Context
 import android.view.Gravity
 import android.view.View
+import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.appcompat.widget.SwitchCompat
@@ -67,6 +68,7 @@ class SettingsItemSwitchUI(val text: Int,
                         }.lparams(wrapContent, wrapContent)
                     }
                     switchView = switchCompat {
+                        id = View.generateViewId()
                         selectableBorderless()
                         isColorAccent(this, true)
                         // Set before the listener is attached, so the initial state never reaches
@@ -76,6 +78,15 @@ class SettingsItemSwitchUI(val text: Int,
                     }.lparams(wrapContent, wrapContent) {
                         right()
                         rightMargin = dip(-2)
+                    }
+                    valueView = textView {
+                        textColorResource = R.color.ad_gray
+                        textSize = 16f
+                        setGravity(Gravity.CENTER_VERTICAL)
+                        setText(value)
+                        if (value.isEmpty()) gone()
+                    }.lparams(wrapContent, wrapContent) {
+                        addRule(RelativeLayout.START_OF, switchView.id)
                     }
                 }.lparams(matchParent, matchParent)
                 // Bottom divider, 1dp high, hidden from the start.
