@@ -89,8 +89,8 @@ class SettingsItemView(val text: Int, val value: String, val isSelectable: Boole
                     }.lparams(width = matchParent, height = dip(1)) {
                         alignParentBottom()
                     }
-                    // This listener makes root clickable; removeValue turns that off, and setValue
-                    // does not turn it back on.
+                    // This listener makes root clickable; removeValue turns that off, and a non-empty
+                    // setValue turns it back on.
                     setOnClickListener {
                         if (isActive) {
                             click()
@@ -109,6 +109,7 @@ class SettingsItemView(val text: Int, val value: String, val isSelectable: Boole
         valueView.text = v
         if (v.isNotEmpty()) {
             isActive = true
+            root.isClickable = true
             valueView.visible()
             textView.textColorResource = R.color.primary_text
         } else {
