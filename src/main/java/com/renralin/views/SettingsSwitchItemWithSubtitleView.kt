@@ -69,7 +69,7 @@ class SettingsSwitchItemWithSubtitleView(val title: Int, val subtitle: Int, val 
                             topMargin = context.dip(12)
                             topToTop = PARENT_ID
                             leftToLeft = PARENT_ID
-                            rightToRight = R.id.switch_view
+                            rightToLeft = R.id.switch_view
                             rightMargin = context.dip(16)
                         }
 
@@ -85,7 +85,7 @@ class SettingsSwitchItemWithSubtitleView(val title: Int, val subtitle: Int, val 
                             // title, the subtitle and their 12dp margins set the row height.
                             topToBottom = R.id.title
                             leftToLeft = PARENT_ID
-                            rightToRight = R.id.switch_view
+                            rightToLeft = R.id.switch_view
                             bottomToBottom = PARENT_ID
                             bottomMargin = context.dip(12)
                             rightMargin = context.dip(16)
