@@ -82,7 +82,7 @@ open class TabObservableScrollViewWithAutoplay : NestedScrollView, Scroll {
             needToLoadFirstAd = false
 
             // A screenHeight of 0 means not yet measured. Whichever path measures it first keeps
-            // its value, either the app height or the full display height.
+            // its value.
             if (screenHeight == 0) {
                 screenHeight = getAppHeight()
             }
@@ -101,6 +101,7 @@ open class TabObservableScrollViewWithAutoplay : NestedScrollView, Scroll {
     }
 
     var job: Job? = null
+    private var adJob: Job? = null
 
     protected override fun onScrollChanged(scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         onScrollChangedLocal(scrollX, scrollY, oldScrollX, oldScrollY)
@@ -113,7 +114,7 @@ open class TabObservableScrollViewWithAutoplay : NestedScrollView, Scroll {
             // Each scroll cancels the pending evaluation, so only a position held for 200 ms is
             // evaluated.
             job?.cancel()
-            job = GlobalScope.launch(Dispatchers.Default +  CoroutineName("job")) {
+            job = GlobalScope.launch(Dispatchers.Main +  CoroutineName("job")) {
                 delay(200)
                 calculate(
                     scrollX,
@@ -156,11 +157,11 @@ open class TabObservableScrollViewWithAutoplay : NestedScrollView, Scroll {
 
         if (adItems.isNotEmpty()) {
             if (screenHeight == 0) {
-                screenHeight = getDisplayHeight()
+                screenHeight = getAppHeight()
             }
 
-            job?.cancel()
-            job = GlobalScope.launch(Dispatchers.Default + CoroutineName("job")) {
+            adJob?.cancel()
+            adJob = GlobalScope.launch(Dispatchers.Main + CoroutineName("job")) {
                 delay(200)
                 calculateAd(
                     scrollX,
@@ -173,7 +174,7 @@ open class TabObservableScrollViewWithAutoplay : NestedScrollView, Scroll {
 
         if (mediaItems.isNotEmpty()) {
             if (screenHeight == 0) {
-                screenHeight = getDisplayHeight()
+                screenHeight = getAppHeight()
             }
 
             calculateMedia(
@@ -186,7 +187,7 @@ open class TabObservableScrollViewWithAutoplay : NestedScrollView, Scroll {
 
         // Fires onScrollEnded when a downward scroll comes within 150 px of the last child's
         // bottom. canNotLoad blocks any repeat until canLoad is called.
-        GlobalScope.launch(Dispatchers.Default) {
+        GlobalScope.launch(Dispatchers.Main) {
             if(loadNext) {
                 if (getChildAt(childCount - 1).bottom - (height + scrollY) < 150 && scrollY > oldScrollY) {
                     canNotLoad()
