@@ -47,10 +47,10 @@ class VideoPlayerFor170 @JvmOverloads constructor(
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             // On end of playback, restart from the beginning
             when (playbackState) {
-                // On end, playback seeks to 0 and resumes, so media loops forever. isPlay still
-                // turns false and nothing sets it back to true here.
+                // On end, playback seeks to 0 and resumes, so media loops forever. isPlay stays
+                // true while the loop keeps playing.
                 Player.STATE_ENDED -> {
-                    isPlay = false
+                    isPlay = true
                     player?.seekTo(0)
                     player?.playWhenReady = true
                 }
