@@ -53,6 +53,8 @@ class WebViewWithErrorsAndCallbacks @JvmOverloads constructor(context: Context, 
                 if (onStarted(url)) {
                     super.onPageStarted(view, url, favicon)
                     cancelJob()
+                    isLoaded = false
+                    isNoInternet = false
                     // Reports a timeout if the page has neither loaded nor failed within the configured time
                     job = GlobalScope.launch(Dispatchers.Main) {
                         val renraLin = context.applicationContext as RenraLin
@@ -102,6 +104,7 @@ class WebViewWithErrorsAndCallbacks @JvmOverloads constructor(context: Context, 
                         // Only host-lookup and connect failures count as no internet; every other
                         // error code is reported as a timeout.
                         ERROR_HOST_LOOKUP, ERROR_CONNECT -> {
+                            isNoInternet = true
                             onNoInternet()
                             State.NoInternet()
                         }
