@@ -28,7 +28,7 @@ data class BeaconEventDto(
                 timestamp = beaconEvent.timestamp,
                 distance = null,
                 rssi = beaconEvent.rssi,
-                location = beaconEvent.location?.let { LocationEventDto.from(it) },
+                location = beaconEvent.location?.let { LocationEventDto.from(it, includeLocationId) },
                 telemetry = beaconEvent.telemetry?.let { TelemetryEventDto.from(it) },
                 calibratedPower = beaconEvent.calibratedPower,
                 macAddress = beaconEvent.macAddress,
