@@ -533,6 +533,6 @@ public class SharedPreferencesHelper {
 
     /** A new app version starts: the first-run flag is set again. */
     public void runNewApp() {
-        put("first_login", true);
+        saveFirstLogin(true);
     }
 }

@@ -1,9 +1,6 @@
 package com.renralin.usecases
 
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 abstract class UseCase<T, R>() {

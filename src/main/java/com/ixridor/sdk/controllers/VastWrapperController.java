@@ -155,11 +155,9 @@ public class VastWrapperController {
             return;
         }
 
-        // The flag is read from the wrapper just loaded, so it governs the next response, not this
-        // one.
+        // loadWrapper reads the flag from the wrapper just loaded, so it governs the next response,
+        // not this one.
         loadWrapper(root, false);
-        VASTWrapper wrapper = getVastWrapper(root);
-        followAdditionalWrappers = wrapper.isFollowAdditionalWrappers();
     }
 
     /**

@@ -111,10 +111,8 @@ class Progress158Holder(
         item = trendingItem as? Type158ProgressTyped
         if (previousItem != null && previousItem.id != item?.id) {
             // A recycled holder drops the previous story's animator and start state.
-            isListenerWorking = false
-            animator?.cancel()
+            stopProgressStory()
             animator = null
-            isProgressStarted = false
             isReady = false
             isNeedStarted = false
         }

@@ -702,13 +702,8 @@ class MainActivity : DaggerAppCompatActivity(), Auth {
                 AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT
             )
         }
-        val failed = result == AudioManager.AUDIOFOCUS_REQUEST_FAILED
         val granted = result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED
 
-        if (failed) {
-            isRequested = false
-            return false
-        }
         if (granted) return true
         isRequested = false
         return false

@@ -38,9 +38,11 @@ open class CustomLifecicleFragmentDialog : CustomObservableFragmentDialog() {
         val mBinding = binding ?: return null
 
         observe()
+        // Set on every view creation, before the block below can refresh or return early.
+        vm.mapper.domenUrl = remoteConfigHelper.MarsConfig().marsUrl
 
         // Everything in this block runs only while isCreated is false. A recreated view only
-        // re-registers observers and resets the domain URL below.
+        // re-registers observers and resets the domain URL above.
         if (!isCreated) {
             isCreated = true
 
@@ -199,9 +201,8 @@ open class CustomLifecicleFragmentDialog : CustomObservableFragmentDialog() {
                 // The typed reference is kept so onDestroyView can still release video after the
                 // RecyclerView's adapter is cleared.
                 this@CustomLifecicleFragmentDialog.adapter = mBinding.rv.adapter as? UniversalAdapter
-                vm.mapper.domenUrl = remoteConfigHelper.MarsConfig().marsUrl
-                // A return inside apply leaves onCreateView itself, so the domain is set just
-                // above. The isLoaded flag makes refresh run at most once across this branch, the
+                // A return inside apply leaves onCreateView itself, so the domain is set before
+                // this block. The isLoaded flag makes refresh run at most once across this branch, the
                 // detail branch, onSlide and onSlideCollapsed.
                 if (needLoad()) {
                     if (isLoaded)
@@ -219,8 +220,6 @@ open class CustomLifecicleFragmentDialog : CustomObservableFragmentDialog() {
                 }
             }
         }
-        // Runs on every view creation, unless an early return above skipped it.
-        vm.mapper.domenUrl = remoteConfigHelper.MarsConfig().marsUrl
         return mBinding.root
     }
 

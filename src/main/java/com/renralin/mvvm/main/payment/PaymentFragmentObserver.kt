@@ -55,24 +55,10 @@ internal class PaymentFragmentObserver(
                                         dismiss()
                                 }
 
+                                // The flag is cleared before binding, so the next result
+                                // goes to the giftcard dialog branch unless the flag is set again.
+                                viewModel.isSavedCard = false
                                 when {
-                                    viewModel.isSavedCard -> {
-                                        // The flag is cleared before binding, so the next result
-                                        // goes to the giftcard dialog branch unless the flag is
-                                        // set again.
-                                        viewModel.isSavedCard = false
-                                        // Reads giftCards[0], so the transaction must hold at
-                                        // least one gift card. An empty list throws
-                                        // IndexOutOfBoundsException.
-                                        if (it.UnpaidPrice == 0F)
-                                            fragment.paymentFlowBottomDialogUI.startPayymentFullGiftcard()
-                                        else fragment.paymentFlowBottomDialogUI.checkoutUI.bindGiftcard(
-                                            it.TotalPrice,
-                                            it.UnpaidPrice,
-                                            it.GiftCards[0].Type
-                                        )
-
-                                    }
                                     // An unpaid price of exactly 0 means the gift cards cover the
                                     // whole order. Payment then starts at once instead of showing
                                     // checkout with an amount still to pay.

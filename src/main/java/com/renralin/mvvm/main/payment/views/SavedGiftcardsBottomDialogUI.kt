@@ -51,17 +51,9 @@ class SavedGiftcardsBottomDialogUI(val savedGiftcards: List<SavedGiftcard> = lis
                         -1).createView(AnkoContext.create(AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(this), 0)))
                 AnkoInternals.addView(this, header)
 
-                // Pads a copy of the list with copies of the first giftcard; duplicates are filtered out below
-                val paddedGiftcards = savedGiftcards.toMutableList()
-                if (savedGiftcards.isNotEmpty()) {
-                    repeat(30) {
-                        paddedGiftcards.add(savedGiftcards[0])
-                    }
-                }
-
                 // distinctBy keeps the first card for each id, so each id gets one row and its map
                 // entry is never overwritten.
-                paddedGiftcards.distinctBy { it.Id }.forEach { giftcard ->
+                savedGiftcards.distinctBy { it.Id }.forEach { giftcard ->
                     val giftcardView = ankoView({ SavedGiftcardBottomDialogItem(it) }, theme = 0) {
                         this.name = giftcard.Name
                         // A null amount is passed on as -1f.

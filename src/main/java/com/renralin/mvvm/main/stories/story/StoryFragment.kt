@@ -215,7 +215,7 @@ open class StoryFragment : BaseFragment<StoryViewModel, FragmentStoryBinding>() 
     override fun onDestroyView() {
         destroyStoryProgress()
         // Cached bitmaps live only as long as the view.
-        synchronized(memcacheLock) { memcache.clear() }
+        memcache.clear()
         super.onDestroyView()
     }
 
@@ -481,8 +481,7 @@ open class StoryFragment : BaseFragment<StoryViewModel, FragmentStoryBinding>() 
     /**
      * Holds both blurred and plain bitmaps keyed by URL, unbounded until onDestroyView.
      */
-    var memcache: HashMap<String, Bitmap> = java.util.HashMap()
-    private val memcacheLock = Any()
+    var memcache: MutableMap<String, Bitmap> = java.util.concurrent.ConcurrentHashMap()
     fun cacheNextImage(position: Int) {
         val vm = viewModel ?: return
         val context = context ?: return
@@ -517,7 +516,7 @@ open class StoryFragment : BaseFragment<StoryViewModel, FragmentStoryBinding>() 
                         isFirstResource: Boolean
                     ): Boolean {
                         resource ?: return@onResourceReady false
-                        synchronized(memcacheLock) { memcache.put("blur-${url}", resource) }
+                        memcache.put("blur-${url}", resource)
                         // Returning false lets Glide finish the request normally. Failures cache
                         // nothing.
                         return false
@@ -544,7 +543,7 @@ open class StoryFragment : BaseFragment<StoryViewModel, FragmentStoryBinding>() 
                         isFirstResource: Boolean
                     ): Boolean {
                         resource ?: return@onResourceReady false
-                        synchronized(memcacheLock) { memcache.put(url, resource) }
+                        memcache.put(url, resource)
                         return false
                     }
 
@@ -561,8 +560,8 @@ open class StoryFragment : BaseFragment<StoryViewModel, FragmentStoryBinding>() 
     /**
      * Returns null until the blurred load for this URL has finished.
      */
-    fun getBitmapBlur(imageUrl: String): Bitmap? = synchronized(memcacheLock) { memcache["blur-${imageUrl}"] }
-    fun getBitmap(imageUrl: String): Bitmap? = synchronized(memcacheLock) { memcache[imageUrl] }
+    fun getBitmapBlur(imageUrl: String): Bitmap? = memcache["blur-${imageUrl}"]
+    fun getBitmap(imageUrl: String): Bitmap? = memcache[imageUrl]
 
     fun setTitle() {
         val vm = viewModel ?: return
