@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J18 inline ads in pages (the type-166 block) and J2's start-up ad, from the ad-server stand-in. */
+/** Inline ads in pages (the type-166 block) and the start-up ad, from the ad-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AdInlinePageTest {
     private AppHost host;

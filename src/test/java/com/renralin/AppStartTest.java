@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1 start and config, J2 splash, J3 tabs: the app starts on the backend stand-in's config and shows its tab bar. */
+/** Start and config, splash, tabs: the app starts on the backend stand-in's config and shows its tab bar. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     private final AppHost host = new AppHost();

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J15 developer settings, J19 logout, J20 the locale-change broadcast. */
+/** Developer settings, logout, the locale-change broadcast. */
 @RunWith(RobolectricTestRunner.class)
 public class DevSettingsAndLogoutTest {
     private final AppHost host = new AppHost();

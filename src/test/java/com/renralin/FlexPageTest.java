@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J3 tabs, J4 flex pages (load, refresh, paging), J5 modal and front/rear pages, on the backend stand-in. */
+/** Tabs, flex pages (load, refresh, paging), modal and front/rear pages, on the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FlexPageTest {
     private final AppHost host = new AppHost();

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J12 wallet, J13 fullscreen video, J14 fullscreen web video, J16 audio focus, J17 web analytics: the media page of the backend stand-in. */
+/** Wallet, fullscreen video, fullscreen web video, audio focus, web analytics: the media page of the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaJobsTest {
     private final AppHost host = new AppHost();

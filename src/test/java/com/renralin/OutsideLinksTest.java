@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J8 links from outside: the app scheme, the backend's web links through api/AppRouter (DelegateActivity), dynamic links. */
+/** Links from outside: the app scheme, the backend's web links through api/AppRouter (DelegateActivity), dynamic links. */
 @RunWith(RobolectricTestRunner.class)
 public class OutsideLinksTest {
     private static final String CONFIRM = "https://mars.renralin.example/account/email-confirmation?email=";

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J9 push: the FCM token registered with the backend, a message shown and its tap opening the link; J10 permissions sync. */
+/** Push: the FCM token registered with the backend, a message shown and its tap opening the link; permissions sync. */
 @RunWith(RobolectricTestRunner.class)
 public class PushAndPermissionsTest {
     private final AppHost host = new AppHost();

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J7, the deep-link command dispatcher: each route family as a tapped link runs it. */
+/** The deep-link command dispatcher: each route family as a tapped link runs it. */
 @RunWith(RobolectricTestRunner.class)
 public class RoutesTest {
     private final AppHost host = new AppHost();

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 
-/** J11 sign-in: Google, Facebook and phone up to the provider, the token posted to the backend and its answer opened; the biometric gate. */
+/** Sign-in: Google, Facebook and phone up to the provider, the token posted to the backend and its answer opened; the biometric gate. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private static final String SIGN_IN = "url=/api/form/signin&method=POST";
