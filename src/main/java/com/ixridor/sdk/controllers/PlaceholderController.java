@@ -24,7 +24,7 @@ import java.io.Serializable;
  * resulting placeholder is drawn correctly in the given orientation.
  */
 @Deprecated
-public class PlaceholderController2 implements Serializable {
+public class PlaceholderController implements Serializable {
 
     /**
      * Delay in milliseconds before the placeholder will be hidden after {@link #hide()} is called.
@@ -61,7 +61,7 @@ public class PlaceholderController2 implements Serializable {
      *
      * @param view View onto which the placeholder will be bound onto.
      */
-    public PlaceholderController2(ViewGroup view) {
+    public PlaceholderController(ViewGroup view) {
 
         if (view == null)
             throw new IllegalArgumentException("View must be provided when using a placeholder controller.");
@@ -139,7 +139,7 @@ public class PlaceholderController2 implements Serializable {
 
     /**
      * Shows the placeholder on top of the view that has been bound in
-     * {@link #PlaceholderController2(android.view.ViewGroup)}. For reference this should look like
+     * {@link #PlaceholderController(android.view.ViewGroup)}. For reference this should look like
      * view.addView(new ImageView(), 0, lp);
      */
     public void show() {
