@@ -18,7 +18,7 @@ import com.ixridor.sdk.entities.Point;
 import com.ixridor.sdk.entities.ViewCoords;
 import com.ixridor.sdk.helpers.JsLoadBridge;
 import com.ixridor.sdk.helpers.JsParamManager;
-import com.ixridor.sdk.helpers.MraidBridge2;
+import com.ixridor.sdk.helpers.MraidBridge;
 import com.ixridor.sdk.interfaces.InnerLoaderListener;
 import com.ixridor.sdk.interfaces.MraidListener;
 import com.ixridor.sdk.network.entities.AdformEnum;
@@ -53,7 +53,7 @@ public class SingleInnerContainer extends BaseInnerContainer implements CloseCon
     private JsLoadBridge jsLoadBridge;
     private JsParamManager jsParamManager;
 
-    private MraidBridge2 mraidBridge;
+    private MraidBridge mraidBridge;
     private String initialContent;
 
     /**
@@ -174,7 +174,7 @@ public class SingleInnerContainer extends BaseInnerContainer implements CloseCon
         // addClose.
         addView(webView, 0, webViewLayoutParams);
         jsLoadBridge.setWebView(webView);
-        mraidBridge = new MraidBridge2(getContext());
+        mraidBridge = new MraidBridge(getContext());
         mraidBridge.setWebView(webView);
     }
 

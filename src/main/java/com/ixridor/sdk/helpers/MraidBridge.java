@@ -35,7 +35,7 @@ import java.util.LinkedHashMap;
  * Also business rules are placed here e.g. ignore this call,
  * it happens only when in that state, check for the current state, etc.
  */
-public class MraidBridge2 implements MraidListener
+public class MraidBridge implements MraidListener
 {
     // JAVA/JS communication
     public static final String MRAID_JS_INTERFACE = "mraid";
@@ -102,7 +102,7 @@ public class MraidBridge2 implements MraidListener
     private int[] propertiesToUpdate;
     private AdWebView webView;
 
-    public MraidBridge2(Context context)
+    public MraidBridge(Context context)
     {
         this.context = context;
     }
@@ -634,13 +634,13 @@ public class MraidBridge2 implements MraidListener
     {
         // Properties to observe the updates on, these should be always set
         return new int[]{
-                MraidBridge2.UPDATE_CUR_POS,
-                MraidBridge2.UPDATE_DEFAULT_POS,
-                MraidBridge2.UPDATE_SCREEN_SIZE,
-                MraidBridge2.UPDATE_MAX_SIZE,
-                MraidBridge2.UPDATE_SUPPORTS,
-                MraidBridge2.UPDATE_PLACEMENT_TYPE,
-                MraidBridge2.UPDATE_STATE
+                MraidBridge.UPDATE_CUR_POS,
+                MraidBridge.UPDATE_DEFAULT_POS,
+                MraidBridge.UPDATE_SCREEN_SIZE,
+                MraidBridge.UPDATE_MAX_SIZE,
+                MraidBridge.UPDATE_SUPPORTS,
+                MraidBridge.UPDATE_PLACEMENT_TYPE,
+                MraidBridge.UPDATE_STATE
         };
     }
 
@@ -649,11 +649,11 @@ public class MraidBridge2 implements MraidListener
      * Example
      * were
      * int[] someCustomSettings = new int[]{
-     * MraidBridge2.UPDATE_VISIBLE
+     * MraidBridge.UPDATE_VISIBLE
      * };
      * <p>
      * we do
-     * int[] defaultSettings = MraidBridge2.getDefaultSettingsWithAppend(someCustomSettings);
+     * int[] defaultSettings = MraidBridge.getDefaultSettingsWithAppend(someCustomSettings);
      * <p>
      * So the result defaultSettings will have defaultSettings + someCustomSettings in result array.
      *
