@@ -193,7 +193,7 @@ public class VASTConfigController {
         }
 
         // The last ad in the list is used, not the first.
-        return (VASTAd) root.getAds().get(root.getAds().size() - 1);
+        return root.getAds().get(root.getAds().size() - 1);
     }
 
     VASTInLine handleInline(VASTAd ad){

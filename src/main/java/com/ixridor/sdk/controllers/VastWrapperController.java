@@ -1,7 +1,6 @@
 package com.ixridor.sdk.controllers;
 
 import com.ixridor.sdk.entities.vast.VASTAd;
-import com.ixridor.sdk.entities.vast.VASTCreatives;
 import com.ixridor.sdk.entities.vast.VASTExtensions;
 import com.ixridor.sdk.entities.vast.VASTImpression;
 import com.ixridor.sdk.entities.vast.VASTInLine;
@@ -53,7 +52,7 @@ public class VastWrapperController {
     public boolean isVastWrapper(VASTRoot root) {
         // Only the first ad is inspected, and root itself must not be null.
         if (root.getAds() != null && root.getAds().size() > 0) {
-            VASTAd ad = (VASTAd) root.getAds().get(0);
+            VASTAd ad = root.getAds().get(0);
             if (ad.getWrapper() != null
                     && ad.getWrapper().getAdTagUri() != null
                     && !StringUtils.isEmpty(ad.getWrapper().getAdTagUri().getText())) {
@@ -255,7 +254,7 @@ public class VastWrapperController {
             return null;
         }
 
-        return ((VASTAd) root.getAds().get(0)).getInLine();
+        return root.getAds().get(0).getInLine();
     }
 
     /**
@@ -277,7 +276,7 @@ public class VastWrapperController {
             return null;
         }
 
-        return ((VASTAd) root.getAds().get(0)).getWrapper();
+        return root.getAds().get(0).getWrapper();
     }
 
     /**
@@ -289,7 +288,7 @@ public class VastWrapperController {
     private VASTTrackingEvents getTrackingEvents(VASTInLine inLine) {
         // Only the first creative is looked at; trackers of other creatives are not merged.
         if (isLinearExists(inLine)) {
-            return ((VASTCreatives.VASTCreative) inLine.getCreatives().getCreatives().get(0)).getLinear()
+            return inLine.getCreatives().getCreatives().get(0).getLinear()
                     .getTrackingEvents();
         }
         return null;
@@ -303,7 +302,7 @@ public class VastWrapperController {
      */
     private VASTTrackingEvents getTrackingEvents(VASTWrapper wrapper) {
         if (isLinearExists(wrapper)) {
-            return ((VASTCreatives.VASTCreative) wrapper.getCreatives().getCreatives().get(0)).getLinear()
+            return wrapper.getCreatives().getCreatives().get(0).getLinear()
                     .getTrackingEvents();
         }
         return null;
@@ -317,7 +316,7 @@ public class VastWrapperController {
      */
     private VASTVideoClicks getVideoClicks(VASTInLine inLine) {
         if (isLinearExists(inLine)) {
-            return ((VASTCreatives.VASTCreative) inLine.getCreatives().getCreatives().get(0)).getLinear()
+            return inLine.getCreatives().getCreatives().get(0).getLinear()
                     .getVideoClicks();
         }
         return null;
@@ -331,7 +330,7 @@ public class VastWrapperController {
      */
     private VASTVideoClicks getVideoClicks(VASTWrapper wrapper) {
         if (isLinearExists(wrapper)) {
-            return ((VASTCreatives.VASTCreative) wrapper.getCreatives().getCreatives().get(0)).getLinear()
+            return wrapper.getCreatives().getCreatives().get(0).getLinear()
                     .getVideoClicks();
         }
         return null;
@@ -360,7 +359,7 @@ public class VastWrapperController {
             return false;
         }
 
-        return ((VASTCreatives.VASTCreative) inLine.getCreatives().getCreatives().get(0)).getLinear() != null;
+        return inLine.getCreatives().getCreatives().get(0).getLinear() != null;
     }
 
     /**
@@ -386,7 +385,7 @@ public class VastWrapperController {
             return false;
         }
 
-        return ((VASTCreatives.VASTCreative) wrapper.getCreatives().getCreatives().get(0)).getLinear() != null;
+        return wrapper.getCreatives().getCreatives().get(0).getLinear() != null;
     }
 
     /**

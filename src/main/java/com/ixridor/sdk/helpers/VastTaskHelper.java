@@ -43,7 +43,7 @@ public class VastTaskHelper
                 XmlParser<VASTRoot> xmlParser = new XmlParser<>(VASTRoot.class);
                 try
                 {
-                    VASTRoot root = (VASTRoot) xmlParser.parse(XmlParser.wrapStringAsInputStream(rawResponse));
+                    VASTRoot root = xmlParser.parse(XmlParser.wrapStringAsInputStream(rawResponse));
                     // A null root and an XML error both fall through to the error response below.
                     if (root != null)
                     {

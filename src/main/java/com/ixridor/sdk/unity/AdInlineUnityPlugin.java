@@ -145,9 +145,9 @@ public class AdInlineUnityPlugin extends BaseUnityPlugin {
             // Views are cleared before the ad is added again. addView throws IllegalStateException
             // for a child that already has a parent, so repeated show calls would otherwise fail.
             relativeLayout.removeAllViews();
-            ((AdInline) ad).setLayoutParams(createLayoutParams(position));
-            ((AdInline) ad).loadAd();
-            relativeLayout.addView((AdInline) ad);
+            ad.setLayoutParams(createLayoutParams(position));
+            ad.loadAd();
+            relativeLayout.addView(ad);
         }
 
     }
@@ -173,9 +173,9 @@ public class AdInlineUnityPlugin extends BaseUnityPlugin {
             // The view is cleared first for the same reason as in ShowAtPositionRunnable: the same
             // ad view is re-added on every call.
             relativeLayout.removeAllViews();
-            ((AdInline) ad).setLayoutParams(createAbsoluteLayoutParams(x, y, activity));
-            ((AdInline) ad).loadAd();
-            relativeLayout.addView((AdInline) ad);
+            ad.setLayoutParams(createAbsoluteLayoutParams(x, y, activity));
+            ad.loadAd();
+            relativeLayout.addView(ad);
         }
     }
 

@@ -214,7 +214,7 @@ public class XmlParser<RootClass extends XmlParsable>  {
                     {
                         // Text of an annotated class is converted to its declared textType and
                         // delivered as TEXT_SELF under SELF_TEXT.
-                        Class textType = ((XmlClass)(digged[currentDepth].getClass().getAnnotation(XmlClass.class))).textType();
+                        Class textType = digged[currentDepth].getClass().getAnnotation(XmlClass.class).textType();
 
                         String text = parser.getText();
 
@@ -254,7 +254,7 @@ public class XmlParser<RootClass extends XmlParsable>  {
 
         for (Field field : fields)
         {
-            XmlProperty property = (XmlProperty)field.getAnnotation(XmlProperty.class);
+            XmlProperty property = field.getAnnotation(XmlProperty.class);
 
             if (property == null)
                 continue;
