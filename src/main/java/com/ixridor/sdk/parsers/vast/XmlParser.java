@@ -323,8 +323,7 @@ public class XmlParser<RootClass extends XmlParsable>  {
         try {
             // A public no-argument constructor is required; if it is missing or fails, the result
             // is null.
-            Object object = objectClass.getConstructor().newInstance();
-            return object;
+            return objectClass.getConstructor().newInstance();
 
         } catch (InstantiationException e) {
             e.printStackTrace();
@@ -357,8 +356,7 @@ public class XmlParser<RootClass extends XmlParsable>  {
             if (!classTag.tagName().equalsIgnoreCase(tagName))
                 return null;
 
-            Object object = objectClass.getConstructor().newInstance();
-            return object;
+            return objectClass.getConstructor().newInstance();
 
         } catch (InstantiationException e) {
             e.printStackTrace();
