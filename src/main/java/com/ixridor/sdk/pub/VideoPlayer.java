@@ -422,7 +422,7 @@ public class VideoPlayer implements PlayerEvents, SurfaceController.MandatoryVie
 		// applied.
 		container.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
 			@Override
-			public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
+			public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
 				contentVideoSettings = prepareVideoSettings(AdformEnum.VideoPlayerType.CONTENT_PLAYER);
 				adVideoSettings = prepareVideoSettings(AdformEnum.VideoPlayerType.AD_PLAYER);
 
