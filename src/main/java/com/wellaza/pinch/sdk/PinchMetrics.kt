@@ -90,7 +90,7 @@ class PinchMetrics {
              * the step where the flow stopped.
              */
             private fun getMetric(action: Int, type: Int? = null, accepted: Boolean? = null, extra: Any? = null): JSONObject {
-                val object1 = JSONObject().apply {
+                val metric = JSONObject().apply {
                     put("action", action)
                     put("timestamp", System.currentTimeMillis())
                     put("version", currVersion)
@@ -100,8 +100,8 @@ class PinchMetrics {
                     accepted?.let { put("accepted", it) }
                     extra?.let { put("extra", extra) }
                 }
-                setLastMetric(object1.toString())
-                return object1
+                setLastMetric(metric.toString())
+                return metric
             }
 
             /**
