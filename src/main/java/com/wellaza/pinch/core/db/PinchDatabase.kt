@@ -15,9 +15,9 @@ abstract class PinchDatabase : RoomDatabase() {
 
     abstract fun locationDao(): LocationDao
 
-    abstract fun scheduleDao(): AggregatedLocationDao
+    abstract fun aggregatedLocationDao(): AggregatedLocationDao
 
-    abstract fun sampleDao(): AggregatedLocationAccessDao
+    abstract fun aggregatedLocationAccessDao(): AggregatedLocationAccessDao
 
     abstract fun eventDao(): EventDao
 }

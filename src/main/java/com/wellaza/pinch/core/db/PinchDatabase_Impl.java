@@ -315,7 +315,7 @@ public final class PinchDatabase_Impl extends PinchDatabase {
    * Lazily creates one AggregatedLocationDaoImpl, with the same locking as beaconDao.
    */
   @Override
-  public AggregatedLocationDao scheduleDao() {
+  public AggregatedLocationDao aggregatedLocationDao() {
     if (_aggregatedLocationDao != null) {
       return _aggregatedLocationDao;
     } else {
@@ -332,7 +332,7 @@ public final class PinchDatabase_Impl extends PinchDatabase {
    * Lazily creates one AggregatedLocationAccessDaoImpl, with the same locking as beaconDao.
    */
   @Override
-  public AggregatedLocationAccessDao sampleDao() {
+  public AggregatedLocationAccessDao aggregatedLocationAccessDao() {
     if (_aggregatedLocationAccessDao != null) {
       return _aggregatedLocationAccessDao;
     } else {
