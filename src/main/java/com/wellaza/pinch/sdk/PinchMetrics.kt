@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
 import com.wellaza.pinch.core.api.PinchPublicApi
+import com.wellaza.pinch.core.permission.PermissionState
 import org.json.JSONObject
 
 class PinchMetrics {
@@ -130,7 +131,7 @@ class PinchMetrics {
              * granted and background location denied.
              */
             private fun getLocationPermission() = when {
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !hasPermission(Manifest.permission.ACCESS_FINE_LOCATION) && !hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION) -> 101
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !hasPermission(Manifest.permission.ACCESS_FINE_LOCATION) && !hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION) -> PermissionState.NONE
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !hasPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION) -> 102
                 else -> 103
             }
