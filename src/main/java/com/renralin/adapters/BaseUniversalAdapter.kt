@@ -153,13 +153,13 @@ open class BaseUniversalAdapter(
         }
 
         val errorHolder: ErrorHolder by lazy {
-            BaseUniversalAdapterBrowseItemHolderErrorHolder2(this, this@BaseUniversalAdapter)()
+            ErrorHolderFactory(this, this@BaseUniversalAdapter)()
         }
 
         // Uses ItemErrorBinding on purpose; createItemHolder inflates item_error for EXCEPTION as
         // well as for ERROR.
         val exceptionHolder: ExceptionHolder by lazy {
-            BaseUniversalAdapterBrowseItemHolderExceptionHolder2(this, this@BaseUniversalAdapter)()
+            ExceptionHolderFactory(this, this@BaseUniversalAdapter)()
         }
 
         val view139Holder: View139Holder by lazy {
@@ -171,11 +171,11 @@ open class BaseUniversalAdapter(
         }
 
         val container141Holder: FlexContainerHolder by lazy {
-            BaseUniversalAdapterBrowseItemHolderContainer141Holder2(this, this@BaseUniversalAdapter)()
+            Container141HolderFactory(this, this@BaseUniversalAdapter)()
         }
 
         val containerWithShadow141Holder: FlexContainerWithShadowHolder by lazy {
-            BaseUniversalAdapterBrowseItemHolderContainerWithShadow141Holder2(this, this@BaseUniversalAdapter)()
+            ContainerWithShadow141HolderFactory(this, this@BaseUniversalAdapter)()
         }
 
         val media142Holder: Media142Holder by lazy {
@@ -187,11 +187,11 @@ open class BaseUniversalAdapter(
         }
 
         val content143Holder: ContentHolder by lazy {
-            BaseUniversalAdapterBrowseItemHolderContent143Holder2(this, this@BaseUniversalAdapter)()
+            Content143HolderFactory(this, this@BaseUniversalAdapter)()
         }
 
         val contentWithShadow143Holder: ContentWithShadowHolder by lazy {
-            BaseUniversalAdapterBrowseItemHolderContentWithShadow143Holder2(this, this@BaseUniversalAdapter)()
+            ContentWithShadow143HolderFactory(this, this@BaseUniversalAdapter)()
         }
 
         val button144Holder: Button144Holder by lazy {
@@ -199,7 +199,7 @@ open class BaseUniversalAdapter(
         }
 
         val editText146Holder: EditText146Holder by lazy {
-            BaseUniversalAdapterBrowseItemHolderEditText146Holder2(this, this@BaseUniversalAdapter)()
+            EditText146HolderFactory(this, this@BaseUniversalAdapter)()
         }
 
         val switch147Holder: Switch147Holder by lazy {
@@ -215,7 +215,7 @@ open class BaseUniversalAdapter(
         }
 
         val flexWebView150Holder: FlexWebView150Holder by lazy {
-            BaseUniversalAdapterBrowseItemHolderFlexWebView150Holder2(this, this@BaseUniversalAdapter)()
+            FlexWebView150HolderFactory(this, this@BaseUniversalAdapter)()
         }
 
         val loading151Holder: Loading151Holder by lazy {
@@ -227,7 +227,7 @@ open class BaseUniversalAdapter(
         }
 
         val dynamicContainer156Holder: DynamicContainer156Holder by lazy {
-            BaseUniversalAdapterBrowseItemHolderDynamicContainer156Holder2(this, this@BaseUniversalAdapter)()
+            DynamicContainer156HolderFactory(this, this@BaseUniversalAdapter)()
         }
 
         val zStackContainer157Holder: ZStack157ContainerHolder by lazy {

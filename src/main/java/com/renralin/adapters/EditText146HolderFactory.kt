@@ -3,7 +3,7 @@ package com.renralin.adapters
 import com.renralin.adapters.items.EditText146Holder
 import com.renralin.databinding.ItemEdittext146Binding
 
-internal class BaseUniversalAdapterBrowseItemHolderEditText146Holder2(
+internal class EditText146HolderFactory(
     private val holder: BaseUniversalAdapter.BrowseItemHolder,
     private val adapter: BaseUniversalAdapter
 ) : () -> EditText146Holder {

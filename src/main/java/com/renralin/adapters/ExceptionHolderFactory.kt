@@ -3,7 +3,7 @@ package com.renralin.adapters
 import com.renralin.adapters.items.ExceptionHolder
 import com.renralin.databinding.ItemErrorBinding
 
-internal class BaseUniversalAdapterBrowseItemHolderExceptionHolder2(
+internal class ExceptionHolderFactory(
     private val holder: BaseUniversalAdapter.BrowseItemHolder,
     private val adapter: BaseUniversalAdapter
 ) : () -> ExceptionHolder {

@@ -3,7 +3,7 @@ package com.renralin.adapters
 import com.renralin.adapters.items.FlexContainerWithShadowHolder
 import com.renralin.databinding.ItemContainerFlexWithShadowBinding
 
-internal class BaseUniversalAdapterBrowseItemHolderContainerWithShadow141Holder2(
+internal class ContainerWithShadow141HolderFactory(
     private val holder: BaseUniversalAdapter.BrowseItemHolder,
     private val adapter: BaseUniversalAdapter
 ) : () -> FlexContainerWithShadowHolder {

@@ -3,7 +3,7 @@ package com.renralin.adapters
 import com.renralin.adapters.items.ErrorHolder
 import com.renralin.databinding.ItemErrorBinding
 
-internal class BaseUniversalAdapterBrowseItemHolderErrorHolder2(
+internal class ErrorHolderFactory(
     private val holder: BaseUniversalAdapter.BrowseItemHolder,
     private val adapter: BaseUniversalAdapter
 ) : () -> ErrorHolder {

@@ -3,7 +3,7 @@ package com.renralin.adapters
 import com.renralin.adapters.items.FlexWebView150Holder
 import com.renralin.databinding.ItemFlexWebView150Binding
 
-internal class BaseUniversalAdapterBrowseItemHolderFlexWebView150Holder2(
+internal class FlexWebView150HolderFactory(
     private val holder: BaseUniversalAdapter.BrowseItemHolder,
     private val adapter: BaseUniversalAdapter
 ) : () -> FlexWebView150Holder {

@@ -6,7 +6,7 @@ import com.renralin.databinding.ItemEmptyBinding
 /**
  * Takes no adapter, because the empty holder is built from its binding alone.
  */
-internal class BaseUniversalAdapterBrowseItemHolderEmptyHolder2(
+internal class EmptyHolderFactory(
     private val holder: BaseUniversalAdapter.BrowseItemHolder
 ) : () -> EmptyHolder {
     override fun invoke(): EmptyHolder {

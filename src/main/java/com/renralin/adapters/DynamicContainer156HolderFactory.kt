@@ -1,22 +1,19 @@
 package com.renralin.adapters
 
-import com.renralin.adapters.items.FlexContainerHolder
-import com.renralin.databinding.ItemContainerFlexBinding
+import com.renralin.adapters.items.DynamicContainer156Holder
+import com.renralin.databinding.ItemDynamicContainer156Binding
 
-/**
- * Deferred factory: nothing is cast or built until invoke runs, so the holder binding only has to
- * be the expected type at that moment.
- */
-internal class BaseUniversalAdapterBrowseItemHolderContainer141Holder2(
+internal class DynamicContainer156HolderFactory(
     private val holder: BaseUniversalAdapter.BrowseItemHolder,
     private val adapter: BaseUniversalAdapter
-) : () -> FlexContainerHolder {
-    override fun invoke(): FlexContainerHolder {
-        // Unchecked cast: any other binding type throws ClassCastException here.
-        val binding = holder.binding as ItemContainerFlexBinding
-        // Each argument is the value the adapter property holds when invoke runs; reassigning it
-        // on the adapter later does not reach this holder.
-        return FlexContainerHolder(
+) : () -> DynamicContainer156Holder {
+    override fun invoke(): DynamicContainer156Holder {
+        // Any binding other than ItemDynamicContainer156Binding fails here with
+        // ClassCastException.
+        val binding = holder.binding as ItemDynamicContainer156Binding
+        // The argument list matches the flex container factory one for one. Every value is read
+        // from the adapter when invoke runs, so later changes on the adapter are not seen.
+        return DynamicContainer156Holder(
             binding = binding,
             stopAllPlayers = adapter.stopAllPlayers,
             screenOn = adapter.screenOn,

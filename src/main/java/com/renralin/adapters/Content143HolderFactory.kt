@@ -3,7 +3,7 @@ package com.renralin.adapters
 import com.renralin.adapters.items.ContentHolder
 import com.renralin.databinding.ItemContentBinding
 
-internal class BaseUniversalAdapterBrowseItemHolderContent143Holder2(
+internal class Content143HolderFactory(
     private val holder: BaseUniversalAdapter.BrowseItemHolder,
     private val adapter: BaseUniversalAdapter
 ) : () -> ContentHolder {

@@ -3,7 +3,7 @@ package com.renralin.adapters
 import com.renralin.adapters.items.ContentWithShadowHolder
 import com.renralin.databinding.ItemContentWithShadowBinding
 
-internal class BaseUniversalAdapterBrowseItemHolderContentWithShadow143Holder2(
+internal class ContentWithShadow143HolderFactory(
     private val holder: BaseUniversalAdapter.BrowseItemHolder,
     private val adapter: BaseUniversalAdapter
 ) : () -> ContentWithShadowHolder {
