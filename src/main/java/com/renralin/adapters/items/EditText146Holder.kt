@@ -153,7 +153,7 @@ class EditText146Holder(
             binding.editText.hint =  it
         }
 
-        val spinnerAdapter: EditText146HolderBind2SpinnerAdapter
+        val spinnerAdapter: EditText146SpinnerAdapter
         val options = item?.options
         if (isSpinner && options != null) {
 
@@ -183,7 +183,7 @@ class EditText146Holder(
                 it.getColor(styleColor)
             } ?: Color.BLACK
 
-            spinnerAdapter = EditText146HolderBind2SpinnerAdapter(
+            spinnerAdapter = EditText146SpinnerAdapter(
                 names, fontSize, this, binding.spinnerText.context
             )
 

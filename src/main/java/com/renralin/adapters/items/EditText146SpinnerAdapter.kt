@@ -11,7 +11,7 @@ import com.renralin.R
  * The options of a dropdown 146 field in the block's font size; with a hint, row 0 is the hint
  * and cannot be chosen from the list.
  */
-class EditText146HolderBind2SpinnerAdapter(
+class EditText146SpinnerAdapter(
     names: List<String>,
     private val fontSize: Float,
     private val holder: EditText146Holder,
