@@ -3,6 +3,6 @@ package com.renralin.adapters.items
 /**
  * A Boolean callback that ignores its argument and does nothing.
  */
-object CardUI8 : (Boolean) -> Unit {
+object CardUINoOpScreenOn : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {}
 }

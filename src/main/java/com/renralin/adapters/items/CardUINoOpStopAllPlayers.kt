@@ -3,6 +3,6 @@ package com.renralin.adapters.items
 /**
  * A no-arg callback that does nothing when invoked.
  */
-object CardUI1 : () -> Unit {
+object CardUINoOpStopAllPlayers : () -> Unit {
     override fun invoke() {}
 }

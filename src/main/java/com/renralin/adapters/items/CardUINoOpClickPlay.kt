@@ -3,6 +3,6 @@ package com.renralin.adapters.items
 /**
  * An (Int, String) callback that ignores both arguments.
  */
-object CardUI6 : (Int, String) -> Unit {
+object CardUINoOpClickPlay : (Int, String) -> Unit {
     override fun invoke(p1: Int, p2: String) {}
 }

@@ -5,6 +5,6 @@ import com.renralin.model.TrendingItem
 /**
  * A (TrendingItem, Int) callback that ignores both arguments.
  */
-object CardUI9 : (TrendingItem, Int) -> Unit {
+object CardUINoOpSeenTrailer : (TrendingItem, Int) -> Unit {
     override fun invoke(p1: TrendingItem, p2: Int) {}
 }

@@ -3,6 +3,6 @@ package com.renralin.adapters.items
 /**
  * A Boolean callback that ignores its argument and does nothing.
  */
-object CardUI2 : (Boolean) -> Unit {
+object CardUINoOpSetValumeHandler : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {}
 }

@@ -3,6 +3,6 @@ package com.renralin.adapters.items
 /**
  * A no-arg callback that does nothing when invoked.
  */
-object CardUI5 : () -> Unit {
+object CardUINoOpPlayVideo : () -> Unit {
     override fun invoke() {}
 }
