@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0
 /**
  * No-op callback; stateless, so one shared instance serves every caller.
  */
-internal object UCardHolder13 : Function0<Unit> {
+internal object UCardHolderNoOpSetOpenDeeplink : Function0<Unit> {
     override fun invoke() {
 
     }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0
 /**
  * No-op action; stateless, so one shared instance serves every caller.
  */
-internal object UCardHolderSetActionOnView1 : Function0<Unit> {
+internal object UCardHolderNoOpActionBlock : Function0<Unit> {
     override fun invoke() {
 
     }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2
 /**
  * No-op callback taking an Int and a String; both are ignored.
  */
-internal object UCardHolder2 : Function2<Int, String, Unit> {
+internal object UCardHolderNoOpClickPlay : Function2<Int, String, Unit> {
     override fun invoke(p1: Int, p2: String) {
 
     }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1
 /**
  * No-op callback taking a Boolean; stateless, so one shared instance suffices.
  */
-internal object UCardHolder10 : Function1<Boolean, Unit> {
+internal object UCardHolderNoOpSetValumeHandler : Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) {
 
     }

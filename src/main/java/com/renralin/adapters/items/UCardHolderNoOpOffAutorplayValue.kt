@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1
 /**
  * No-op callback taking an Int; stateless, so one instance is shared.
  */
-internal object UCardHolder7 : Function1<Int, Unit> {
+internal object UCardHolderNoOpOffAutorplayValue : Function1<Int, Unit> {
     override fun invoke(p1: Int) {
 
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2
 /**
  * No-op callback taking an item and an Int; both are ignored.
  */
-internal object UCardHolder8 : Function2<TrendingItem, Int, Unit> {
+internal object UCardHolderNoOpSeenTrailer : Function2<TrendingItem, Int, Unit> {
     override fun invoke(p1: TrendingItem, p2: Int) {
 
     }

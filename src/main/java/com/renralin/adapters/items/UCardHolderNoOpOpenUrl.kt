@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1
 /**
  * No-op callback taking a String; stateless, so one instance is shared.
  */
-internal object UCardHolder16 : Function1<String, Unit> {
+internal object UCardHolderNoOpOpenUrl : Function1<String, Unit> {
     override fun invoke(p1: String) {
 
     }

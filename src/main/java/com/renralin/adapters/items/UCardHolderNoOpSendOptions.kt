@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function6
 /**
  * No-op callback for the six-argument signature; all arguments are ignored.
  */
-internal object UCardHolder14 : Function6<Options, String, Int, Int, String, String, Unit> {
+internal object UCardHolderNoOpSendOptions : Function6<Options, String, Int, Int, String, String, Unit> {
     override fun invoke(
         p1: Options,
         p2: String,

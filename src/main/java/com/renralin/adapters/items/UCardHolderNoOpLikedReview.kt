@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3
 /**
  * No-op callback taking a review, an item and a flag; all ignored.
  */
-internal object UCardHolder6 : Function3<Review, TrendingItem, Boolean, Unit> {
+internal object UCardHolderNoOpLikedReview : Function3<Review, TrendingItem, Boolean, Unit> {
     override fun invoke(p1: Review, p2: TrendingItem, p3: Boolean) {
 
     }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1
 /**
  * No-op callback taking a Boolean; stateless, so one instance is shared.
  */
-internal object UCardHolder3 : Function1<Boolean, Unit> {
+internal object UCardHolderNoOpScreenOn : Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) {
 
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1
 /**
  * No-op callback taking a TrendingItem; stateless singleton, ignores its argument.
  */
-internal object UCardHolder12 : Function1<TrendingItem, Unit> {
+internal object UCardHolderNoOpAddToCollection : Function1<TrendingItem, Unit> {
     override fun invoke(p1: TrendingItem) {
 
     }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1
 /**
  * No-op callback taking a String; stateless, so one instance is shared.
  */
-internal object UCardHolder9 : Function1<String, Unit> {
+internal object UCardHolderNoOpOpenBrowser : Function1<String, Unit> {
     override fun invoke(p1: String) {
 
     }
