@@ -6,7 +6,7 @@ import com.renralin.extentions.invisible
 import com.renralin.extentions.visible
 import kotlin.jvm.functions.Function0
 
-internal class UCardHolderSetAction2 constructor(
+internal class UCardHolderWatchlistShowLoader constructor(
     private val hideTargetId: String,
     private val busyLoaderId: String,
     private val holder: UCardHolder,

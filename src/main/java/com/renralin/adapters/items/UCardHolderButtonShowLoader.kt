@@ -6,7 +6,7 @@ import com.renralin.extentions.gone
 import com.renralin.extentions.visible
 import kotlin.jvm.functions.Function0
 
-internal class UCardHolderSetAction3 constructor(
+internal class UCardHolderButtonShowLoader constructor(
     private val hideTargetId: String,
     private val busyLoaderId: String,
     private val holder: UCardHolder,
