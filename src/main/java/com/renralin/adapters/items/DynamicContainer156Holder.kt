@@ -125,7 +125,7 @@ class DynamicContainer156Holder(
         setItemActionStyled(item)
         super.bind(trendingItem, position)
 
-        setAction2(binding.wrap, item?.dynamicAction)
+        setWrapAction(binding.wrap, item?.dynamicAction)
 
         // setData must run before setupStoryComponents, because the story lookup searches parent's
         // freshly built children by tag.
@@ -294,7 +294,7 @@ class DynamicContainer156Holder(
 
     // A "storyTap" view stays clickable but gets no click listener; its taps go through the touch
     // listener set in setupStoryComponents.
-    fun setAction2(view: View, act: DynamicActionTyped?) {
+    fun setWrapAction(view: View, act: DynamicActionTyped?) {
         if (act == null) {
             view.isClickable = false
             return

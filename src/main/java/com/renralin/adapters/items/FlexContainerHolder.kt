@@ -115,7 +115,7 @@ class FlexContainerHolder(
         item = trendingItem as? Type141ContainerTyped
         itemActionStyled = item as? FlexType
         super.bind(trendingItem, position)
-        setAction2(binding.wrap, itemActionStyled?.action)
+        setWrapAction(binding.wrap, itemActionStyled?.action)
 
         setData(item?.items)
         item?.groupIds?.let {
@@ -149,7 +149,7 @@ class FlexContainerHolder(
     // the action with "&onpause=true", and up or cancel sends "&onpause=false". The listener
     // returns false, so the touch is not consumed. A null action makes the view non-clickable
     // and drops a press listener left from a previous bind.
-    fun setAction2(view: View, act: String?) {
+    fun setWrapAction(view: View, act: String?) {
         val action = act
         if (action?.contains("action/pause") == true) {
             view.setOnTouchListener(object : View.OnTouchListener {

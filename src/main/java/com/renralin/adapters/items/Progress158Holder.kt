@@ -132,7 +132,7 @@ class Progress158Holder(
             binding.progressBarStory.progressDrawable = progressDrawable
         }
 
-        setAction2(binding.wrap, getItemActionStyled()?.action)
+        setWrapAction(binding.wrap, getItemActionStyled()?.action)
 
         if (item?.id.isNullOrBlank()) {
             // Progress runs from 0 to 1000. A fraction of 0.5 gives 500, and a null progress shows
@@ -214,7 +214,7 @@ class Progress158Holder(
         if (isNeedStarted) animator?.start()
     }
 
-    fun setAction2(view: View, act: String?) {
+    fun setWrapAction(view: View, act: String?) {
         // With no action, the wrap stops taking clicks instead of keeping an old listener.
         if (act == null) {
             view.isClickable = false
@@ -354,7 +354,7 @@ class Progress158Holder(
     // Always false, because this item has no player.
     val play: Boolean get() = false
     override fun setAction(view: View, act: String?) {
-        // Действие назначается через setAction2
+        // Действие назначается через setWrapAction
     }
 
     // A block id of 0 means the parent, because ConstraintSet.PARENT_ID is 0. Then the view

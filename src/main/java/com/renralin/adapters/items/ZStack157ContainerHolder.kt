@@ -96,17 +96,16 @@ class ZStack157ContainerHolder(
         item = trendingItem as? Type157ZStackContainerTyped
         itemActionStyled = item as? FlexType
         super.bind(trendingItem, position)
-        val view = binding.wrap
-        setAction2(view, itemActionStyled?.action)
+        setWrapAction(binding.wrap, itemActionStyled?.action)
         setData(item?.items)
     }
 
-    // Left empty so that click handling on wrap comes only from setAction2.
+    // Left empty so that click handling on wrap comes only from setWrapAction.
     override fun setAction(view: View, act: String?) {}
     // For an action containing "action/pause", a press sends A&onpause=true and a release or
     // cancel sends A&onpause=false, where A is the action. Any other action opens on a block
     // click. A null action makes wrap not clickable.
-    fun setAction2(view: View, act: String?) {
+    fun setWrapAction(view: View, act: String?) {
         if (act != null) {
             if (act.contains("action/pause")) {
                 view.run {
