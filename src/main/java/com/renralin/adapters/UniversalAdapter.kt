@@ -339,18 +339,18 @@ class UniversalAdapter(
         if (n >= oldListSize) return
         val head = oldList.subList(0, n)
         val tail = oldList.subList(n + 1, oldListSize)
-        val modalIndex = (oldList[n] as? Type141ContainerTyped)
-        modalIndex?.let { m1 ->
-            m1.items.forEach {
-                (it as? Type141ContainerTyped)?.let { it1 ->
+        val containerAtDeep = (oldList[n] as? Type141ContainerTyped)
+        containerAtDeep?.let { container ->
+            container.items.forEach {
+                (it as? Type141ContainerTyped)?.let { childContainer ->
                     (data[0] as? Type141ContainerTyped)?.let { newData ->
-                        it1.items[0]?.let {
+                        childContainer.items[0]?.let {
                             (it as? Type141ContainerTyped)?.let { currentData ->
                                 if (newData.groupIds.isNotEmpty() && currentData.groupIds.isNotEmpty() && newData.groupIds[0] == currentData.groupIds[0]) {
                                     // The replacement keeps the current child's `_deep`, so later
                                     // lookups by depth still resolve.
                                     newData._deep = currentData._deep
-                                    (it1.items as MutableList<Type>)[0] = newData
+                                    (childContainer.items as MutableList<Type>)[0] = newData
                                 }
 
                             }

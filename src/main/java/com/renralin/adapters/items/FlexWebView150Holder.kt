@@ -73,10 +73,10 @@ class FlexWebView150Holder(
         itemActionStyled = item as FlexType?
         val context = binding.root.context
         // Theme is looked up by the brand color rounded down to steps of 15
-        val r: Int = context.getColorBrand()
-        val red = android.graphics.Color.red(r)
-        val green = android.graphics.Color.green(r)
-        val blue = android.graphics.Color.blue(r)
+        val brandColor: Int = context.getColorBrand()
+        val red = android.graphics.Color.red(brandColor)
+        val green = android.graphics.Color.green(brandColor)
+        val blue = android.graphics.Color.blue(brandColor)
         // Integer division floors each channel to a multiple of 15, so brand color (200, 31, 7)
         // becomes (195, 30, 0), giving hex "c31e00" and the style name "T_c31e00".
         val roundedRed = (red!! / 15) * 15
@@ -89,7 +89,7 @@ class FlexWebView150Holder(
 
         // With no matching style, the web view is built on the plain context and keeps the current
         // theme.
-        val c: Context = if (themeId > 0) {
+        val themedContext: Context = if (themeId > 0) {
             ContextThemeWrapper(binding.root.context, themeId)
         } else {
             context
@@ -121,7 +121,7 @@ class FlexWebView150Holder(
             old.destroy()
         }
         webView = AdvancedWebViewWithErrorsAndCallbacks(
-            c,
+            themedContext,
             showCustomView = { v, c ->
                 openFullVideoFromWebView(v, c)
             },

@@ -457,14 +457,14 @@ class Mars170ImageHolder(
             )
         } else {
             // A non-HTTP value is first looked up as a key in the app's asset files.
-            val f = (this.image.context.applicationContext as? RenraLin)?.assetsFiles?.get(
+            val assetFile = (this.image.context.applicationContext as? RenraLin)?.assetsFiles?.get(
                 url
             )
 
-            if (f != null) {
+            if (assetFile != null) {
                 // An unreadable file yields an empty GradientDrawable instead of a null drawable.
                 image.setImageDrawable(
-                    Drawable.createFromPath(f.path)
+                    Drawable.createFromPath(assetFile.path)
                         ?: GradientDrawable()
                 )
             } else {

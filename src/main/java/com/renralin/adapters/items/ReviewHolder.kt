@@ -51,9 +51,9 @@ class ReviewHolder(
         // Long reviews are truncated with a "show more" suffix; tapping the text expands it
         if (text.length > 100) {
             val clickableSpan = object: ClickableSpan() {
-                override fun onClick(p0: View) {
+                override fun onClick(widget: View) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                        p0.cancelPendingInputEvents()
+                        widget.cancelPendingInputEvents()
                     }
                 }
                 override fun updateDrawState(ds: TextPaint) {
@@ -69,11 +69,10 @@ class ReviewHolder(
             spannable.setSpan(clickableSpan, 0, spannable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             // slice(0..100) is inclusive and keeps 101 characters, so a 150-character review shows
             // characters 0–100, then "...", then the styled suffix.
-            val t1 = text.slice(0..100) + "..."
+            val truncated = text.slice(0..100) + "..."
             // expandTemplate fills ^1 and ^2 and keeps the span on the suffix, which plain string
             // concatenation would drop.
-            val t = TextUtils.expandTemplate("^1^2", t1, spannable)
-            binding.text.text = t
+            binding.text.text = TextUtils.expandTemplate("^1^2", truncated, spannable)
             // Any tap on the text view shows the full text, and later taps set the same text
             // again.
             binding.text.setOnClickListener {

@@ -10,8 +10,8 @@ internal class UCardHolderClickPlayError constructor(
     /**
      * Passes the error text to the player view, then resets prepare before hiding.
      */
-    override fun invoke(p1: String) {
-        playerView.onPlayerError(p1)
+    override fun invoke(error: String) {
+        playerView.onPlayerError(error)
         holder.prepare = false
         holder.hidePlayer()
     }
