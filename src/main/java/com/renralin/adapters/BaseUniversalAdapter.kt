@@ -210,7 +210,7 @@ open class BaseUniversalAdapter(
             BrowseItemScrollList148Factory(this, this@BaseUniversalAdapter)()
         }
 
-        val flextabs149Binding: FlexTabs149Holder by lazy {
+        val flexTabs149Holder: FlexTabs149Holder by lazy {
             FlexTabs149HolderFactory(this, this@BaseUniversalAdapter)()
         }
 
@@ -303,7 +303,7 @@ open class BaseUniversalAdapter(
                 TrendingType.EDIT_TEXT_146 -> editText146Holder
                 TrendingType.SWITCH_147 -> switch147Holder
                 TrendingType.SCROLL_LIST_148 -> scrollList148Holder
-                TrendingType.FLEXTABS_149 -> flextabs149Binding
+                TrendingType.FLEXTABS_149 -> flexTabs149Holder
                 TrendingType.FLEX_WEB_VIEW_150 -> flexWebView150Holder
                 TrendingType.LOADING_151 -> loading151Holder
                 TrendingType.TAB_FLEX_152 -> tabFlex152Holder

@@ -56,9 +56,9 @@ class UniversalAdapter(
     override var requestCameraPermissionFromWebView: () -> Unit = {},
     override var goToNextStory: (Boolean) -> Boolean = { false },
     override var isStoryTapEnabled: () -> Boolean = { true },
-    override var skeletonLoader: (id: String, p: SkeletonLoader159ContainerHolder?) -> Unit = { _, _ -> },
+    override var skeletonLoader: (id: String, holder: SkeletonLoader159ContainerHolder?) -> Unit = { _, _ -> },
     override var loadHorizontalData: ((String) -> Unit)? = null,
-    override val loadReals: (key: String, position: Int, p: Reals169Holder) -> Unit = { _, _, _ -> },
+    override val loadReals: (key: String, position: Int, holder: Reals169Holder) -> Unit = { _, _, _ -> },
 ) : BaseUniversalAdapter(), Removable, Insertable, Blinkable {
     // These flags live in the companion object, so every adapter instance shares the same values.
     companion object {
