@@ -9,20 +9,20 @@ import android.media.AudioFocusRequest
  * Constructors of API-level classes: NotificationChannel and AudioFocusRequest.Builder need API
  * 26, and BlendModeColorFilter needs API 29. Callers must check the SDK level first.
  */
-object ExternalSyntheticApiModelOutline0 {
+object ApiLevelConstructors {
     @JvmStatic
-    fun m(str: String, charSequence: CharSequence, i: Int): NotificationChannel {
-        return NotificationChannel(str, charSequence, i)
+    fun newNotificationChannel(id: String, name: CharSequence, importance: Int): NotificationChannel {
+        return NotificationChannel(id, name, importance)
     }
 
     @JvmStatic
-    fun m(i: Int, blendMode: BlendMode): BlendModeColorFilter {
-        return BlendModeColorFilter(i, blendMode)
+    fun newBlendModeColorFilter(color: Int, blendMode: BlendMode): BlendModeColorFilter {
+        return BlendModeColorFilter(color, blendMode)
     }
 
     @JvmStatic
-    fun m(i: Int): AudioFocusRequest.Builder {
-        return AudioFocusRequest.Builder(i)
+    fun newAudioFocusRequestBuilder(focusGain: Int): AudioFocusRequest.Builder {
+        return AudioFocusRequest.Builder(focusGain)
     }
 
     @JvmStatic
