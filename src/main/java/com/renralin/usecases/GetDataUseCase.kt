@@ -20,7 +20,7 @@ class GetDataUseCase @Inject constructor(
         // A null param or url returns null without a request.
         return param?.url?.let {
             var unescapedUrl = URLDecoder.decode(it, "utf-8")
-            // Unlike GetData2UseCase, this one does not append "?" to the decoded url.
+            // Unlike GetDataAfterDeepUseCase, this one does not append "?" to the decoded url.
             superRepo.getData(unescapedUrl).awaitResult()
         }
     }

@@ -82,8 +82,8 @@ import com.renralin.usecases.GetAppRoute;
 import com.renralin.usecases.GetAppRoute_Factory;
 import com.renralin.usecases.GetComplexUrl;
 import com.renralin.usecases.GetComplexUrl_Factory;
-import com.renralin.usecases.GetData2UseCase;
-import com.renralin.usecases.GetData2UseCase_Factory;
+import com.renralin.usecases.GetDataAfterDeepUseCase;
+import com.renralin.usecases.GetDataAfterDeepUseCase_Factory;
 import com.renralin.usecases.GetDataForTabsUseCase;
 import com.renralin.usecases.GetDataForTabsUseCase_Factory;
 import com.renralin.usecases.GetDataUseCase;
@@ -340,7 +340,7 @@ public final class DaggerAppComponent {
 
     private Provider<GetDataForTabsUseCase> getDataForTabsUseCaseProvider;
 
-    private Provider<GetData2UseCase> getData2UseCaseProvider;
+    private Provider<GetDataAfterDeepUseCase> getDataAfterDeepUseCaseProvider;
 
     private Provider<CustomViewModel> customViewModelProvider;
 
@@ -473,10 +473,10 @@ public final class DaggerAppComponent {
       this.mainViewModelProvider = MainViewModel_Factory.create(getNCProvider, appComponentImpl.provideNetworkHelper$4_10_353_auroraAuroraProdWithLibsReleaseProvider, postDataEmptyUseCaseProvider, appComponentImpl.postBodyUseCaseProvider, appComponentImpl.getFcmTokenUseCaseProvider, getAppRouteProvider, getComplexUrlProvider, postComplexUrlProvider, getStringDataUseCaseProvider);
       this.getDataUseCaseProvider = GetDataUseCase_Factory.create(appComponentImpl.provideNetworkHelper$4_10_353_auroraAuroraProdWithLibsReleaseProvider, appComponentImpl.superRepoProvider, appComponentImpl.provideGson$4_10_353_auroraAuroraProdWithLibsReleaseProvider);
       this.getDataForTabsUseCaseProvider = GetDataForTabsUseCase_Factory.create(appComponentImpl.superRepoProvider);
-      this.getData2UseCaseProvider = GetData2UseCase_Factory.create(appComponentImpl.provideNetworkHelper$4_10_353_auroraAuroraProdWithLibsReleaseProvider, appComponentImpl.superRepoProvider);
+      this.getDataAfterDeepUseCaseProvider = GetDataAfterDeepUseCase_Factory.create(appComponentImpl.provideNetworkHelper$4_10_353_auroraAuroraProdWithLibsReleaseProvider, appComponentImpl.superRepoProvider);
       // CustomViewModel combines app-level singletons, such as PureHelper, Mapper and Gson, with
       // this activity's NavigationController and its unscoped use-case providers.
-      this.customViewModelProvider = CustomViewModel_Factory.create(appComponentImpl.providePureHelper$4_10_353_auroraAuroraProdWithLibsReleaseProvider, appComponentImpl.provideNetworkHelper$4_10_353_auroraAuroraProdWithLibsReleaseProvider, appComponentImpl.provideRemoteConfigHelper$4_10_353_auroraAuroraProdWithLibsReleaseProvider, getNCProvider, appComponentImpl.provideMapper$4_10_353_auroraAuroraProdWithLibsReleaseProvider, appComponentImpl.provideGson$4_10_353_auroraAuroraProdWithLibsReleaseProvider, getDataUseCaseProvider, getDataForTabsUseCaseProvider, getData2UseCaseProvider, getStringDataUseCaseProvider);
+      this.customViewModelProvider = CustomViewModel_Factory.create(appComponentImpl.providePureHelper$4_10_353_auroraAuroraProdWithLibsReleaseProvider, appComponentImpl.provideNetworkHelper$4_10_353_auroraAuroraProdWithLibsReleaseProvider, appComponentImpl.provideRemoteConfigHelper$4_10_353_auroraAuroraProdWithLibsReleaseProvider, getNCProvider, appComponentImpl.provideMapper$4_10_353_auroraAuroraProdWithLibsReleaseProvider, appComponentImpl.provideGson$4_10_353_auroraAuroraProdWithLibsReleaseProvider, getDataUseCaseProvider, getDataForTabsUseCaseProvider, getDataAfterDeepUseCaseProvider, getStringDataUseCaseProvider);
       this.kinoDialogViewModelProvider = KinoDialogViewModel_Factory.create(getNCProvider, appComponentImpl.provideNetworkHelper$4_10_353_auroraAuroraProdWithLibsReleaseProvider);
       this.rearFrontViewModelProvider = RearFrontViewModel_Factory.create(getNCProvider, appComponentImpl.provideNetworkHelper$4_10_353_auroraAuroraProdWithLibsReleaseProvider);
     }

@@ -29,7 +29,7 @@ import com.renralin.model.Type
 import com.renralin.mvvm.main.base.ObservableViewModel
 import com.renralin.mvvm.main.base.TryAgain
 import com.renralin.stores.TabItemResponseHolder
-import com.renralin.usecases.GetData2UseCase
+import com.renralin.usecases.GetDataAfterDeepUseCase
 import com.renralin.usecases.GetDataForTabsUseCase
 import com.renralin.usecases.GetDataUseCase
 import com.renralin.usecases.GetStringDataUseCase
@@ -52,7 +52,7 @@ class CustomViewModel @Inject constructor(
     val gson: Gson,
     private val GetDataUseCase: GetDataUseCase,
     private val GetDataForTabsUseCase: GetDataForTabsUseCase,
-    private val GetData2UseCase: GetData2UseCase,
+    private val GetDataAfterDeepUseCase: GetDataAfterDeepUseCase,
     private val GetStringDataUseCase: GetStringDataUseCase
 ) : ObservableViewModel(), TryAgain {
 
@@ -190,8 +190,8 @@ class CustomViewModel @Inject constructor(
                 return@launch
             }
 
-            val params = GetData2UseCase.Params(url)
-            val result = GetData2UseCase(params)
+            val params = GetDataAfterDeepUseCase.Params(url)
+            val result = GetDataAfterDeepUseCase(params)
 
             if (deep.isEmpty())
                 return@launch

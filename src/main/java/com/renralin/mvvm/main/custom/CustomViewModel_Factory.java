@@ -6,7 +6,7 @@ import com.renralin.helpers.NetworkHelper;
 import com.renralin.helpers.PureHelper;
 import com.renralin.helpers.RemoteConfigHelper;
 import com.renralin.mappers.Mapper;
-import com.renralin.usecases.GetData2UseCase;
+import com.renralin.usecases.GetDataAfterDeepUseCase;
 import com.renralin.usecases.GetDataForTabsUseCase;
 import com.renralin.usecases.GetDataUseCase;
 import com.renralin.usecases.GetStringDataUseCase;
@@ -28,13 +28,13 @@ public final class CustomViewModel_Factory implements Factory<CustomViewModel> {
     private final Provider<Gson> gsonProvider;
     private final Provider<GetDataUseCase> getDataUseCaseProvider;
     private final Provider<GetDataForTabsUseCase> getDataForTabsUseCaseProvider;
-    private final Provider<GetData2UseCase> getData2UseCaseProvider;
+    private final Provider<GetDataAfterDeepUseCase> getDataAfterDeepUseCaseProvider;
     private final Provider<GetStringDataUseCase> getStringDataUseCaseProvider;
 
     /**
      * Keeps the providers unresolved. No dependency is fetched until get() is called.
      */
-    public CustomViewModel_Factory(Provider<PureHelper> pureHelperProvider, Provider<NetworkHelper> networkHelperProvider, Provider<RemoteConfigHelper> remoteConfigHelperProvider, Provider<NavigationController> navigationControllerProvider, Provider<Mapper> mapperProvider, Provider<Gson> gsonProvider, Provider<GetDataUseCase> getDataUseCaseProvider, Provider<GetDataForTabsUseCase> getDataForTabsUseCaseProvider, Provider<GetData2UseCase> getData2UseCaseProvider, Provider<GetStringDataUseCase> getStringDataUseCaseProvider) {
+    public CustomViewModel_Factory(Provider<PureHelper> pureHelperProvider, Provider<NetworkHelper> networkHelperProvider, Provider<RemoteConfigHelper> remoteConfigHelperProvider, Provider<NavigationController> navigationControllerProvider, Provider<Mapper> mapperProvider, Provider<Gson> gsonProvider, Provider<GetDataUseCase> getDataUseCaseProvider, Provider<GetDataForTabsUseCase> getDataForTabsUseCaseProvider, Provider<GetDataAfterDeepUseCase> getDataAfterDeepUseCaseProvider, Provider<GetStringDataUseCase> getStringDataUseCaseProvider) {
         this.pureHelperProvider = pureHelperProvider;
         this.networkHelperProvider = networkHelperProvider;
         this.remoteConfigHelperProvider = remoteConfigHelperProvider;
@@ -43,7 +43,7 @@ public final class CustomViewModel_Factory implements Factory<CustomViewModel> {
         this.gsonProvider = gsonProvider;
         this.getDataUseCaseProvider = getDataUseCaseProvider;
         this.getDataForTabsUseCaseProvider = getDataForTabsUseCaseProvider;
-        this.getData2UseCaseProvider = getData2UseCaseProvider;
+        this.getDataAfterDeepUseCaseProvider = getDataAfterDeepUseCaseProvider;
         this.getStringDataUseCaseProvider = getStringDataUseCaseProvider;
     }
 
@@ -51,14 +51,14 @@ public final class CustomViewModel_Factory implements Factory<CustomViewModel> {
     public CustomViewModel get() {
         // Resolves all ten providers on each call, left to right, before constructing. If one
         // throws, no view model is built and the providers after it are never asked.
-        return newInstance(this.pureHelperProvider.get(), this.networkHelperProvider.get(), this.remoteConfigHelperProvider.get(), this.navigationControllerProvider.get(), this.mapperProvider.get(), this.gsonProvider.get(), this.getDataUseCaseProvider.get(), this.getDataForTabsUseCaseProvider.get(), this.getData2UseCaseProvider.get(), this.getStringDataUseCaseProvider.get());
+        return newInstance(this.pureHelperProvider.get(), this.networkHelperProvider.get(), this.remoteConfigHelperProvider.get(), this.navigationControllerProvider.get(), this.mapperProvider.get(), this.gsonProvider.get(), this.getDataUseCaseProvider.get(), this.getDataForTabsUseCaseProvider.get(), this.getDataAfterDeepUseCaseProvider.get(), this.getStringDataUseCaseProvider.get());
     }
 
     /**
      * Static counterpart of the constructor, equivalent to calling it directly.
      */
-    public static CustomViewModel_Factory create(Provider<PureHelper> pureHelperProvider, Provider<NetworkHelper> networkHelperProvider, Provider<RemoteConfigHelper> remoteConfigHelperProvider, Provider<NavigationController> navigationControllerProvider, Provider<Mapper> mapperProvider, Provider<Gson> gsonProvider, Provider<GetDataUseCase> getDataUseCaseProvider, Provider<GetDataForTabsUseCase> getDataForTabsUseCaseProvider, Provider<GetData2UseCase> getData2UseCaseProvider, Provider<GetStringDataUseCase> getStringDataUseCaseProvider) {
-        return new CustomViewModel_Factory(pureHelperProvider, networkHelperProvider, remoteConfigHelperProvider, navigationControllerProvider, mapperProvider, gsonProvider, getDataUseCaseProvider, getDataForTabsUseCaseProvider, getData2UseCaseProvider, getStringDataUseCaseProvider);
+    public static CustomViewModel_Factory create(Provider<PureHelper> pureHelperProvider, Provider<NetworkHelper> networkHelperProvider, Provider<RemoteConfigHelper> remoteConfigHelperProvider, Provider<NavigationController> navigationControllerProvider, Provider<Mapper> mapperProvider, Provider<Gson> gsonProvider, Provider<GetDataUseCase> getDataUseCaseProvider, Provider<GetDataForTabsUseCase> getDataForTabsUseCaseProvider, Provider<GetDataAfterDeepUseCase> getDataAfterDeepUseCaseProvider, Provider<GetStringDataUseCase> getStringDataUseCaseProvider) {
+        return new CustomViewModel_Factory(pureHelperProvider, networkHelperProvider, remoteConfigHelperProvider, navigationControllerProvider, mapperProvider, gsonProvider, getDataUseCaseProvider, getDataForTabsUseCaseProvider, getDataAfterDeepUseCaseProvider, getStringDataUseCaseProvider);
     }
 
     /**
@@ -66,7 +66,7 @@ public final class CustomViewModel_Factory implements Factory<CustomViewModel> {
      * arguments go to the constructor in the same order, so this list must stay aligned with
      * CustomViewModel's parameters.
      */
-    public static CustomViewModel newInstance(PureHelper pureHelper, NetworkHelper networkHelper, RemoteConfigHelper remoteConfigHelper, NavigationController navigationController, Mapper mapper, Gson gson, GetDataUseCase getDataUseCase, GetDataForTabsUseCase getDataForTabsUseCase, GetData2UseCase getData2UseCase, GetStringDataUseCase getStringDataUseCase) {
-        return new CustomViewModel(pureHelper, networkHelper, remoteConfigHelper, navigationController, mapper, gson, getDataUseCase, getDataForTabsUseCase, getData2UseCase, getStringDataUseCase);
+    public static CustomViewModel newInstance(PureHelper pureHelper, NetworkHelper networkHelper, RemoteConfigHelper remoteConfigHelper, NavigationController navigationController, Mapper mapper, Gson gson, GetDataUseCase getDataUseCase, GetDataForTabsUseCase getDataForTabsUseCase, GetDataAfterDeepUseCase getDataAfterDeepUseCase, GetStringDataUseCase getStringDataUseCase) {
+        return new CustomViewModel(pureHelper, networkHelper, remoteConfigHelper, navigationController, mapper, gson, getDataUseCase, getDataForTabsUseCase, getDataAfterDeepUseCase, getStringDataUseCase);
     }
 }

@@ -8,10 +8,10 @@ import com.renralin.repositories.SuperRepo
 import java.net.URLDecoder
 import javax.inject.Inject
 
-class GetData2UseCase @Inject constructor(
+class GetDataAfterDeepUseCase @Inject constructor(
     private val networkHelper: NetworkHelper,
     private val superRepo: SuperRepo
-) : AsyncUseCaseWithoutCorotuines<GetData2UseCase.Params, Result<TrendingItem>>() {
+) : AsyncUseCaseWithoutCorotuines<GetDataAfterDeepUseCase.Params, Result<TrendingItem>>() {
 
     override suspend fun execute(param: Params?): Result<TrendingItem>? {
         // A null param or url returns null with no request.
