@@ -1335,7 +1335,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
     }
 
     /** The settings, from a screen that names itself in from. */
-    fun openPreferences2(from: String) {
+    fun openPreferences(from: String) {
         add(SettingsFragment().apply { arguments = Bundle().apply { putString("from", from) } }, "settings/")
     }
 

@@ -162,7 +162,7 @@ class StoryItemFragment : BaseFragment<StoryItemViewModel, FragmentStoryItemBind
                             if (segments.size > 0) {
                                 when (parse.pathSegments[0]) {
                                     "preferences" -> {
-                                        vm.navigationController.openPreferences2("KinoTodayStory")
+                                        vm.navigationController.openPreferences("KinoTodayStory")
                                     }
                                 }
                                 vm.mixpanelHelper.story_button_pressed(vm.storyId, vm.storyTitle, vm.numberOfItems, !vm.storyItem?.Video.isNullOrEmpty(), vm.position ?: 0, vm.storyItem?.Ad != null, "Action", false, action, title)
