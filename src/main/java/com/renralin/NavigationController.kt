@@ -836,7 +836,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
                     val listViewsWithTag = arrayListOf<View>()
                     currentFragment.findViews(rootView, "", FindingViewType.VIEW_WEB_VIEW_150, listViewsWithTag)
                     (listViewsWithTag.firstOrNull()?.tag as? WebView150BlockTag)?.let {
-                        val webView = it.webView?.webView
+                        val webView = it.webViewHolder?.webView
 
                         webView?.let {
                             val javaScriptCode = data.getQueryParameter("url") ?: return
@@ -1186,7 +1186,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
             val listViewsWithTag = arrayListOf<View>()
             currentFragment.findViews(rootView, "", FindingViewType.VIEW_WEB_VIEW_150, listViewsWithTag)
             (listViewsWithTag.firstOrNull()?.tag as? WebView150BlockTag)?.let {
-                val webView = it.webView?.webView
+                val webView = it.webViewHolder?.webView
                 webView?.onResponseCameraUserPermission(isGranted)
             }
         }

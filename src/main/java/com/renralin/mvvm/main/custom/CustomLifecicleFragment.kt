@@ -733,7 +733,7 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 							val root = binding?.root
 							if (root != null) {
 								this@CustomLifecicleFragment.findViews(root, "", FindingViewType.VIEW_WEB_VIEW_150, listWebView)
-								(listWebView.firstOrNull()?.tag as? WebView150BlockTag)?.webView?.webView?.apply {
+								(listWebView.firstOrNull()?.tag as? WebView150BlockTag)?.webViewHolder?.webView?.apply {
 									this.reload()
 								} ?: this@CustomLifecicleFragment.refresh()
 							} else {

@@ -311,7 +311,7 @@ open class CustomLifecicleFragmentDialog : CustomObservableFragmentDialog() {
             webViews
         )
         ((webViews.firstOrNull()?.tag) as? WebView150BlockTag)
-            ?.webView
+            ?.webViewHolder
             ?.webView?.onActivityResult(requestCode, resultCode, data)
     }
 }
