@@ -16,8 +16,8 @@ class AnalyticsHelper {
 
     companion object {
 
-        var lastEventAnalytic1: EventAnalytic? = null
-        var lastEventAnalytic2: EventAnalytic? = null
+        var previousScreenView: EventAnalytic? = null
+        var lastScreenView: EventAnalytic? = null
 
         fun clickAnalytics(analytics: AnalyticsFirebase?) {
             processAnalytics(analytics, onClick = true, onShow = false)
@@ -159,12 +159,12 @@ class AnalyticsHelper {
                     if (ev.name == "screen_view") {
                         // The first screen_view after start or reset fills both slots, so the next
                         // different screen shifts it into the first slot.
-                        if ((lastEventAnalytic1 == null) && (lastEventAnalytic2 == null)) {
-                            lastEventAnalytic1 = ev
-                            lastEventAnalytic2 = ev
-                        } else if (isEqualsEvents(lastEventAnalytic2, ev)) {
-                            if (!(isEqualsEvents(lastEventAnalytic1, ev))) {
-                                lastEventAnalytic1?.let { last ->
+                        if ((previousScreenView == null) && (lastScreenView == null)) {
+                            previousScreenView = ev
+                            lastScreenView = ev
+                        } else if (isEqualsEvents(lastScreenView, ev)) {
+                            if (!(isEqualsEvents(previousScreenView, ev))) {
+                                previousScreenView?.let { last ->
                                     val lastEvent = Firebase.analytics
                                     val lastBundleProps = ParametersBuilder()
 
@@ -177,8 +177,8 @@ class AnalyticsHelper {
                         } else {
                             // A new screen shifts the pair, keeping the two most recent distinct
                             // screens.
-                            lastEventAnalytic1 = lastEventAnalytic2
-                            lastEventAnalytic2 = ev
+                            previousScreenView = lastScreenView
+                            lastScreenView = ev
                         }
                     }
                     // Every event with a non-blank name, screen_view included, is logged here
@@ -236,8 +236,8 @@ class AnalyticsHelper {
          * Clears the screen_view history so the next one takes the first branch again.
          */
         fun resetScreenEvents(){
-            lastEventAnalytic1 = null
-            lastEventAnalytic2 = null
+            previousScreenView = null
+            lastScreenView = null
         }
     }
 }
