@@ -106,7 +106,7 @@ open class RenraLin : AdServiceListener(), HasAndroidInjector {
     val goToNextLiveData = MediatorLiveData<String>()
 
     // Getter renamed on the JVM so it does not clash with getMarsAppConfig()
-    @get:JvmName("getMarsAppConfig_2")
+    @get:JvmName("getCurrentMarsAppConfig")
     var marsAppConfig: MarsAppConfig? = null
     var start: Long = 0
     var is24HourFormat = false

@@ -36,7 +36,7 @@ public class RemoteConfigHelper {
     }
 
     public Config getConfig() {
-        MarsAppConfig config = app.getMarsAppConfig_2();
+        MarsAppConfig config = app.getCurrentMarsAppConfig();
         return new Config(config != null ? config : app.getDefaultConfig());
     }
 
