@@ -413,10 +413,10 @@ class DataSender(val activity: AppCompatActivity, val remoteConfigHelper: Remote
         (fragment as? BottomNavFragment)?.getUserFeaturesAfterRefand()
     }
 
-    fun setRefund(t: YourTickets?)
+    fun setRefund(ticket: YourTickets?)
     {
         // A null ticket is ignored.
-        if(t == null) return
+        if(ticket == null) return
 
         val tag = "ticket/"
         var fragment = fragmentManager.findFragmentByTag(tag)
@@ -424,14 +424,14 @@ class DataSender(val activity: AppCompatActivity, val remoteConfigHelper: Remote
         // The ticket screen may be registered under the plain tag or with the "bottom-dialog/"
         // prefix.
         if(fragment == null) fragment = fragmentManager.findFragmentByTag("bottom-dialog/" + tag)
-        (fragment as? TicketDialogFragment)?.setRefund(t)
+        (fragment as? TicketDialogFragment)?.setRefund(ticket)
 
         // Both checks run. A TicketDialogFragment found directly, or one held by a
         // KinoDialogFragment wrapper, receives the call.
         if(fragment is KinoDialogFragment)
         {
             val slideFragment = fragment.fragment
-            (slideFragment as? TicketDialogFragment)?.setRefund(t)
+            (slideFragment as? TicketDialogFragment)?.setRefund(ticket)
         }
     }
 

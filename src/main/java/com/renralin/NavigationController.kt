@@ -729,8 +729,8 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
                 }
             }
             "action/auth" -> {
-                val data_authType = data.getQueryParameter("authType") ?: ""
-                when (data_authType) {
+                val authType = data.getQueryParameter("authType") ?: ""
+                when (authType) {
                     AuthType.Google.type -> {
                         authGoogle(data)
                     }
@@ -1110,16 +1110,16 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
             addDialogFragment(firstDialog, "custom/")
     }
 
-    private fun addDialogFragment(f: SlideFragment, t: String, isWhite: Boolean = true, targetFragment: Fragment? = null) {
-        var fragment = f
-        var tag = t
+    private fun addDialogFragment(page: SlideFragment, pageTag: String, isWhite: Boolean = true, targetFragment: Fragment? = null) {
+        var fragment = page
+        var tag = pageTag
         if (!app.sharedPreferencesHelper.isPerformanceEnable()) {
             val isDialog = isFirstDialog()
             tag = "bottom-dialog/${tag}"
             val dialog  = KinoDialogFragment()
             targetFragment?.let { dialog.setTargetFragment(it, 4009) }
 
-            dialog.fragment = f
+            dialog.fragment = page
 
             dialog.arguments = Bundle().also {
                 it.putBoolean("isWhite", isWhite)

@@ -10,12 +10,12 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /**
- * True when this version is at least str2. "1.10" vs "1.9" compares 10 with 9, so true. Parts are
+ * True when this version is at least otherVersion. "1.10" vs "1.9" compares 10 with 9, so true. Parts are
  * compared as integers, so a non-numeric part throws NumberFormatException.
  */
-fun String.compareVersion(str2: String): Boolean {
+fun String.compareVersion(otherVersion: String): Boolean {
     val vals1 = this.split(".")
-    val vals2 = str2.split(".")
+    val vals2 = otherVersion.split(".")
     var i = 0
     // set index to first non-equal ordinal or length of shortest version string
     while (i < vals1.size && i < vals2.size && vals1[i] == vals2[i]) {

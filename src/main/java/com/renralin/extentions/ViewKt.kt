@@ -346,10 +346,10 @@ private fun findAllVideoViewsAndInStructure(currentView: View, outputViews: Muta
     //endregion
 
     //region LOOKING VIDEOS IN VIEW INSIDE 160-SLIDE
-    val tag1 = (currentView.tag as? Slides160Holder)
+    val slidesHolder = (currentView.tag as? Slides160Holder)
     // Every page view in the slider adapter's list is searched, then the return skips this view's
     // own children.
-    val adapterSlideVp = tag1?.binding?.vp?.adapter as? FlexSliderAdapter
+    val adapterSlideVp = slidesHolder?.binding?.vp?.adapter as? FlexSliderAdapter
     if (adapterSlideVp != null) {
         adapterSlideVp.list?.apply {
             for (i in this) {

@@ -138,9 +138,9 @@ class MixpanelHelper(val sharedPreferencesHelper: SharedPreferencesHelper, val a
         val language = locale.isO3Language
         people.set("Android Device Language", language)
 
-        val b = sharedPreferencesHelper.parkingEnabled
+        val parkingEnabled = sharedPreferencesHelper.parkingEnabled
 
-        people.set("Is Parking Enabled", b)
+        people.set("Is Parking Enabled", parkingEnabled)
         // Sent as the string "0.0" or "1.0", not a boolean; a low device reports "0.0".
         people.set("Performance mode", if(app.isLowDevice()) "0.0" else "1.0")
     }
