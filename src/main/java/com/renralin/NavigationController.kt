@@ -49,6 +49,8 @@ import com.renralin.model.UserFeatures
 import com.renralin.model.UserPhone
 import com.renralin.model.YourTickets
 import com.renralin.mvvm.main.MainActivity
+import com.renralin.mvvm.main.Permissions
+import com.renralin.mvvm.main.RequestCode
 import com.renralin.mvvm.main.auth.Auth
 import com.renralin.mvvm.main.auth.AuthType
 import com.renralin.mvvm.main.auth.BiometricAndPasswordAuth
@@ -395,7 +397,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
                         openURL(url)
                     } else {
                         (activity as? MainActivity)?.viewModel?.urlAfterRequestPostNotifications = url
-                        (activity as? MainActivity)?.permissionHelper?.requestPermissionsIfNeeded(ctx, 2500, arrayListOf(Manifest.permission.POST_NOTIFICATIONS))
+                        (activity as? MainActivity)?.permissionHelper?.requestPermissionsIfNeeded(ctx, Permissions.MY_PERMISSIONS_REQUEST_POST_NOTIFICATIONS, arrayListOf(Manifest.permission.POST_NOTIFICATIONS))
                     }
 
                 } else {
@@ -458,7 +460,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
                     openURL(url)
                 } else {
                     (activity as? MainActivity)?.viewModel?.urlAfterRequest = url
-                    (activity as? MainActivity)?.permissionHelper?.requestPermissionsIfNeeded(activity, 199, permissions)
+                    (activity as? MainActivity)?.permissionHelper?.requestPermissionsIfNeeded(activity, Permissions.MY_PERMISSIONS_REQUEST_LOCATION, permissions)
                 }
             }
             "action/reload_tab" -> {
@@ -486,13 +488,13 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         val permissions = arrayListOf(Manifest.permission.BLUETOOTH_CONNECT)
                         if ((activity as? MainActivity)?.permissionHelper?.isPermissionsGranted(activity, permissions) != true) {
-                            (activity as? MainActivity)?.permissionHelper?.requestPermissionsIfNeeded(activity, 399,
+                            (activity as? MainActivity)?.permissionHelper?.requestPermissionsIfNeeded(activity, Permissions.MY_PERMISSIONS_REQUEST_BLUETOOTH_CONNECTION,
                                 permissions)
                             return
                         }
                     }
                     try {
-                        activity.startActivityForResult(enableBtIntent, 8000)
+                        activity.startActivityForResult(enableBtIntent, RequestCode.BLUETOOTH)
                     }catch (e: Exception) {
                         (activity as? MainActivity)?.viewModel?.urlAfterRequest = null
                         openURL(url)
@@ -548,7 +550,7 @@ class NavigationController(val activity: AppCompatActivity, val app: RenraLin,
                         getCalendarIntent(data)
                     } else {
                         (activity as? MainActivity)?.viewModel?.calendarIntentAfterRequestPermissions = getCalendarIntent(data)
-                        (activity as? MainActivity)?.permissionHelper?.requestPermissionsIfNeeded(activity, 2000,
+                        (activity as? MainActivity)?.permissionHelper?.requestPermissionsIfNeeded(activity, Permissions.MY_PERMISSIONS_REQUEST_CALENDAR,
                             requestPermissions)
                     }
                 } else {

@@ -446,7 +446,7 @@ open class RenraLin : AdServiceListener(), HasAndroidInjector {
         val lowMemory = memoryInfo.lowMemory
         // The limit is 2,000,000,000 bytes. A device with 1.5 GB total memory, or with API below
         // 23, counts as low.
-        val isLow = totalMemory < 2000000000L || lowMemory || Build.VERSION.SDK_INT < 23
+        val isLow = totalMemory < 2000000000L || lowMemory || Build.VERSION.SDK_INT < Build.VERSION_CODES.M
         // The memory result is cached for the process lifetime.
         this.isLow = isLow
         return isLow

@@ -8,7 +8,7 @@ import android.os.Build
 
 fun Drawable.setColorFilter(color: Int) {
     // BlendModeColorFilter exists only from API 29, and older devices use the PorterDuff overload.
-    if (Build.VERSION.SDK_INT >= 29) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         // SRC_ATOP paints the color only over opaque pixels, keeping the drawable's shape and
         // alpha.
         colorFilter = BlendModeColorFilter(color, BlendMode.SRC_ATOP)

@@ -53,7 +53,7 @@ class PermissionHelper(
      */
     fun requestPermissionsIfNeeded(activity: AppCompatActivity?, requestCode: Int, permissions: List<String>) {
         // Below API 23 permissions are granted at install, so nothing is requested.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val needsPermissions = mutableListOf<String>()
             permissions.forEach { permission ->
                 if (ContextCompat.checkSelfPermission(activity!!, permission) != PackageManager.PERMISSION_GRANTED) {
@@ -75,7 +75,7 @@ class PermissionHelper(
      */
     fun isPermissionsGranted(context: Context?, permissions: List<String>): Boolean {
         // Below API 23, or for an empty list, this returns true.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             permissions.forEach { permission ->
                 if (ContextCompat.checkSelfPermission(context!!, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false
@@ -244,7 +244,7 @@ class PermissionHelper(
          * This single-permission check needs no instance; below API 23 it always returns true.
          */
         fun isPermissionGranted(context: Context, permission: String): Boolean {
-            return if (Build.VERSION.SDK_INT >= 23) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val status = ContextCompat.checkSelfPermission(context, permission)
                 status == PackageManager.PERMISSION_GRANTED
             } else true

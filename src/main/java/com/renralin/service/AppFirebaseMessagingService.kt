@@ -76,10 +76,9 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         Log.e("onMessageReceived", remoteMessage.toString())
         // Only messages with a notification payload are shown; data-only messages do nothing here.
         remoteMessage.notification?.let {
-            val id = "main_channel"
             NotificationHelper.notify(
                 applicationContext,
-                id,
+                NotificationHelper.CHANNEL_1,
                 0,
                 R.drawable.icon_notifiction,
                 it.title ?: this.getString(R.string.app_name),
