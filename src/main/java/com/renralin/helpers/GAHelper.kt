@@ -217,7 +217,7 @@ class GAHelper(private val app: Application) {
             hb.addProduct(product)
             hb.setProductAction(action)
             (app as RenraLin).appTracker?.setScreenName(GAEventType.MOVIE.type)
-            (app as RenraLin).appTracker?.send(hb.build())
+            app.appTracker?.send(hb.build())
         } catch (e: Exception) {
         }
         activity?.run {
@@ -245,7 +245,7 @@ class GAHelper(private val app: Application) {
             hb.addProduct(product)
             hb.setProductAction(action)
             (app as RenraLin).appTracker?.setScreenName(GAEventType.TICKET_CATEGORIES.type)
-            (app as RenraLin).appTracker?.send(hb.build())
+            app.appTracker?.send(hb.build())
         } catch (e: Exception) {
         }
         activity?.run {
@@ -293,7 +293,7 @@ class GAHelper(private val app: Application) {
             // name was set last.
             sendEvent(GAEventType.Ecommerce.type, "Choose categories")
             (app as RenraLin).appTracker?.setScreenName(GAEventType.Ecommerce.type)
-            (app as RenraLin).appTracker?.send(hb.build())
+            app.appTracker?.send(hb.build())
         } catch (e: java.lang.Exception) {
         }
         // Firebase reports steps 1 and 2 under the ticket categories screen, while the tracker
@@ -339,7 +339,7 @@ class GAHelper(private val app: Application) {
             }
 
             (app as RenraLin).appTracker?.setScreenName(GAEventType.Ecommerce.type)
-            (app as RenraLin).appTracker?.send(hb.build())
+            app.appTracker?.send(hb.build())
         } catch (e: java.lang.Exception) {
         }
         activity?.run {
@@ -382,7 +382,7 @@ class GAHelper(private val app: Application) {
 
             sendEvent(GAEventType.Ecommerce.type, "checkout")
             (app as RenraLin).appTracker?.setScreenName(GAEventType.Ecommerce.type)
-            (app as RenraLin).appTracker?.send(hb.build())
+            app.appTracker?.send(hb.build())
         } catch (e: Exception) {
         }
         activity?.run {
@@ -447,7 +447,7 @@ class GAHelper(private val app: Application) {
                     // name.
                     sendEvent(GAEventType.Ecommerce.type, "Receipt")
                     (app as RenraLin).appTracker?.setScreenName(GAEventType.Ecommerce.type)
-                    (app as RenraLin).appTracker?.send(hb.build())
+                    app.appTracker?.send(hb.build())
                 }
             } catch (e: java.lang.Exception) {
             }
@@ -474,7 +474,7 @@ class GAHelper(private val app: Application) {
             hb.setProductAction(action)
             sendEvent(GAEventType.Ecommerce.type, "Refund")
             (app as RenraLin).appTracker?.setScreenName(GAEventType.Ecommerce.type)
-            (app as RenraLin).appTracker?.send(hb.build())
+            app.appTracker?.send(hb.build())
         } catch (e: Exception) {
         }
         activity?.run {

@@ -404,7 +404,7 @@ class NetworkModule {
             .header("time_format", if ((application as RenraLin).is24HourFormat) "24" else "12")
             .header("locale", Locale.getDefault().toString().substring(0..1))
             .header("mobile_platform", "android")
-            .header("allowed_permissions", (application as? RenraLin)?.getPermissions() ?: "")
+            .header("allowed_permissions", application.getPermissions())
 
             .header(
                 "os_version",
@@ -433,7 +433,7 @@ class NetworkModule {
                 "time_format ${if (application.is24HourFormat) "24" else "12"}\n" +
                 "locale: ${Locale.getDefault().toString().substring(0..1)}\n" +
                 "mobile_platform: android\n" +
-                "allowed_permissions: ${(application as? RenraLin)?.getPermissions() ?: ""}\n" +
+                "allowed_permissions: ${application.getPermissions()}\n" +
                 "os_version: Android ${Build.VERSION_CODES::class.java.fields.getOrNull(SDK_INT)?.name ?: "unknown"} - ${Build.VERSION.RELEASE}($SDK_INT)\n" +
                 "model: ${Build.BRAND} ${Build.MODEL}\n" +
                 "manufacturer: ${Build.MANUFACTURER}\n" +
@@ -491,7 +491,7 @@ class NetworkModule {
                 Log.e("TEST COOKIE Send", "${cookie.name} ||| isPersistent ${cookie.persistent}")
             }
             Log.e("TEST COOKIE Send", "END!!!")
-            return cookie as MutableList<Cookie>
+            return cookie
         }
     }
 }
