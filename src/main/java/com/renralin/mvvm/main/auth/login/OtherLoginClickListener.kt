@@ -128,8 +128,8 @@ class OtherLoginClickListener(
                                 // The handler gets this listener, the sheet binding, the action
                                 // text, the open dialog and the remaining method list.
                                 setOnClickListener(
-                                    LoginOptionClick4(
-                                        LoginOptionLambda2(isTouch, fragment),
+                                    LoginOptionGoogleClick(
+                                        LoginOptionTouchLock(isTouch, fragment),
                                         dialogBinding,
                                         actionText,
                                         dialog,
@@ -168,8 +168,8 @@ class OtherLoginClickListener(
                                 )
                                 compoundDrawablePadding = 16.getPx()
                                 setOnClickListener(
-                                    LoginOptionClick3(
-                                        LoginOptionLambda2(isTouch, fragment),
+                                    LoginOptionFacebookClick(
+                                        LoginOptionTouchLock(isTouch, fragment),
                                         dialogBinding,
                                         actionText,
                                         dialog,
@@ -268,8 +268,8 @@ class OtherLoginClickListener(
                                     )
                                 compoundDrawablePadding = 16.getPx()
                                 setOnClickListener(
-                                    LoginOptionClick2(
-                                        LoginOptionLambda2(isTouch, fragment),
+                                    LoginOptionPhoneClick(
+                                        LoginOptionTouchLock(isTouch, fragment),
                                         dialogBinding, actionText, dialog, list
                                     )
                                 )

@@ -3,10 +3,10 @@ package com.renralin.mvvm.main.auth.login
 import kotlin.jvm.internal.Ref
 
 /**
- * What the other-login sheet's option listeners (LoginOptionClick2..4) share: the rows' one-second
+ * What the other-login sheet's option listeners (LoginOption*Click) share: the rows' one-second
  * touch lock (the sheet's Ref, so every row sees the same flag) and the login screen.
  */
-internal class LoginOptionLambda2(private val touch: Ref.BooleanRef, val fragment: LoginFragment) {
+internal class LoginOptionTouchLock(private val touch: Ref.BooleanRef, val fragment: LoginFragment) {
     var isTouch: Boolean
         get() = touch.element
         set(value) {

@@ -9,24 +9,25 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal class LoginOptionClick3(
-    private val owner: LoginOptionLambda2,
+internal class LoginOptionPhoneClick(
+    private val owner: LoginOptionTouchLock,
     private val otherBinding: BottomDialogOtherLoginBinding,
     private val loginActionText: String,
     private val dialog: BottomSheetDialog,
     private val loginTypeArray: List<String>
 ) : View.OnClickListener {
     override fun onClick(it: View?) {
-        // The flag lives on the owner, so a tap here also blocks the other options.
+        // The owner holds this flag for all option listeners, so one tap blocks every option for
+        // one second.
         if (!owner.isTouch) {
             owner.isTouch = true
-            // The flag clears after 1000 ms. Until then, repeated taps are ignored.
+            // The flag is reset on Main, the same thread that reads it in onClick.
             GlobalScope.launch(Dispatchers.Main) {
                 delay(1000)
                 owner.isTouch = false
             }
             // If viewModel is null, nothing starts, but the sheet still closes.
-            owner.fragment.viewModel?.goToFacebook()
+            owner.fragment.viewModel?.viaFirebasePhone()
             dialog.dismiss()
         }
     }

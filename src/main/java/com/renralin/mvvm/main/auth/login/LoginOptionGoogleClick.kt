@@ -9,8 +9,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal class LoginOptionClick4(
-    private val owner: LoginOptionLambda2,
+internal class LoginOptionGoogleClick(
+    private val owner: LoginOptionTouchLock,
     private val otherBinding: BottomDialogOtherLoginBinding,
     private val loginActionText: String,
     private val dialog: BottomSheetDialog,

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * Dialog click listener that takes no action on the click.
  */
-internal object LoginObserveClick4 : DialogInterface.OnClickListener {
+internal object LoginNoInternetCloseClick : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
     }
 

@@ -9,25 +9,24 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal class LoginOptionClick2(
-    private val owner: LoginOptionLambda2,
+internal class LoginOptionFacebookClick(
+    private val owner: LoginOptionTouchLock,
     private val otherBinding: BottomDialogOtherLoginBinding,
     private val loginActionText: String,
     private val dialog: BottomSheetDialog,
     private val loginTypeArray: List<String>
 ) : View.OnClickListener {
     override fun onClick(it: View?) {
-        // The owner holds this flag for all option listeners, so one tap blocks every option for
-        // one second.
+        // The flag lives on the owner, so a tap here also blocks the other options.
         if (!owner.isTouch) {
             owner.isTouch = true
-            // The flag is reset on Main, the same thread that reads it in onClick.
+            // The flag clears after 1000 ms. Until then, repeated taps are ignored.
             GlobalScope.launch(Dispatchers.Main) {
                 delay(1000)
                 owner.isTouch = false
             }
             // If viewModel is null, nothing starts, but the sheet still closes.
-            owner.fragment.viewModel?.viaFirebasePhone()
+            owner.fragment.viewModel?.goToFacebook()
             dialog.dismiss()
         }
     }

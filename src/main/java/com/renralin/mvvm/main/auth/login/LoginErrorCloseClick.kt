@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * Dialog click listener that takes no action on the click.
  */
-internal object LoginObserveClick2 : DialogInterface.OnClickListener {
+internal object LoginErrorCloseClick : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
     }
 
