@@ -5,6 +5,6 @@ import android.content.DialogInterface
 /**
  * Does nothing. The dialog closes by itself after the button click.
  */
-internal object NoOpOnClickListener25 : DialogInterface.OnClickListener {
+internal object ExceptionTabsAlertOkListener : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {}
 }
