@@ -2,11 +2,11 @@ package com.renralin.mvvm.main.ticket
 
 import android.content.DialogInterface
 
-object ObserveDialogOnClickListener2 : DialogInterface.OnClickListener {
+object ParkingNoInternetAlertCloseListener : DialogInterface.OnClickListener {
     /**
      * Ignores both the dialog and which button was pressed here.
      */
-    override fun onClick(p0: DialogInterface?, p1: Int) {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
 
     }
 }
