@@ -29,18 +29,13 @@ internal class PaymentFlowBottomDialogLazy(override val fragment: TicketDialogFr
             }
 
             val features = fragment.viewModel?.dataSender?.appFeatures
-            val paymentFlowCallback2 = PaymentFlowDialogDismiss2(this)
-            val paymentFlowCallback3 = PaymentFlowDialogCancelable3(this)
-            val paymentFlowCallback4 = PaymentFlowDialogPeekHeight4(this)
-            val paymentFlowCallback5 = PaymentFlowDialogDismiss5(this)
-            val paymentFlowCallback6 = PaymentFlowDialogCarLpn6(this)
-            val paymentFlowCallback7 = PaymentFlowDialogDismiss7(this)
-            val paymentFlowCallback8 = PaymentFlowDialogUrl8(this)
             fragment.paymentFlowBottomDialogUI = PaymentFlowBottomDialogUI(features,
-                    closeClick = paymentFlowCallback2, setCancel = paymentFlowCallback3,
-                    setFullscreen = paymentFlowCallback4, parkingEnableCancel = paymentFlowCallback5,
-                    parkingEnableConfirm = paymentFlowCallback6, parkingDiscountNext = paymentFlowCallback7,
-                    parkingOpenLink = paymentFlowCallback8)
+                    closeClick = PaymentFlowDialogCloseClick(this), setCancel = PaymentFlowDialogSetCancel(this),
+                    setFullscreen = PaymentFlowDialogSetFullscreen(this),
+                    parkingEnableCancel = PaymentFlowDialogParkingEnableCancel(this),
+                    parkingEnableConfirm = PaymentFlowDialogParkingEnableConfirm(this),
+                    parkingDiscountNext = PaymentFlowDialogParkingDiscountNext(this),
+                    parkingOpenLink = PaymentFlowDialogParkingOpenLink(this))
             fragment.paymentFlowBottomDialogUI?.let { paymentFlowBottomDialog ->
                 val view: View? = paymentFlowBottomDialog.createView(AnkoContext.create(context))
                 if (view != null) {

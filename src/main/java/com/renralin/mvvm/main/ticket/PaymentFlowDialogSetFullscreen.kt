@@ -1,6 +1,6 @@
 package com.renralin.mvvm.main.ticket
 
-class PaymentFlowDialogPeekHeight4(private val owner: PaymentFlowBottomDialogHandler) : () -> Unit {
+class PaymentFlowDialogSetFullscreen(private val owner: PaymentFlowBottomDialogHandler) : () -> Unit {
     override fun invoke() {
         // Raw pixels, not scaled for density; skipped when behavior is null.
         owner.fragment.behavior?.peekHeight = 2800
