@@ -256,16 +256,16 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
 
     var handler: Handler? = null
     /**
-     * Auto-advances the three-slide pager: i steps 0, 1, 2 and then wraps, so from i = 2 the next
+     * Auto-advances the three-slide pager: slideIndex steps 0, 1, 2 and wraps, so from 2 the next
      * tick shows page 0. It then calls onSlide, which schedules the next tick.
      */
-    val f: Runnable = object : Runnable {
+    val autoSlide: Runnable = object : Runnable {
         override fun run() {
-            i += 1
-            if (i > 2) {
-                i = 0
+            slideIndex += 1
+            if (slideIndex > 2) {
+                slideIndex = 0
             }
-            binding?.vp?.currentItem = i
+            binding?.vp?.currentItem = slideIndex
             onSlide()
         }
     }
@@ -275,7 +275,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
         loadingAlert?.dismiss()
     }
 
-    var i = 0
+    var slideIndex = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -324,9 +324,9 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
                         // dragging, auto-advance stops. The first state change after that drag,
                         // settling or idle, restarts it, and scrollStarted makes that restart
                         // happen once per drag.
-                        if (!scrollStarted && state == 1) {
+                        if (!scrollStarted && state == ViewPager.SCROLL_STATE_DRAGGING) {
                             //stop slide
-                            handler?.removeCallbacks(f)
+                            handler?.removeCallbacks(autoSlide)
                             scrollStarted = true
                             isSlide = false
                         } else {
@@ -346,10 +346,10 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
                     ) {
                     }
 
-                    // Keeps i in step with the page the user settled on, so the next automatic
+                    // Keeps slideIndex in step with the settled page, so the next automatic
                     // tick continues from the visible page rather than from the old counter.
                     override fun onPageSelected(position: Int) {
-                        i = position
+                        slideIndex = position
                     }
 
                 })
@@ -570,7 +570,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
         super.onStop()
         // Removes the pending tick so the pager is not advanced while the fragment is stopped.
         // onStart schedules it again.
-        handler?.removeCallbacks(f)
+        handler?.removeCallbacks(autoSlide)
     }
 
     /**
@@ -582,9 +582,9 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
         viewModel?.navigationController?.let {
             if (it.app.isEnableAccessibility()) return
         }
-        handler?.removeCallbacks(f)
+        handler?.removeCallbacks(autoSlide)
         handler = context?.let {
-            it.timeout(f, 3000)
+            it.timeout(autoSlide, 3000)
         }
     }
 
