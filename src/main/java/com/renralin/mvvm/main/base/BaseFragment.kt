@@ -253,8 +253,8 @@ abstract class BaseFragment<V : ViewModel, B : ViewDataBinding> : SlideFragment(
         // setDynamicContainerState can reach it even without a view. A repeated id replaces the
         // earlier entry.
         for (it in storyTypeDynamicContainer) {
-            (it as? Type156DynamicContainerTyped)?.let { it1 ->
-                (activity as? MainActivity)?.mDynamicContainerMap?.put(it1.id, it1)
+            (it as? Type156DynamicContainerTyped)?.let { container ->
+                (activity as? MainActivity)?.mDynamicContainerMap?.put(container.id, container)
             }
         }
         // An unbound holder gets no data, but its containers are still registered above.

@@ -192,8 +192,8 @@ class BottomNavFragmentUI(val viewModel: BottomNavViewModel) : AnkoComponent<Bot
             }
         }
 
-        override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {}
-        override fun onPageScrollStateChanged(p0: Int) {}
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+        override fun onPageScrollStateChanged(state: Int) {}
     }
 
 

@@ -655,22 +655,22 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 						?.translationY(0f)
 						?.setDuration(400)
 						?.setListener(object : Animator.AnimatorListener {
-										  override fun onAnimationStart(p0: Animator) {
+										  override fun onAnimationStart(animation: Animator) {
 											  // The static flag marks that the expand animation is
 											  // running; it is reset on end, on cancel and in
 											  // onDestroyView.
 											  UniversalAdapter.isStoryAnimationProcess = true
 										  }
 
-										  override fun onAnimationEnd(p0: Animator) {
+										  override fun onAnimationEnd(animation: Animator) {
 											  UniversalAdapter.isStoryAnimationProcess = false
 										  }
 
-										  override fun onAnimationCancel(p0: Animator) {
+										  override fun onAnimationCancel(animation: Animator) {
 											  UniversalAdapter.isStoryAnimationProcess = false
 										  }
 
-										  override fun onAnimationRepeat(p0: Animator) {
+										  override fun onAnimationRepeat(animation: Animator) {
 										  }
 									  })
 						?.start()

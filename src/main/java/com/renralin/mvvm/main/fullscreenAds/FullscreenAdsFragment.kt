@@ -175,20 +175,20 @@ class FullscreenAdsFragment : BaseFragment<FullscreenAdsViewModel, FragmentAdsFu
             appInlineView.setDimOverlayEnabled(false)
 
             appInlineView.setAdClickListener(object : AdClickListener {
-                override fun onAdClick(p0: AdInline) {
+                override fun onAdClick(adInline: AdInline) {
                     viewModel?.mixpanelHelper?.ad_pressed(
                         ad.ExternalId,
                         "Fullscreen ads"
                     )
                 }
 
-                override fun onAdLeftApplication(p0: AdInline) {
+                override fun onAdLeftApplication(adInline: AdInline) {
 
                 }
             })
 
             appInlineView.setListener(object : AdListener {
-                override fun onAdLoadFail(p0: AdInline, p1: String) {
+                override fun onAdLoadFail(adInline: AdInline, error: String) {
                     Log.i("FSA", "onAdLoadFail")
                     isFail = true
                     // The buttons are switched here only when job is set and completed; otherwise
@@ -202,7 +202,7 @@ class FullscreenAdsFragment : BaseFragment<FullscreenAdsViewModel, FragmentAdsFu
 
                 }
 
-                override fun onAdLoadSuccess(p0: AdInline) {
+                override fun onAdLoadSuccess(adInline: AdInline) {
                     isFail = false
                     job?.let {
                         if (it.isCompleted){

@@ -320,7 +320,7 @@ class HelpDialogFragment : BaseFragment<HelpViewModel, FragmentDialogHelpBinding
     /**
      * heightPixels stays 0 when there is no context, window manager or display.
      */
-    private fun getDisplayHeight2(): Int {
+    private fun getDisplayHeightPixels(): Int {
         val outMetrics = DisplayMetrics()
         val manager: WindowManager? = context?.getSystemService(Context.WINDOW_SERVICE) as? WindowManager
         var display: Display? = null

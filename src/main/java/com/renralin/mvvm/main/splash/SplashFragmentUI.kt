@@ -243,21 +243,21 @@ class SplashFragmentUI(private val viewModel: SplashViewModel): AnkoComponent<Sp
                 inline.setDimOverlayEnabled(false)
                 inline.setEnabledAdditionalDimensions(true)
                 inline.adClickListener = object: AdClickListener {
-                    override fun onAdClick(p0: AdInline?) {
+                    override fun onAdClick(adInline: AdInline?) {
                     }
 
-                    override fun onAdLeftApplication(p0: AdInline?) {
+                    override fun onAdLeftApplication(adInline: AdInline?) {
                     }
                 }
                 inline.listener = object: AdListener {
-                    override fun onAdLoadSuccess(p0: AdInline?) {
+                    override fun onAdLoadSuccess(adInline: AdInline?) {
                         Log.i("FAd", "onAdLoadSuccess")
                         // A loaded ad hides the popcorn loading view. A failed load leaves it as
                         // it is.
                         popcornView?.gone()
                     }
 
-                    override fun onAdLoadFail(p0: AdInline?, p1: String?) {
+                    override fun onAdLoadFail(adInline: AdInline?, error: String?) {
                         Log.i("FAd", "onAdLoadFail")
                     }
                 }

@@ -11,9 +11,9 @@ class AdClickHandler(
         /**
          * Records the press with the ad's external id under the "Ticket" screen.
          */
-        override fun onAdClick(p0: AdInline?) {
+        override fun onAdClick(adInline: AdInline?) {
             fragment.viewModel?.mixpanelHelper?.ad_pressed(advertisement.ExternalId, "Ticket")
         }
 
-        override fun onAdLeftApplication(p0: AdInline?) {}
+        override fun onAdLeftApplication(adInline: AdInline?) {}
     }

@@ -13,7 +13,7 @@ class AdLoadHandler(
         /**
          * On failure adLoaded is cleared and the big QR code is shown instead.
          */
-        override fun onAdLoadFail(p0: AdInline?, p1: String?) {
+        override fun onAdLoadFail(adInline: AdInline?, error: String?) {
             fragment.viewModel?.isAdLoaded = false
             fragment.showBigQr()
         }
@@ -22,7 +22,7 @@ class AdLoadHandler(
          * Only a successful load hides the spinner and is reported as displayed, with a lowercased
          * event type.
          */
-        override fun onAdLoadSuccess(p0: AdInline?) {
+        override fun onAdLoadSuccess(adInline: AdInline?) {
             fragment.viewModel?.isAdLoaded = true
             fragment.binding?.adsProgress?.gone()
             fragment.viewModel?.gaHelper?.sendAdDisplayed(advertisement.ExternalId, fragment.activity, GAHelper.GAEventType.TICKET.type.lowercase())

@@ -6,8 +6,8 @@ import com.renralin.model.Seat
  * Counterpart to SeatRowGetter; yields the seats string, not the row.
  */
 object SeatsGetter : (Seat) -> String {
-    override fun invoke(p1: Seat): String {
-        return p1.Seats
+    override fun invoke(seat: Seat): String {
+        return seat.Seats
     }
 
 }

@@ -333,10 +333,10 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                             val dialog = AlertDialog.Builder(ctx)
                             dialog.setTitle("")
                             dialog.setMessage(getString(R.string.parking_alert_text))
-                            dialog.setPositiveButton(getString(R.string.send)) { p0, p1 ->
+                            dialog.setPositiveButton(getString(R.string.send)) { _, _ ->
                                 vm.dataSender.sentAllert()
                             }
-                            dialog.setNegativeButton(getString(R.string.cancel)) { p0, p1 -> }
+                            dialog.setNegativeButton(getString(R.string.cancel)) { _, _ -> }
                             dialog.create().show()
                         }
                     }

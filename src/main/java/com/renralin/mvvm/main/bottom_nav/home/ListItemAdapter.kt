@@ -106,7 +106,7 @@ class ListItemAdapter(
             // The thumbnail URL is image plus a "<w>x<h>.jpg" suffix from performance(40, ...);
             // for example, if performance returns 40, it ends in "40x40.jpg". Without image it
             // falls back to imageUrl, then to an empty string.
-            val b2 = if (trendingItem.image.isNullOrEmpty().not()) {
+            val thumbnailUrl = if (trendingItem.image.isNullOrEmpty().not()) {
                 trendingItem.image +
                         "${40.performance(isPerformanceEnable)}x${
                             40.performance(isPerformanceEnable)
@@ -114,8 +114,8 @@ class ListItemAdapter(
             } else {
                 trendingItem.imageUrl ?: ""
             }
-            // This 320x168 variant is only put in the cache. b2 is the one that is displayed.
-            val b =
+            // This 320x168 variant is only put in the cache; thumbnailUrl is the one displayed.
+            val backdropUrl =
                 if (trendingItem.image.isNullOrEmpty().not()) {
                     trendingItem.image +
                             "${
@@ -126,12 +126,12 @@ class ListItemAdapter(
                 } else {
                     trendingItem.imageUrl ?: ""
                 }
-            binding.image.context.cacheBackdrop(b.plus(""))
+            binding.image.context.cacheBackdrop(backdropUrl.plus(""))
 
             // This has to run before the imageType check, because None hides the image even when a
             // URL exists.
             binding.image.show(
-                b2.isNotEmpty()
+                thumbnailUrl.isNotEmpty()
             )
 
             when (trendingItem.imageType) {
@@ -156,7 +156,7 @@ class ListItemAdapter(
                 }
             }
             binding.image.loadMovieBackdropWithColor(
-                b2,
+                thumbnailUrl,
                 true,
                 {},
                 trendingItem.averageColor ?: "#cccccc"
