@@ -15,8 +15,8 @@ import com.renralin.R
 import java.util.concurrent.TimeUnit
 
 /**
- * The ctx passed in must be an Activity. Every callback casts it, so any other Context throws
- * ClassCastException on first use.
+ * The ctx passed in must be an Activity. doLogin and signInWithPhoneAuthCredential cast it, so any
+ * other Context throws ClassCastException on first use.
  */
 class PhoneAuthDelegate (
     val ctx: Context,
@@ -85,22 +85,22 @@ class PhoneAuthDelegate (
 
                     if (e is FirebaseAuthInvalidCredentialsException) {
                         when(e.errorCode){
-                            "ERROR_INVALID_PHONE_NUMBER" -> showError((ctx as Activity).resources.getString(R.string.invalid_phone), false)
-                            else -> showError((ctx as Activity).resources.getString(R.string.Something_went_wrong), false)
+                            "ERROR_INVALID_PHONE_NUMBER" -> showError(ctx.resources.getString(R.string.invalid_phone), false)
+                            else -> showError(ctx.resources.getString(R.string.Something_went_wrong), false)
                         }
                     } else if (e is FirebaseTooManyRequestsException) {
-                        showError((ctx as Activity).resources.getString(R.string.blocked_phone), false)
+                        showError(ctx.resources.getString(R.string.blocked_phone), false)
                     } else if(e is FirebaseNetworkException){
-                        showError((ctx as Activity).resources.getString(R.string.No_internet_connection), false)
+                        showError(ctx.resources.getString(R.string.No_internet_connection), false)
                     } else {
-                        showError((ctx as Activity).resources.getString(R.string.Something_went_wrong), false)
+                        showError(ctx.resources.getString(R.string.Something_went_wrong), false)
                     }
                 }
                 override fun onCodeAutoRetrievalTimeOut(verificationId: String) {
                     super.onCodeAutoRetrievalTimeOut(verificationId)
                     // Auto-retrieval has stopped waiting for the SMS within the two-minute
                     // timeout. This is reported through showTimeOut rather than showError.
-                    showTimeOut((ctx as Activity).resources.getString(R.string.Something_went_wrong))
+                    showTimeOut(ctx.resources.getString(R.string.Something_went_wrong))
                 }
             })
             .build()
@@ -148,7 +148,7 @@ class PhoneAuthDelegate (
                                     // so a later sendPhoneCode call changes where it is sent.
                                     sendToken(url, tokenRtrn)
                                 }
-                            } else showError((ctx as Activity).resources.getString(R.string.Something_went_wrong), false)
+                            } else showError(ctx.resources.getString(R.string.Something_went_wrong), false)
                         }
                     }
                 } else {
@@ -160,13 +160,13 @@ class PhoneAuthDelegate (
                         is FirebaseAuthInvalidCredentialsException -> {
                             // The verification code entered was invalid
                             when(e.errorCode){
-                                "ERROR_INVALID_VERIFICATION_CODE" -> showError((ctx as Activity).resources.getString(R.string.wrong_code), false)
-                                "ERROR_SESSION_EXPIRED" -> showError((ctx as Activity).resources.getString(R.string.sms_expired), false)
-                                else -> showError((ctx as Activity).resources.getString(R.string.wrong_code), false)
+                                "ERROR_INVALID_VERIFICATION_CODE" -> showError(ctx.resources.getString(R.string.wrong_code), false)
+                                "ERROR_SESSION_EXPIRED" -> showError(ctx.resources.getString(R.string.sms_expired), false)
+                                else -> showError(ctx.resources.getString(R.string.wrong_code), false)
                             }
                         }
                         else -> {
-                            showError((ctx as Activity).resources.getString(R.string.wrong_code), false)
+                            showError(ctx.resources.getString(R.string.wrong_code), false)
                             task.exception?.message
                         }
                     }

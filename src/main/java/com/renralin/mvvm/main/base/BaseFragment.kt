@@ -85,7 +85,6 @@ import com.renralin.model.Type159SkeletonContainerTyped
 import com.renralin.model.Type162RateControlTyped
 import com.renralin.model.Type164PhoneInput
 import com.renralin.model.Type165PhoneCodeInput
-import com.renralin.model.TypeTabItemTyped
 import com.renralin.mvvm.main.MainActivity
 import com.renralin.mvvm.main.custom.InputActionAvailable
 import com.renralin.mvvm.main.custom.PressActionAvailable
@@ -864,13 +863,12 @@ abstract class BaseFragment<V : ViewModel, B : ViewDataBinding> : SlideFragment(
             flexTab152Holder.setTabItemContent(tabDataResponseHolder)
         } else {
             (contentContainer.findViewById<RecyclerView>(R.id.rv)?.adapter as? UniversalAdapter)?.trendingItems?.forEach {
-                // The index must be within the tabs and not the title index. The tab at that index
-                // must be TypeTabItemTyped or the cast throws.
+                // The index must be within the tabs and not the title index.
                 if (it is Type152TabFlexTyped
                     && tabDataResponseHolder.tabIndex < it.tabs.size &&
                     tabDataResponseHolder.tabIndex != TitleTabItemHolder.INDEX_ITEMS_FOR_TITLE
                 ) {
-                    val tab = it.tabs[tabDataResponseHolder.tabIndex] as TypeTabItemTyped
+                    val tab = it.tabs[tabDataResponseHolder.tabIndex]
                     tab.url = null
                     tab.items = tabDataResponseHolder.items
                 }
@@ -904,9 +902,8 @@ abstract class BaseFragment<V : ViewModel, B : ViewDataBinding> : SlideFragment(
                 view is RecyclerView || view is ScrollView || view is FrameLayout ||
                 view is MaterialCardView
             ) {
-                val vg = view as ViewGroup
-                for (i in 0 until vg.childCount) {
-                    val child: View = vg.getChildAt(i)
+                for (i in 0 until view.childCount) {
+                    val child: View = view.getChildAt(i)
                     findViewsWithGroupId(child, findGroupId, outputViews)
                 }
             }
@@ -987,7 +984,7 @@ abstract class BaseFragment<V : ViewModel, B : ViewDataBinding> : SlideFragment(
     fun findStructureElementById(currentItemsStructure: List<Type>, elementId: String): FlexType? {
         currentItemsStructure.forEach { out ->
             if ((out as? FlexType)?.id == elementId) {
-                return out as? FlexType
+                return out
             }
             continueStructureSearchById(out, elementId)?.let {
                 return it

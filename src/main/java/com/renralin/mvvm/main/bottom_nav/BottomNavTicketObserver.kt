@@ -48,7 +48,7 @@ class BottomNavTicketObserver(val ui: BottomNavFragmentUI) : Observer<Result<Tic
                         ui.paymentFlowBottomDialogUI?.startParking(ticketFuture.Ticket.TicketId)
                         ui.viewModel.gaHelper.sendScreenView(
                             GAHelper.GAEventType.PARKING,
-                            (ui.ankoContext.owner as BottomNavFragment).activity
+                            ui.ankoContext.owner.activity
                         )
                     } else {
                         if (checkoutTransaction != null) {
@@ -71,7 +71,7 @@ class BottomNavTicketObserver(val ui: BottomNavFragmentUI) : Observer<Result<Tic
                                 }
                                 ui.viewModel.gaHelper.sendScreenView(
                                     GAHelper.GAEventType.PAYMENT_SUCCESS,
-                                    (ui.ankoContext.owner as BottomNavFragment).activity
+                                    ui.ankoContext.owner.activity
                                 )
                             }
                         }
@@ -115,7 +115,7 @@ class BottomNavTicketObserver(val ui: BottomNavFragmentUI) : Observer<Result<Tic
                         purchase.time = ui.viewModel.sharedPreferencesHelper.startTime
                         ui.viewModel.gaHelper.sendEcommerceScreenView(
                             purchase,
-                            (ui.ankoContext.owner as BottomNavFragment).activity
+                            ui.ankoContext.owner.activity
                         )
                     }
                 }
@@ -137,7 +137,7 @@ class BottomNavTicketObserver(val ui: BottomNavFragmentUI) : Observer<Result<Tic
                 )
             ui.viewModel.gaHelper.sendScreenView(
                 GAHelper.GAEventType.PAYMENT_ERROR,
-                (ui.ankoContext.owner as BottomNavFragment).activity
+                ui.ankoContext.owner.activity
             )
             ui.viewModel.dataSender.refreshTickets()
             ui.viewModel.dataSender.getUserFeaturesAfterRefand()

@@ -15,7 +15,7 @@ class NeverAskAgainAction(private val host: PaymentFlowBottomDialogHost) : () ->
                 host.bottomNavUi.viewModel.sharedPreferencesHelper.ticketsCategoriesPurchase?.let { ticketCategoriesPurchase ->
                     host.bottomNavUi.paymentFlowBottomDialogUI?.paymentSuccessUI?.enableViewTicketBtn()
                     host.bottomNavUi.paymentFlowBottomDialogUI?.startPaymentSuccess(ticketId, checkoutTransaction, host.bottomNavUi.viewModel.getCountOfTickets())
-                    host.bottomNavUi.viewModel.gaHelper.sendScreenView(GAHelper.GAEventType.PAYMENT_SUCCESS, (host.bottomNavUi.ankoContext.owner as BottomNavFragment).activity)
+                    host.bottomNavUi.viewModel.gaHelper.sendScreenView(GAHelper.GAEventType.PAYMENT_SUCCESS, host.bottomNavUi.ankoContext.owner.activity)
                     host.bottomNavUi.viewModel.ticket?.ECommerce?.let {
                         host.bottomNavUi.viewModel.mixpanelHelper.tickets_order_successful(it.MovieId.toString(), it.Title)
                     }

@@ -14,7 +14,7 @@ class NotThisTimeAction(private val host: PaymentFlowBottomDialogHost) : () -> U
                     host.bottomNavUi.paymentFlowBottomDialogUI?.startPaymentSuccess(ticketId, checkoutTransaction, host.bottomNavUi.viewModel.getCountOfTickets())
                 }
                 // Analytics are sent even without stored ticket categories
-                host.bottomNavUi.viewModel.gaHelper.sendScreenView(GAHelper.GAEventType.PAYMENT_SUCCESS, (host.bottomNavUi.ankoContext.owner as BottomNavFragment).activity)
+                host.bottomNavUi.viewModel.gaHelper.sendScreenView(GAHelper.GAEventType.PAYMENT_SUCCESS, host.bottomNavUi.ankoContext.owner.activity)
                 host.bottomNavUi.viewModel.ticket?.ECommerce?.let {
                     host.bottomNavUi.viewModel.mixpanelHelper.tickets_order_successful(it.MovieId.toString(), it.Title)
                 }

@@ -564,7 +564,7 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 
 				this@CustomLifecicleFragment.adapter?.apply {
 					storiesScreenList.forEachIndexed { index, type ->
-						(type as Type156DynamicContainerTyped)
+						type
 							.apply {
 								// storyDynamicHolders is filled in page order, so its index
 								// matches the pager position used by the callbacks below.
