@@ -172,7 +172,7 @@ class MainViewModel @Inject constructor(
                     urlDeepLinkAfterLoading = result.value
                     Log.e("getAppRoute", "Open later after start " + result.value)
                 }
-                Log.i("getAppRoute", result.value.toString())
+                Log.i("getAppRoute", result.value)
             }
             is Result.ServerError -> {
                 val errorMessage = result.error.errorBody?.string() ?: ""

@@ -125,7 +125,7 @@ class BottomNavTicketObserver(val ui: BottomNavFragmentUI) : Observer<Result<Tic
             val erroStringBody = value.error.errorBody?.string() ?: ""
             if (erroStringBody.isNotEmpty())
                 ui.paymentFlowBottomDialogUI?.startPaymentFailureWithoutTryAgain(
-                    ui.replacer(erroStringBody.toString())
+                    ui.replacer(erroStringBody)
                 )
             else
                 ui.paymentFlowBottomDialogUI?.startPaymentFailure(

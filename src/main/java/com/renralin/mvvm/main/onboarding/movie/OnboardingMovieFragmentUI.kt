@@ -135,12 +135,12 @@ class OnboardingMovieFragmentUI(
                                 viewModel.movie = movie
 
                                 if (movie.isWatchlist) {
-                                    movie.MovieId?.let { viewModel.collectionItem(it.toLong()) }
+                                    movie.MovieId?.let { viewModel.collectionItem(it) }
 
                                     viewModel.mixpanelHelper.watchlisting_view_appeared()
 
                                 } else {
-                                    movie.MovieId?.let { viewModel.removeFromCollection(it.toLong()) }
+                                    movie.MovieId?.let { viewModel.removeFromCollection(it) }
                                 }
                             }
                         )
