@@ -289,22 +289,22 @@ class MainActivity : DaggerAppCompatActivity(), Auth {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             // Google sign-in
-            777 -> {
+            RequestCode.GOOGLE_SIGN_IN -> {
                 (navigationController.getLastFragment() as? CustomPageFragment)?.hideLoader()
                 googleAuthDelegate.onActivityResult(requestCode, resultCode, data)
             }
 
             // Facebook login
-            64206 -> {
+            RequestCode.FACEBOOK -> {
                 facebookAuthDelegate.callbackManager?.onActivityResult(requestCode, resultCode, data)
             }
 
             // calendar
-            2002 -> {
+            RequestCode.CALENDAR -> {
                 Log.e("CALENDAR", data.toString())
             }
             // saving a pass to the wallet
-            10468 -> when (resultCode) {
+            RequestCode.GOOGLE_WALLET -> when (resultCode) {
                 RESULT_OK -> Log.e("WALLET", "Pass saved successfully")
                 RESULT_CANCELED -> Log.e("WALLET", "Save operation canceled")
                 2 -> {
@@ -317,7 +317,7 @@ class MainActivity : DaggerAppCompatActivity(), Auth {
                 else -> Log.e("WALLET", "SAVING ERROR: Handle unexpected (non-API) exception")
             }
             // enabling bluetooth
-            8000 -> {
+            RequestCode.BLUETOOTH -> {
                 when (resultCode) {
                     Activity.RESULT_OK -> {
                         permissionHelper.enableBluetoothPermission()
@@ -331,7 +331,7 @@ class MainActivity : DaggerAppCompatActivity(), Auth {
                 viewModel?.urlAfterRequest = null
             }
             // full screen video closed
-            9000 -> {
+            RequestCode.FULLSCREEN_WEB_VIEW -> {
                 webViewVideoCallBack?.onCustomViewHidden()
                 webViewVideoCallBack = null
                 fullScreenActivity = null
@@ -386,7 +386,7 @@ class MainActivity : DaggerAppCompatActivity(), Auth {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             // location, may ask for background location next
-            199 -> {
+            Permissions.MY_PERMISSIONS_REQUEST_LOCATION -> {
                 val locationPermissions = if (permissionHelper.isPermissionsGranted(
                                 this, listOf("android.permission.ACCESS_COARSE_LOCATION")
                         ) || permissionHelper.isPermissionsGranted(
@@ -406,7 +406,7 @@ class MainActivity : DaggerAppCompatActivity(), Auth {
                     locationPermissions -> if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
                         permissionHelper.requestPermissionsIfNeeded(
                                 this,
-                                299,
+                                Permissions.MY_PERMISSIONS_REQUEST_BACKGROUND_LOCATION,
                                 mutableListOf("android.permission.ACCESS_BACKGROUND_LOCATION")
                         )
                         permissionHelper.enableLocationPermissionInUse()
@@ -420,7 +420,7 @@ class MainActivity : DaggerAppCompatActivity(), Auth {
             }
 
             // background location
-            299 -> {
+            Permissions.MY_PERMISSIONS_REQUEST_BACKGROUND_LOCATION -> {
                 val locationPermissions = if (permissionHelper.isPermissionsGranted(
                                 this, listOf("android.permission.ACCESS_COARSE_LOCATION")
                         ) || permissionHelper.isPermissionsGranted(
@@ -445,7 +445,7 @@ class MainActivity : DaggerAppCompatActivity(), Auth {
             }
 
             // calendar
-            2000 -> {
+            Permissions.MY_PERMISSIONS_REQUEST_CALENDAR -> {
                 if (permissionHelper.isPermissionsGranted(
                                 this, mutableListOf(
                                 "android.permission.READ_CALENDAR",
@@ -458,7 +458,7 @@ class MainActivity : DaggerAppCompatActivity(), Auth {
                 }
             }
             // bluetooth
-            399 -> {
+            Permissions.MY_PERMISSIONS_REQUEST_BLUETOOTH_CONNECTION -> {
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
                     if (permissionHelper.isPermissionsGranted(
                                     this, mutableListOf("android.permission.BLUETOOTH_CONNECT")
@@ -466,7 +466,7 @@ class MainActivity : DaggerAppCompatActivity(), Auth {
                     ) {
                         try {
                             startActivityForResult(
-                                    Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 8000
+                                    Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), RequestCode.BLUETOOTH
                             )
                         } catch (e: Exception) {
                             navigationController.openURL(viewModel?.urlAfterRequest)
@@ -479,13 +479,13 @@ class MainActivity : DaggerAppCompatActivity(), Auth {
                 }
             }
             // camera
-            2400 -> {
+            Permissions.MY_PERMISSIONS_REQUEST_CAMERA -> {
                 val hasCameraPermission = PermissionHelper.isPermissionGranted(this, "android.permission.CAMERA")
                 navigationController.findWebViewAndSendCameraResponse(hasCameraPermission)
             }
 
             // notifications
-            2500 -> {
+            Permissions.MY_PERMISSIONS_REQUEST_POST_NOTIFICATIONS -> {
                 viewModel?.let {
                     if(PermissionHelper.isPermissionGranted(this, "android.permission.POST_NOTIFICATIONS")){
                         permissionHelper.enableNotifications()
@@ -498,7 +498,7 @@ class MainActivity : DaggerAppCompatActivity(), Auth {
             }
 
             // forwarded to a dialog fragment on top
-            2200 -> {
+            Permissions.MY_PERMISSIONS_REQUEST_CONTACTS -> {
                 val lastFragment: Fragment = supportFragmentManager.fragments.last()
                 if (lastFragment is KinoDialogFragment) {
                     lastFragment.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -762,7 +762,7 @@ class MainActivity : DaggerAppCompatActivity(), Auth {
             // status 0: the Pay API is available
             if (it == 0) {
                 Log.e("WALLET", "API AVAILABLE")
-                walletClient.savePasses(json, this@MainActivity, 10468)
+                walletClient.savePasses(json, this@MainActivity, RequestCode.GOOGLE_WALLET)
 
             } else {
                 Log.e("WALLET", "The user or device is not eligible for using the Pay API")

@@ -13,6 +13,7 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
 import com.renralin.R
 import com.renralin.helpers.NetworkHelper
+import com.renralin.mvvm.main.RequestCode
 
 class GoogleAuthDelegate(
     val ctx: Context,
@@ -50,7 +51,7 @@ class GoogleAuthDelegate(
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 777 must match the request code passed in doLogin. Cancelled or failed sign-ins return a
         // non-OK result and are dropped here without reaching handleSignInResult.
-        if (requestCode == 777 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == RequestCode.GOOGLE_SIGN_IN && resultCode == Activity.RESULT_OK) {
             val task = GoogleSignIn.getSignedInAccountFromIntent(data)
             handleSignInResult(task)
         }
@@ -65,7 +66,7 @@ class GoogleAuthDelegate(
             (ctx as? Activity)?.let {
                 showLoader()
                 try {
-                    it.startActivityForResult(signInIntent, 777)
+                    it.startActivityForResult(signInIntent, RequestCode.GOOGLE_SIGN_IN)
                 } catch (e: Exception) {
                 }
             }

@@ -15,6 +15,7 @@ import com.renralin.R
 import com.renralin.extentions.Result
 import com.renralin.model.AppFeature
 import com.renralin.model.PrompterUser
+import com.renralin.mvvm.main.RequestCode
 import com.renralin.mvvm.main.base.setTextColorAccent
 import com.renralin.mvvm.main.base.SoundListener
 import com.renralin.mvvm.main.custom.CustomFragment
@@ -138,7 +139,7 @@ class BottomNavFragment: DaggerFragment(), SoundListener {
         when (requestCode) {
             // Only request code 7000 is handled, and its result data goes to the UI. Other codes
             // are ignored.
-            7000 -> {
+            RequestCode.FULLSCREEN -> {
                 ui?.onPlay(data)
             }
         }

@@ -43,6 +43,8 @@ import com.renralin.mvvm.fullscreenvideo.FullScreenActivityFromWebView
 import com.renralin.mvvm.fullscreenvideo.FullscreenVideoActivity
 import com.renralin.mvvm.main.MainActivity
 import com.renralin.mvvm.main.MainViewModel
+import com.renralin.mvvm.main.Permissions
+import com.renralin.mvvm.main.RequestCode
 import com.renralin.mvvm.main.rearfront.RearFrontFragment
 import com.renralin.util.KeyboardUtil
 import com.renralin.views.TabObservableScrollViewWithAutoplay
@@ -345,7 +347,7 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 						try {
 							// Request code 7000 is matched in onActivityResult; a failed launch is
 							// silently ignored.
-							activity?.startActivityForResult(intent, 7000)
+							activity?.startActivityForResult(intent, RequestCode.FULLSCREEN)
 						} catch (e: Exception) {
 						}
 					},
@@ -358,7 +360,7 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 						)
 						try {
 							// onActivityResult in this class does not handle request code 9000.
-							activity?.startActivityForResult(intent, 9000)
+							activity?.startActivityForResult(intent, RequestCode.FULLSCREEN_WEB_VIEW)
 						} catch (e: Exception) {
 						}
 					},
@@ -412,7 +414,7 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 					},
 					requestCameraPermissionFromWebView = {
 						(activity as? MainActivity)?.permissionHelper?.requestPermissionsIfNeeded(activity as? MainActivity,
-							2400,
+							Permissions.MY_PERMISSIONS_REQUEST_CAMERA,
 							listOf(Manifest.permission.CAMERA))
 					},
 					goToNextStory = { isNext ->
@@ -864,7 +866,7 @@ open class CustomLifecicleFragment(isCreated: Boolean = false,
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 		super.onActivityResult(requestCode, resultCode, data)
 		when (requestCode) {
-			7000 -> {
+			RequestCode.FULLSCREEN -> {
 				// A result is played only when the full-screen activity returns RESULT_OK.
 				if (resultCode == Activity.RESULT_OK) {
 					onPlay(data)

@@ -18,6 +18,8 @@ import com.renralin.extentions.findViews
 import com.renralin.mvvm.fullscreenvideo.FullScreenActivityFromWebView
 import com.renralin.mvvm.fullscreenvideo.FullscreenVideoActivity
 import com.renralin.mvvm.main.MainActivity
+import com.renralin.mvvm.main.Permissions
+import com.renralin.mvvm.main.RequestCode
 import com.renralin.util.KeyboardUtil
 import java.net.URLEncoder
 
@@ -110,7 +112,7 @@ open class CustomLifecicleFragmentDialog : CustomObservableFragmentDialog() {
                             // onActivityResult. Code 7000 is the one onActivityResult below
                             // handles itself. A failure to start is ignored and playback stays
                             // paused.
-                            activity?.startActivityForResult(intent, 7000)
+                            activity?.startActivityForResult(intent, RequestCode.FULLSCREEN)
                         } catch (e: Exception) {
 
                         }
@@ -124,7 +126,7 @@ open class CustomLifecicleFragmentDialog : CustomObservableFragmentDialog() {
                         try {
                             // MainActivity's static fields must be set before launch. Code 9000 is
                             // not 7000, so its result takes the web view path below.
-                            activity?.startActivityForResult(intent, 9000)
+                            activity?.startActivityForResult(intent, RequestCode.FULLSCREEN_WEB_VIEW)
                         } catch (e: Exception) {
 
                         }
@@ -174,7 +176,7 @@ open class CustomLifecicleFragmentDialog : CustomObservableFragmentDialog() {
                     requestCameraPermissionFromWebView = {
                         if (activity is MainActivity) {
                             (activity as MainActivity).permissionHelper?.requestPermissionsIfNeeded(
-                                activity as? MainActivity, 2400, listOf(
+                                activity as? MainActivity, Permissions.MY_PERMISSIONS_REQUEST_CAMERA, listOf(
                                     Manifest.permission.CAMERA
                                 )
                             )
@@ -288,7 +290,7 @@ open class CustomLifecicleFragmentDialog : CustomObservableFragmentDialog() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (requestCode == 7000) {
+        if (requestCode == RequestCode.FULLSCREEN) {
             // Any non-OK result from the fullscreen player is ignored.
             if (resultCode != RESULT_OK)
                 return

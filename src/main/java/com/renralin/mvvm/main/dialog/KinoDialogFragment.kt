@@ -21,6 +21,7 @@ import com.renralin.adapters.UniversalAdapter
 import com.renralin.databinding.FragmentDialogBinding
 import com.renralin.extentions.px
 import com.renralin.model.InputAction
+import com.renralin.mvvm.main.RequestCode
 import com.renralin.mvvm.main.base.BaseFragment
 import com.renralin.mvvm.main.base.MyBottomSheetBehavior
 import com.renralin.mvvm.main.custom_dialog.CustomPageFragmentDialog
@@ -199,7 +200,7 @@ class KinoDialogFragment : BaseFragment<KinoDialogViewModel, FragmentDialogBindi
         super.onActivityResult(requestCode, resultCode, data)
         // Only results with request code 7000 are forwarded, and only when the hosted fragment is
         // a CustomPageFragmentDialog.
-        if (requestCode == 7000) {
+        if (requestCode == RequestCode.FULLSCREEN) {
             (fragment as? CustomPageFragmentDialog)?.onPlay(data)
         }
     }

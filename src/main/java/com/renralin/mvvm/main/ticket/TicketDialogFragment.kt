@@ -56,6 +56,7 @@ import com.renralin.model.Receipt
 import com.renralin.model.Ticket
 import com.renralin.model.TopBanner
 import com.renralin.model.YourTickets
+import com.renralin.mvvm.main.Permissions
 import com.renralin.mvvm.main.base.BaseFragment
 import com.renralin.mvvm.main.payment.views.ParkingEnableUI
 import com.renralin.mvvm.main.payment.views.PaymentFlowBottomDialogUI
@@ -458,7 +459,7 @@ class TicketDialogFragment : BaseFragment<TicketViewModel, FragmentTicketDialogB
                             Manifest.permission.READ_CALENDAR,
                             Manifest.permission.WRITE_CALENDAR
                     ),
-                    2000
+                    Permissions.MY_PERMISSIONS_REQUEST_CALENDAR
             )
         } else {
             viewModel?.let { vm ->

@@ -49,6 +49,7 @@ import com.renralin.extentions.visible
 import com.renralin.helpers.RemoteConfigHelper
 import com.renralin.model.Slide
 import com.renralin.mvvm.main.MainActivity
+import com.renralin.mvvm.main.RequestCode
 import com.renralin.mvvm.main.base.BaseFragment
 import com.renralin.mvvm.main.base.setTextColorAccent
 
@@ -159,7 +160,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
                 // Uses the same request code 777 that onActivityResult checks.
                 val signInIntent = mGoogleSignInClient?.signInIntent
                 // 777 is the Google sign-in request code
-                activity?.startActivityForResult(signInIntent!!, 777)
+                activity?.startActivityForResult(signInIntent!!, RequestCode.GOOGLE_SIGN_IN)
             } else {
                 context?.longToast(R.string.check_your_connection)
                 dismissAlert()
@@ -218,7 +219,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 777 is the Google sign-in request code
-        if (requestCode == 777) {
+        if (requestCode == RequestCode.GOOGLE_SIGN_IN) {
             if (resultCode == Activity.RESULT_OK) {
                 val task = GoogleSignIn.getSignedInAccountFromIntent(data)
                 handleSignInResult(task)

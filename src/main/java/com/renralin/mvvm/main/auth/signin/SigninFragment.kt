@@ -40,6 +40,7 @@ import com.renralin.extentions.show
 import com.renralin.extentions.showKeyboard
 import com.renralin.helpers.GAHelper
 import com.renralin.helpers.RemoteConfigHelper
+import com.renralin.mvvm.main.RequestCode
 import com.renralin.mvvm.main.base.BaseFragment
 import com.renralin.mvvm.main.base.setTextColorAccent
 
@@ -127,7 +128,7 @@ class SigninFragment : BaseFragment<SigninViewModel, FragmentSigninBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
         // 777 must match the request code passed to startActivityForResult in the loginGoogle
         // observer. Any other request code is handed to the Facebook CallbackManager.
-        if (requestCode == 777) {
+        if (requestCode == RequestCode.GOOGLE_SIGN_IN) {
             if (resultCode == Activity.RESULT_OK) {
                 // The Task returned from this call is always completed, no need to attach
                 // a listener.
@@ -203,7 +204,7 @@ class SigninFragment : BaseFragment<SigninViewModel, FragmentSigninBinding>() {
                     if (context?.isNetworkAvailable() == true) {
                         // signInIntent is null if initGoogleApi ran without an activity.
                         val signInIntent = mGoogleSignInClient?.signInIntent
-                        activity?.startActivityForResult(signInIntent!!, 777)
+                        activity?.startActivityForResult(signInIntent!!, RequestCode.GOOGLE_SIGN_IN)
                     } else {
                         context?.let { Toast.makeText(it, R.string.check_your_connection, Toast.LENGTH_LONG).show() }
                         showSignIn()

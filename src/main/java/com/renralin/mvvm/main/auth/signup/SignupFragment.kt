@@ -38,6 +38,7 @@ import com.renralin.extentions.show
 import com.renralin.extentions.showKeyboard
 import com.renralin.helpers.GAHelper
 import com.renralin.helpers.RemoteConfigHelper
+import com.renralin.mvvm.main.RequestCode
 import com.renralin.mvvm.main.base.BaseFragment
 import com.renralin.mvvm.main.base.setTextColorAccent
 import javax.inject.Inject
@@ -125,7 +126,7 @@ class SignupFragment : BaseFragment<SignupViewModel, FragmentSignupBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
 
         // 777 is the request code of the Google sign-in intent
-        if (requestCode == 777) {
+        if (requestCode == RequestCode.GOOGLE_SIGN_IN) {
             if (resultCode == Activity.RESULT_OK) {
                 val task = GoogleSignIn.getSignedInAccountFromIntent(data)
                 handleSignInResult(task)
@@ -205,7 +206,7 @@ class SignupFragment : BaseFragment<SignupViewModel, FragmentSignupBinding>() {
                         val signInIntent = mGoogleSignInClient?.signInIntent
                         // The request code must stay 777, because onActivityResult only treats
                         // that code as a Google sign-in result.
-                        activity?.startActivityForResult(signInIntent!!, 777)
+                        activity?.startActivityForResult(signInIntent!!, RequestCode.GOOGLE_SIGN_IN)
                     } else {
                         context?.let { Toast.makeText(it, R.string.check_your_connection, Toast.LENGTH_LONG).show() }
                         showSignUp()

@@ -22,6 +22,7 @@ import com.renralin.extentions.invisible
 import com.renralin.extentions.setTextEdit
 import com.renralin.extentions.show
 import com.renralin.extentions.visible
+import com.renralin.mvvm.main.Permissions
 import com.renralin.mvvm.main.base.BaseFragment
 import com.renralin.mvvm.main.ticket.share_tabs.contacts.ShareTicketContactsFragment
 import com.renralin.mvvm.main.ticket.share_tabs.users.ShareTicketUsersFragment
@@ -283,7 +284,7 @@ class ShareTabsDialogFragment : BaseFragment<ShareTabsViewModel, FragmentShareTa
                     ) != PackageManager.PERMISSION_GRANTED
                 ) {
                     // The request goes through this fragment with code 2200.
-                    requestPermissions(arrayOf(android.Manifest.permission.READ_CONTACTS), 2200)
+                    requestPermissions(arrayOf(android.Manifest.permission.READ_CONTACTS), Permissions.MY_PERMISSIONS_REQUEST_CONTACTS)
                 }else {
                     detachFragment(shareTicketUsersFragment)
                     findFragmentByTag("contacts")
