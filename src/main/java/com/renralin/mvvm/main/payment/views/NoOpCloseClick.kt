@@ -3,7 +3,7 @@ package com.renralin.mvvm.main.payment.views
 /**
  * Being an object, one shared instance serves every reference to this action.
  */
-internal object PaymentFlowBottomDialogUICallback10 : Function0<Unit> {
+internal object NoOpCloseClick : Function0<Unit> {
     override fun invoke() {
     }
 }

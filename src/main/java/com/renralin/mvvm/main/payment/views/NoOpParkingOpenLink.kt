@@ -3,7 +3,7 @@ package com.renralin.mvvm.main.payment.views
 /**
  * The string passed in is discarded; no state is read or written.
  */
-internal object PaymentFlowBottomDialogUICallback28 : Function1<String, Unit> {
+internal object NoOpParkingOpenLink : Function1<String, Unit> {
     override fun invoke(it: String) {
     }
 }

@@ -3,7 +3,7 @@ package com.renralin.mvvm.main.payment.views
 /**
  * Holds no state, so repeated calls leave nothing behind between them.
  */
-internal object PaymentFlowBottomDialogUICallback9 : Function0<Unit> {
+internal object NoOpCheckoutUseGiftcardClick : Function0<Unit> {
     override fun invoke() {
     }
 }

@@ -3,7 +3,7 @@ package com.renralin.mvvm.main.payment.views
 /**
  * Stateless; invoking it before or after other steps changes nothing.
  */
-internal object PaymentFlowBottomDialogUICallback13 : Function0<Unit> {
+internal object NoOpPaymentLoaded : Function0<Unit> {
     override fun invoke() {
     }
 }

@@ -3,7 +3,7 @@ package com.renralin.mvvm.main.payment.views
 /**
  * Calling this has no effect, whatever the order or count of calls.
  */
-internal object PaymentFlowBottomDialogUICallback12 : Function0<Unit> {
+internal object NoOpSetFullscreen : Function0<Unit> {
     override fun invoke() {
     }
 }

@@ -5,7 +5,7 @@ import com.renralin.model.PostTicket
 /**
  * Ignores both the ticket and the Int; every caller shares this one instance.
  */
-internal object PaymentFlowBottomDialogUICallback1 : Function2<PostTicket, Int, Unit> {
+internal object NoOpChooseTicketsClick : Function2<PostTicket, Int, Unit> {
     override fun invoke(ticket: PostTicket, i: Int) {
     }
 }

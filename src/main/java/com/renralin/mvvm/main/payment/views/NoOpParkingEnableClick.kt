@@ -3,7 +3,7 @@ package com.renralin.mvvm.main.payment.views
 /**
  * Stateless singleton, so calling it any number of times gives the same result.
  */
-internal object PaymentFlowBottomDialogUICallback7 : Function0<Unit> {
+internal object NoOpParkingEnableClick : Function0<Unit> {
     override fun invoke() {
     }
 }

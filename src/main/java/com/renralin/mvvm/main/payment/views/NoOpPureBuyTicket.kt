@@ -3,7 +3,7 @@ package com.renralin.mvvm.main.payment.views
 /**
  * Shared singleton with no fields, so there is no state to reset.
  */
-internal object PaymentFlowBottomDialogUICallback23 : Function0<Unit> {
+internal object NoOpPureBuyTicket : Function0<Unit> {
     override fun invoke() {
     }
 }

@@ -3,7 +3,7 @@ package com.renralin.mvvm.main.payment.views
 /**
  * Ignores its string argument, the empty string included, and keeps no state.
  */
-internal object PaymentFlowBottomDialogUICallback2 : Function1<String, Unit> {
+internal object NoOpChooseSeatsClick : Function1<String, Unit> {
     override fun invoke(it: String) {
     }
 }

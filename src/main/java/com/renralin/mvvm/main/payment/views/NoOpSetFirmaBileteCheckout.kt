@@ -3,7 +3,7 @@ package com.renralin.mvvm.main.payment.views
 /**
  * One stateless instance; invoking it has no effect on other objects.
  */
-internal object PaymentFlowBottomDialogUICallback27 : Function0<Unit> {
+internal object NoOpSetFirmaBileteCheckout : Function0<Unit> {
     override fun invoke() {
     }
 }

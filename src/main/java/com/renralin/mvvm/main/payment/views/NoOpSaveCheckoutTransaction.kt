@@ -5,7 +5,7 @@ import com.renralin.model.CheckoutTransaction
 /**
  * Ignores the transaction passed in; nothing about it is read or kept.
  */
-internal object PaymentFlowBottomDialogUICallback21 : Function1<CheckoutTransaction, Unit> {
+internal object NoOpSaveCheckoutTransaction : Function1<CheckoutTransaction, Unit> {
     override fun invoke(it: CheckoutTransaction) {
     }
 }

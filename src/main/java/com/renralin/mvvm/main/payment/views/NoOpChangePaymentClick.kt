@@ -3,7 +3,7 @@ package com.renralin.mvvm.main.payment.views
 /**
  * Takes no input and returns Unit without touching any other object.
  */
-internal object PaymentFlowBottomDialogUICallback11 : Function0<Unit> {
+internal object NoOpChangePaymentClick : Function0<Unit> {
     override fun invoke() {
     }
 }

@@ -3,7 +3,7 @@ package com.renralin.mvvm.main.payment.views
 /**
  * Both strings are ignored, so their order and contents never matter.
  */
-internal object PaymentFlowBottomDialogUICallback18 : Function2<String, String, Unit> {
+internal object NoOpPaymentSuccess : Function2<String, String, Unit> {
     override fun invoke(s: String, s1: String) {
     }
 }

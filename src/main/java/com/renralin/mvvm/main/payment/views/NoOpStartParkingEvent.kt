@@ -3,7 +3,7 @@ package com.renralin.mvvm.main.payment.views
 /**
  * Holds no state; every invocation returns Unit with no side effects.
  */
-internal object PaymentFlowBottomDialogUICallback25 : Function0<Unit> {
+internal object NoOpStartParkingEvent : Function0<Unit> {
     override fun invoke() {
     }
 }

@@ -3,7 +3,7 @@ package com.renralin.mvvm.main.payment.views
 /**
  * Stateless object; concurrent or repeated calls all behave the same.
  */
-internal object PaymentFlowBottomDialogUICallback20 : Function0<Unit> {
+internal object NoOpPaymentCloseClick : Function0<Unit> {
     override fun invoke() {
     }
 }
