@@ -14,8 +14,8 @@ import org.jetbrains.anko.AnkoContext
 /**
  * Builds PaymentFragment's payment-flow sheet the first time the fragment reads it; yields null
  * while the fragment has no context or view model. Each step of PaymentFlowBottomDialogUI is wired,
- * in the UI's parameter order, to the numbered lambdas beside it
- * (PaymentFragmentPaymentFlowBottomDialog2_2 ... _19) and to the actions that reach the fragment
+ * in the UI's parameter order, to the actions beside it
+ * (ChooseTicketsAction ... PaymentResponseAction) and to the actions that reach the fragment
  * through this builder (PaymentFlowBottomDialogSetup / PaymentFlowDialogScope).
  */
 class PaymentFlowBottomDialogInitializer(override val fragment: PaymentFragment) :
@@ -35,7 +35,7 @@ class PaymentFlowBottomDialogInitializer(override val fragment: PaymentFragment)
 
         fragment.paymentFlowBottomDialogUI = PaymentFlowBottomDialogUI(
                 viewModel.preferencesHelper.getAppFeature(),
-                PaymentFragmentPaymentFlowBottomDialog2_2(fragment, viewModel),
+                ChooseTicketsAction(fragment, viewModel),
                 CheckoutTransactionAction(this, viewModel),
                 { paymentType: String, creditCard: String, method: String, isChecked: Boolean? ->
                     viewModel.setChecked(isChecked)
@@ -79,14 +79,14 @@ class PaymentFlowBottomDialogInitializer(override val fragment: PaymentFragment)
                     }
                 },
                 ResetPaymentFlowAction(this, viewModel),
-                PaymentFragmentPaymentFlowBottomDialog2_12(fragment, context, viewModel),
-                PaymentFragmentPaymentFlowBottomDialog2_13(fragment),
-                PaymentFragmentPaymentFlowBottomDialog2_14(fragment),
-                PaymentFragmentPaymentFlowBottomDialog2_15(fragment, viewModel),
-                PaymentFragmentPaymentFlowBottomDialog2_16(fragment, viewModel),
-                PaymentFragmentPaymentFlowBottomDialog2_17(fragment, viewModel),
-                PaymentFragmentPaymentFlowBottomDialog2_18(fragment, viewModel),
-                PaymentFragmentPaymentFlowBottomDialog2_19(fragment, viewModel),
+                ShowChangePaymentTypeAction(fragment, context, viewModel),
+                SetFullscreenAction(fragment),
+                PaymentLoadedAction(fragment),
+                ParkingEnableCancelAction(fragment, viewModel),
+                BookParkingAction(fragment, viewModel),
+                ParkingDiscountNextAction(fragment, viewModel),
+                ParkingNeverAskAgainAction(fragment, viewModel),
+                PaymentResponseAction(fragment, viewModel),
                 PaymentNeedHelpAction(this),
                 PaymentCancelDialog(this, context),
                 SaveCheckoutTransaction(viewModel),

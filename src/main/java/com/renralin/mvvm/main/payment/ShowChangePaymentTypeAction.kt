@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda
  * Runs each time the change-payment action fires. It shows the dialog every time but sets up its
  * contents only once.
  */
-internal class PaymentFragmentPaymentFlowBottomDialog2_12(
+internal class ShowChangePaymentTypeAction(
     private val fragment: PaymentFragment,
     private val ctx: Context,
     private val viewModel: PaymentViewModel

@@ -4,13 +4,13 @@ import com.renralin.helpers.GAHelper
 
 import kotlin.jvm.internal.Lambda
 
-internal class PaymentFragmentPaymentFlowBottomDialog2_15(
+internal class ParkingDiscountNextAction(
     private val fragment: PaymentFragment,
     private val viewModel: PaymentViewModel
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        // Nothing runs without ticketId. The success screen also needs the checkout value and the
-        // ticket categories. The analytics screen view is sent even when those are null.
+        // Same steps as ParkingEnableCancelAction. Nothing runs without ticketId,
+        // and the success screen also needs the checkout value and ticket categories.
         viewModel.ticketId?.also { ticketId ->
             viewModel.checkoutTransactionValue?.also { checkoutTransactionValue ->
                 viewModel.ticketsCategoriesPurchase?.also {

@@ -4,7 +4,7 @@ import com.renralin.helpers.GAHelper
 
 import kotlin.jvm.internal.Lambda
 
-internal class PaymentFragmentPaymentFlowBottomDialog2_18(
+internal class ParkingNeverAskAgainAction(
     private val fragment: PaymentFragment,
     private val viewModel: PaymentViewModel
 ) : Lambda<Unit>(0), () -> Unit {

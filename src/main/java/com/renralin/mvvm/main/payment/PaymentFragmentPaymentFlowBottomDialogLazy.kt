@@ -19,7 +19,7 @@ import org.jetbrains.anko.AnkoContext
  * Builds the payment flow bottom sheet and wires every UI action to the fragment and view model.
  * Returns null when the fragment has no context or view model, so callers must handle null.
  */
-class PaymentFragmentPaymentFlowBottomDialog2(private val fragment: PaymentFragment) :
+class PaymentFragmentPaymentFlowBottomDialogLazy(private val fragment: PaymentFragment) :
         Function0<BottomSheetDialog?> {
 
     override fun invoke(): BottomSheetDialog? {

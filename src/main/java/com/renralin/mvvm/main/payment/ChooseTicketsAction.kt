@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Handles the chosen tickets. It stores them, starts the transaction and sends analytics.
  */
-internal class PaymentFragmentPaymentFlowBottomDialog2_2(
+internal class ChooseTicketsAction(
     private val fragment: PaymentFragment,
     private val viewModel: PaymentViewModel
 ) : Lambda<Unit>(2), (PostTicket, Int) -> Unit {
@@ -46,8 +46,8 @@ internal class PaymentFragmentPaymentFlowBottomDialog2_2(
                 val title = it.title ?: ""
                 viewModel.mixpanelHelper.tickets_order_categories_selected(
                     viewModel.trendingMovie?.ECommerce?.MovieId.toString(), title
-                    , postTicket.seats.joinToString(", ", transform = JM_PaymentFragmentPaymentFlowBottomDialog2_2_2_1)
-                    , postTicket.seats.joinToString(", ", transform = JM_PaymentFragmentPaymentFlowBottomDialog2_2_2_2),
+                    , postTicket.seats.joinToString(", ", transform = SeatPrintName)
+                    , postTicket.seats.joinToString(", ", transform = SeatPrintNameWithNumber),
                     countOfTickets
                 )
             }

@@ -2,7 +2,7 @@ package com.renralin.mvvm.main.payment
 
 import kotlin.jvm.internal.Lambda
 
-internal class PaymentFragmentPaymentFlowBottomDialog2_16(
+internal class BookParkingAction(
     private val fragment: PaymentFragment,
     private val viewModel: PaymentViewModel
 ) : Lambda<Unit>(1), (String) -> Unit {

@@ -2,7 +2,7 @@ package com.renralin.mvvm.main.payment
 
 import kotlin.jvm.internal.Lambda
 
-internal class PaymentFragmentPaymentFlowBottomDialog2_14(
+internal class PaymentLoadedAction(
     private val fragment: PaymentFragment
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {

@@ -2,7 +2,7 @@ package com.renralin.mvvm.main.payment
 
 import kotlin.jvm.internal.Lambda
 
-internal class PaymentFragmentPaymentFlowBottomDialog2_19(
+internal class PaymentResponseAction(
     private val fragment: PaymentFragment,
     private val viewModel: PaymentViewModel
 ) : Lambda<Unit>(2), (String, String) -> Unit {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Maps a seat to its print name for joinToString.
  */
-internal object JM_PaymentFragmentPaymentFlowBottomDialog2_2_2_1 : Lambda<String>(1), (Seats) -> String {
+internal object SeatPrintName : Lambda<String>(1), (Seats) -> String {
     override fun invoke(seats: Seats): String {
         return seats.PrintName
     }

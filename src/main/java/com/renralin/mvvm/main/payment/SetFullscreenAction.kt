@@ -2,7 +2,7 @@ package com.renralin.mvvm.main.payment
 
 import kotlin.jvm.internal.Lambda
 
-internal class PaymentFragmentPaymentFlowBottomDialog2_13(
+internal class SetFullscreenAction(
     private val fragment: PaymentFragment
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
