@@ -152,9 +152,9 @@ internal class CheckoutResultObserver(
 }
 
 /**
- * Handles the checkout transaction result. The payload is Void, so only the outcome matters.
+ * Handles the update-contacts result. The payload is Void, so only the outcome matters.
  */
-class CheckoutResultObserver2(
+class UpdateContactsObserver(
     private val fragment: PaymentFragment,
     private val context: Context,
     private val viewModel: PaymentViewModel

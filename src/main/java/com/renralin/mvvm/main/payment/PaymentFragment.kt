@@ -144,13 +144,13 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                     }
                 })
                 checkoutTransactionResult.observe(viewLifecycleOwner, PaymentFlowResultObserver(this@PaymentFragment, ctx, this))
-                completeTransactionRequest.observe(viewLifecycleOwner, PaymentResultObserver2(this@PaymentFragment, ctx, this))
+                completeTransactionRequest.observe(viewLifecycleOwner, CompleteTransactionObserver(this@PaymentFragment, ctx, this))
                 paidTicketsRequest.observe(viewLifecycleOwner, TicketResultObserver(this@PaymentFragment, this))
-                updateContactsResult.observe(viewLifecycleOwner, CheckoutResultObserver2(this@PaymentFragment, ctx, this))
+                updateContactsResult.observe(viewLifecycleOwner, UpdateContactsObserver(this@PaymentFragment, ctx, this))
                 getGiftcardResult.observe(viewLifecycleOwner, GiftcardResultObserver(this@PaymentFragment, ctx, this))
                 deletePaymentTypeResult.observe(viewLifecycleOwner, NoOpResultObserver)
                 useGiftcardResult.observe(viewLifecycleOwner, PaymentFragmentObserver(this@PaymentFragment, this, ctx))
-                paidVippsRequest.observe(viewLifecycleOwner, TicketResultObserver2(this@PaymentFragment, this))
+                paidVippsRequest.observe(viewLifecycleOwner, PaidVippsObserver(this@PaymentFragment, this))
                 parking.observe(viewLifecycleOwner, ParkingResultObserver(this@PaymentFragment, ctx, this))
                 useExternalCards.observe(viewLifecycleOwner, Observer { result ->
                     when (result) {
@@ -161,7 +161,7 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                             }
                             val errorDialog = AlertDialog.Builder(ctx)
                             errorDialog.setMessage(R.string.check_your_connection)
-                            errorDialog.setPositiveButton(R.string.close, NoOpClickListener1)
+                            errorDialog.setPositiveButton(R.string.close, ExternalCardsNoInternetCloseListener)
                             errorDialog.setCancelable(false)
                             errorDialog.create()
                             errorDialog.show().apply {
@@ -176,7 +176,7 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                             val timeoutDialog = AlertDialog.Builder(ctx)
                             timeoutDialog.setTitle(R.string.Timeout_Title)
                             timeoutDialog.setMessage(R.string.Timeout_Subtitle)
-                            timeoutDialog.setPositiveButton(R.string.close, NoOpClickListener2)
+                            timeoutDialog.setPositiveButton(R.string.close, ExternalCardsTimeoutCloseListener)
                             timeoutDialog.setCancelable(false)
                             timeoutDialog.create()
                             timeoutDialog.show().apply {
@@ -249,7 +249,7 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                         is Result.NoInternet -> {
                             val errorDialog = AlertDialog.Builder(ctx)
                             errorDialog.setMessage(R.string.check_your_connection)
-                            errorDialog.setPositiveButton(R.string.close, NoOpClickListener3)
+                            errorDialog.setPositiveButton(R.string.close, GiftcardsNoInternetCloseListener)
                             errorDialog.setCancelable(false)
                             errorDialog.create()
                             errorDialog.show().apply {
@@ -261,7 +261,7 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                             val timeoutDialog = AlertDialog.Builder(ctx)
                             timeoutDialog.setTitle(R.string.Timeout_Title)
                             timeoutDialog.setMessage(R.string.Timeout_Subtitle)
-                            timeoutDialog.setPositiveButton(R.string.close, NoOpClickListener4)
+                            timeoutDialog.setPositiveButton(R.string.close, GiftcardsTimeoutCloseListener)
                             timeoutDialog.create()
                             timeoutDialog.show().apply {
                                 setTextColorAccent()
@@ -636,7 +636,7 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
     }
 
     /**
-     * After a paid ticket (PaymentFragment's paid-Vipps observer, TicketResultObserver2): the finish
+     * After a paid ticket (PaymentFragment's paid-Vipps observer, PaidVippsObserver): the finish
      * text for one second, then parking when the ticket offers its discount and parking is on, else
      * the success step with the ticket's id.
      */

@@ -1,7 +1,7 @@
 package com.renralin.mvvm.main.payment
 
 /**
- * The completed-transaction observer (PaymentResultObserver2) as its follow-up steps see it
+ * The completed-transaction observer (CompleteTransactionObserver) as its follow-up steps see it
  * (PaymentFinishCoroutine, PaymentEcommerceCoroutine, PaymentObserveClickListener1/2): the payment
  * fragment and its view model.
  */

@@ -32,14 +32,14 @@ internal class PaymentResultObserver(
     private val fragment: PaymentFragment,
     private val ctx: Context,
     private val viewModel: PaymentViewModel
-) : Observer<Result<TicketsCategoriesPurchase>>, PaymentFragmentObserve1 {
+) : Observer<Result<TicketsCategoriesPurchase>>, TicketCategoriesObserveHandler {
     override val paymentFragment get() = fragment
 
     override fun onChanged(result: Result<TicketsCategoriesPurchase>) {
         if (result is Result.NoInternet) {
             val builder = AlertDialog.Builder(ctx)
             builder.setMessage(R.string.check_your_connection)
-            builder.setPositiveButton(R.string.close, PaymentFragmentObserveCancelListener1(this))
+            builder.setPositiveButton(R.string.close, CategoriesNoInternetCancelListener(this))
             // The user cannot dismiss the dialog without pressing close, so the close listener
             // always runs.
             builder.setCancelable(false)
@@ -49,7 +49,7 @@ internal class PaymentResultObserver(
             val builder = AlertDialog.Builder(ctx)
             builder.setTitle(R.string.Timeout_Title)
             builder.setMessage(R.string.Timeout_Subtitle)
-            builder.setPositiveButton(R.string.close, PaymentFragmentObserveCancelListener2(this))
+            builder.setPositiveButton(R.string.close, CategoriesTimeoutCancelListener(this))
             builder.setCancelable(false)
             builder.create()
             builder.show().setTextColorAccent()
@@ -96,7 +96,7 @@ internal class PaymentResultObserver(
             if (string.length > 0) {
                 val builder2 = AlertDialog.Builder(ctx)
                 builder2.setMessage(string)
-                builder2.setPositiveButton(R.string.close, PaymentFragmentObserveCancelListener3(this, string))
+                builder2.setPositiveButton(R.string.close, CategoriesErrorCancelListener(this, string))
                 builder2.setCancelable(false)
                 builder2.create()
                 builder2.show().setTextColorAccent()
@@ -126,7 +126,7 @@ internal class PaymentResultObserver(
  * payment page or to a deeplink result. An empty one means the ticket arrives in the result
  * itself.
  */
-class PaymentResultObserver2(
+class CompleteTransactionObserver(
     override val fragment: PaymentFragment,
     private val context: Context,
     override val viewModel: PaymentViewModel

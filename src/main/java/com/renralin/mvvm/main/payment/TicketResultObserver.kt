@@ -126,7 +126,7 @@ class TicketResultObserver(private val fragment: PaymentFragment, private val vi
  * Maps each ticket purchase result to the payment dialog. Only Ok with a non-null ticket moves the
  * flow forward.
  */
-class TicketResultObserver2(
+class PaidVippsObserver(
     private val fragment: PaymentFragment,
     private val viewModel: PaymentViewModel
 ) : Observer<Result<Ticket>> {

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * Cancels the payment flow sheet for any button pressed. Does nothing when it is null.
  */
-class PaymentFragmentObserveCancelListener2(val observer: PaymentFragmentObserve1) : DialogInterface.OnClickListener {
+class CategoriesNoInternetCancelListener(val observer: TicketCategoriesObserveHandler) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         observer.paymentFragment.paymentFlowBottomDialog?.cancel()
     }

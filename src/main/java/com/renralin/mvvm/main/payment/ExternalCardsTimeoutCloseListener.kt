@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * Does nothing itself. The AlertDialog still closes after a button click.
  */
-internal object NoOpClickListener4 : DialogInterface.OnClickListener {
+internal object ExternalCardsTimeoutCloseListener : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
     }
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * Cancels the payment flow sheet for any button pressed. Does nothing when it is null.
  */
-class PaymentFragmentObserveCancelListener1(val observer: PaymentFragmentObserve1) : DialogInterface.OnClickListener {
+class CategoriesTimeoutCancelListener(val observer: TicketCategoriesObserveHandler) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         observer.paymentFragment.paymentFlowBottomDialog?.cancel()
     }

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * Cancels the payment flow sheet for any button pressed. Does nothing when it is null.
  */
-class PaymentFragmentObserveCancelListener3(val observer: PaymentFragmentObserve1, val errorMessage: String) : DialogInterface.OnClickListener {
+class CategoriesErrorCancelListener(val observer: TicketCategoriesObserveHandler, val errorMessage: String) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         observer.paymentFragment.paymentFlowBottomDialog?.cancel()
     }

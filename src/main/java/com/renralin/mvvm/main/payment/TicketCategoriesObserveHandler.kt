@@ -1,0 +1,10 @@
+package com.renralin.mvvm.main.payment
+
+/**
+ * The ticket-categories observer (PaymentResultObserver) as its dialog buttons see it
+ * (CategoriesNoInternetCancelListener, CategoriesTimeoutCancelListener,
+ * CategoriesErrorCancelListener): the payment fragment whose sheet they cancel.
+ */
+interface TicketCategoriesObserveHandler {
+    val paymentFragment: PaymentFragment
+}
