@@ -404,10 +404,10 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                 firmaBileteDialog = firmaDialog
                 val tempView = FirmaBileteView(ctx)
                 tempView.cancelClick = (
-                    PaymentFragmentShowFirmaBileteDialogLambda1(firmaDialog, this, category)
+                    FirmaBileteCancelAction(firmaDialog, this, category)
                 )
                 tempView.nextClick = (
-                    PaymentFragmentShowFirmaBileteDialogLambda2(firmaDialog, this, category)
+                    FirmaBileteNextAction(firmaDialog, this, category)
                 )
                 tempView.addEditText(category)
                 firmaBileteView = tempView

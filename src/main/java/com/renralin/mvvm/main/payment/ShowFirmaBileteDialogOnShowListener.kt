@@ -19,7 +19,7 @@ internal class ShowFirmaBileteDialogOnShowListener(internal val fragment: Paymen
         val bottomSheet = d.findViewById<FrameLayout>(R.id.design_bottom_sheet)
         val behavior: BottomSheetBehavior<*>
         behavior = BottomSheetBehavior.from(bottomSheet!!)
-        behavior.setBottomSheetCallback(PaymentFragmentShowFirmaBileteDialog41(this))
+        behavior.setBottomSheetCallback(FirmaBileteSheetCallback(this))
         // Hiding goes straight from expanded, skipping collapsed.
         behavior.skipCollapsed = true
         behavior.state = BottomSheetBehavior.STATE_EXPANDED

@@ -3,7 +3,7 @@ package com.renralin.mvvm.main.payment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.renralin.model.Category
 
-class PaymentFragmentShowFirmaBileteDialogLambda1(private val dialog: BottomSheetDialog,
+class FirmaBileteCancelAction(private val dialog: BottomSheetDialog,
                                                   private val viewModel: PaymentViewModel,
                                                   private val category: Category): Function0<Unit> {
 

@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-internal class PaymentFragmentShowFirmaBileteDialog41(private val owner: ShowFirmaBileteDialogOnShowListener): BottomSheetBehavior.BottomSheetCallback() {
+internal class FirmaBileteSheetCallback(private val owner: ShowFirmaBileteDialogOnShowListener): BottomSheetBehavior.BottomSheetCallback() {
 
     override fun onSlide(bottomSheet: View, slideOffset: Float) {}
 

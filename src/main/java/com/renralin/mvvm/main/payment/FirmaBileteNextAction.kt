@@ -4,7 +4,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.renralin.model.Category
 import com.renralin.model.UseExternalCardsRequest
 
-class PaymentFragmentShowFirmaBileteDialogLambda2(private val dialog: BottomSheetDialog,
+class FirmaBileteNextAction(private val dialog: BottomSheetDialog,
                                                   private val viewModel: PaymentViewModel,
                                                   private val category: Category): Function1<List<String>, Unit> {
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
  * Runs the post-payment steps for a ticket returned without a redirect. Parking uses
  * ticket.ticket, while the success screen uses viewModel.ticketId.
  */
-class PaymentFragmentTicketLambda(
+class TicketPurchaseCoroutine(
     private val ticket: Ticket,
     private val fragment: PaymentFragment,
     private val viewModel: PaymentViewModel,
