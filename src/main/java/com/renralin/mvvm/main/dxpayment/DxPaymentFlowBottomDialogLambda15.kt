@@ -14,12 +14,12 @@ internal class DxPaymentFlowBottomDialogLambda15(
     private val initializer: DxPaymentFlowBottomDialogInitializer,
     private val viewModel: DxPaymentViewModel
 ) : DialogInterface.OnShowListener {
-    override fun onShow(di: DialogInterface?) {
+    override fun onShow(dialogInterface: DialogInterface?) {
         // This listener expects a BottomSheetDialog. Any other dialog type throws
         // ClassCastException here.
-        val d = di as BottomSheetDialog
+        val bottomSheetDialog = dialogInterface as BottomSheetDialog
 
-        val bottomSheetInternal = d.findViewById<FrameLayout>(R.id.design_bottom_sheet)
+        val bottomSheetInternal = bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
 
         // The behavior and its callback are created once, on the first show. Later shows reuse
         // them.

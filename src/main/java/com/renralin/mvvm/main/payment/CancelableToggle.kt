@@ -5,7 +5,7 @@ package com.renralin.mvvm.main.payment
  * is null.
  */
 class CancelableToggle(private val owner: PaymentFlowDialogScope) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
-        owner.fragment.paymentFlowBottomDialog?.setCancelable(p1)
+    override fun invoke(cancelable: Boolean) {
+        owner.fragment.paymentFlowBottomDialog?.setCancelable(cancelable)
     }
 }

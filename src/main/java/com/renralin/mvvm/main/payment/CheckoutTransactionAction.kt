@@ -8,10 +8,10 @@ class CheckoutTransactionAction(
     private val setup: PaymentFlowBottomDialogSetup,
     private val viewModel: PaymentViewModel
 ) : (String) -> Unit {
-    override fun invoke(tId: String) {
+    override fun invoke(transactionId: String) {
         setup.fragment.isChangePaymentShown = false
         // The id is stored on the fragment first, and checkout reads it back from there.
-        setup.fragment.transactionId = tId
+        setup.fragment.transactionId = transactionId
         viewModel.checkoutTransaction(setup.fragment.transactionId)
         viewModel.gaHelper.sendScreenView(GAHelper.GAEventType.CHECKOUT, setup.fragment.activity)
         viewModel.ticketsCategoriesPurchase?.let { purchase ->

@@ -21,10 +21,10 @@ class PaymentDialogShowListener(
         viewModel.isFirma = false
         viewModel.giftcardRequest = null
 
-        val d = dialog as BottomSheetDialog
+        val bottomSheetDialog = dialog as BottomSheetDialog
 
         val bottomSheet =
-            d.findViewById<FrameLayout>(R.id.design_bottom_sheet)
+            bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
         // The behavior and its callback are attached once and reused on later shows.
         if (setup.fragment.behavior == null) {
             // Throws if the dialog has no design_bottom_sheet view.

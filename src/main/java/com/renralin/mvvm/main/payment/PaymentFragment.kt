@@ -197,8 +197,8 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                                 // This holds the first external-card category not yet fully paid
                                 // (count != paid). External cards are rebound only when none
                                 // remain.
-                                val showId = res.Categories?.firstOrNull { it.IsExternalCard && it.Count != it.Paid }
-                                if (showId == null) {
+                                val unpaidExternalCard = res.Categories?.firstOrNull { it.IsExternalCard && it.Count != it.Paid }
+                                if (unpaidExternalCard == null) {
                                     checkoutTransactionValue?.run {
                                         paymentFlowBottomDialogUI.checkoutUI.bindExternalCards(this)
                                     }

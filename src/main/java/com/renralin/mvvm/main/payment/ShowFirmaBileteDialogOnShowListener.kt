@@ -11,12 +11,12 @@ import com.renralin.model.Category
 internal class ShowFirmaBileteDialogOnShowListener(internal val fragment: PaymentFragment, private val dialog: BottomSheetDialog, private val viewModel: PaymentViewModel, private val category: Category) :
     DialogInterface.OnShowListener {
 
-    override fun onShow(di: DialogInterface?) {
+    override fun onShow(dialogInterface: DialogInterface?) {
         // Throws on null or any other dialog type; the lookup below needs the Material
         // bottom-sheet container.
-        val d = di as BottomSheetDialog
+        val bottomSheetDialog = dialogInterface as BottomSheetDialog
 
-        val bottomSheet = d.findViewById<FrameLayout>(R.id.design_bottom_sheet)
+        val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
         val behavior: BottomSheetBehavior<*>
         behavior = BottomSheetBehavior.from(bottomSheet!!)
         behavior.setBottomSheetCallback(FirmaBileteSheetCallback(this))
