@@ -10,8 +10,8 @@ import com.renralin.mvvm.main.payment.views.TicketOpener
 
 /**
  * Builds the DX payment sheet the first time DxPaymentFragment reads its dialog; yields null while
- * the fragment has no context or view model. The sheet's callbacks are the numbered lambdas beside
- * it (DxPaymentFlowBottomDialogLambda10 ... 15); they reach the dialog through the fragment.
+ * the fragment has no context or view model. The sheet's callbacks are the actions beside it
+ * (DxContactSupportAction ... DxPaymentDialogShowListener); they reach the dialog through the fragment.
  */
 internal class DxPaymentFlowBottomDialogInitializer(
         internal val fragment: DxPaymentFragment) : Function0<BottomSheetDialog?> {
@@ -36,7 +36,7 @@ internal class DxPaymentFlowBottomDialogInitializer(
                         viewModel.mixpanelHelper.tickets_order_close_pressed(state.type)
                     },
                     setFullscreen = { fragment.behavior?.peekHeight = 2800 },
-                    paymentFailureContactSupport = DxPaymentFlowBottomDialogLambda10(this@DxPaymentFlowBottomDialogInitializer, viewModel),
+                    paymentFailureContactSupport = DxContactSupportAction(this@DxPaymentFlowBottomDialogInitializer, viewModel),
                     paymentFailureDx = { fragment.dxPaymentFlowBottomDialogUI?.startPaymentFailureDx(it) },
                     paymentSuccessDx = { receipt, canITouch ->
                         viewModel.canITouch = canITouch
@@ -47,15 +47,15 @@ internal class DxPaymentFlowBottomDialogInitializer(
                         fragment.dxPaymentFlowBottomDialogUI?.state = PaymentStep.ViewTicket
                         fragment.dxPaymentFlowBottomDialog?.cancel()
                     },
-                    paymentCanITouchDx = DxPaymentFlowBottomDialogLambda11(this@DxPaymentFlowBottomDialogInitializer, viewModel),
-                    shareTicketDx = DxPaymentFlowBottomDialogLambda12(this@DxPaymentFlowBottomDialogInitializer, viewModel, context),
-                    startActivityDx = DxPaymentFlowBottomDialogLambda13(this@DxPaymentFlowBottomDialogInitializer, context))
+                    paymentCanITouchDx = DxCanITouchLoadedAction(this@DxPaymentFlowBottomDialogInitializer, viewModel),
+                    shareTicketDx = DxShareTicketAction(this@DxPaymentFlowBottomDialogInitializer, viewModel, context),
+                    startActivityDx = DxStartVippsAction(this@DxPaymentFlowBottomDialogInitializer, context))
 
             fragment.dxPaymentFlowBottomDialogUI?.createView(org.jetbrains.anko.AnkoContext.create(context, false))?.let {
                 setContentView(it)
             }
 
-            setOnShowListener(DxPaymentFlowBottomDialogLambda15(this@DxPaymentFlowBottomDialogInitializer, viewModel))
+            setOnShowListener(DxPaymentDialogShowListener(this@DxPaymentFlowBottomDialogInitializer, viewModel))
 
             // Every dismissal navigates back first; the last step then picks the follow-up.
             setOnDismissListener {

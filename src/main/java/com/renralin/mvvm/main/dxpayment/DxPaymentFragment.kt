@@ -145,7 +145,7 @@ class DxPaymentFragment : BaseFragment<DxPaymentViewModel, FragmentTransparentBi
 
         vm.getDxUrlRequest.observe(
             viewLifecycleOwner,
-            DxPaymentFragmentObserve2(this, ctx, vm)
+            DxUrlObserver(this, ctx, vm)
         )
 
         vm.paidDxRequest.observe(

@@ -11,7 +11,7 @@ import com.renralin.model.Ticket
  * Observes the paid DX receipt (DxPaymentViewModel.paidDxRequest). The bought ticket is kept on the
  * view model and the ticket list is refreshed; the sheet then shows success, or, while the
  * "can I touch" page is up (canITouch), only stops its loading animation once that page has loaded
- * (as DxPaymentFlowBottomDialogLambda11 does when the ticket came first). Any failure shows the
+ * (as DxCanITouchLoadedAction does when the ticket came first). Any failure shows the
  * failure panel with the server's text, or the generic one.
  */
 internal class PaidDxObserver(

@@ -4,7 +4,7 @@ import android.content.Context
 import com.renralin.RenraLin
 import com.renralin.helpers.RemoteConfigHelper
 
-internal class DxPaymentFlowBottomDialogLambda13(
+internal class DxStartVippsAction(
     private val initializer: DxPaymentFlowBottomDialogInitializer,
     private val ctx: Context
 ) : Function1<String, Unit> {

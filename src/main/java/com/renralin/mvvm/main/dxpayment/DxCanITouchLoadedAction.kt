@@ -1,6 +1,6 @@
 package com.renralin.mvvm.main.dxpayment
 
-internal class DxPaymentFlowBottomDialogLambda11(
+internal class DxCanITouchLoadedAction(
     private val initializer: DxPaymentFlowBottomDialogInitializer,
     private val viewModel: DxPaymentViewModel
 ) : Function0<Unit> {

@@ -2,8 +2,8 @@ package com.renralin.mvvm.main.dxpayment
 
 import android.content.DialogInterface
 
-internal class ObserveLetLambda2(
-        private val observer: DxPaymentFragmentObserve2) : DialogInterface.OnClickListener {
+internal class DxEmptyErrorCancelListener(
+        private val observer: DxUrlObserver) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // Cancelling ends in the sheet's dismiss listener and its follow-up step.

@@ -2,7 +2,7 @@ package com.renralin.mvvm.main.dxpayment
 
 import android.content.Context
 
-internal class DxPaymentFlowBottomDialogLambda12(
+internal class DxShareTicketAction(
     private val initializer: DxPaymentFlowBottomDialogInitializer,
     private val viewModel: DxPaymentViewModel,
     private val ctx: Context

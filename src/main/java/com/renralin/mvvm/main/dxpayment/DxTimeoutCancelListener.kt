@@ -2,8 +2,8 @@ package com.renralin.mvvm.main.dxpayment
 
 import android.content.DialogInterface
 
-internal class ObserveApplyLambda2(
-        private val observer: DxPaymentFragmentObserve2) : DialogInterface.OnClickListener {
+internal class DxTimeoutCancelListener(
+        private val observer: DxUrlObserver) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // Cancel runs the sheet's dismiss listener, which navigates back afterwards.

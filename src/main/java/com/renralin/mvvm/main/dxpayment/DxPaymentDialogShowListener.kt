@@ -10,7 +10,7 @@ import com.renralin.R
 import com.renralin.helpers.GAHelper
 import com.renralin.mvvm.main.payment.views.PaymentStep
 
-internal class DxPaymentFlowBottomDialogLambda15(
+internal class DxPaymentDialogShowListener(
     private val initializer: DxPaymentFlowBottomDialogInitializer,
     private val viewModel: DxPaymentViewModel
 ) : DialogInterface.OnShowListener {

@@ -2,7 +2,7 @@ package com.renralin.mvvm.main.dxpayment
 
 import com.renralin.mvvm.main.payment.views.PaymentStep
 
-internal class DxPaymentFlowBottomDialogLambda10(
+internal class DxContactSupportAction(
     private val initializer: DxPaymentFlowBottomDialogInitializer,
     private val viewModel: DxPaymentViewModel
 ) : Function0<Unit> {

@@ -10,10 +10,10 @@ import com.renralin.mvvm.main.base.setTextColorAccent
 
 /**
  * Observes the DX page address (DxPaymentViewModel.getDxUrlRequest): the page loads into the
- * sheet; a failure shows a dialog whose Close cancels the sheet (ObserveApplyLambda1/2,
- * ObserveLetLambda1/2).
+ * sheet; a failure shows a dialog whose Close cancels the sheet (DxNoInternetCancelListener,
+ * DxTimeoutCancelListener, DxErrorCancelListener, DxEmptyErrorCancelListener).
  */
-internal class DxPaymentFragmentObserve2(
+internal class DxUrlObserver(
         internal val fragment: DxPaymentFragment,
         private val ctx: Context,
         private val viewModel: DxPaymentViewModel) : Observer<Result<Dx>> {
@@ -25,13 +25,13 @@ internal class DxPaymentFragmentObserve2(
             }
             is Result.NoInternet -> AlertDialog.Builder(ctx).apply {
                 setMessage(R.string.check_your_connection)
-                setPositiveButton(R.string.close, ObserveApplyLambda1(this@DxPaymentFragmentObserve2))
+                setPositiveButton(R.string.close, DxNoInternetCancelListener(this@DxUrlObserver))
                 setCancelable(false)
             }.show().setTextColorAccent()
             is Result.Timeout -> AlertDialog.Builder(ctx).apply {
                 setTitle(R.string.Timeout_Title)
                 setMessage(R.string.Timeout_Subtitle)
-                setPositiveButton(R.string.close, ObserveApplyLambda2(this@DxPaymentFragmentObserve2))
+                setPositiveButton(R.string.close, DxTimeoutCancelListener(this@DxUrlObserver))
                 setCancelable(false)
             }.show().setTextColorAccent()
             is Result.Error -> {
@@ -40,14 +40,14 @@ internal class DxPaymentFragmentObserve2(
                     text.let {
                         AlertDialog.Builder(ctx).apply {
                             setMessage(it)
-                            setPositiveButton(R.string.close, ObserveLetLambda1(it, this@DxPaymentFragmentObserve2))
+                            setPositiveButton(R.string.close, DxErrorCancelListener(it, this@DxUrlObserver))
                             setCancelable(false)
                         }.show().setTextColorAccent()
                     }
                 } else {
                     AlertDialog.Builder(ctx).apply {
                         setMessage(R.string.categoty_timeout_error)
-                        setPositiveButton(R.string.close, ObserveLetLambda2(this@DxPaymentFragmentObserve2))
+                        setPositiveButton(R.string.close, DxEmptyErrorCancelListener(this@DxUrlObserver))
                         setCancelable(false)
                     }.show().setTextColorAccent()
                 }

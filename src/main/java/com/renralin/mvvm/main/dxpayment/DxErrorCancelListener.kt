@@ -2,9 +2,9 @@ package com.renralin.mvvm.main.dxpayment
 
 import android.content.DialogInterface
 
-internal class ObserveLetLambda1(
+internal class DxErrorCancelListener(
         private val text: String,
-        private val observer: DxPaymentFragmentObserve2) : DialogInterface.OnClickListener {
+        private val observer: DxUrlObserver) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // The text is not used here; cancelling leads to the dismiss handling.
