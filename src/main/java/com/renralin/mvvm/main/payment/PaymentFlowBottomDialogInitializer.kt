@@ -1,6 +1,5 @@
 package com.renralin.mvvm.main.payment
 
-import android.app.Activity
 import android.os.Build
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -49,7 +48,7 @@ class PaymentFlowBottomDialogInitializer(override val fragment: PaymentFragment)
                     fragment.paymentFlowBottomDialogUI.startProcessingPayment()
                     fragment.paymentFlowBottomDialogUI.showPayment()
                     viewModel.mixpanelHelper.transaction_view_appeared()
-                    viewModel.gaHelper.sendScreenView(GAHelper.GAEventType.PAYMENT, fragment.activity as? Activity)
+                    viewModel.gaHelper.sendScreenView(GAHelper.GAEventType.PAYMENT, fragment.activity)
                     fragment.paymentType = paymentType
                     viewModel.preferencesHelper.saveContactPhone(phone)
                     viewModel.preferencesHelper.saveUserEmail(email)

@@ -1,6 +1,5 @@
 package com.renralin.mvvm.main.payment
 
-import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
@@ -295,7 +294,7 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                 "" -> {
                     paymentFlowBottomDialogUI.showPayment()
                     mixpanelHelper.transaction_view_appeared()
-                    gaHelper.sendScreenView(GAEventType.PAYMENT, activity as? Activity)
+                    gaHelper.sendScreenView(GAEventType.PAYMENT, activity)
                     // The receiver is qualified so the fragment's transactionId is used rather
                     // than any same-named member of the view model receiver.
                     completeTransaction(this@PaymentFragment.transactionId, paymentType)
@@ -307,7 +306,7 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                     if (checkoutTransactionValue == null) return
                     paymentFlowBottomDialogUI.showPayment()
                     mixpanelHelper.transaction_view_appeared()
-                    gaHelper.sendScreenView(GAEventType.PAYMENT, activity as? Activity)
+                    gaHelper.sendScreenView(GAEventType.PAYMENT, activity)
                     completeTransaction(this@PaymentFragment.transactionId, paymentType)
                     "giftcard"
                 }
@@ -320,7 +319,7 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                 "nets" -> {
                     paymentFlowBottomDialogUI.showPayment()
                     mixpanelHelper.transaction_view_appeared()
-                    gaHelper.sendScreenView(GAEventType.PAYMENT, activity as? Activity)
+                    gaHelper.sendScreenView(GAEventType.PAYMENT, activity)
                     completeTransaction(this@PaymentFragment.transactionId, paymentType, isChecked)
                     "nets"
                 }
@@ -360,7 +359,7 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                     }
                     purchase.time = ECommerce.StartTime
                     purchase.affiliation = ECommerce.Cinema
-                    gaHelper.sendCheckoutStep(purchase, activity as? Activity)
+                    gaHelper.sendCheckoutStep(purchase, activity)
                 }
 
                 trendingMovie?.let { movie ->
@@ -488,7 +487,7 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
                 }
                 savedGiftcardsBottomDialog?.show()
                 mixpanelHelper.saved_giftcards_view_appeared()
-                gaHelper.sendScreenView(GAEventType.GIFTCARDS_LIST, activity as? Activity)
+                gaHelper.sendScreenView(GAEventType.GIFTCARDS_LIST, activity)
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.renralin.mvvm.main.payment
 
-import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
@@ -76,11 +75,9 @@ internal class PaymentResultObserver(
                             )
                             item.time = startTime
                             item.affiliation = trendingMovie.ECommerce.Cinema
-                            val gaHelper = viewModel.gaHelper
-                            val activity = fragment.activity
                             // The activity is passed only while the fragment is attached to one;
                             // otherwise null is passed.
-                            gaHelper.sendAdd(item, if (activity is Activity) activity else null)
+                            viewModel.gaHelper.sendAdd(item, fragment.activity)
                         }
                     }
                 }
@@ -180,7 +177,7 @@ class CompleteTransactionObserver(
                                         )
                                         viewModel.gaHelper.sendScreenView(
                                             GAHelper.GAEventType.PAYMENT_ERROR,
-                                            fragment.activity as? Activity
+                                            fragment.activity
                                         )
                                     }
                                     result.value.TerminalUrl.contains("paymentSuccessful") -> {
@@ -220,7 +217,7 @@ class CompleteTransactionObserver(
                                                 )
                                                 viewModel.gaHelper.sendScreenView(
                                                     GAHelper.GAEventType.PARKING,
-                                                    fragment.activity as? Activity
+                                                    fragment.activity
                                                 )
                                             } else {
                                                 // Nothing is shown or sent unless
@@ -240,7 +237,7 @@ class CompleteTransactionObserver(
                                                         }
                                                         viewModel.gaHelper.sendScreenView(
                                                             GAHelper.GAEventType.PAYMENT_SUCCESS,
-                                                            fragment.activity as? Activity
+                                                            fragment.activity
                                                         )
                                                     }
                                                 }
@@ -287,7 +284,7 @@ class CompleteTransactionObserver(
                                                     pur.affiliation = ggCat.ECommerce.Cinema
                                                     viewModel.gaHelper.sendEcommerceScreenView(
                                                         pur,
-                                                        fragment.activity as? Activity
+                                                        fragment.activity
                                                     )
                                                 }
                                             }
@@ -332,7 +329,7 @@ class CompleteTransactionObserver(
                                         fragment.paymentFlowBottomDialogUI.startParking(ticket.TicketId)
                                         viewModel.gaHelper.sendScreenView(
                                             GAHelper.GAEventType.PARKING,
-                                            fragment.activity as? Activity
+                                            fragment.activity
                                         )
                                     }
                                     else -> {
@@ -348,7 +345,7 @@ class CompleteTransactionObserver(
                                                 }
                                                 viewModel.gaHelper.sendScreenView(
                                                     GAHelper.GAEventType.PAYMENT_SUCCESS,
-                                                    fragment.activity as? Activity
+                                                    fragment.activity
                                                 )
                                             }
                                         }
@@ -387,7 +384,7 @@ class CompleteTransactionObserver(
                                             pur.affiliation = ggCat.ECommerce.Cinema
                                             viewModel.gaHelper.sendEcommerceScreenView(
                                                 pur,
-                                                fragment.activity as? Activity
+                                                fragment.activity
                                             )
                                         }
                                     }

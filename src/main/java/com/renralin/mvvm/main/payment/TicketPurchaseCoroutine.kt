@@ -1,7 +1,5 @@
 package com.renralin.mvvm.main.payment
 
-import android.app.Activity
-
 import com.renralin.helpers.GAHelper
 import com.renralin.model.Purchase
 import com.renralin.model.SeatsEvent
@@ -33,7 +31,7 @@ class TicketPurchaseCoroutine(
                 fragment.paymentFlowBottomDialogUI.startParking(ticket.Ticket.TicketId)
                 viewModel.gaHelper.sendScreenView(
                     GAHelper.GAEventType.PARKING,
-                    fragment.activity as? Activity
+                    fragment.activity
                 )
             }
             else -> {
@@ -51,7 +49,7 @@ class TicketPurchaseCoroutine(
                         }
                         viewModel.gaHelper.sendScreenView(
                             GAHelper.GAEventType.PAYMENT_SUCCESS,
-                            fragment.activity as? Activity
+                            fragment.activity
                         )
                         // This event is sent only on the success path, and only when the
                         // transaction and ticketId are set.
@@ -93,7 +91,7 @@ class TicketPurchaseCoroutine(
                     pur.affiliation = ggCat.ECommerce.Cinema
                     viewModel.gaHelper.sendEcommerceScreenView(
                         pur,
-                        fragment.activity as? Activity
+                        fragment.activity
                     )
                 }
             }
