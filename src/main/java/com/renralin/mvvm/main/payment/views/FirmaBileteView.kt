@@ -224,9 +224,9 @@ class FirmaBileteView: LinearLayout {
         // Next is blocked until every field has reported a change and each code has at least min
         // characters. With count 3 and only two fields edited, the size check alone keeps it
         // disabled.
-        val e = codes.values.size != count || !codes.values.all { it.length >= min }
+        val incomplete = codes.values.size != count || !codes.values.all { it.length >= min }
 
-        if(e) {
+        if(incomplete) {
             disableNext()
         } else {
             enableNext()

@@ -303,14 +303,14 @@ class PaymentFlowBottomDialogUI(
 
         // The current height is read before setFullscreen so the animation grows from what is on
         // screen now. The seats view appears only when the 300 ms grow to 2800 px ends.
-        val h = paymentWrap.measuredHeight
+        val startHeight = paymentWrap.measuredHeight
 
         setFullscreen()
         setCancel(false)
 
         // 2800 is in raw pixels, not dip, and is the same fixed height used by the other
         // full-screen steps.
-        anim = ValueAnimator.ofInt(h, 2800)
+        anim = ValueAnimator.ofInt(startHeight, 2800)
         anim?.removeAllListeners()
         anim?.addListener(object : Animator.AnimatorListener {
             override fun onAnimationEnd(animation: Animator) {
@@ -352,9 +352,9 @@ class PaymentFlowBottomDialogUI(
 
         if (withAnim) {
 
-            val h = paymentWrap.measuredHeight
+            val startHeight = paymentWrap.measuredHeight
 
-            anim = ValueAnimator.ofInt(h, 2800)
+            anim = ValueAnimator.ofInt(startHeight, 2800)
             anim?.removeAllListeners()
             anim?.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationEnd(animation: Animator) {

@@ -138,8 +138,8 @@ class ProcessingPaymentUI(val closeClick: () -> Unit) : AnkoComponent<Context> {
     }
 
     fun showPaymentText() {
-        (ankoContext.ctx.applicationContext as? RenraLin)?.let { appCompatActivity ->
-            val configsHelper = RemoteConfigHelper(appCompatActivity)
+        (ankoContext.ctx.applicationContext as? RenraLin)?.let { app ->
+            val configsHelper = RemoteConfigHelper(app)
             // Malformed JSON is treated like an empty list.
             val messages = try {
                 configsHelper.textPurchaseLoading.toArray()
@@ -177,8 +177,8 @@ class ProcessingPaymentUI(val closeClick: () -> Unit) : AnkoComponent<Context> {
     fun showPaymentTextFinish() {
         // Stop the rotation so it cannot overwrite the finish text.
         cancelLoop()
-        (ankoContext.ctx.applicationContext as? RenraLin)?.let { appCompatActivity ->
-            val configsHelper = RemoteConfigHelper(appCompatActivity)
+        (ankoContext.ctx.applicationContext as? RenraLin)?.let { app ->
+            val configsHelper = RemoteConfigHelper(app)
             vippsMessageView.text = configsHelper.textPurchaseLoadingFinish
         }
     }
