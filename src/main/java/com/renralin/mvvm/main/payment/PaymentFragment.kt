@@ -113,7 +113,7 @@ class PaymentFragment: BaseFragment<PaymentViewModel, FragmentTransparentBinding
         // detach when the view is destroyed.
         context?.let { ctx ->
             viewModel?.run {
-                getTicketsCategoriesRequest.observe(viewLifecycleOwner, PaymentResultObserver(this@PaymentFragment, ctx, this))
+                getTicketsCategoriesRequest.observe(viewLifecycleOwner, TicketCategoriesObserver(this@PaymentFragment, ctx, this))
                 startTransactionRequest.observe(viewLifecycleOwner, CheckoutResultObserver(this@PaymentFragment, ctx, this))
                 deleteTransResult.observe(viewLifecycleOwner, NoOpResultObserver)
                 vippsAndParkingResult.observe(viewLifecycleOwner, Observer { result ->

@@ -1,7 +1,7 @@
 package com.renralin.mvvm.main.payment
 
 /**
- * The ticket-categories observer (PaymentResultObserver) as its dialog buttons see it
+ * The ticket-categories observer (TicketCategoriesObserver) as its dialog buttons see it
  * (CategoriesNoInternetCancelListener, CategoriesTimeoutCancelListener,
  * CategoriesErrorCancelListener): the payment fragment whose sheet they cancel.
  */

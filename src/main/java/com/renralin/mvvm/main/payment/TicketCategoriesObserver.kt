@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  * Applies a ticket category load result. Each failure kind shows a dialog that the user must
  * close, and other result kinds are ignored.
  */
-internal class PaymentResultObserver(
+internal class TicketCategoriesObserver(
     private val fragment: PaymentFragment,
     private val ctx: Context,
     private val viewModel: PaymentViewModel
