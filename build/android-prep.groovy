@@ -136,7 +136,7 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
     File dir = new File(aarRoot, "${a.groupId}/${a.artifactId}-${a.version}")
     File stamp = new File(dir, '.unpacked-from')
     File res = new File(dir, 'res')
-    String stampText = PREP_VERSION + ' ' + aar.absolutePath
+    String stampText = PREP_VERSION + ' ' + aar.absolutePath + (jetify.contains("${a.groupId}:${a.artifactId}".toString()) ? ' jetified' : '')
     if (!stamp.isFile() || stamp.text != stampText || stamp.lastModified() < aar.lastModified()) {
         dir.deleteDir()
         dir.mkdirs()
