@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixridor.adserver.AdServer;
 import com.ixridor.adserver.AdWebViewHost;
+import com.ixridor.sdk.controllers.VASTMacroController;
 import com.ixridor.sdk.interfaces.AdListener;
 import com.ixridor.sdk.pub.views.AdInline;
 import com.ixridor.sdk.pub.views.AdInlineLW;
@@ -27,6 +30,7 @@ import com.ixridor.sdk.utils.AdSize;
 import com.renralin.helpers.SplashAdHelper;
 import com.renralin.model.Ad;
 
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -40,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /** The inline banner job against the ad server stand-in. */
@@ -166,6 +171,54 @@ public class AdInlineBannerTest {
         assertEquals(2, server.getContractBodies().size());
         assertEquals(List.of("success", "success"), events);
         assertTrue(findWebView(adView) != banner);
+    }
+
+    @Test
+    public void mraidStorePictureAndScreenshotReachTheController() throws Exception {
+        AdInline adView = new AdInline(activity);
+        adView.setMasterTagId(66);
+        adView.setListener(recordingListener);
+        activity.setContentView(adView);
+        adView.onResume();
+        adView.loadAd();
+
+        waitFor(() -> events.contains("success"));
+
+        WebView banner = findWebView(adView);
+        String picture = "http://" + server.getDomain() + "/picture.png";
+        assertTrue(shadowOf(banner).getWebViewClient().shouldOverrideUrlLoading(banner, "mraid://storePicture?url=" + Uri.encode(picture)));
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(prompt);
+        assertTrue(prompt.isShowing());
+        assertEquals("Do you want to save this image to photos?", shadowOf(prompt).getMessage().toString());
+
+        assertTrue(shadowOf(banner).getWebViewClient().shouldOverrideUrlLoading(banner, "mraid://getScreenshot"));
+        assertTrue(shadowOf(banner).getLastEvaluatedJavascript(), shadowOf(banner).getLastEvaluatedJavascript().startsWith("mraid.fireScreenshotLoadedEvent('file://"));
+    }
+
+    @Test
+    public void trackingUrlGetsEveryMacroReplaced() throws Exception {
+        VASTMacroController macros = new VASTMacroController(new VASTMacroController.MacroReplacement() {
+            @Override
+            public String contentReplace() {
+                return "00:00:05.000";
+            }
+
+            @Override
+            public String cacheReplace() {
+                return "12345678";
+            }
+
+            @Override
+            public String assetReplace() {
+                return "http://cdn.example/ad.mp4?price=$5";
+            }
+        });
+        Method replace = VASTMacroController.class.getDeclaredMethod("findMacroAndReplace", String.class);
+        replace.setAccessible(true);
+
+        assertEquals("http://t.example/e?cb=12345678&asset=http://cdn.example/ad.mp4?price=$5&t=00:00:05.000",
+                replace.invoke(macros, "http://t.example/e?cb=[CACHEBUSTING]&asset=%5BASSETURI%5D&t=[CONTENTPLAYHEAD]"));
     }
 
     @Test

@@ -7,7 +7,9 @@ import com.ixridor.sdk.mraid.commands.MraidBaseCommand;
 import com.ixridor.sdk.mraid.commands.MraidCommandClose;
 import com.ixridor.sdk.mraid.commands.MraidCommandCreateCalendar;
 import com.ixridor.sdk.mraid.commands.MraidCommandExpand;
+import com.ixridor.sdk.mraid.commands.MraidCommandGetScreenshot;
 import com.ixridor.sdk.mraid.commands.MraidCommandResize;
+import com.ixridor.sdk.mraid.commands.MraidCommandStorePicture;
 import com.ixridor.sdk.mraid.commands.MraidCommandUnsupported;
 
 import java.util.HashMap;
@@ -64,6 +66,10 @@ public class MraidCommandBuilder {
             return new MraidCommandResize(params, webView);
         } else if (command.equals(MraidJavascriptCommand.CALENDAR_EVENT.toString())) {
             return new MraidCommandCreateCalendar(params, webView);
+        } else if (command.equals(MraidJavascriptCommand.GET_SCREENSHOT.toString())) {
+            return new MraidCommandGetScreenshot(params, webView);
+        } else if (command.equals(MraidJavascriptCommand.STORE_PICTURE.toString())) {
+            return new MraidCommandStorePicture(params, webView);
         }
         return new MraidCommandUnsupported(params, webView);
     }

@@ -43,8 +43,8 @@ public class VASTMacroController {
         Matcher matcher = AllPattern.matcher(url.trim());
         StringBuffer stringBuffer = new StringBuffer(url.length());
 
-        // Only the first macro is replaced. "a=[CACHEBUSTING]&b=[ASSETURI]" keeps [ASSETURI].
-        if (matcher.find()) {
+        // Every macro is replaced, as in "a=[CACHEBUSTING]&b=[ASSETURI]".
+        while (matcher.find()) {
             String replace;
             String match = matcher.group();
 
@@ -65,12 +65,11 @@ public class VASTMacroController {
                 }
             }
 
-            // A null replacement leaves the URL unchanged, because appendTail then copies it from
-            // the start.
+            // A null replacement leaves that macro unchanged, because the next append copies it
+            // with the text around it.
             if (replace != null){
-                // appendReplacement reads '$' and '\' in the replacement as group references and
-                // escapes.
-                matcher.appendReplacement(stringBuffer, replace);
+                // Quoted, so '$' and '\' in the replacement are kept as they are.
+                matcher.appendReplacement(stringBuffer, Matcher.quoteReplacement(replace));
             }
         }
         matcher.appendTail(stringBuffer);
