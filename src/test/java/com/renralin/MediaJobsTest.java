@@ -28,9 +28,17 @@ import com.renralin.mvvm.fullscreenvideo.FullScreenActivityFromWebView;
 import com.renralin.mvvm.main.MainActivity;
 import java.lang.reflect.Method;
 import com.renralin.views.AdvancedWebViewWithErrorsAndCallbacks;
+import com.renralin.views.CustomPlayerView;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.Predicate;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.Job;
+import org.jetbrains.anko.AnkoContext;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,11 +127,37 @@ public class MediaJobsTest {
         AudioManager audio = host.app.getSystemService(AudioManager.class);
         assertEquals(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT, shadowOf(audio).getLastAudioFocusRequest().durationHint);
 
+        // work that the screen's view model runs ends with the screen
+        Job work = BuildersKt.launch(screen.getViewModel().getViewModelScope(), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, (scope, next) -> DelayKt.delay(60_000, next));
+
         screen.getPlayer().getExit().performClick();
         assertTrue(host.waitFor(host.screens::isEmpty, 5000));
         assertTrue(screen.isDestroyed());
+        assertTrue(work.isCancelled());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(host.screenText().contains("Save by link"));
+    }
+
+    @Test
+    public void replayedPlayerRunsOneCountdownAndReportsTheTrailerSeenOnce() throws Exception {
+        host.start();
+        assertTrue(host.waitForText("More", 20000));
+        int[] started = {0};
+        int[] seen = {0};
+        CustomPlayerView player = new CustomPlayerView(error -> Unit.INSTANCE, () -> Unit.INSTANCE,
+                playing -> { if (playing) started[0]++; return Unit.INSTANCE; }, () -> Unit.INSTANCE,
+                () -> { seen[0]++; return Unit.INSTANCE; }, on -> Unit.INSTANCE, host.app, 5, () -> Unit.INSTANCE);
+        player.createView(AnkoContext.Companion.create(host.activity(), false));
+        player.initializePlayer();
+        player.prepare(host.app.sharedPreferencesHelper.getDevMarsUrl() + "/assets/clip.mp3");
+        assertTrue(host.waitFor(() -> started[0] == 1, 10000));
+
+        player.repeat();
+        assertTrue(host.waitFor(() -> started[0] == 2, 10000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15)); // the 10 s clip's countdown runs out
+        player.release();
+        assertEquals(1, seen[0]);
     }
 
     @Test
@@ -166,5 +200,17 @@ public class MediaJobsTest {
         assertTrue(hidden[0]);
         assertNull(video.getParent());
         assertNull(MainActivity.Companion.getWebViewVideo());
+    }
+
+    @Test
+    public void webBlockPageThatStallsTimesOutAfterTheConfiguredTime() throws Exception {
+        openMedia("");
+        AdvancedWebViewWithErrorsAndCallbacks web = (AdvancedWebViewWithErrorsAndCallbacks) find(host.root(), v -> v instanceof AdvancedWebViewWithErrorsAndCallbacks);
+        // the engine starts the page, which then never finishes; the app config's timeout is 20 s
+        shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(19));
+        assertFalse(web.getState() instanceof AdvancedWebViewWithErrorsAndCallbacks.State.Timeout);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(web.getState() instanceof AdvancedWebViewWithErrorsAndCallbacks.State.Timeout);
     }
 }

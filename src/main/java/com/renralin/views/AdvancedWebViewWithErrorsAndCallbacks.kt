@@ -19,12 +19,12 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 import com.renralin.R
+import com.renralin.RenraLin
+import com.renralin.helpers.RemoteConfigHelper
 import com.renralin.mvvm.main.MainActivity
 import com.renralin.util.AnalyticsWebInterface
 
 import im.delight.android.webview.AdvancedWebView
-
-import java.util.Date
 
 import kotlin.math.floor
 
@@ -309,7 +309,7 @@ class AdvancedWebViewWithErrorsAndCallbacks @JvmOverloads constructor(
                 cancelJob()
                 job = GlobalScope.launch(Dispatchers.Main) {
                     try {
-                        delay((Date().time) + 100)
+                        delay(RemoteConfigHelper(context.applicationContext as RenraLin).config.timeout * 1000)
 
                         onTimeout()
                         Log.i("AAAA", "[onCoroutine@onPageStarted] : Timeout is invoked!")

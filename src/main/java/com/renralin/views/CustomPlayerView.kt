@@ -252,8 +252,8 @@ class CustomPlayerView(
         }
     }
 
-    // Same setup as the seek variant, but without a seek. The timer is cancelled only on the first
-    // READY, a pause pauses the timer, and ENDED leaves isPlay unchanged.
+    // Same setup as the seek variant, but without a seek. The timer is cancelled before each start,
+    // a pause pauses the timer, and ENDED leaves isPlay unchanged.
     fun initializePlayer() {
         app?.let {
             this.isInitPlayer = true
@@ -293,6 +293,7 @@ class CustomPlayerView(
                         } else if (playWhenReady) {
                             isPlay = true
                             hideDuration()
+                            cancelCountDown()
                             startCountDown((player?.duration
                                     ?: 0L) - getCurrentPosition())
                             showDuration()

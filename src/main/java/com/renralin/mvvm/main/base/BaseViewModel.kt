@@ -1,13 +1,16 @@
 package com.renralin.mvvm.main.base
 
 import androidx.lifecycle.ViewModel
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.viewModelScope as androidxViewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 open class BaseViewModel : ViewModel() {
 
     /**
-     * As a member, this hides the androidx viewModelScope extension. Coroutines launched from it
-     * keep running after onCleared.
+     * As a member, this hides the androidx viewModelScope extension. It shares that scope's job, so
+     * coroutines launched from it are cancelled when the ViewModel is cleared, and runs them on
+     * Dispatchers.Default unless the launch names a dispatcher.
      */
-    val viewModelScope = GlobalScope
+    val viewModelScope = CoroutineScope(androidxViewModelScope.coroutineContext + Dispatchers.Default)
 }

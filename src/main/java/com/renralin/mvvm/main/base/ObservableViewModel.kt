@@ -9,7 +9,7 @@ open class ObservableViewModel : BaseViewModal(), Observable {
     private val callbacks = PropertyChangeRegistry()
 
     /**
-     * Only jobs added here are cancelled in onCleared, because viewModelScope is GlobalScope.
+     * Jobs added here are cancelled in onCleared, like those launched in viewModelScope.
      */
     val jobs = mutableListOf<Job>()
 
