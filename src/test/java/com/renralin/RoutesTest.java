@@ -1,6 +1,7 @@
 package com.renralin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -205,6 +206,21 @@ public class RoutesTest {
         long loads = host.mars.requests().stream().filter(r -> r.startsWith("GET /pages/profile")).count();
         host.open("renralin://action/link?target=refresh");
         assertTrue(host.waitFor(() -> host.mars.requests().stream().filter(r -> r.startsWith("GET /pages/profile")).count() > loads, 10000));
+    }
+
+    @Test
+    public void aPageCommandsAnswerIsHandledOnceThoughThePageIsBuiltAgain() throws Exception {
+        startOnHome();
+        host.open("renralin://page/flex?url=/pages/routes");
+        assertTrue(host.waitForText("No news loaded", 10000));
+        host.open("renralin://action/api?url=%2Fapi%2Fcomplex%2Fvisit&add_query=%7B%22place%22%3A%22lobby%22%7D");
+        assertTrue(waitForDialog("Welcome")); // the answer's links: an alert among them
+        ShadowDialog.getLatestDialog().dismiss();
+        host.open("renralin://page/flex?url=/pages/form");
+        assertTrue(host.waitForText("Send me news", 10000));
+        host.open("renralin://page/flex?transition=pop"); // the routes page's view is built again
+        assertTrue(host.waitForText("No news loaded", 10000));
+        assertFalse(waitForDialog("Welcome"));
     }
 
     /** The user allows what the app asked for last, with that request's code. */

@@ -388,6 +388,7 @@ open class CustomObservableFragment : CustomFragment() {
 
         viewModel.setDataAfterDeep.observe(viewLifecycleOwner) {
             if (it == null) return@observe
+            viewModel.setDataAfterDeep.value = null
             insertDataAfterDeep(it)
         }
         viewModel.openUrl.observe(viewLifecycleOwner) {

@@ -543,8 +543,8 @@ open class CustomObservableFragmentDialog : CustomFragmentDialog() {
             setDataAfterDeep.observe(viewLifecycleOwner) { data ->
                 if (data == null) return@observe
 
-                // The data is handed to insertDataAfterDeep as it is. This value is not reset
-                // after handling.
+                // The data is handed to insertDataAfterDeep as it is.
+                mViewModel.setDataAfterDeep.value = null
                 dialogFragment.insertDataAfterDeep(insertedObject = data)
             }
         }
