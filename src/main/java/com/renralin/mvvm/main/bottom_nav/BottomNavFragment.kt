@@ -53,11 +53,11 @@ class BottomNavFragment: DaggerFragment(), SoundListener {
                 viewModel.dataSender.requestPrompterMovies()
                 viewModel.dataSender.requestPrompteUsers()
 
-                // Observe the deeplink results
-                observe()
+                // Observe the deeplink results, once: the view is built once
+                if (createView == null) observe()
 
-                // The built view is cached and reused on later calls, but the requests and
-                // observe() above still run on every call.
+                // The built view is cached and reused on later calls, but the requests above
+                // still run on every call.
                 if (createView != null) {
                     return createView
                 }
@@ -146,13 +146,13 @@ class BottomNavFragment: DaggerFragment(), SoundListener {
     }
 
     /**
-     * Observers are bound to the view's lifecycle. Each error dialog cannot be cancelled and
-     * is dismissed only with its close button.
+     * Observers are bound to the fragment's lifecycle, as the view is built once. Each error dialog
+     * cannot be cancelled and is dismissed only with its close button.
      */
     fun observe() {
         viewModel?.let { viewModel ->
             // Load error message in case of failure
-            viewModel.postDeeplinError.observe(viewLifecycleOwner, Observer { message ->
+            viewModel.postDeeplinError.observe(this, Observer { message ->
 
                 context?.let { context ->
 
@@ -167,7 +167,7 @@ class BottomNavFragment: DaggerFragment(), SoundListener {
                 }
             })
 
-            viewModel.postDeeplinNoInternet.observe(viewLifecycleOwner, Observer {
+            viewModel.postDeeplinNoInternet.observe(this, Observer {
 
                 context?.let { context ->
 
@@ -181,7 +181,7 @@ class BottomNavFragment: DaggerFragment(), SoundListener {
                 }
             })
 
-            viewModel.postDeeplinTimeout.observe(viewLifecycleOwner, Observer {
+            viewModel.postDeeplinTimeout.observe(this, Observer {
 
                 context?.let { context ->
 
@@ -196,7 +196,7 @@ class BottomNavFragment: DaggerFragment(), SoundListener {
             })
 
             // A successful deeplink result is opened as a URL through the navigation controller.
-            viewModel.postDeeplinkOK.observe(viewLifecycleOwner, Observer { deepClick ->
+            viewModel.postDeeplinkOK.observe(this, Observer { deepClick ->
                 viewModel.navigationController.openURL(deepClick)
             })
         }
