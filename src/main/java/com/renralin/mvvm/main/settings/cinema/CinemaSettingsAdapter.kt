@@ -54,10 +54,11 @@ class CinemaSettingsAdapter(private val list: List<Cinema> = mutableListOf(),
 	}
 
 	/**
-	 * Appends to the current items rather than replacing them; call clean() first to replace. The
-	 * cast requires the list passed to the constructor to be mutable.
+	 * Replaces the current items. The cast requires the list passed to the constructor to be
+	 * mutable.
 	 */
 	fun setData(cinemas: List<Cinema>) {
+		(list as MutableList<Cinema>).clear()
 		(list as MutableList<Cinema>).addAll(cinemas)
 		notifyDataSetChanged()
 	}
