@@ -104,7 +104,7 @@ class PaymentFailureBottomDialogUI(private val btnClick: () -> Unit, private val
                             gravity = Gravity.CENTER_HORIZONTAL
                             // SelectableButtonView is not a View itself, so its view is built from
                             // a fresh AnkoContext and added to this row by hand.
-                            tryAgainBtn = SelectableButtonView(getString(R.string.close), 0, null, true, { btnClick() }, "left", ContextCompat.getColor(context, R.color.white)).also {
+                            tryAgainBtn = SelectableButtonView(getString(R.string.try_again), 0, null, true, { btnClick() }, "left", ContextCompat.getColor(context, R.color.white)).also {
                                 tryView = it.createView(AnkoContext.create(context))
                             }
                             addView(tryView)
