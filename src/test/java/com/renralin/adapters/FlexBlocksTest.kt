@@ -1,6 +1,7 @@
 package com.renralin.adapters
 
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -10,6 +11,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.renralin.enums.TrendingType
 import java.io.File
+import java.net.ServerSocket
+import java.time.Duration
+import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -17,17 +21,22 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.Gson
+import com.bumptech.glide.Glide
+import com.renralin.adapters.items.FlexContainerWithShadowHolder
 import com.renralin.adapters.items.FlexTabs149Holder
+import com.renralin.adapters.items.Progress158Holder
 import com.renralin.adapters.items.RateControl162Holder
 import com.renralin.adapters.items.ScrollList148Holder
 import com.renralin.adapters.items.Slides160Holder
 import com.renralin.adapters.items.View139Holder
+import com.renralin.extentions.getPx
 import com.renralin.mappers.Mapper
 import com.renralin.model.StyleColor
 import com.renralin.model.TrendingItem
 import com.renralin.model.Type
 import com.renralin.model.Type147Switch
 import com.renralin.model.Type162RateControlTyped
+import com.renralin.views.BorderDrawable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -94,6 +103,34 @@ class FlexBlocksTest {
     }
 
     @Test
+    fun aShadowedContainerDrawsItsBorderAndCorners() {
+        draw("""{"type":139,"items":[{"type":141,"style":{"hasShadow":true,"borderAdvanced":[{"color":"red","width":2,"side":"left"}],
+            "borderRadius":{"topLeft":8,"topRight":8}},"items":[{"type":143,"text":"Boxed"}]}]}""")
+        val page = (adapter.createdItemHolderList.single().baseFlexHolder as View139Holder).adapter
+        val box = page.createdItemHolderList[0].baseFlexHolder as FlexContainerWithShadowHolder
+        val border = box.binding.wrap.background as BorderDrawable
+        assertEquals(8.getPx().toFloat(), border.radiusOutside[0])
+    }
+
+    @Test
+    fun aShadowedContainerWhoseBackgroundImageFailsToLoadDoesNotCrash() {
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(crashes) { crashes += e } }
+        try {
+            // a port that nothing listens on, so the download fails
+            val url = ServerSocket(0).use { "http://127.0.0.1:${it.localPort}/bg.png" }
+            draw("""{"type":139,"items":[{"type":141,"style":{"hasShadow":true,"background":{"image":"$url"}},"items":[{"type":143,"text":"Bg"}]}]}""")
+            // the same download, waited for here; then the holder's has failed as well
+            runCatching { Glide.with(activity).downloadOnly().load(url).submit().get(10, TimeUnit.SECONDS) }
+            Thread.sleep(1000)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>(), synchronized(crashes) { crashes.toList() })
+    }
+
+    @Test
     fun formBlocksKeepTheirValuesAndValidateTheirForm() {
         val rv = draw("""{"type":139,"items":[
             {"type":147,"text":"Agree","formId":"f","name":"agree"},
@@ -145,6 +182,20 @@ class FlexBlocksTest {
         assertEquals(listOf("app://tab/b"), opened)
         val slides = page.createdItemHolderList[1].baseFlexHolder as Slides160Holder
         assertEquals(3, slides.binding.vp.adapter?.count)
+    }
+
+    @Test
+    fun aStoryProgressBarFillsInItsDurationAndThenEnds() {
+        draw("""{"type":139,"items":[{"type":158,"id":"bar","progress":0,"duration":3}]}""")
+        val page = (adapter.createdItemHolderList.single().baseFlexHolder as View139Holder).adapter
+        val bar = page.createdItemHolderList[0].baseFlexHolder as Progress158Holder
+        var endedAfter = -1L
+        val start = SystemClock.uptimeMillis()
+        bar.setEndIndicate { endedAfter = SystemClock.uptimeMillis() - start }
+        bar.startProgressStory()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertEquals(1000, bar.binding.progressBarStory.progress)
+        assertEquals(3000.0, endedAfter.toDouble(), 100.0)
     }
 
     @Test

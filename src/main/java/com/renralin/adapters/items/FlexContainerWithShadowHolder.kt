@@ -27,6 +27,7 @@ import com.renralin.model.Type156DynamicContainerTyped
 import com.renralin.views.BorderDrawable
 import com.renralin.views.card.CardCustomView
 import java.io.File
+import java.util.concurrent.ExecutionException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -129,6 +130,8 @@ class FlexContainerWithShadowHolder(
         get() = binding.cardInner
 
     override fun setBackground() {
+        // Cleared first so a recycled view never keeps the previous item's border drawable.
+        backgroundView.background = null
         val imageUrl = item?.style?.background?.image.orEmpty()
         if (imageUrl.isNotEmpty()) {
             // Both callbacks return false, which lets Glide carry on with its default handling.
@@ -155,8 +158,12 @@ class FlexContainerWithShadowHolder(
                 .listener(method)
                 .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
             // future.get() blocks, so it runs on the IO dispatcher and never on the main thread.
+            // A failed download throws from get(); it is caught here so it cannot crash the app.
             GlobalScope.launch(Dispatchers.IO) {
-                future.get()
+                try {
+                    future.get()
+                } catch (e: ExecutionException) {
+                }
             }
         } else {
             val borderAdvancedList = item?.style?.borderAdvanced.orEmpty()
@@ -190,7 +197,9 @@ class FlexContainerWithShadowHolder(
                 appStyle = appStyle,
             )
 
-            // The inner card is cleared so that only the outer card's colour shows.
+            // The border drawable goes on the wrap, as in the other flex holders. The inner card is
+            // cleared so that it does not cover the outer card's colour.
+            backgroundView.background = gradientDrawable
             cardInnerView?.setCardBackgroundColor(Color.TRANSPARENT)
             cardView.setCardBackgroundColor(backgroundColorValue)
         }

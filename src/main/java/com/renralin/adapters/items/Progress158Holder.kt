@@ -145,7 +145,7 @@ class Progress158Holder(
 
         item?.duration?.toInt()?.let { _interval ->
             animator = ObjectAnimator.ofInt(binding.progressBarStory, "progress", 0, 1000)
-                .setDuration(_interval.toLong() * 1000 * 2)
+                .setDuration(_interval.toLong() * 1000)
             // A null interpolator makes the animator linear, so the bar fills at a constant rate.
             animator?.interpolator = null
 
@@ -184,8 +184,8 @@ class Progress158Holder(
     }
 
     fun setVideoTime(time: Long, onEnded: () -> Unit = {}) {
-        // Here time is already in milliseconds and is not doubled, unlike in bind. This replaces
-        // any animator that bind built.
+        // Here time is already in milliseconds, while bind takes seconds. This replaces any
+        // animator that bind built.
         animator = ObjectAnimator.ofInt(binding.progressBarStory, "progress", 0, 1000)
             .setDuration(time)
         animator?.interpolator = null
