@@ -2,6 +2,7 @@ package com.renralin.adapters
 
 import android.os.Looper
 import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -128,6 +129,35 @@ class FlexBlocksTest {
             Thread.setDefaultUncaughtExceptionHandler(handler)
         }
         assertEquals(emptyList<Throwable>(), synchronized(crashes) { crashes.toList() })
+    }
+
+    @Test
+    fun aRecycledBlockAnswersATapWithTheActionOfItsNewItemOnly() {
+        val parent = FrameLayout(activity).also { activity.setContentView(it) }
+        val blocks = mapOf(157 to """{"type":157,"action":"%s","items":[{"type":143,"text":"Over"}]}""",
+            141 to """{"type":141,"direction":"vertical","action":"%s","items":[{"type":143,"text":"In"}]}""",
+            142 to """{"type":142,"image":"https://x/b.png","shape":"16:9","action":"%s"}""")
+        val sent = blocks.mapValues { (type, json) ->
+            val holder = adapter.createItemHolder(parent, type)
+            parent.removeAllViews()
+            parent.addView(holder.itemView)
+            val bind = { action: String -> holder.baseFlexHolder.bind(map(json.format(action)).single(), 0); shadowOf(Looper.getMainLooper()).idle() }
+            val tap = {
+                UniversalAdapter.isTouch = false
+                val (x, y) = holder.itemView.width / 2f to holder.itemView.height / 2f
+                for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) holder.itemView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            opened.clear()
+            bind("app://action/pause?id=1")
+            bind("app://page/link")
+            tap()
+            bind("app://action/pause?id=2")
+            tap()
+            opened.toList()
+        }
+        val linkThenPause = listOf("app://page/link", "app://action/pause?id=2&onpause=true", "app://action/pause?id=2&onpause=false")
+        assertEquals(blocks.mapValues { linkThenPause }, sent)
     }
 
     @Test

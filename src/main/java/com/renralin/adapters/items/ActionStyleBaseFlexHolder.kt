@@ -469,7 +469,8 @@ abstract class ActionStyleBaseFlexHolder(view: View,
 
     @SuppressLint("ClickableViewAccessibility")
     open fun setAction(view: View, act: String?) {
-        // A null or empty action adds no listener and clears any left from a previous bind.
+        // A null or empty action adds no listener and clears any left from a previous bind. A pause
+        // or other action clears the one of the other kind.
         if (act.isNullOrEmpty()) {
             view.setOnTouchListener(null)
             view.isClickable = false
@@ -483,6 +484,8 @@ abstract class ActionStyleBaseFlexHolder(view: View,
             // "&onpause=false". Analytics fire on down only. Returning false leaves the touch
             // unconsumed.
             if (act.contains("action/pause")) {
+                setOnClickListener(null)
+                isClickable = false
                 view.apply {
                     setOnTouchListener { _, event ->
                         when (event.action and MotionEvent.ACTION_MASK) {
@@ -498,6 +501,8 @@ abstract class ActionStyleBaseFlexHolder(view: View,
                 }
             }
             else {
+                view.setOnTouchListener(null)
+                view.isClickable = false
                 setOnBlockClickListener {
                     openUrl(act)
                     AnalyticsHelper.clickAnalytics(itemActionStyled?.analytics)

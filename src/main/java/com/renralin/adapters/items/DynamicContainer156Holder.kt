@@ -293,8 +293,10 @@ class DynamicContainer156Holder(
     }
 
     // A "storyTap" view stays clickable but gets no click listener; its taps go through the touch
-    // listener set in setupStoryComponents.
+    // listener set in setupStoryComponents. Listeners left from a previous bind are dropped first.
     fun setWrapAction(view: View, act: DynamicActionTyped?) {
+        view.setOnTouchListener(null)
+        view.setOnClickListener(null)
         if (act == null) {
             view.isClickable = false
             return

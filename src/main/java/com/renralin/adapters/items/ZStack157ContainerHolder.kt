@@ -104,11 +104,13 @@ class ZStack157ContainerHolder(
     override fun setAction(view: View, act: String?) {}
     // For an action containing "action/pause", a press sends A&onpause=true and a release or
     // cancel sends A&onpause=false, where A is the action. Any other action opens on a block
-    // click. A null action makes wrap not clickable.
+    // click. A null action makes wrap not clickable. Each case drops the listeners a previous bind
+    // left, since the holder is recycled.
     fun setWrapAction(view: View, act: String?) {
         if (act != null) {
             if (act.contains("action/pause")) {
                 view.run {
+                    setOnClickListener(null)
                     setOnTouchListener(object : View.OnTouchListener {
                         override fun onTouch(v: View?, motionEvent: MotionEvent): Boolean {
                             when (motionEvent.action and MotionEvent.ACTION_MASK) {
@@ -130,6 +132,7 @@ class ZStack157ContainerHolder(
                     isClickable = true
                 }
             } else {
+                view.setOnTouchListener(null)
                 view.isClickable = true
                 view.setOnBlockClickListener {
                     openUrl(act)
@@ -137,6 +140,7 @@ class ZStack157ContainerHolder(
                 }
             }
         } else {
+            view.setOnClickListener(null)
             view.isClickable = false
             view.setOnTouchListener(null)
         }
