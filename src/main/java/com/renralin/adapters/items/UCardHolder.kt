@@ -186,15 +186,16 @@ class UCardHolder(
         binding.rv.visible()
 
         binding.rv.apply {
-            // The adapter, its callbacks and its decoration are created only on the first bind of
-            // this RecyclerView. Later binds reuse them, so the decoration is never stacked, and
-            // positionParent stays at the position of that first bind.
-            if (adapter == null) {
+            // The adapter and its callbacks are created on the first bind of this RecyclerView and
+            // again when the holder is bound at another position (kept in tag), so nested holders
+            // get this bind's position as positionParent. The decoration is added only once.
+            if (adapter == null || tag != position) {
+                tag = position
                 // Nested scrolling is off so this inner list moves with the outer list.
                 this.isNestedScrollingEnabled = false
                 val ct = context
                 layoutManager = LinearLayoutManager(ct)
-                addItemDecoration(CustomVerticalSpaceItemDecoration())
+                if (itemDecorationCount == 0) addItemDecoration(CustomVerticalSpaceItemDecoration())
                 adapter = UniversalAdapter(
                     itemClick = itemClick,
                     addToCollection = addToCollection,
@@ -756,7 +757,10 @@ class UCardHolder(
 
     private fun setActionOnView(view: View, act: Action?, block: () -> Unit = {}) {
 
+        // Without an action, a click listener left from a previous bind of this holder is dropped.
         if (act == null) {
+            view.setOnClickListener(null)
+            view.isClickable = false
             return
         }
 
