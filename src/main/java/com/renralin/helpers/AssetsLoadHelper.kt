@@ -142,17 +142,14 @@ class AssetsLoadHelper(
                             }
                         }).submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
 
-                // Waits for the download in the background; an execution failure still counts the asset
+                // Waits for the download in the background; a failed asset is already counted by
+                // the listener's onLoadFailed, so it is not counted again here
                 GlobalScope.launch(Dispatchers.IO) {
                     try {
                         future.get()
                     } catch (e: ExecutionException) {
                         Log.e("Glide", "$e")
                         isAssetsCompleted = true
-                        incrementAssetsCounter(
-                            assetsLoaded = assetsLoaded,
-                            assetsPercentLoaded = assetsPercentLoaded
-                        )
                     }
                 }
             } else {
