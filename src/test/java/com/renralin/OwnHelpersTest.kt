@@ -50,6 +50,16 @@ class OwnHelpersTest {
     }
 
     @Test
+    fun aStoredTicketPurchaseKeepsTheCentsOfItsSurcharges() {
+        // the categories of a show as the backend sends them, with a surcharge of 1.50
+        val purchase = Gson().fromJson("""{"Categories":[{"Name":"Adult","PriceDouble":9.5,
+            "Surcharges":[{"PriceDouble":1.5,"Name":"3D glasses","IsOptional":true}]}],"ECommerce":{"MovieId":7}}""", TicketsCategoriesPurchase::class.java)
+        prefs.saveTicketsCategoriesPurchase(purchase)
+        assertEquals(7L, prefs.movieId)
+        assertEquals(1.5, prefs.ticketsCategoriesPurchase.Categories[0].Surcharges[0].PriceDouble.toDouble(), 0.0)
+    }
+
+    @Test
     fun mapperTypesEachBlockFamily() {
         val page = Gson().fromJson("""{"type":140,"items":[
             {"type":141,"style":{"columnWidth":6,"hasShadow":true,"padding":{"left":10,"right":10}},"items":[
