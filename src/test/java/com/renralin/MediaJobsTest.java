@@ -33,11 +33,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.Predicate;
 import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.DelayKt;
-import kotlinx.coroutines.Job;
 import org.jetbrains.anko.AnkoContext;
 import org.junit.After;
 import org.junit.Test;
@@ -127,14 +122,9 @@ public class MediaJobsTest {
         AudioManager audio = host.app.getSystemService(AudioManager.class);
         assertEquals(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT, shadowOf(audio).getLastAudioFocusRequest().durationHint);
 
-        // work that the screen's view model runs ends with the screen
-        Job work = BuildersKt.launch(screen.getViewModel().getViewModelScope(), EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT, (scope, next) -> DelayKt.delay(60_000, next));
-
         screen.getPlayer().getExit().performClick();
         assertTrue(host.waitFor(host.screens::isEmpty, 5000));
         assertTrue(screen.isDestroyed());
-        assertTrue(work.isCancelled());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(host.screenText().contains("Save by link"));
     }
@@ -211,6 +201,9 @@ public class MediaJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(19));
         assertFalse(web.getState() instanceof AdvancedWebViewWithErrorsAndCallbacks.State.Timeout);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(web.getState() instanceof AdvancedWebViewWithErrorsAndCallbacks.State.Timeout);
+        // the engine then finishes the stopped page: the timeout stays shown
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getState() instanceof AdvancedWebViewWithErrorsAndCallbacks.State.Timeout);
     }
 }

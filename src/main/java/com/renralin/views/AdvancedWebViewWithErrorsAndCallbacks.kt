@@ -311,6 +311,7 @@ class AdvancedWebViewWithErrorsAndCallbacks @JvmOverloads constructor(
                     try {
                         delay(RemoteConfigHelper(context.applicationContext as RenraLin).config.timeout * 1000)
 
+                        isTimeout = true
                         onTimeout()
                         Log.i("AAAA", "[onCoroutine@onPageStarted] : Timeout is invoked!")
                         state = State.Timeout()

@@ -15,6 +15,7 @@ import java.io.File
 import java.net.ServerSocket
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 import kotlin.math.abs
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -122,8 +123,8 @@ class FlexBlocksTest {
             // a port that nothing listens on, so the download fails
             val url = ServerSocket(0).use { "http://127.0.0.1:${it.localPort}/bg.png" }
             draw("""{"type":139,"items":[{"type":141,"style":{"hasShadow":true,"background":{"image":"$url"}},"items":[{"type":143,"text":"Bg"}]}]}""")
-            // the same download, waited for here; then the holder's has failed as well
-            runCatching { Glide.with(activity).downloadOnly().load(url).submit().get(10, TimeUnit.SECONDS) }
+            // the same download, waited for off the main thread; then the holder's has failed as well
+            thread { runCatching { Glide.with(activity.applicationContext).downloadOnly().load(url).submit().get(10, TimeUnit.SECONDS) } }.join()
             Thread.sleep(1000)
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(handler)

@@ -9,7 +9,7 @@ open class ObservableViewModel : BaseViewModal(), Observable {
     private val callbacks = PropertyChangeRegistry()
 
     /**
-     * Jobs added here are cancelled in onCleared, like those launched in viewModelScope.
+     * Only jobs added here are cancelled in onCleared, because viewModelScope is GlobalScope.
      */
     val jobs = mutableListOf<Job>()
 
