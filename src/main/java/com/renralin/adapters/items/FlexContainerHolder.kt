@@ -148,11 +148,12 @@ class FlexContainerHolder(
     // Actions containing "action/pause" fire on press and release instead of on click. Down sends
     // the action with "&onpause=true", and up or cancel sends "&onpause=false". The listener
     // returns false, so the touch is not consumed. A null action makes the view non-clickable.
-    // Each case drops the press or click listener left from a previous bind.
+    // The press and click listeners left from a previous bind are dropped first.
     fun setWrapAction(view: View, act: String?) {
+        view.setOnTouchListener(null)
+        view.setOnClickListener(null)
         val action = act
         if (action?.contains("action/pause") == true) {
-            view.setOnClickListener(null)
             view.setOnTouchListener(object : View.OnTouchListener {
                 override fun onTouch(v: View?, event: MotionEvent): Boolean {
                     // event.getAction() kompozit bo'lishi mumkin (pointer index), shu sabab maskalash
@@ -173,12 +174,10 @@ class FlexContainerHolder(
             view.isClickable = true
         } else {
             if (action == null) {
-                view.setOnClickListener(null)
                 view.isClickable = false
                 view.setOnTouchListener(null)
                 return
             }
-            view.setOnTouchListener(null)
             view.isClickable = true
             view.setOnBlockClickListener {
                 openUrl?.invoke("$action")

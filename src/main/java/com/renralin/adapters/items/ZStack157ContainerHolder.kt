@@ -104,13 +104,14 @@ class ZStack157ContainerHolder(
     override fun setAction(view: View, act: String?) {}
     // For an action containing "action/pause", a press sends A&onpause=true and a release or
     // cancel sends A&onpause=false, where A is the action. Any other action opens on a block
-    // click. A null action makes wrap not clickable. Each case drops the listeners a previous bind
-    // left, since the holder is recycled.
+    // click. A null action makes wrap not clickable. The listeners a previous bind left are
+    // dropped first, since the holder is recycled.
     fun setWrapAction(view: View, act: String?) {
+        view.setOnTouchListener(null)
+        view.setOnClickListener(null)
         if (act != null) {
             if (act.contains("action/pause")) {
                 view.run {
-                    setOnClickListener(null)
                     setOnTouchListener(object : View.OnTouchListener {
                         override fun onTouch(v: View?, motionEvent: MotionEvent): Boolean {
                             when (motionEvent.action and MotionEvent.ACTION_MASK) {
@@ -132,7 +133,6 @@ class ZStack157ContainerHolder(
                     isClickable = true
                 }
             } else {
-                view.setOnTouchListener(null)
                 view.isClickable = true
                 view.setOnBlockClickListener {
                     openUrl(act)
@@ -140,7 +140,6 @@ class ZStack157ContainerHolder(
                 }
             }
         } else {
-            view.setOnClickListener(null)
             view.isClickable = false
             view.setOnTouchListener(null)
         }
